@@ -1,0 +1,10 @@
+package aiagent;
+
+/**
+ * Agent state
+ */
+public enum AgentState {
+    Listening,
+    Thinking,
+    Speaking
+}

@@ -1,0 +1,5 @@
+package androidx.room
+
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class Dao

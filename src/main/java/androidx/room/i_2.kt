@@ -1,0 +1,171 @@
+package androidx.room
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.sqlite.SQLiteStatement
+import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.r_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.widget.RightMenuLayout
+import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneActivity
+import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
+import com.dorrinia.tantalk.model.PhoneticMarkerItem
+import com.dorrinia.tantalk.model.RhythmsMarker
+import common.PermissionResultCallback
+import menu.MenuState
+import permission.PermissionRequest
+import settings.AppSettings
+
+// One class for many single-argument callbacks; `a` selects which one an instance performs.
+class i_2(
+    @JvmField val a: Int,
+) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        when (a) {
+            0 -> return RoomRawQuery.a(it as SQLiteStatement)
+            1 -> return TransactorKt.a(it as SQLiteStatement)
+            2 -> return TriggerBasedInvalidationTracker.c(it as SQLiteStatement)
+            3 -> {
+                val packageName = "com.prinebex.android.momo"
+                val uri = Uri.parse("market://details?id=$packageName")
+                j_2.D(Intent("android.intent.action.VIEW", uri))
+                return Unit
+            }
+
+            4 -> {
+                val packageName = j_2.e().packageName
+                val uri = Uri.parse("market://details?id=$packageName")
+                j_2.D(Intent("android.intent.action.VIEW", uri))
+                return Unit
+            }
+
+            5 -> {
+                val packageName = "com.prinebex.android.momo"
+                val uri = Uri.parse("market://details?id=$packageName")
+                j_2.D(Intent("android.intent.action.VIEW", uri))
+                return Unit
+            }
+
+            6 -> {
+                val packageName = j_2.e().packageName
+                val uri = Uri.parse("market://details?id=$packageName")
+                j_2.D(Intent("android.intent.action.VIEW", uri))
+                return Unit
+            }
+
+            7 -> {
+                val u = RightMenuLayout.instance
+                u?.switchState(MenuState.CLOSED)
+                return Unit
+            }
+
+            8 -> {
+                i0.a(R.string.label_the_maximum_number_of_words_has_been_reached)
+                return Unit
+            }
+
+            9 -> {
+                val granted = it as Boolean?
+                if (granted == true) {
+                    AppSettings.getInstance().showEditPracticeWillClearDataDialog = false
+                }
+                return Unit
+            }
+
+            10 -> {
+                i0.a(R.string.label_the_maximum_number_of_characters_has_been_reached)
+                return Unit
+            }
+
+            11 -> {
+                val packageName = j_2.e().packageName
+                val uri = Uri.parse("market://details?id=$packageName")
+                j_2.D(Intent("android.intent.action.VIEW", uri))
+                return Unit
+            }
+
+            12 -> {
+                i0.a(R.string.label_the_text_length_exceeds_the_limit)
+                return Unit
+            }
+
+            13 -> {
+                i0.a(R.string.label_the_text_length_exceeds_the_limit)
+                return Unit
+            }
+
+            14 -> {
+                return (it as PhoneticMarkerItem).word
+            }
+
+            15 -> {
+                return (it as RhythmsMarker).text
+            }
+
+            16 -> {
+                val activity = it as ChangePhoneActivity?
+                if (activity != null) {
+                    val tvVerifyCode = activity.verifyCodeView.value as TextView
+                    tvVerifyCode.setText(activity.getString(R.string.label_get_verify_code))
+                    tvVerifyCode.setEnabled(true)
+                }
+                return Unit
+            }
+
+            17 -> {
+                val activity = it as VerifyActivity?
+                if (activity != null) {
+                    val tvGetVerifyCode = activity.verifyCodeView.value as TextView
+                    tvGetVerifyCode.setText(activity.getString(R.string.label_get_verify_code))
+                    tvGetVerifyCode.setEnabled(true)
+                }
+                return Unit
+            }
+
+            18 -> return Unit
+
+            19 -> {
+                // Request RECORD_AUDIO; only permissions not yet granted are asked for
+                val permissions = arrayOf("android.permission.RECORD_AUDIO")
+                val request = PermissionRequest(2)
+                PermissionRequest.instance = request
+                request.callback = PermissionResultCallback()
+                request.permissions = LinkedHashSet<String>()
+                request.permissionsToRequest = ArrayList<String>()
+                request.grantedPermissions = ArrayList<String>()
+                request.rejectedPermissions = ArrayList<String>()
+                request.deniedPermissions = ArrayList<String>()
+                val pair = PermissionRequest.splitPermissions(permissions)
+                (request.permissions as LinkedHashSet<String>).addAll(pair.first as Collection<String>)
+                (request.rejectedPermissions as ArrayList<String>).addAll(pair.second as Collection<String>)
+                for (permission in request.permissions as LinkedHashSet<String>) {
+                    if (ContextCompat.checkSelfPermission(j_2.e(), permission) == 0) {
+                        (request.grantedPermissions as ArrayList<String>).add(permission)
+                        continue
+                    }
+                    (request.permissionsToRequest as ArrayList<String>).add(permission)
+                }
+                if ((request.permissionsToRequest as ArrayList<*>).isEmpty()) {
+                    request.deliverResult()
+                } else {
+                    r_2.start(1)
+                }
+                return Unit
+            }
+
+            20 -> {
+                val window = it as Sequence<*>
+                return window.iterator()
+            }
+
+            21 -> return it
+            else -> {
+                val show = (it != null)
+                return !show
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.media
+
+import r4.GsonTypeToken
+
+/**
+ * Type token for Gson with Any as the target type.
+ */
+class ObjectTypeToken : GsonTypeToken<Any>()

@@ -1,0 +1,11 @@
+package app.settings
+
+import app.gson.GsonTypeToken
+import com.dorrinia.tantalk.model.BottomDialogConfig
+
+/**
+ * 底部对话框配置类型
+ *
+ * @constructor 创建底部对话框配置类型
+ */
+class BottomDialogConfigType : GsonTypeToken<BottomDialogConfig>()

@@ -1,0 +1,9 @@
+package app.settings
+
+import app.json.GsonTypeToken
+import com.dorrinia.tantalk.model.DialogConfig
+
+/**
+ * Keeps the generic type DialogConfig for Gson to read at runtime.
+ */
+class DialogConfigTypeTokenF : GsonTypeToken<DialogConfig>()

@@ -1,0 +1,9 @@
+package app.settings
+
+import app.json.GsonTypeToken
+import com.dorrinia.tantalk.model.TalkSettingOption
+
+/**
+ * The subclass keeps the element type of the list, which erasure would otherwise lose.
+ */
+class TalkSettingOptionListTypeToken : GsonTypeToken<List<TalkSettingOption>>()

@@ -1,0 +1,70 @@
+package app.text
+
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import app.share.TextShareUtil
+import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.widget.SelectableTextView
+
+/**
+ * Replaces the system selection menu with copy and query items, or shows the view's own menu.
+ */
+class SelectionActionCallback(val textView: SelectableTextView) : ActionMode.Callback {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        return true
+    }
+
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        // Cleared first so the default system items never appear.
+        menu?.clear()
+
+        // The branch depends on j_2.y(). In the else branch the view's actionMenuView is shown
+        // instead.
+        if (j_2.y()) {
+            menu?.add(0, 0, 0, R.string.label_copy)
+            menu?.add(0, 1, 1, R.string.label_query)
+        } else {
+            textView.actionMenuView?.visibility = View.VISIBLE
+        }
+
+        // Returns false: the menu content is built above but reported as unchanged.
+        return false
+    }
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        // Item ids 0 and 1 match the ids added in onPrepareActionMode.
+        when (item?.itemId) {
+            0 -> {
+                val text = SelectableTextView.selectedTextOf(textView)
+                if (text != null) {
+                    // Copies the selection, then shows a confirmation toast. With no selection it
+                    // falls through and still returns true.
+                    j_2.c(text)
+                    i0.a(R.string.label_the_text_has_been_copied)
+                    return true
+                }
+            }
+
+            1 -> {
+                val text = SelectableTextView.selectedTextOf(textView)
+                if (text != null) {
+                    // Opens the dictionary with j_2.p() as the activity.
+                    val activity = j_2.p()
+                    TextShareUtil.openOnlineDict(activity, text)
+                }
+            }
+
+            else -> return false
+        }
+
+        return true
+    }
+
+    override fun onDestroyActionMode(mode: ActionMode?) {
+
+    }
+}

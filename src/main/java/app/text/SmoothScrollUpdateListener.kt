@@ -1,0 +1,27 @@
+package app.text
+
+import android.animation.ValueAnimator
+import androidx.viewpager2.widget.ViewPager2
+import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.c0_2
+
+class SmoothScrollUpdateListener(
+    val lastValue: c0_2,
+    val accumulated: b0_2,
+    val viewPager: ViewPager2
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        val currentValue = valueAnimator.animatedValue as Int
+        // The animator yields absolute values, so only the difference since the last frame is
+        // dragged.
+        val dragAmount = (currentValue - lastValue.element).toFloat()
+
+        // Total drag so far, shared with the caller.
+        accumulated.element += dragAmount
+
+        // Negated so that increasing animator values move the pager forward.
+        viewPager.fakeDragBy(-dragAmount)
+
+        lastValue.element = currentValue
+    }
+}

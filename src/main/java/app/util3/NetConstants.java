@@ -1,0 +1,19 @@
+package app.util3;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import okhttp3.u_2;
+
+public abstract class NetConstants {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        // DEFAULT_FLAGS is always 0, and loading this class also runs the calls below.
+        DEFAULT_FLAGS = 0;
+        new ArrayList<>();
+        Pattern pattern = u_2.d;
+        // JSON content type for API requests
+        com.bumptech.glide.c_2.r("application/json; charset=utf-8");
+    }
+}

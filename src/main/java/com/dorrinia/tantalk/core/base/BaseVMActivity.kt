@@ -1,0 +1,149 @@
+package com.dorrinia.tantalk.core.base
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.model.NetworkException
+import org.slf4j.helpers.f_2
+import java.util.concurrent.CancellationException
+
+abstract class BaseVMActivity : AppCompatActivity(), BaseMarker {
+    companion object {
+        const val NONE = 0
+    }
+
+    var loadingDialog: AlertDialog? = null
+    val viewModelList: ArrayList<ViewModel> = ArrayList<ViewModel>()
+
+    /**
+     * The field is cleared only if the dialog was showing, so a dialog already dismissed stays
+     * referenced.
+     */
+    fun dismissLoading() {
+        loadingDialog?.takeIf {
+            it.isShowing
+        }?.apply {
+            dismiss()
+            loadingDialog = null
+        }
+    }
+
+    open fun getViewModel(): ViewModel? {
+        return null
+    }
+
+    open fun getViewModels(): List<ViewModel>? {
+        return getViewModel()?.let { listOf(it) }
+    }
+
+    /**
+     * Only view models that derive from BaseAndroidViewModel have their events handled; others are
+     * skipped.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getViewModels()?.takeIf {
+            it.isNotEmpty()
+        }?.apply {
+            forEach {
+                //默认处理基本action
+                if (it !is BaseAndroidViewModel) return@forEach
+                //监听数据返回
+                it.eventLiveData.observe(this@BaseVMActivity, FunctionObserver({
+
+                    when (it.action) {
+                        BaseActionEvent.REPORT_EXCEPTION -> {
+                            (it.throwable as? CancellationException)?.printStackTrace()
+                            it.reportException()
+                        }
+
+                        // A new dialog is made on every SHOW_LOADING, and the one before it is
+                        // left without a reference.
+                        BaseActionEvent.SHOW_LOADING -> {
+                            showLoading("加载中...")
+                        }
+
+                        BaseActionEvent.SHOW_MESSAGE -> {
+                            f_2.q(this@BaseVMActivity, it.message)
+                        }
+
+                        // Error actions close the loading dialog first; a plain SHOW_MESSAGE
+                        // leaves it open.
+                        BaseActionEvent.ERROR_MESSAGE -> {
+                            dismissLoading()
+                            f_2.q(this@BaseVMActivity, it.message)
+                        }
+
+                        BaseActionEvent.ERROR_NETWORK_MESSAGE -> {
+                            dismissLoading()
+                            // ApiError and UnknownHostError go to the overridable hooks; any other
+                            // network error shows the general request-failed toast.
+                            when (val exception = it.networkException) {
+                                is NetworkException.ApiError -> {
+                                    onApiError(exception)
+                                }
+
+                                is NetworkException.UnknownHostError -> {
+                                    onNetworkError(exception)
+                                }
+
+                                else -> {
+                                    f_2.p(this@BaseVMActivity, R.string.toast_network_request_failed)
+                                }
+                            }
+                        }
+                    }
+                }, 0))
+            }
+
+        }
+        localClassName
+    }
+
+    open fun onApiError(netWorkException: NetworkException.ApiError) {
+        f_2.q(this, netWorkException.body.message)
+    }
+
+    open fun onNetworkError(netWorkException: NetworkException.UnknownHostError) {
+        f_2.p(this, R.string.toast_network_connection_failed)
+    }
+
+    override fun getLogMarker(): String {
+        return localClassName
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dismissLoading()
+    }
+
+    /**
+     * A null message hides the text view and shows the spinner alone; the dialog cannot be
+     * cancelled by the user.
+     */
+    fun showLoading(message: String?) {
+        val loadingDialog =
+            AlertDialog.Builder(this, R.style.TransparentBackgroundDialogStyle).create()
+        val inflate = layoutInflater.inflate(R.layout.dialog_loading, null).apply {
+            val findViewById = findViewById<TextView>(R.id.tv_message)
+            if (message == null) {
+                findViewById.visibility = View.GONE
+            } else {
+                findViewById.visibility = View.VISIBLE
+                findViewById.text = message
+            }
+        }
+        loadingDialog.setView(inflate)
+        loadingDialog.setCancelable(false)
+        loadingDialog.show()
+        // The size is set after show(), as the window layout is only honoured after the dialog is
+        // shown.
+        loadingDialog.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        this.loadingDialog = loadingDialog
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorrinia.tantalk.core.base
+
+import android.content.Intent
+import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
+import settings.AppSettings
+
+class LogoutRedirectJob(private val activity: BaseVMActivity) {
+    suspend operator fun invoke() {
+        // Settings are cleared under the loading indicator.
+        activity.runWithLoading {
+            // Clear all stored settings except the few values that must survive a logout
+            AppSettings.instance.run {
+                // Read before clearAll so these survive and are written back afterwards.
+                val rememberPhone = historyPhone
+                val currentHost = host
+                val agreePolicy = isAgreePolicy
+                val debugFlag = isDebugAlwaysOn
+                val universalPwd = universalPassword
+                prefs.clearAll()
+                historyPhone = rememberPhone
+                host = currentHost
+                isAgreePolicy = agreePolicy
+                isDebugAlwaysOn = debugFlag
+                universalPassword = universalPwd
+            }
+            // Runs after the preferences are cleared and restored.
+            AppSettings.localReset()
+        }
+        // Starts only after the reset completes.
+        activity.startActivity(
+            Intent(activity, WelcomeActivity::class.java).apply {
+                // Clearing the task removes the logged-in screens so back cannot return to them.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+        )
+    }
+}

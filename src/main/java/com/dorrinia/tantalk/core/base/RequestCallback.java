@@ -1,0 +1,14 @@
+package com.dorrinia.tantalk.core.base;
+
+/**
+ * Callbacks a request reports to: loading state, the response and toast messages.
+ */
+public interface RequestCallback {
+    void showLoading();
+
+    void hideLoading();
+
+    void onResponse(okhttp3.q_2 muitResponse);
+
+    void showToast(String message);
+}

@@ -1,0 +1,54 @@
+package com.dorrinia.tantalk.core.extension
+
+import android.os.Build
+import android.os.Build.VERSION.SDK_INT
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.transition.c_2
+import com.dorrinia.tantalk.model.getColor
+
+class DecorateClickSpan(private val decorate: Decorate) : ClickableSpan() {
+    private var toggled: Boolean = false
+
+    override fun onClick(widget: View) {
+        val textView = widget as? TextView ?: return
+        val toggleable =
+            decorate.isUnderlineToggleEnabled && !decorate.isUnderlineActive
+        if (toggleable) {
+           toggled = !toggled //指向view.text会被刷新
+            // Reassigning the text makes the TextView redraw, so updateDrawState runs again with
+            // the new toggled state.
+            textView.text = textView.text
+        }
+        // The listener runs on every click, after any toggle has been applied.
+        decorate.clickListener?.invoke(ToggleTextAction(toggleable, this, textView))
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        decorate.textSize?.let { dimension ->
+            ds.textSize = dimension
+        }
+        decorate.textColor?.let{ textColor ->
+            ds.color = getColor(textColor)
+        }
+        ds.isFakeBoldText = decorate.isBold
+
+        val underline = decorate.underline
+        // The underline shows when fixed on or toggled on; the c_2 calls run only on Android 10
+        // and newer.
+        if (decorate.isUnderlineActive || toggled ) {
+            ds.isUnderlineText = true
+            if (underline != null && SDK_INT >= Build.VERSION_CODES.Q) {
+                c_2.s(ds, underline.color)
+                c_2.r(ds, underline.thickness)
+            }
+        } else {
+            ds.isUnderlineText = false
+            if (underline != null && SDK_INT >= Build.VERSION_CODES.Q) {
+                c_2.q(ds)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorrinia.tantalk.core.extension
+
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/**
+ * A smooth scroller that snaps the target view to the top of the list.
+ */
+class SmoothScrollToScroller protected constructor() : LinearSmoothScroller(null) {
+
+    /**
+     * Aligns the target's top with the list's top instead of the nearest edge.
+     */
+    override fun getVerticalSnapPreference(): Int {
+        return SNAP_TO_START
+    }
+}

@@ -1,0 +1,267 @@
+package com.dorrinia.tantalk.core.webview
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import b4.AudioPlayer
+import b9.FileHelper
+import ca.ColorUtils
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.core.widget.TopBarView
+import com.dorrinia.tantalk.core.widget.VoiceControllerView
+import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import com.dorrinia.tantalk.core.widget.dialog.ConfigDialogFragment
+import com.dorrinia.tantalk.core.widget.dialog.MenuDialog
+import com.dorrinia.tantalk.databinding.ViewVoiceControllerBinding
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.StateActionHandler
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailViewModel
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.FetchLlmRecordCoroutine
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.feature.module.main.mine.name.NameActivity
+import com.dorrinia.tantalk.feature.module.main.mine.name.NameViewModel
+import com.dorrinia.tantalk.feature.module.main.mine.name.UpdateNameCoroutine
+import com.dorrinia.tantalk.model.BottomDialogConfig
+import com.dorrinia.tantalk.model.DialogParams
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.LoadingParams
+import com.dorrinia.tantalk.model.TextColor
+import com.dorrinia.tantalk.model.UploadReadingRecordingResult
+import com.dorrinia.tantalk.model.scene.CustomConversationDetail
+import e9.ProducerFunction
+import ui.dialog.AlertDialogBuilder
+import ui.dialog.ButtonSelection
+import ui.dialog.DialogBuilder
+import java.io.File
+
+class CallActivityHolder(
+    val field1: Any?,
+    val field2: Any?,
+    val switchingField: Int
+) : ProducerFunction {
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_VALUE")
+    override fun invoke(): Any? {
+        when (switchingField) {
+            0 -> {
+                val text = field1 as String
+                val message = field2 as String?
+                j_2.c(text)
+                if (!message.isNullOrEmpty()) {
+                    i0.b(message)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val activity = (field1 as JsBridgeHost).finishable as BaseWebViewActivity?
+                if (activity == null) {
+                    return Unit
+                }
+                val param = field2 as DialogParams
+                val isVertical = param.isVertical
+                val isHorizontal = param.isMultiButton
+                val title = param.title ?: ""
+                val message = param.message ?: ""
+                val cancelable = param.cancelable ?: false
+                val buttons = param.buttons
+                val buttonCallback = param.buttonCallback
+                if (isVertical) {
+                    val titles = buttons.mapIndexed { index, button ->
+                        ButtonSelection(
+                            index,
+                            activity.getColor(ColorUtils.getColorRes(button.textColor ?: "")),
+                            button.text,
+                            false
+                        )
+                    }
+                    val dialogBuilder = DialogBuilder(activity)
+                    val backgroundDrawable = activity.backgroundDrawable
+                    val contentView = dialogBuilder.contentView as View
+                    backgroundDrawable?.let {
+                        contentView.rootView.background = it
+                    }
+                    val dividerColor = activity.dividerColor
+                    contentView.findViewById<View>(R.id.group_divider)
+                        .setBackgroundColor(dividerColor)
+                    dialogBuilder.textColor = activity.surfaceTextColor
+                    dialogBuilder.setTitle(title)
+                    val messageView = contentView.findViewById<TextView>(R.id.tv_mes)!!
+                    messageView.visibility = View.VISIBLE
+                    messageView.text = message
+                    (dialogBuilder.textColor as Int?)?.let {
+                        messageView.setTextColor(it)
+                    }
+                    dialogBuilder.cancelable = cancelable
+                    dialogBuilder.setItems(titles, MenuItemClickListener(activity, buttonCallback, buttons))
+                    val dialog = MenuDialog(dialogBuilder, R.style.TransparentBackgroundDialogStyle)
+                    dialogBuilder.dialog = dialog
+                    dialog.show()
+                    return Unit
+                }
+                if (isHorizontal) {
+                    val alertBuilder = AlertDialogBuilder(activity)
+                    val backgroundDrawable = activity.backgroundDrawable
+                    val contentView = alertBuilder.contentView
+                    backgroundDrawable?.let {
+                        contentView.rootView.background = it
+                    }
+                    val dividerColor = activity.dividerColor
+                    contentView.findViewById<View>(R.id.group_divider)
+                        .setBackgroundColor(dividerColor)
+                    contentView.findViewById<View>(R.id.divider_button)
+                        .setBackgroundColor(dividerColor)
+                    alertBuilder.textColor = activity.surfaceTextColor
+                    alertBuilder.setTitle(title)
+                    alertBuilder.setMessage(message)
+                    alertBuilder.cancelable = cancelable
+                    alertBuilder.setLeftButton(
+                        buttons[0].text,
+                        TextColor.IntColor(
+                            activity.getColor(
+                                ColorUtils.getColorRes(buttons[0].textColor ?: "")
+                            )
+                        ),
+                        ButtonClickListener(activity, buttonCallback, buttons, 0)
+                    )
+                    alertBuilder.setRightButton(
+                        buttons[1].text,
+                        TextColor.IntColor(
+                            activity.getColor(
+                                ColorUtils.getColorRes(buttons[1].textColor ?: "")
+                            )
+                        ),
+                        ButtonClickListener(activity, buttonCallback, buttons, 1)
+                    )
+                    alertBuilder.create().show()
+
+
+                    return Unit
+                }
+
+
+                val dialogBuilder = DialogBuilder(activity as Context)
+                val backgroundDrawable = activity.backgroundDrawable
+                val contentView = dialogBuilder.contentView as View
+                backgroundDrawable?.let {
+                    contentView.rootView.background = it
+                }
+                val dividerColor = activity.dividerColor
+                contentView.findViewById<View>(R.id.group_divider)
+                    .setBackgroundColor(dividerColor)
+                dialogBuilder.textColor = activity.surfaceTextColor
+                if (title.isNotBlank()) dialogBuilder.setTitle(title)
+                if (message.isNotBlank()) dialogBuilder.setMessage(message)
+                dialogBuilder.cancelable = cancelable
+                dialogBuilder.addButton(
+                    buttons[0].text,
+                    activity.getColor(
+                        ColorUtils.getColorRes(buttons[0].textColor ?: "")
+                    ),
+                    androidx.room.d(1, buttonCallback, activity, buttons)
+                )
+                dialogBuilder.create().show()
+
+                return Unit
+            }
+
+            2 -> {
+                val param = field1 as LoadingParams
+                val host = field2 as JsBridgeHost
+                if (param.isLoading) {
+                    val activity = host.finishable as BaseWebViewActivity?
+                    activity?.showLoading(param.content)
+                } else {
+                    val activity = host.finishable as BaseWebViewActivity?
+                    activity?.dismissLoading()
+                }
+                return Unit
+            }
+
+            3 -> {
+                val activity = field1 as CustomConversationDetailActivity
+                val viewModel = (activity.viewModelDelegate as Lazy<CustomConversationDetailViewModel>).value
+                val param = field2 as CustomConversationDetail
+                val llmId: String = param.description.llmId
+
+                val taskCallback = StateActionHandler(activity, 5)
+                val fileName = "$llmId.mp3"
+                val audioDir = "${BaseUtils.getApplication().cacheDir.absolutePath}${File.separator}speech"
+                val file = File(audioDir)
+                f_2.a(file)
+                val targetFile = FileHelper.resolve(file, fileName)
+
+                val coroutine = FetchLlmRecordCoroutine(viewModel, llmId, null)
+
+                viewModel.sessionHolder.loadAudio(
+                    llmId,
+                    targetFile,
+                    coroutine,
+                    androidx.room.support.c_2(activity, llmId, taskCallback),
+                    taskCallback
+                )
+                return Unit
+            }
+
+            4 -> {
+                val status = field1 as LoadStatus.Success<*>
+                val dto = status.data as UploadReadingRecordingResult
+                val fileName = if (dto.scoreInfo.score >= 80.0) "more80.mp3" else "less80.mp3"
+                val activity = field2 as AmReadingActivity
+                activity.assets?.openFd(fileName)?.let { AudioPlayer.play(it) }
+                return Unit
+            }
+
+            5 -> {
+                val activity = field1 as NameActivity
+                if (j_2.x(activity)) {
+                    j_2.r(field2 as TopBarView)
+                }
+                activity.binding.editName.clearFocus()
+                val viewModel = (activity.viewModelDelegate as Lazy<NameViewModel>).value
+                val nickname = activity.binding.editName.text.toString()
+                BaseUtils.launchInViewModelScope(
+                    viewModel,
+                    UpdateNameCoroutine(viewModel, nickname, null)
+                )
+                return Unit
+            }
+
+            6 -> {
+                val inflater = LayoutInflater.from(field1 as Context)
+                val root = field2 as VoiceControllerView
+                inflater.inflate(R.layout.view_voice_controller, root)
+                var missingId = R.id.iv_state
+                val ivState = ViewBindings.findChildViewById<ImageView>(root, missingId)
+                if (ivState != null) {
+                    missingId = R.id.tv_text
+                    val tvText = ViewBindings.findChildViewById<TextView>(root, missingId)
+                    if (tvText != null) {
+                        return ViewVoiceControllerBinding(root, ivState, tvText)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            }
+
+            else -> {
+                val config = field1 as BottomDialogConfig
+                val dialogFragment = ConfigDialogFragment()
+                val arguments = Bundle()
+                arguments.putParcelable("KEY_DIALOG_CONFIG", config)
+                dialogFragment.arguments = arguments
+                val sheet = field2 as ConfigBottomDialogFragment
+                dialogFragment.dialogConfig = MultiResultCallback(sheet, 10)
+                return dialogFragment
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorrinia.tantalk.core.webview;
+
+import android.webkit.ValueCallback;
+
+import java.util.Map;
+
+/**
+ * Callback that ignores the value it receives.
+ */
+public final class EmptyValueCallback implements ValueCallback{
+
+    @Override
+    public void onReceiveValue(Object obj) {
+        Map modules = WebViewHost.MODULES;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorrinia.tantalk.core.webview;
+
+public interface Finishable {
+
+    void finish();
+}

@@ -1,0 +1,5 @@
+package com.dorrinia.tantalk.core.webview
+
+import json.GsonTypeToken
+
+internal class StringTypeToken : GsonTypeToken<String>() {}

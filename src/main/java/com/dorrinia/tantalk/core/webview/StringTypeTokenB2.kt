@@ -1,0 +1,5 @@
+package com.dorrinia.tantalk.core.webview
+
+import json.GsonTypeToken
+
+internal class StringTypeTokenB2 : GsonTypeToken<String>() {}

@@ -1,0 +1,19 @@
+package com.dorrinia.tantalk.core.webview;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds a weak reference to a host that can be finished.
+ */
+public abstract class WeakFinishableHolder {
+
+    public WeakReference<Finishable> finishableRef;
+
+    public final Finishable getFinishableRef() {
+        WeakReference ref = this.finishableRef;
+        if (ref != null) {
+            return (Finishable)ref.get();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorrinia.tantalk.R;
+
+/**
+ * Binding whose layout root is itself a RadioButton, so the binding holds just that one view.
+ */
+public final class RbPracticeSettingBinding implements ViewBinding {
+  @NonNull
+  public final RadioButton rootView;
+
+  public RbPracticeSettingBinding(@NonNull RadioButton rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RbPracticeSettingBinding inflate(@NonNull LayoutInflater inflater,
+      RadioGroup parent) {
+    // Not attached: the caller adds the button to the RadioGroup, which lets the group track its
+    // checked state.
+    View root = inflater.inflate(R.layout.rb_practice_setting, parent, false);
+    if (root == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not a RadioButton.
+    return new RbPracticeSettingBinding((RadioButton) root);
+  }
+}

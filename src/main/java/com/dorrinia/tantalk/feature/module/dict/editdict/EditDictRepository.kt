@@ -1,0 +1,13 @@
+package com.dorrinia.tantalk.feature.module.dict.editdict
+
+import com.dorrinia.tantalk.core.base.BaseRepository
+
+/**
+ * Fetches the two lists used to build the editable dictionary order.
+ */
+class EditDictRepository : BaseRepository() {
+
+    suspend fun fetchDictionaries() = apiClient.getAppSetting().data
+
+    suspend fun fetchDictionaryList() = apiClient.getDictionary().data
+}

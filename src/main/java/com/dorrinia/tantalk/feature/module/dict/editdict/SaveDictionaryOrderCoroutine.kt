@@ -1,0 +1,26 @@
+package com.dorrinia.tantalk.feature.module.dict.editdict
+
+import com.dorrinia.tantalk.model.Dictionary
+import com.dorrinia.tantalk.model.DictionarySettingItem
+import com.dorrinia.tantalk.model.UpdateAppSettingBody
+
+/**
+ * The current list position becomes the saved order, so [A, B] stores A at 0 and B at 1, replacing
+ * earlier order values.
+ */
+internal suspend fun EditDictViewModel.saveDictionaryOrder(dictionaries: List<Dictionary>) {
+    // No error handling here, so a failed request reaches the caller.
+    apiClient.updateAppSetting(
+        UpdateAppSettingBody(
+            UpdateAppSettingBody.AppSetting(
+                    dictionarySetting = dictionaries.mapIndexed { index, dictionary ->
+                        DictionarySettingItem(
+                            dictionaryId = dictionary.id,
+                            order = index,
+                            visible = dictionary.visible
+                        )
+                    }
+            )
+        )
+    )
+}

@@ -1,0 +1,344 @@
+package com.dorrinia.tantalk.feature.module.login
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.activity.viewModels
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import app.media.CountdownTimer
+import app.settings.AppSettings
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
+import com.dorrinia.tantalk.databinding.ActivityLoginBinding
+import com.dorrinia.tantalk.model.LoginRegisterBody
+import com.dorrinia.tantalk.model.NetworkException
+import input.InputUtils
+import validation.ValidationUtils
+
+/**
+ * Login screen offering verification-code and password login, toggled by a radio group that drives
+ * LoginViewModel.stateData.
+ */
+class LoginActivity :
+    BaseVBActivity<ActivityLoginBinding>() {
+
+    private val binding: ActivityLoginBinding by lazy {
+        ActivityLoginBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: LoginViewModel by viewModels()
+
+    override fun getViewModel(): ViewModel {
+        return viewModel
+    }
+
+    private var countdownState: CountdownTimer? = null
+    private var captchaDialog: CaptchaDialog? = null
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        binding.tvLoginTitle.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Bolds whichever login-method button is checked.
+        binding.rgLoginMethod.children.forEach {
+            if (it is RadioButton) {
+                it.setOnCheckedChangeListener { _, isChecked ->
+                    it.paint.isFakeBoldText = isChecked
+                }
+            }
+        }
+
+        binding.rgLoginMethod.setOnCheckedChangeListener(rgLayoutListener)
+
+        binding.etPhone.addTextChangedListener {
+            updateVerifyButton()
+            updateSubmitButton()
+        }
+
+        binding.etAuthCode.addTextChangedListener {
+            updateSubmitButton()
+        }
+
+        binding.tvCodeVerify.setOnClickListener {
+            viewModel.requestSendCode(
+                phone = binding.etPhone.text.toString(),
+            )
+        }
+
+        binding.etPassword.addTextChangedListener {
+            updateSubmitButton()
+        }
+
+        com.blankj.utilcode.util.j_2.a(binding.tvForgetPassword) {
+            launchActivity<ForgetActivity>()
+        }
+
+        binding.ibLoginAppleId.setOnClickListener {
+        }
+        com.blankj.utilcode.util.j_2.a(binding.btLoginSubmit) {
+            submitLogin()
+        }
+
+        InputUtils.setupPhoneInput(binding.etPhone)
+
+        // Prefills the last phone; this fires the text listener, so the verify and submit buttons
+        // are refreshed once the listeners are registered above.
+        binding.etPhone.setText(AppSettings.instance.historyPhone)
+
+        if (AppSettings.instance.universalPassword2.isNotBlank()) {
+            binding.etPassword.setText(AppSettings.instance.universalPassword2)
+        }
+        // Input setup runs after the prefills.
+        InputUtils.setupPasswordInput(binding.etPassword)
+        InputUtils.setupCodeInput(binding.etAuthCode)
+
+        viewModel.eventData.observe(this) { event ->
+            when(event) {
+                is Refresh -> {
+                    onAlertService()
+                }
+                is SendCodeResultState -> {
+                    val codeData = event.data
+                    if (codeData != null) {
+                        // Resets any previous countdown before replacing it, so a resend starts
+                        // fresh from 60.
+                        countdownState?.progress = 0
+                        countdownState =
+                            CountdownTimer(60, binding.tvCodeVerify, "重新获取", totalColor = R.color.primary)
+
+                        // isCountdown is set before updateVerifyButton so that call returns early
+                        // and leaves the button under the timer's control.
+                        countdownState?.isCountdown = true
+                        launchCountdown?.invoke(countdownState!!)
+                        updateVerifyButton()
+
+                        binding.cvLoginSlide.apply {
+                            if (isVisible) {
+                                isVisible = false
+                            }
+                        }
+
+                        org.slf4j.helpers.f_2.q(this,
+                            "验证码：${codeData.data.testCode}",
+                        )
+                        captchaDialog?.dismiss()
+                        captchaDialog = null
+                    }
+                }
+
+                is SendCodeFallbackResultState -> {
+                    // 发送失败
+                    val result = event.data
+                    if (result != null) {
+                        // The captcha dialog result resends the same request body via
+                        // requestSendCodeAgain.
+                        captchaDialog?.notifyCaptcha(result.captchaVerifyParam) {
+                            viewModel.requestSendCodeAgain(result.body)
+                        }
+                    }
+                }
+
+                is LoginSuccessState -> {
+                    org.slf4j.helpers.f_2.q(this, "登陆成功")
+                    launchActivity<HomeActivity> {
+                        finish()
+                    }
+                }
+
+                is LogoutSuccessState.Logout -> {
+                    org.slf4j.helpers.f_2.q(this@LoginActivity, "已退出登陆～")
+                }
+            }
+        }
+
+        viewModel.progressData.observe(this) { event ->
+            when(event) {
+                is Loading ->
+                    showMyLoadingDialog()
+
+                is Success -> {
+                    dismissMyLoadingDialog()
+
+                    // Dismiss happens first; RequestSendCode then shows the loading dialog again.
+                    when(event.data) {
+                        LoginState.RequestSendCode -> {
+                            showMyLoadingDialog()
+                        }
+
+                        LoginState.VerifyLogin -> {
+
+                        }
+
+                        LoginState.VerifyPasswordCode -> {
+
+                        }
+                    }
+                }
+            }
+        }
+
+        viewModel.errorData.observe(this) { event ->
+            when(event) {
+                is Failure -> {
+                    dismissMyLoadingDialog()
+
+                    when(event.fragmentType) {
+                        LoginState.RequestSendCode -> {
+                            when(val error = event.error) {
+                                is NetworkException.ApiError -> {
+                                    updateVerifyButton()
+                                    captchaDialog?.apply {
+                                        if (isShowing) {
+                                            dismiss()
+                                        }
+                                    }
+                                    val errorCode = error.body.code
+                                    val errorMessage = error.body.message
+
+                                    // This error code triggers a captcha fetch instead of showing
+                                    // the message.
+                                    if (errorCode == "verification_code_captcha_required") {
+                                        viewModel.fetchSendCodeLogin()
+                                        return@observe
+                                    }
+                                    org.slf4j.helpers.f_2.q(this, errorMessage)
+                                }
+                            }
+
+                        }
+                        LoginState.VerifyPasswordCode -> {
+
+                        }
+                        LoginState.VerifyLogin -> {
+                            when(val error = event.error) {
+                                is NetworkException.ApiError -> {
+                                    org.slf4j.helpers.f_2.q(this,
+                                        error.body.message,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+
+        viewModel.stateData.observe(this) { event ->
+            if (event == LoginState.VerifyPasswordCode) {
+                binding.clAuthCodeForm.visibility = View.VISIBLE
+                binding.clPasswordForm.visibility = View.GONE
+            }else {
+                binding.clAuthCodeForm.visibility = View.GONE
+                binding.clPasswordForm.visibility = View.VISIBLE
+            }
+        }
+    }
+
+
+    private fun submitLogin() {
+        // Uses the current mode: VerifyPasswordCode sends phone plus code, VerifyLogin sends phone
+        // plus password after validation, null does nothing.
+        when(viewModel.stateData.value) {
+            LoginState.VerifyPasswordCode -> {
+                viewModel.requestLoginFallback(
+                    LoginRegisterBody(
+                        phone = binding.etPhone.text.toString(),
+                        code = binding.etAuthCode.text.toString()
+                    )
+                )
+            }
+            LoginState.VerifyLogin -> {
+                if (ValidationUtils.validate(binding.etPassword.text.toString(),
+                        getString(R.string.label_account_or_password_error))) {
+                    viewModel.requestLogin(
+                        LoginRegisterBody(
+                            phone = binding.etPhone.text.toString(),
+                            password = binding.etPassword.text.toString(),
+                        )
+                    )
+                }
+            }
+
+            null -> {
+
+            }
+        }
+    }
+
+    override fun createBinding(): ViewBinding {
+        return binding
+    }
+
+    private fun updateSubmitButton() {
+        // Submit needs non-blank input for the active mode and a phone matching 1 followed by ten
+        // digits, e.g. 13812345678.
+        val hasContentInput = when(viewModel.stateData.value) {
+            LoginState.VerifyPasswordCode -> {
+                !binding.etAuthCode.text.isNullOrBlank()
+            }
+            LoginState.VerifyLogin -> {
+                !binding.etPassword.text.isNullOrBlank()
+            }
+
+            else -> {
+                false
+            }
+        }
+        binding.btLoginSubmit.isEnabled = hasContentInput &&
+                com.blankj.utilcode.util.s_2.a(binding.etPhone.text, "^[1]\\d{10}$")
+    }
+
+    private fun updateVerifyButton() {
+        // While counting down, the timer owns the button's enabled state.
+        if (countdownState?.isCountdown == true) {
+            return
+        }
+        // Only the length is checked here, not the leading 1 that the submit regex requires.
+        binding.tvCodeVerify.isEnabled = binding.etPhone.text?.length == 11
+     }
+
+    private val rgLayoutListener: RadioGroup.OnCheckedChangeListener by lazy {
+        object : RadioGroup.OnCheckedChangeListener {
+            @SuppressLint("NonConstantResourceId")
+            override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                when(checkedId) {
+                    R.id.rb_password_login -> {
+                        viewModel.changeLoginMethod(LoginState.VerifyLogin)
+                    }
+                    R.id.rb_code_login -> {
+                        viewModel.changeLoginMethod(LoginState.VerifyPasswordCode)
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Same handling as the RequestSendCode branch of errorData: the captcha-required code fetches
+     * a captcha, anything else shows its message.
+     */
+    override fun onApiError(netWorkException: NetworkException.ApiError) {
+        updateVerifyButton()
+
+        captchaDialog?.takeIf { it.isShowing }?.dismiss()
+
+        val errorCode = netWorkException.body.code
+        val errorMessage = netWorkException.body.message
+        if (errorCode == "verification_code_captcha_required") {
+            viewModel.fetchSendCodeLogin()
+            return
+        }
+        org.slf4j.helpers.f_2.q(this, errorMessage)
+    }
+
+}

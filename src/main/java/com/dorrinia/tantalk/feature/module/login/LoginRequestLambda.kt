@@ -1,0 +1,23 @@
+package com.dorrinia.tantalk.feature.module.login
+
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.model.LoginRegisterBody
+
+/**
+ * loginRequest — login network call and post-login processing.
+ */
+suspend fun LoginViewModel.loginRequest(body: LoginRegisterBody) {
+  // Shows the logging-in message first; showLoading below runs only if the call and the use case
+  // complete without throwing.
+  showMessage(j_2.o(R.string.label_logging_in, null))
+
+  val resp = dataClient.login(body)
+  val payload = resp.data
+
+  // The account refresh is flagged only after the use case has processed the response payload.
+  loginUseCase.execute(payload)
+  requireAccountRefreshLiveData.value = true
+
+  showLoading()
+}

@@ -1,0 +1,7 @@
+package com.dorrinia.tantalk.feature.module.main;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MainCallback {
+}

@@ -1,0 +1,57 @@
+package com.dorrinia.tantalk.feature.module.main.basics.basics
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import util.EdgeToEdgeHelper
+import com.dorrinia.tantalk.databinding.FragmentBasicsBinding
+import com.dorrinia.tantalk.feature.module.main.MainViewModel
+import com.dorrinia.tantalk.model.PlaceHolder
+
+class BasicsFragment : Fragment() {
+
+    /**
+     * The binding is created once per fragment instance, so a recreated view returns the same
+     * root.
+     */
+    private val binding by lazy { FragmentBasicsBinding.inflate(layoutInflater) }
+    private lateinit var placeHolder: PlaceHolder
+
+    private val viewModel by activityViewModels<MainViewModel> ()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Applied on every resume rather than once, so insets are redone after returning to the
+        // screen.
+        EdgeToEdgeHelper.applyEdgeToEdge(this, binding.root)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This listener hands insets back unchanged, so the root itself consumes none.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            insets
+        }
+        placeHolder = PlaceHolder(binding.layoutPlaceholder)
+
+        binding.rvList.setHasFixedSize(true)
+        // The observer is tied to the view lifecycle so it stops when the view is destroyed.
+        viewModel.updateStatus.observe(viewLifecycleOwner) {
+        }
+    }
+
+
+}

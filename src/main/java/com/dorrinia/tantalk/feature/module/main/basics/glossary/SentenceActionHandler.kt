@@ -1,0 +1,177 @@
+package com.dorrinia.tantalk.feature.module.main.basics.glossary
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.media.AudioPlayer
+import app.media.AudioPlayerManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.feature.module.main.basics.slang.PlayAudioUrl
+import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangFragment
+import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangSentenceAdapter
+import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangViewModel
+import com.dorrinia.tantalk.model.Sentence
+import kotlin.collections.j0_2
+
+/**
+ * Reacts to audio playback events for one sentence row by flipping that row's isPlay flag; mode 0
+ * expects a GlossarySentenceAdapter and GlossaryFragment, any other value a SlangSentenceAdapter
+ * and SlangFragment, and a mismatch fails with a cast exception.
+ */
+class SentenceActionHandler(
+    val adapter: BaseQuickAdapter<*, *>,
+    val position: Int,
+    val sentence: Sentence,
+    val fragment: Fragment,
+    val mode: Int
+) : AudioPlayer {
+
+    companion object {
+        // 释义模式；其他取值均为俚语模式
+        private const val SENTENCE_MODE = 0
+    }
+
+    override fun onError(): Boolean {
+        when (mode) {
+            SENTENCE_MODE -> {
+                // 释义模式
+                onReset()
+            }
+            else -> {
+                // 俚语模式
+                onReset()
+            }
+        }
+        // Returning false after resetting the row; both modes handle errors identically.
+        return false
+    }
+
+    override fun onCompletion() {
+        when (mode) {
+            SENTENCE_MODE -> {
+                // 释义模式
+                val glossaryAdapter = adapter as GlossarySentenceAdapter
+                // When the sentence has recorded input, playback continues with that input audio
+                // instead of just clearing the row.
+                if (sentence.scoreInfo != null && sentence.scoreInfo!!.input != null) {
+                    // Clearing the shared listener first keeps this handler from receiving further
+                    // callbacks while the follow-up playback is set up.
+                    AudioPlayerManager.listener = null
+                    // If the fragment is no longer attached to an AppCompatActivity, the method
+                    // returns early and the row keeps isPlay true.
+                    val glossarySentenceFragment = fragment as GlossaryFragment
+                    // 创建协程任务，作为 ViewModelScope 的子协程
+                    BaseUtils.launchInViewModelScope(glossarySentenceFragment.viewModel.value as GlossaryViewModel, PlayAudioUrlCoroutine(glossarySentenceFragment.viewModel.value as GlossaryViewModel,
+                        glossarySentenceFragment.activity as? AppCompatActivity ?: return, sentence.scoreInfo!!.input!!, sentence.sentence, SentencePlayListener(glossaryAdapter, position, 0)))
+                } else {
+                    // No recorded input, so playback ends here and the row is marked as not
+                    // playing.
+                    val data = glossaryAdapter.data[position]
+                    glossaryAdapter.setData(position, data.copy(isPlay = false))
+                }
+            }
+            else -> {
+                // 俚语模式
+                val slangSentenceAdapter = adapter as SlangSentenceAdapter
+                // Same flow as the glossary branch, but the follow-up listener is created with 1
+                // instead of 0.
+                if (sentence.scoreInfo != null && sentence.scoreInfo!!.input != null) {
+                    AudioPlayerManager.listener = null
+                    val slangSentenceFragment = fragment as SlangFragment
+                    // 创建协程任务，作为 ViewModelScope 的子协程
+                    BaseUtils.launchInViewModelScope(slangSentenceFragment.viewModel.value as SlangViewModel, PlayAudioUrl(slangSentenceFragment.viewModel.value as SlangViewModel,
+                        slangSentenceFragment.activity as? AppCompatActivity ?: return, sentence.scoreInfo!!.input!!, sentence.sentence, SentencePlayListener(slangSentenceAdapter, position, 1)))
+                } else {
+                    val data = slangSentenceAdapter.data[position]
+                    slangSentenceAdapter.setData(position, data.copy(isPlay = false))
+                }
+            }
+        }
+    }
+
+    /**
+     * Playback has begun, so the row is shown as playing; position must still be a valid index
+     * into adapter data.
+     */
+    override fun onPlaying() {
+        when (mode) {
+            SENTENCE_MODE -> {
+                // 释义模式
+                val glossaryAdapter = adapter as GlossarySentenceAdapter
+                val data = glossaryAdapter.data[position]
+                glossaryAdapter.setData(position, data.copy(isPlay = true))
+            }
+            else -> {
+                // 俚语模式
+                val slangSentenceAdapter = adapter as SlangSentenceAdapter
+                val data = slangSentenceAdapter.data[position]
+                slangSentenceAdapter.setData(position, data.copy(isPlay = true))
+            }
+        }
+    }
+
+    /**
+     * 重置当前句子的播放状态
+     */
+    override fun onReset() {
+        when (mode) {
+            SENTENCE_MODE -> {
+                // 释义模式
+                val glossaryAdapter = adapter as GlossarySentenceAdapter
+                val data = glossaryAdapter.data[position]
+                glossaryAdapter.setData(position, data.copy(isPlay = false))
+            }
+            else -> {
+                // 俚语模式
+                val slangSentenceAdapter = adapter as SlangSentenceAdapter
+                val data = slangSentenceAdapter.data[position]
+                slangSentenceAdapter.setData(position, data.copy(isPlay = false))
+            }
+        }
+    }
+
+    /**
+     * Resuming marks the row as playing again, like onPlaying, after the j0_2.i() call.
+     */
+    override fun onResume() {
+        when (mode) {
+            SENTENCE_MODE -> {
+                // 释义模式
+                j0_2.i()
+                val glossaryAdapter = adapter as GlossarySentenceAdapter
+                val data = glossaryAdapter.data[position]
+                glossaryAdapter.setData(position, data.copy(isPlay = true))
+            }
+            else -> {
+                // 俚语模式
+                j0_2.i()
+                val slangSentenceAdapter = adapter as SlangSentenceAdapter
+                val data = slangSentenceAdapter.data[position]
+                slangSentenceAdapter.setData(position, data.copy(isPlay = true))
+            }
+        }
+    }
+
+    override fun onPrepare() {
+    }
+
+    override fun onStart() {
+    }
+
+    /**
+     * Stopping is handled as a reset in both modes.
+     */
+    override fun onStop() {
+        when (mode) {
+            SENTENCE_MODE -> {
+                // 释义模式
+                onReset()
+            }
+            else -> {
+                // 俚语模式
+                onReset()
+            }
+        }
+    }
+
+}

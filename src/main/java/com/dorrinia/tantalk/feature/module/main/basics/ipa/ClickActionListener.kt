@@ -1,0 +1,235 @@
+package com.dorrinia.tantalk.feature.module.main.basics.ipa
+
+import android.view.View
+import androidx.media3.common.MediaItem
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.i0
+import com.dorrinia.tantalk.R
+import app.util.MiscUtils
+import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActivity
+import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingAdapter
+import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.ChatSectionsAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationConfigAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationSettingActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationSettingSubItemAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.EditPracticeFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.PracticeSentenceAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.TalkReviewListAdapter
+import com.dorrinia.tantalk.model.FetchSpellingsResult
+import com.dorrinia.tantalk.model.IpaEntity
+import com.dorrinia.tantalk.model.SectionItem
+import com.dorrinia.tantalk.model.scene.CustomConversationSetting
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
+
+/**
+ * One click listener shared by many adapters and views; kind picks the branch and fixes the type
+ * target must have, and position is the adapter index captured when the listener was bound. A
+ * mismatched target and kind fails with a cast exception.
+ */
+class ClickActionListener(val target: Any, val position: Int, val kind : Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(kind) {
+            // Clicking an item that is already selected does nothing, so the video is not
+            // restarted.
+            0 -> {
+                ((target as PrAdapter).clickListener ?: return).let { adapter ->
+                    val item = (target as PrAdapter).data[position] as SectionItem
+                    ((adapter.c as IpaAdapter).clickListener ?: return).let { li ->
+                        if (!item.isSelect) {
+                            (li.target as IpaAdapter).let {
+                                // Selection is single across every section of every IPA item: all
+                                // flags are cleared before the clicked item is marked.
+                                it.items.filterIsInstance<IpaEntity.Item>().forEach { item ->
+                                    item.sectionItems.forEach { prItem ->
+                                        prItem.isSelect = false
+                                    }
+                                }
+                            }
+                            item.isSelect = true
+                            (li.payload as IpaActivity).let {
+                                it.getIpaViewModel().selectedSectionItem = item
+                                (li.target as IpaAdapter).notifyDataSetChanged()
+                                if (it.getBinding().introPanel.visibility != View.VISIBLE) {
+                                    it.getBinding().introPanel.visibility = View.VISIBLE
+                                }
+                                // Scrolling before the panel has been laid out would use stale
+                                // sizes, so when a layout is still pending the scroll is deferred
+                                // to a layout-change callback.
+                                if (it.getBinding().introPanel.isLaidOut && !it.getBinding().introPanel.isLayoutRequested) {
+                                    it.getBinding().ipaList.scrollToPosition(adapter.b)
+                                } else {
+                                    it.getBinding().introPanel.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.b, 0))
+                                }
+                                it.getBinding().txtTips.text = item.suggestion
+                                it.getBinding().btnVoice.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
+                                // The player's current item is replaced, so any clip already
+                                // playing stops before the new one is prepared and started.
+                                it.player.setMediaItem(MediaItem.fromUri(item.videoUrl))
+                                it.player.prepare()
+                                it.player.play()
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                ((target as SpellingAdapter).selectListener ?: return).let { adapter ->
+                    val letter = (target as SpellingAdapter).data[position] as FetchSpellingsResult.Spelling.Letter
+                    // Re-clicking the selected letter is ignored, avoiding a replayed sound and a
+                    // repeated scroll.
+                    if (!letter.isSelect) {
+                        (adapter.target as SpellingFragment).let {
+                            it.viewModel.selectedLetter = letter
+                            (it.activity as? SpellingActivity)?.let { activity ->
+                                activity.playAudio(letter.videoUrl)
+                                // The selected index is only recorded when the fragment is hosted
+                                // by a SpellingActivity, together with the audio playback.
+                                it.viewModel.setSelectedIndex(it.position, position)
+                            }
+                            val binding = it.binding
+                            val recyclerView = adapter.payload as RecyclerView
+                            // Same deferral as for the IPA panel: scroll now only if the list has
+                            // a finished, current layout.
+                            if (binding.phonicsList.isLaidOut && !binding.phonicsList.isLayoutRequested) {
+                                recyclerView.scrollToPosition(position)
+                            } else {
+                                binding.phonicsList.addOnLayoutChangeListener(IpaScrollOnLayoutChange(recyclerView, position, 1))
+                            }
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                (target as ChatSectionsAdapter).data[position].chatScenes.first().let { scene ->
+                    com.bumptech.glide.e_2.d(target.context, scene.id, scene.name, scene.englishDescription, scene.description)
+                }
+            }
+
+            3 -> {
+                (target as CustomConversationConfigAdapter).itemListener?.let { l ->
+                    when (l.kind) {
+                        16 -> {
+                            (l.target as CustomConversationFragment).let { f ->
+                                val viewModel = f.getViewModel()
+                                // A new topic starts with an empty value, 50 and a prompt label
+                                // from resources.
+                                val add = CustomConversationSetting.SubItem("", 50, StringUtils.getString(R.string.label_please_input_topic))
+                                viewModel.mutableSettings.value?.get(position)?.let { s ->
+                                    s.subItems?.add(add)
+                                }
+                                // The group list is changed in place, so the same value is
+                                // assigned back to make observers fire again.
+                                viewModel.mutableSettings.value = viewModel.mutableSettings.value
+                            }
+                        } else -> {
+                            (l.target as CustomConversationSettingActivity).let { a ->
+                                val viewModel = a.getViewModel()
+                                viewModel.mutableSubItems.value?.items?.get(position)?.subItems?.add(CustomConversationSetting.SubItem("", 50, StringUtils.getString(R.string.label_please_input_topic)))
+                                viewModel.mutableSubItems.value = viewModel.mutableSubItems.value
+                            }
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                (target as CustomConversationSettingSubItemAdapter).changeListener?.let { l ->
+                    l.adapter.itemListener?.let { ll ->
+                        val groupIndex: Int = l.position
+                        val subItemIndex: Int = position
+                        when(ll.kind) {
+                            16 -> {
+                                (ll.target as CustomConversationFragment).let { f ->
+                                    MiscUtils.clearFocusRecursive((f.getBinding().root))
+                                    f.getViewModel().let { viewModel ->
+                                        viewModel.mutableSettings.value?.get(groupIndex)?.subItems?.removeAt(subItemIndex)
+                                        // Reassigning the same list notifies observers of the
+                                        // in-place removal.
+                                        viewModel.mutableSettings.value = viewModel.mutableSettings.value
+                                    }
+                                }
+                            } else -> {
+                                (ll.target as CustomConversationSettingActivity).let { a ->
+                                    MiscUtils.clearFocusRecursive((a.getBinding().root))
+                                    a.getViewModel().let { viewModel ->
+                                        viewModel.mutableSubItems.value?.items?.get(groupIndex)?.subItems?.removeAt(subItemIndex)
+                                        viewModel.mutableSubItems.value = viewModel.mutableSubItems.value
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            5 -> {
+                (target as PracticeSentenceAdapter).let { adapter ->
+                    if (adapter.data.size <= 1) {
+                        i0.a(R.string.label_at_least_one_sentence)
+                    } else {
+                        adapter.o(position)
+                        // Every row from position to the end is rebound, because their positions,
+                        // and with them the captured indices, have shifted.
+                        adapter.notifyItemRangeChanged(position, adapter.itemCount)
+                        // The finish button state depends on the sentence count, so it is
+                        // refreshed after each removal.
+                        adapter.itemTouchHelper?.let { (it.target as EditPracticeFragment).updateFinishButton() }
+                    }
+                }
+            }
+
+            6 -> {
+                (target as TalkReviewListAdapter).itemListener?.let { l ->
+                    l.activity.getViewModel().let { viewModel ->
+                        viewModel.fetchReport(l.activity.getAdapter().data[position].conversationId)
+                    }
+                }
+            }
+
+            7 -> {
+                (target as DotsIndicator).let { indicator ->
+                    if (indicator.dotsClickable) {
+                        val pager = indicator.pager
+                        // A missing pager counts as zero pages, so a click then does nothing; a
+                        // position at or past the page count is also ignored.
+                        if (position < (pager?.count ?: 0)) {
+                            indicator.pager!!.b(position)
+                        }
+                    }
+                }
+            }
+
+            8 -> {
+                (target as SpringDotsIndicator).let { indicator ->
+                    if (indicator.dotsClickable) {
+                        val pager = indicator.pager
+                        // Same bounds check as the plain indicator.
+                        if (position < (pager?.count ?: 0)) {
+                            indicator.pager!!.b(position)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                (target as WormDotsIndicator).let { indicator ->
+                    if (indicator.dotsClickable) {
+                        val pager = indicator.pager
+                        // Same bounds check; this branch also takes every kind above 8.
+                        if (position < (pager?.count ?: 0)) {
+                            indicator.pager!!.b(position)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

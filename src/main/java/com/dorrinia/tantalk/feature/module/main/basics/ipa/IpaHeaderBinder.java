@@ -1,0 +1,45 @@
+package com.dorrinia.tantalk.feature.module.main.basics.ipa;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.databinding.ItemPrHeaderBinding;
+import com.dorrinia.tantalk.model.IpaEntity;
+
+import adapter.ViewHolderDelegate;
+
+/**
+ * Binds header rows; entities of other types leave the holder unchanged.
+ */
+public final class IpaHeaderBinder implements ViewHolderDelegate {
+    public final IpaAdapter adapter;
+
+    public IpaHeaderBinder(IpaAdapter ipaAdapter) {
+        this.adapter = ipaAdapter;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        return new IpaAdapter.HeaderVH(parent);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object obj) {
+        IpaAdapter.HeaderVH headerVH = (IpaAdapter.HeaderVH) holder;
+        IpaEntity ipaEntity = (IpaEntity) obj;
+        if (ipaEntity instanceof IpaEntity.Header) {
+            ItemPrHeaderBinding binding = headerVH.binding;
+            // The divider is hidden only above the first row, since nothing sits above it to
+            // separate (8 is GONE, 0 is VISIBLE).
+            binding.dividerView.setVisibility(position == 0 ? 8 : 0);
+            String title = ((IpaEntity.Header) ipaEntity).getTitle();
+            binding.titleTv.setText(title);
+            // The header count fills the format string, giving one number for the norms in that
+            // section.
+            binding.ipaListSizeTv.setText(this.adapter.getContext().getString(R.string.format_number_of_pronounce_norms, new Object[]{Integer.valueOf(((IpaEntity.Header) ipaEntity).getCount())}));
+        }
+    }
+}

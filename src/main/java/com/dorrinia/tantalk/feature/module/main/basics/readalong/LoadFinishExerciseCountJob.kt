@@ -1,0 +1,20 @@
+package com.dorrinia.tantalk.feature.module.main.basics.readalong
+
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.model.FetchFinishFollowUpExercisesNumBody
+
+suspend fun ReadAlongViewModel.loadFinishExerciseCount() {
+    try {
+        val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId2
+        val request = FetchFinishFollowUpExercisesNumBody(vocabularyTypeId, readAlongData.vocabularyId)
+        val result = c_2.s().fetchFinishFollowUpExercisesNum(request).data
+        // finishExercisesNum is updated only after a successful fetch.
+        finishExercisesNum.value = result.num
+    } catch (e: Throwable) {
+        // 失败时重新发起一次加载，并继续抛出异常
+        BaseUtils.launchInViewModelScope(this) { loadFinishExerciseCount() }
+        throw e
+    }
+}

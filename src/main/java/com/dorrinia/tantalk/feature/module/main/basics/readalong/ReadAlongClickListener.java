@@ -1,0 +1,35 @@
+package com.dorrinia.tantalk.feature.module.main.basics.readalong;
+
+import android.view.View;
+
+import com.dorrinia.tantalk.core.base.BaseUtils;
+
+/**
+ * Action 0 closes the screen; any other value starts the view model's coroutine built by
+ * ReadAlongLaunchBlock.
+ */
+public final class ReadAlongClickListener implements View.OnClickListener {
+    public final int action;
+    public final ReadAlongActivity activity;
+
+    public ReadAlongClickListener(ReadAlongActivity readAlongActivity, int i) {
+        this.action = i;
+        this.activity = readAlongActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReadAlongActivity readAlongActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = ReadAlongActivity.NO_VALUE;
+                readAlongActivity.finish();
+                return;
+            default:
+                int i2 = ReadAlongActivity.NO_VALUE;
+                ReadAlongViewModel viewModel = readAlongActivity.getViewModel();
+                BaseUtils.launch(viewModel, new ReadAlongLaunchBlock(viewModel, null));
+                return;
+        }
+    }
+}

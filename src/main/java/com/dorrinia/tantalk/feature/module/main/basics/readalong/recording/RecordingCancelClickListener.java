@@ -1,0 +1,46 @@
+package com.dorrinia.tantalk.feature.module.main.basics.readalong.recording;
+
+import android.view.View;
+
+/**
+ * Type 0 stops recording and closes the dialog; any other value stops recording but keeps the
+ * dialog open.
+ */
+public final class RecordingCancelClickListener implements View.OnClickListener {
+    public final int type;
+    public final RecordingDialogFragment fragment;
+
+    public RecordingCancelClickListener(RecordingDialogFragment recordingDialogFragment, int i) {
+        this.type = i;
+        this.fragment = recordingDialogFragment;
+    }
+
+    private final void cancelAndDismiss(View view) {
+        RecordingDialogFragment fragment = this.fragment;
+        RecordingViewModel viewModel = fragment.getViewModel();
+        // The recorder listener is cleared before stopping so that no result callback reaches the
+        // dialog after it has been dismissed.
+        viewModel.recorder.listener = null;
+        viewModel.recordingListener.cancel();
+        viewModel.recorder.stopRecording();
+        fragment.dismiss();
+    }
+
+    private final void cancelRecording(View view) {
+        RecordingViewModel viewModel = fragment.getViewModel();
+        viewModel.recordingListener.cancel();
+        viewModel.recorder.stopRecording();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                cancelAndDismiss(view);
+                return;
+            default:
+                cancelRecording(view);
+                return;
+        }
+    }
+}

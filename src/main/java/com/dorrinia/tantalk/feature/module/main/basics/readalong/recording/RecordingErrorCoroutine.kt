@@ -1,0 +1,28 @@
+package com.dorrinia.tantalk.feature.module.main.basics.readalong.recording
+
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.l_2
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.R
+import com.tencent.bugly.crashreport.CrashReport
+
+internal fun handleRecordingError(e: Throwable, viewModel: RecordingViewModel) {
+    // Reports to Bugly only when j_2.u() is false; otherwise the stack trace is just printed.
+    if (!j_2.u()) {
+        CrashReport.postCatchedException(e)
+    } else {
+        e.printStackTrace()
+    }
+    l_2.c(6, "Exception", c_2.x(e))
+
+    with(viewModel.recorder) {
+        // The listener is cleared before stopping so stopRecording cannot call back into this view
+        // model during error handling.
+        listener = null
+    }
+    viewModel.recordingListener.cancel()
+    viewModel.recorder.stopRecording()
+    viewModel.dismissEvent.value = true
+
+    viewModel.showErrorRes(R.string.label_there_was_an_during_recording)
+}

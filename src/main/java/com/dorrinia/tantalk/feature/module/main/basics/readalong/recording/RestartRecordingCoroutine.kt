@@ -1,0 +1,17 @@
+package com.dorrinia.tantalk.feature.module.main.basics.readalong.recording
+
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
+
+internal fun restartRecording(viewModel: RecordingViewModel) {
+    with(viewModel) {
+        // Cancels any previous polling job first so two volume pollers never run at once.
+        if (scope?.isActive == true) {
+            scope?.cancel()
+        }
+        // The new job is stored so the next restart can cancel it.
+        scope = launchInViewModelScope(VolumePollingCoroutine(viewModel))
+    }
+
+    viewModel.recordingListener.start()
+
+}

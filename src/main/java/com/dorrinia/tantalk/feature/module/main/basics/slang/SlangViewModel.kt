@@ -1,0 +1,170 @@
+package com.dorrinia.tantalk.feature.module.main.basics.slang
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.launchFlow
+import com.dorrinia.tantalk.feature.module.login.PolishService
+import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
+import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
+import com.dorrinia.tantalk.model.FetchSlangResult
+import com.dorrinia.tantalk.model.PagingHelper
+import com.dorrinia.tantalk.model.Sentence
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import settings.AppSettings
+
+/**
+ * Holds every loaded word in slangCache and derives the sentence list shown for the selected word.
+ */
+class SlangViewModel(application: Application) : BaseAndroidViewModel(application) {
+    private val polishService = PolishService()
+    private val appSettingUseCase = AppSettingUseCase()
+
+    private val slangsMutable = MutableLiveData<FetchSlangResult>()
+    val slangs: LiveData<FetchSlangResult> = slangsMutable
+    // 关键：存储已加载的词汇
+    private val slangCache = mutableListOf<FetchSlangResult.Slang>()
+    private val audioPlayer = PlayAudioUseCase()
+
+    private val sentencesMutable = MutableLiveData<List<Sentence>>()
+    val sentences: LiveData<List<Sentence>> = sentencesMutable
+
+    private val errorsMutable = MutableLiveData<String>()
+    val errors: LiveData<String> = errorsMutable
+
+
+    fun fetchInitialSlangs(slangList: List<FetchSlangResult.Slang>, continuePaging: Boolean) {
+        launchFlow {
+            // The cache is reset to the activity's starting list before any page is fetched, so
+            // paging results append after it.
+            slangCache.clear()
+            slangCache.addAll(slangList)
+            if (continuePaging) {
+                loadNextPage()
+            }
+        }
+    }
+
+    fun loadNextPage() {
+        // A fresh PagingHelper per call, so each loadNextPage starts from its first page.
+        val pagingHelper = PagingHelper()
+        launchFlow(onfinally = {
+
+        }, onError = {
+            it.printStackTrace()
+            errorsMutable.postValue(it.message)
+        }, onFailure = {
+
+        }, {
+            loadSlangs(this, pagingHelper)
+        }) {
+            slangsMutable.postValue(it)
+        }
+    }
+
+    // Emits every page until all words are loaded; a failed page is retried after a short delay
+    suspend fun loadSlangs(
+        collector: FlowCollector<FetchSlangResult>, paging: PagingHelper
+    ) {
+        val result = runCatching {
+            polishService.fetchVocabularyPage(
+                AppSettings.instance.vocabularyTypeId, paging.nextPage(), paging.limit
+            ).data
+        }
+        if (result.isFailure) {
+            // Steps the page counter back so the retry requests the same page again.
+            paging.previousPage()
+            // Failures retry without limit, 20 ms apart, until a page succeeds.
+            delay(20)
+            loadSlangs(collector, paging)
+        } else {
+            val data = result.getOrThrow()
+            data.slangList.forEach { slang ->
+                slang.front = true
+                slang.sentenceList.forEach { sentence ->
+                    sentence.maskChinese =
+                        AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+                }
+            }
+            collector.emit(data)
+            // Recurses until the offset reaches wordsNum, so one call emits every remaining page
+            // in order.
+            if (paging.offset < data.wordsNum) {
+                loadSlangs(collector, paging)
+            }
+        }
+    }
+
+
+    fun fetchSlangDetail(
+        vocabularyTypeId: String, slangId: String
+    ) {
+        launchFlow {
+            // The current word is saved before the lookup, even if it is not in the cache yet.
+            AppSettings.instance.updateCurrentSlang(vocabularyTypeId, slangId)
+            // Words not yet loaded into the cache are ignored, with no audio or sentences.
+            val slang = slangCache.firstOrNull { it.id == slangId } ?: return@launchFlow
+            audioPlayer.speakSlang(slang)
+            maskChineseIfNeeded(slang)
+            // Written words always restart from their first sentence; otherwise saved progress
+            // "current/total" resumes.
+            val cachedProgress = if (slang.isWritten()) {
+                null
+            } else {
+                slang.getCachedSentenceProgress()
+            }
+            if (cachedProgress != null) {
+                // Progress such as "2/5" yields current 2, so sentences 0..2 are shown and
+                // sentence 2 is marked playing.
+                val (current, total) = cachedProgress.split("/").map(String::toInt)
+                val sentences = slang.sentenceList.mapIndexed { index, sentence ->
+                    sentence.apply {
+                        isPlayingAudio = current == index
+                    }
+                }.subList(0, current + 1)
+                // The last revealed sentence shows its Chinese text.
+                sentences.last().apply {
+                    showChinese = true
+                }
+                sentencesMutable.postValue(sentences)
+            } else {
+                // The empty list clears the previous word's sentences first; a word with no
+                // sentences stays empty.
+                sentencesMutable.postValue(listOf())
+                slang.sentenceList.firstOrNull()?.let {
+                    it.isPlayingAudio = true
+                    sentencesMutable.postValue(listOf(it))
+                }
+            }
+
+        }
+    }
+
+    private fun maskChineseIfNeeded(slang: FetchSlangResult.Slang) {
+        slang.sentenceList.forEach { sentence ->
+            sentence.maskChinese = AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+        }
+    }
+
+
+    fun getLoadedSlangList(
+        newData: FetchSlangResult, fullList: List<FetchSlangResult.Slang>
+    ): List<FetchSlangResult.Slang>? {
+        // Finds the newest cached word in the full list and appends everything after it; this
+        // needs slangCache non-empty.
+        val end = fullList.indexOfFirst { it.id == slangCache[slangCache.size - 1].id }
+        if (end != -1) {
+            slangCache.addAll(fullList.subList(end + 1, fullList.size))
+        }
+        // Returns the cache tail beyond the page size, or null when nothing new remains to add.
+        return if (slangCache.size > newData.slangList.size) {
+            slangCache.subList(newData.slangList.size, slangCache.size)
+        } else {
+            null
+        }
+    }
+
+
+}

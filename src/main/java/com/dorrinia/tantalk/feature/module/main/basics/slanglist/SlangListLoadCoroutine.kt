@@ -1,0 +1,12 @@
+package com.dorrinia.tantalk.feature.module.main.basics.slanglist
+
+import com.dorrinia.tantalk.model.PagingHelper
+import kotlinx.coroutines.flow.FlowCollector
+
+// Loads the first page into the collector, then marks the refresh as done.
+suspend fun SlangListViewModel.SlangListLoadCoroutine(collector: FlowCollector<Any?>) {
+    // PagingHelper(0, 10, 1, null) is the first page request; the refresh flag is set only after
+    // it returns without throwing.
+    loadSlangPages(collector, PagingHelper(0, 10, 1, null))
+    refreshLiveData.setValue(true)
+}

@@ -1,0 +1,18 @@
+package com.dorrinia.tantalk.feature.module.main.basics.spoken
+
+import androidx.appcompat.app.AppCompatActivity
+import player.OnPlayListener
+
+/** 播放音频 */
+internal class PlayAudioAction(
+    private val model: SpokenViewModel,
+    private val activity: AppCompatActivity,
+    private val audioUrl: String,
+    private val audioId: String,
+    private val onPlayListener: OnPlayListener
+) {
+    /**
+     * Returns whatever the play use case returns and passes the listener through unchanged.
+     */
+    suspend fun run() = model.playAudioUseCase.play(activity, audioUrl, audioId, onPlayListener)
+}

@@ -1,0 +1,86 @@
+package com.dorrinia.tantalk.feature.module.main.basics.spoken
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import com.google.android.material.tabs.TabLayoutMediator
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.databinding.ActivitySpokenBinding
+import com.dorrinia.tantalk.feature.common.PagerAdapter
+
+/**
+ * 口语练习页面
+ */
+class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
+
+    /**
+     * Lazy binding is created once on first use, so createBinding and every later binding access
+     * share the same view tree.
+     */
+    val binding by lazy { ActivitySpokenBinding.inflate(LayoutInflater.from(this)) }
+
+    override fun createBinding() = binding
+
+    private val viewModel: SpokenViewModel by viewModels()
+
+    override fun getViewModel(): SpokenViewModel {
+        return viewModel
+    }
+
+    /**
+     * Every page uses the same SpokenFragment class.
+     */
+    private val pagerAdapter by lazy { PagerAdapter(this, SpokenFragment::class) }
+
+    private val tabTitles by lazy {
+        listOf(
+            getString(R.string.tabs_spoken),
+            getString(R.string.tabs_spoken_ai)
+        )
+    }
+
+    private val pageTitle by lazy { getString(R.string.title_spoken) }
+    private val subtitle by lazy { getString(R.string.subtitle_spoken) }
+
+    override fun initViews() {
+        binding.c.apply {
+            setTitle(pageTitle)
+            setOnLeftClickListener {
+                finish()
+            }
+            setOnRightClickListener {
+                showToast(subtitle)
+            }
+        }
+    }
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        binding.d.adapter = pagerAdapter
+        // Tab titles are indexed by position, so the list must have one entry per adapter page; a
+        // page past the end of the list throws.
+        TabLayoutMediator(binding.b, binding.d) { tab, position ->
+            tab.text = tabTitles[position]
+        }.attach()
+
+        // 接受事件
+        viewModel.events.observe(this) {
+            // The event is handled only while pagerAdapter is passed as content; a ToMoreCourse
+            // event closes this screen.
+            it.ifContent(pagerAdapter) { adapter ->
+                when (it.event) {
+                    is SpokenEvent.ToMoreCourse -> {
+                        finish()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Index of the tab shown first, counting from zero.
+         */
+        const val DEFAULT_TAB = 0
+    }
+}

@@ -1,0 +1,179 @@
+package com.dorrinia.tantalk.feature.module.main.basics.spoken
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import app.media.AudioPlayer
+import app.media.AudioPlayerManager
+import com.dorrinia.tantalk.core.extension.applyDefaultLayout
+import com.dorrinia.tantalk.databinding.FragmentSpokenBinding
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.SpokenScene
+import com.dorrinia.tantalk.model.UploadRecordingResult
+import loadmore.ConcatLoadMoreHelper
+
+/**
+ * Shows one tag's pages of spoken scenes. The tag comes from the "spokenTag" argument, and state
+ * lives in the activity-scoped SpokenViewModel, so several instances share one view model and are
+ * kept apart by tag.
+ */
+class SpokenFragment : Fragment() {
+    private val binding by lazy {
+        FragmentSpokenBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: SpokenViewModel by activityViewModels()
+
+    private val loadingIndicatorLazy = lazy {
+        LoadingIndicatorManager(requireActivity())
+    }
+
+    /**
+     * Stops both the shared player and the view model's playback job, so neither the current audio
+     * nor a pending start keeps running.
+     */
+    fun stopPlayback() {
+        AudioPlayerManager.stop()
+        viewModel.stopPlayback()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = binding.root
+
+    /**
+     * Leaving the screen must silence audio; otherwise it keeps playing over whatever is shown
+     * next.
+     */
+    override fun onPause() {
+        super.onPause()
+        stopPlayback()
+    }
+
+
+    @Suppress("UNCHECKED_CAST")
+    private fun List<SpokenScene>.flattenScenes(): List<Any> {
+        val result = mutableListOf<Any>()
+        this.forEach { scene ->
+            result.add(SentenceHeaderItem(scene.vocabulary, scene.spokenSentenceList.size))
+            if (scene.spokenSentenceList.isNotEmpty()) {
+                val sentences = scene.spokenSentenceList.map {
+                    // Stamps each sentence with its scene's vocabularyId. This changes the
+                    // sentence objects held in sceneLiveData in place.
+                    it.vocabularyId = scene.vocabularyId
+                    SentenceItem(it)
+                } as List<Any>
+                result.addAll(sentences)
+            }
+        }
+        return result
+    }
+
+    private val spokenAdapter by lazy { SpokenAdapter() }
+    private val adapterHolder by lazy {
+        SingleHolderAdapter(
+            spokenAdapter,
+        )
+    }
+    val spokenTag by lazy {
+        // With no argument the tag is the empty string, and all maps below are keyed by it like
+        // any other tag.
+        arguments?.getString("spokenTag") ?: ""
+    }
+
+    private val recyclerHolder by lazy {
+        // Reads the page loader when first used, which is in onViewCreated after setupPage, so the
+        // lookup finds an entry.
+        ConcatLoadMoreHelper(listOf(adapterHolder), viewModel.pageLoaderByTag[spokenTag]) {
+            viewModel.loadSpokenPages(spokenTag, false)
+        }
+    }
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both setup calls must run before loadSpokenPages and before recyclerHolder is first
+        // touched, since those read the per-tag entries.
+        viewModel.setupStatus(spokenTag)
+        viewModel.setupPage(spokenTag)
+        viewModel.loadSpokenPages(spokenTag, false)
+        binding.rvScene.applyDefaultLayout()
+        binding.rvScene.adapter = recyclerHolder.adapter
+        viewModel.statusByTag[spokenTag]?.observe(viewLifecycleOwner) {
+            if (it is LoadStatus.Loading) {
+                LoadingIndicatorController.show(loadingIndicatorLazy, binding.root)
+            } else {
+                LoadingIndicatorController.hide(loadingIndicatorLazy, binding.root)
+            }
+        }
+        viewModel.sceneLiveData.observe(viewLifecycleOwner) {
+            spokenAdapter.setList(it.flattenScenes())
+        }
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            updateSentenceScore(it, true)
+        }
+        viewModel.scoreLiveData.observe(viewLifecycleOwner) {
+            updateSentenceScore(it, false)
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        (viewModel.statusByTag[spokenTag] as? MutableLiveData<LoadStatus>)?.value =
+            viewModel.statusByTag[spokenTag]?.value
+    }
+
+    fun updateSentenceScore(
+        result: UploadRecordingResult,
+        showDialog: Boolean,
+    ) {
+        // Results for sentences not in the list are ignored.
+        val item = spokenAdapter.findSentenceById(result.sentenceId) ?: return
+        val position = spokenAdapter.data.indexOf(item)
+        // Only the focused row with showDialog set plays the recording first. Its score is applied
+        // when playback completes. All other rows are updated at once.
+        if (position == spokenAdapter.focusedPosition && showDialog) {
+            val activity = activity as? AppCompatActivity ?: return
+            viewModel.playSentence(
+                activity,
+                result.input,
+                result.input,
+                object : AudioPlayer() {
+                    override fun onComplete() {
+                        AudioPlayerManager.stop()
+                        // Looks the sentence up again on completion, because the list may have
+                        // changed while audio played. It still writes to the position captured
+                        // before playback.
+                        spokenAdapter.findSentenceById(result.sentenceId)?.let {
+                            spokenAdapter.setData(position,
+                                SentenceItem.create(
+                                    it.sentence.copy(scoreInfo = result.scoreInfo)
+                                )
+                            )
+                        }
+                    }
+                }
+            )
+        } else {
+            spokenAdapter.findSentenceById(result.sentenceId)?.let {
+                spokenAdapter.setData(position,
+                    SentenceItem.create(
+                        it.sentence.copy(
+                            scoreInfo = result.scoreInfo,
+                            isPlaying = false,
+                            loading = false
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

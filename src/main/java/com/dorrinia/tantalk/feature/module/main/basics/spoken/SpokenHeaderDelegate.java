@@ -1,0 +1,31 @@
+package com.dorrinia.tantalk.feature.module.main.basics.spoken;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ViewHolderDelegate;
+
+/**
+ * Binds header rows of the spoken list, showing the title followed by its child count in
+ * full-width parentheses.
+ */
+public final class SpokenHeaderDelegate implements ViewHolderDelegate {
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+        return new SpokenAdapter.HeaderVH(viewGroup);
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object obj) {
+        SpokenAdapter.HeaderVH vh = (SpokenAdapter.HeaderVH) viewHolder;
+        SpokenItem item = (SpokenItem) obj;
+        if (item instanceof HeaderItem) {
+            // Items that are not HeaderItem are ignored and the view keeps its previous text; for
+            // title "Daily" with 5 children the text is the title, a full-width open parenthesis,
+            // 5, and a full-width close parenthesis.
+            vh.binding.tvTitle.setText(((HeaderItem) item).title + (char) 65288 + ((HeaderItem) item).childNum + (char) 65289);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorrinia.tantalk.feature.module.main.basics.spoken
+
+import audio.AudioPlayer
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.model.Evaluation
+import com.dorrinia.tantalk.model.UploadRecordingResult
+import kotlin.collections.j0_2
+import playback.PlayerCallback
+
+/** Updates the sentence at [position] while the result of [result] is played. */
+class SpokenResultCallback(
+    val fragment: SpokenFragment,
+    val result: UploadRecordingResult,
+    val position: Int
+) : PlayerCallback {
+
+    /**
+     * Resets the item as on pause and returns false.
+     */
+    override fun onError(): Boolean {
+        onPause()
+        return false
+    }
+
+    /**
+     * After the recording ends, the item is reset and the rating sound follows.
+     */
+    override fun onComplete() {
+        onPause()
+        playEvaluationAudio()
+    }
+
+    override fun onPlay() {
+        // position is fixed at creation; if the sentence is no longer found, nothing changes.
+        val item = fragment.adapter.findSentenceById(result.sentenceId) ?: return
+        fragment.adapter.q(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoading = true, isPlaying = true)))
+    }
+
+    override fun onPause() {
+        val item = fragment.adapter.findSentenceById(result.sentenceId) ?: return
+        fragment.adapter.q(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoading = false, isPlaying = false)))
+    }
+
+    override fun onRelease() {
+        j0_2.i()
+    }
+
+    override fun onFinish() {
+        playEvaluationAudio()
+    }
+
+    fun playEvaluationAudio() {
+        // Only an Excellent evaluation plays more80.mp3; every other evaluation plays less80.mp3.
+        val fileName = if (result.scoreInfo.evaluation == Evaluation.Excellent) "more80.mp3" else "less80.mp3"
+        // The file is read from the app's assets, so both names must exist there.
+        AudioPlayer.play(BaseUtils.getApplicationInstance().assets.openFd(fileName))
+    }
+
+    override fun onStop() {
+        onPause()
+    }
+
+    override fun onStart() {
+    }
+}

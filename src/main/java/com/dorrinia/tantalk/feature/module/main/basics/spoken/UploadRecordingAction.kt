@@ -1,0 +1,38 @@
+package com.dorrinia.tantalk.feature.module.main.basics.spoken
+
+import com.dorrinia.tantalk.core.base.toMultipart
+import network.toRequestBody
+import java.io.File
+
+/** 上传录音 */
+internal class UploadRecordingAction(
+    private val model: SpokenViewModel,
+    private val sentenceId: String,
+    private val vocTypeId: String,
+    private val vocId: String,
+    private val wavPath: String,
+    private val spokenTag: String
+) {
+
+    suspend fun run() {
+        // The sentence id is set before the upload starts, whatever the outcome.
+        model.sceneLiveData.value = sentenceId
+        runCatching {
+            com.bumptech.glide.c_2.s().uploadRecording(
+                vocTypeId = vocTypeId.toRequestBody(),
+                vocId = vocId.toRequestBody(),
+                sentenceId = sentenceId.toRequestBody(),
+                voiceSlice = File(wavPath).toMultipart()
+            )
+        }.onSuccess {
+            // A successful upload marks the tag as having scores, the same map the page loader
+            // writes.
+            model.map[spokenTag] = true
+            model.scoreLiveData.value = it.data
+        }.onFailure {
+            // The sentence id is posted on failure before the error is rethrown to the caller.
+            model.resultLiveData.value = sentenceId
+            throw it
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain
+
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.model.NotificationNum
+import app.media.GsonHolder
+import kotlin.collections.o0_2
+import settings.AppSettings
+import settings.NotificationNumType
+
+internal class LoadNotificationCoroutine(
+    private val viewModel: FreeTrainViewModel,
+) {
+    suspend operator fun invoke() {
+        // Show the cached count first, then refresh it from the server
+        val notificationNum = AppSettings.get().notificationNum.takeIf { it.isNotEmpty() }
+            ?.runCatching { GsonHolder.gson.fromJson<NotificationNum>(this, NotificationNumType().type) }
+            ?.onFailure { c_2.x(it) }
+            ?.getOrNull()
+        notificationNum?.also { viewModel.mutableError.value = it }
+
+        // A failed refresh is swallowed and keeps the cached count on screen, so the cache is
+        // rewritten only with a server value.
+        runCatching {
+            viewModel.repository.fetchNotificationNum()
+        }.onSuccess {
+            viewModel.mutableError.value = it
+            AppSettings.get().notificationNum = o0_2.q(it)
+        }
+
+    }
+}

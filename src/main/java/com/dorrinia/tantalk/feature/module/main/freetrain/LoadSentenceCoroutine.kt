@@ -1,0 +1,40 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain
+
+import com.dorrinia.tantalk.model.LoadStatus
+import java.util.Date
+import kotlin.collections.o0_2
+import settings.AppSettings
+
+internal class LoadSentenceCoroutine(
+    private val showLoading: Boolean,
+    private val viewModel: FreeTrainViewModel,
+) {
+    /**
+     * Without showLoading, the old section stays visible until fresh data replaces it.
+     */
+    suspend operator fun invoke() {
+        if (showLoading) {
+            viewModel.mutableSections.value = LoadStatus.Loading
+        }
+
+        // A failed fetch leaves the section state unchanged and rethrows, so a shown loading state
+        // stays until the caller handles the error.
+        try {
+            viewModel.repository.fetchDailySentenceResult().apply {
+                functionEntrances = viewModel.dialogConfigUseCase.getFunctionEntrances2()
+                AppSettings.get().fetchDailySentenceResult = o0_2.q(this)
+            }
+        } catch (e: Throwable) {
+            LoadStatus.Failure(e)
+            throw e
+        }.apply {
+            // Streak days and fetch time are stored only after a successful fetch.
+            with(AppSettings.get()) {
+                cumulativeDays = this@apply.cumulativeDays
+                dailySentenceMills = Date().time
+            }
+        }.also {
+            viewModel.mutableSections.value = LoadStatus.Success(it)
+        }
+    }
+}

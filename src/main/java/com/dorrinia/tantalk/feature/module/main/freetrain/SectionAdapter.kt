@@ -1,0 +1,51 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import callback.AdapterCallback
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.databinding.ItemChatSectionBinding
+import com.dorrinia.tantalk.databinding.ItemReadSectionBinding
+import com.dorrinia.tantalk.model.SectionType
+
+/**
+ * 句子及对话场景的适配器
+ */
+class SectionAdapter : BaseMultiItemAdapter<SectionType>() {
+
+    var listener: AdapterCallback? = null
+
+    /**
+     * The pool is created only on first access to value, so an adapter that never reads it
+     * allocates nothing.
+     */
+    val lazyDelegate = lazy { RecyclerView.RecycledViewPool() }
+
+    init {
+        addItemType(0, ChatSectionProvider(this))
+        addItemType(1, ReadSectionProvider(this))
+        // The view type is read from each item's type field, so only 0 and 1 match a registered
+        // provider.
+        onItemViewType { position, list -> list[position].type }
+    }
+
+    class ChatSectionViewHolder(group: ViewGroup) : RecyclerView.ViewHolder(
+        LayoutInflater.from(group.context).inflate(R.layout.item_chat_section, group, false)
+    ) {
+
+        /**
+         * The binding is bound to the view inflated by this holder's constructor, with
+         * attachToRoot false so RecyclerView can attach it.
+         */
+        val binding = ItemChatSectionBinding.bind(this.itemView)
+    }
+
+    class ReadSectionViewHolder(group: ViewGroup) : RecyclerView.ViewHolder(
+        LayoutInflater.from(group.context).inflate(R.layout.item_read_section, group, false)
+    ) {
+
+        val binding = ItemReadSectionBinding.bind(this.itemView)
+    }
+}

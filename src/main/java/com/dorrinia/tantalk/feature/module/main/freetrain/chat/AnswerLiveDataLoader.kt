@@ -1,0 +1,11 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat
+
+import kotlinx.coroutines.CoroutineScope
+
+class AnswerLiveDataLoader(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val mutableLiveData = viewModel.mutableProgress
+        // Suspends until the uploader returns the progress, then publishes it.
+        mutableLiveData.value = viewModel.uploader.loadProgress()
+    }
+}

@@ -1,0 +1,174 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat
+
+import android.view.View
+import app.media.AudioPlayerManager
+import com.dorrinia.tantalk.R
+import config.AppConfig
+import navigation.NavigationHelper
+
+/**
+ * One listener class serves every chat control; the action code picks the behaviour, and any code
+ * not listed below loads the talk report.
+ */
+class ChatActionClickListener(
+    private val activity: ChatActivity,
+    private val action: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.apply {
+            when (action) {
+                0 -> {
+                    // The subscription page lives on the dev host while the app talks to the dev backend
+                    val url =
+                        (if (AppConfig.baseUrl == "https://api-dev.example") "https://dev.example/projects" else "https://app.example/projects") +
+                            "/tan-talk" + "/subscription"
+                    NavigationHelper.openUrl(activity, "", url)
+                }
+
+                1 -> {
+                    if (!checkBusyState()) {
+                        return
+                    }
+                    // last() throws on an empty list, so this assumes the adapter always holds at
+                    // least one message by now.
+                    val chatMessage = messageAdapter.messages.last()
+                    // Help is only offered once the newest message is a finished AI reply, not
+                    // failed, waiting or still sending.
+                    if (chatMessage !is ChatMessage.AI || chatMessage.messageState is MessageState.Failed || chatMessage.messageState == MessageState.Waiting ||
+                        chatMessage.messageState is MessageState.Sending && (chatMessage.messageState as MessageState.Sending).state == SendState.SENDING
+                    ) { // 不是AI消息 或者 发生错误 或者 等待下一个消息 或者 AI消息未发送完毕
+                        showToast(getString(R.string.label_no_answerable_new_message_yet))
+                        return
+                    }
+
+                    // Rebinding the latest help item lets it refresh before a new help request is
+                    // sent.
+                    val helpMessage = messageAdapter.messages.lastOrNull { it is ChatMessage.Help }
+                    if (helpMessage != null) {
+                        messageAdapter.notifyItemChanged(
+                            messageAdapter.messages.indexOf(helpMessage),
+                        )
+                    }
+
+                    sendNeedHelpType(null)
+                }
+
+                2 -> {
+                    if (!checkBusyState()) {
+                        return
+                    }
+                    // A review needs at least five user messages; below that the toast reports how
+                    // many remain, e.g. 3 sent gives 2.
+                    if (messageAdapter.countUserMessages() >= 5) {
+                        showEndConversationDialog()
+                    } else {
+                        showToast(
+                            getString(
+                                R.string.format_remain_items_to_generate_talk_review,
+                                5 - messageAdapter.countUserMessages(),
+                            ),
+                        )
+                    }
+                }
+
+                3 -> {
+                    binding.bottomBarRecord.cvTapToSpeak.visibility = View.GONE
+                    binding.bottomBarRecord.inputLayoutInputText.visibility = View.VISIBLE
+                    showKeyboard()
+                }
+
+                4 -> {
+                    binding.bottomBarRecord.cvTapToSpeak.visibility = View.VISIBLE
+                    binding.bottomBarRecord.inputLayoutInputText.visibility = View.GONE
+                    hideKeyboard()
+                }
+
+                5 -> {
+                    // Back is ignored while speech recognition is listening, so recording is not
+                    // left running.
+                    if (!chatViewModel.recognizer.isListening()) {
+                        handleBackPress()
+                    }
+                }
+
+                6 -> {
+                    hideKeyboard()
+                    // The keyboard is hidden first, but the conversation only continues when the
+                    // recognizer is idle.
+                    if (chatViewModel.recognizer.isListening()) {
+                        return
+                    }
+                    // Playback state is cleared before the player stops, so the stop callback sees
+                    // no current audio and no timer can fire afterwards.
+                    AudioPlayerManager.audioId = null
+                    AudioPlayerManager.countDownTimer?.cancel()
+                    AudioPlayerManager.countDownTimer = null
+
+                    AudioPlayerManager.listener?.onStop()
+
+                    AudioPlayerManager.player?.stop()
+                    chatViewModel.continueConversation()
+                }
+
+                7 -> {
+                    AudioPlayerManager.audioId = null
+                    AudioPlayerManager.countDownTimer?.cancel()
+                    AudioPlayerManager.countDownTimer = null
+
+                    AudioPlayerManager.listener?.onStop()
+
+                    AudioPlayerManager.player?.stop()
+                    val message = getString(R.string.label_microphone_permissions_spoken_tips)
+                    // Playback stops before the permission prompt, and recording only starts after
+                    // the permission, error and busy checks all pass.
+                    if (!AudioPlayerManager.requestRecordPermission(activity, message)) {
+                        return
+                    }
+                    if (!checkErrorState()) {
+                        return
+                    }
+                    if (!checkBusyState()) {
+                        return
+                    }
+
+                    chatViewModel.readingEngine.start()
+
+                    // The layout listener is removed and re-added around the bar swap so it is
+                    // registered exactly once.
+                    binding.rvChatMessage.removeOnLayoutChangeListener(carouselListener)
+                    binding.bottomBarRecord.root.visibility = View.GONE
+                    binding.bottomBarRecording.root.visibility = View.VISIBLE
+                    binding.rvChatMessage.addOnLayoutChangeListener(carouselListener)
+
+                    binding.bottomBarRecording.tvRecordingCountDown.text = null
+                    // Providers 11 and 12 post UI actions 5 and 4 onto the main thread for the
+                    // recording callbacks.
+                    chatViewModel.startRecording(
+                        ChatLazyProvider(activity, 11),
+                        ChatLazyProvider(activity, 12),
+                    )
+                }
+
+                8 -> {
+                    chatViewModel.stopRecording()
+                }
+
+                9 -> {
+                    // Partial messages are removed before cancelling, so a cancelled recording
+                    // leaves nothing half-built in the list.
+                    removeIncompleteMessages()
+                    chatViewModel.cancelRecording()
+                }
+
+                10 -> {
+                    finish()
+                }
+
+                else -> {
+                    chatViewModel.loadTalkReport()
+                }
+            }
+        }
+    }
+}

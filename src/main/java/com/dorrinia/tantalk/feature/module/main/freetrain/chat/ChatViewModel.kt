@@ -1,0 +1,256 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat
+
+import android.app.Application
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import audio.AudioRecorder
+import com.google.gson.Gson
+import com.dorrinia.tantalk.R
+import app.media.AudioCache
+import com.dorrinia.tantalk.app.media.AudioPlayer
+import app.settings.AppSettings
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.LiveEvent
+import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.ReadAlongCountdownTimer
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.BaseAudioPlayer
+import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
+import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.model.CustomReadSettings
+import com.dorrinia.tantalk.model.TalkSetting
+import socket.MessageType2
+import socket.SocketManager
+import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * Chat screen state for one scene; sceneId is used to start the chat as soon as the model is
+ * constructed.
+ */
+class ChatViewModel @Keep constructor(
+    application: Application,
+    private val sceneId: String
+) : BaseAndroidViewModel(application) {
+    private val dataSource = ChatRepository()
+    private val _currentText = MutableLiveData<String>()
+    private val currentText = _currentText as LiveData<String>
+    private val recognizer = VoiceRecorder.getInstance()
+
+    /**
+     * Must be assigned before stopRecording is called, or access throws
+     * UninitializedPropertyAccessException; onCleared checks this itself.
+     */
+    lateinit var socketManager: SocketManager
+    /**
+     * A concurrent queue, so offers and polls from different threads need no extra locking.
+     */
+    private val pendingQueue = ConcurrentLinkedQueue<ChatMessage.User>()
+
+    private val _speaker = MutableLiveData<ChatMode>()
+    val speaker = _speaker as LiveData<ChatMode>
+    private val _audioEvent = LiveEvent<Any>()
+    val audioEvent = _audioEvent as LiveEvent<Any>
+    private val _scoreEvent = LiveEvent<Any>()
+    val scoreEvent = _scoreEvent as LiveEvent<Any>
+    var currentAudioId: String? = null
+    private var startTime = 0L
+
+    private val _retryEvent = LiveEvent<Any>()
+    val retryEvent = _retryEvent as LiveEvent<Any>
+
+    private val dialogConfigUseCase = SystemConfigRepository()
+    private val appSettingUseCase = AppSettingUseCase()
+    private var readSettings: CustomReadSettings? = null
+
+    var speakCount = 0
+    private val audioRecorder = AudioRecorder()
+    private val timeoutHolder = TimeoutHolder()
+
+    private var chatHistory: List<TalkSetting>? = null
+    private var talkSetting: TalkSetting? = null
+
+    private var helpMessage: ChatMessage.Help? = null
+    var currentAiMessage: ChatMessage.AI? = null
+    var currentUserMessage: ChatMessage.User? = null
+    private val messageList: MutableList<ChatMessage> = arrayListOf()
+
+    // Loads the scene and the user's settings as soon as the model is created.
+    init {
+        // The scene request and the three settings loads run as independent launches, so they can
+        // finish in any order.
+        loadScene(sceneId)
+        launchTask { loadTalkSetting() }
+        launchTask { loadChatHistory() }
+        launchTask { loadReadSettings() }
+    }
+
+    fun loadScene(sceneId: String) {
+        // The opening line of a scene always comes from the AI, so the speaker is set before the
+        // request returns.
+        _speaker.value = ChatMode.AI
+        launchInScope({ dataSource.createChat(sceneId) }) { result ->
+            result.onSuccess { dialogueResult ->
+                val dialog = dialogueResult
+                // The AI line is appended before its Help entry, so the list reads prompt first,
+                // then help.
+                messageList += ChatMessage.AI(id = generateUuid(), dialog.content, state = AIState.Text)
+                messageList += ChatMessage.Help(
+                    id = generateUuid(),
+                    medium = dialog.medium,
+                    physics = dialog.physics,
+                    _isExpand = MutableLiveData(false),
+                    _translation = MutableLiveData(dialog.translation)
+                )
+                // Relies on Help being the last item appended just above; reordering these appends
+                // breaks the cast.
+                helpMessage = messageList.last() as ChatMessage.Help
+                // Posts the same mutable list instance each time, not a copy.
+                _messages.postValue(messageList)
+            }.onFailure { throwable ->
+                when (throwable) {
+                    is TimeoutResponseException -> _errMessage.value =
+                        getApplication<Application>().getString(R.string.module_error_network_exception)
+
+                    else -> _errMessage.value =
+                        getApplication<Application>().getString(R.string.tip_load_failed)
+                }
+            }.onLaunch { }
+        }
+    }
+
+    private fun generateUuid() = UUID.randomUUID().toString()
+
+    suspend fun loadReadSettings() {
+        // Any failure is swallowed, and readSettings stays null.
+        runCatching {
+            readSettings = appSettingUseCase.getCustomReadSettings()
+        }
+    }
+
+    suspend fun loadTalkSetting() {
+        // A failed request leaves both the stored setting and talkSetting unchanged.
+        runCatching {
+            val setting = appSettingUseCase.getTalkSetting2()
+            // Only a non-null setting is written to AppSettings, while talkSetting is assigned
+            // even when null.
+            setting?.let {
+                AppSettings.talkSetting = Gson().toJson(it)
+            }
+            talkSetting = setting
+        }
+    }
+
+    suspend fun loadChatHistory() {
+        runCatching {
+            chatHistory = appSettingUseCase.getTalkSettingOptions()
+        }
+    }
+
+    /**
+     * Falls back to an empty string when no text has been set yet.
+     */
+    private fun currentText() = currentText.value ?: ""
+    private val readingEngine = BaseAudioPlayer(viewModelScope)
+
+    fun playSentence(activity: AppCompatActivity, player: AudioPlayer, text: String) {
+        // The sentence doubles as both id and file name, e.g. "hello" plays "hello.mp3" under key
+        // "hello".
+        playAudioFile(
+            id = text,
+            url = text + ".mp3",
+            activity = activity,
+            player = player
+        )
+    }
+
+    fun playAudioFile(
+        id: String? = null,
+        text: String? = null,
+        url: String,
+        activity: AppCompatActivity,
+        player: AudioPlayer
+    ) {
+        // The cached file is looked up by the current text together with the url.
+        val fileUri = AudioCache.getConversationFile(currentText(), url)
+        val loadRecord = LoadRecordCoroutine(this, id, text, null)
+        // The id is the playback key; the text stands in when no id is given.
+        val key = id ?: text
+        readingEngine.play(
+            key,
+            fileUri,
+            loadRecord,
+            WavFileSender(activity, this, key, player, 0),
+            player
+        )
+    }
+
+    fun stopRecording() {
+        // The server is told the audio stream is closed first; with no current id an empty id is
+        // sent.
+        socketManager.send(
+            MessageType2.AUDIO_CLOSE.value,
+            MessageType2.buildBody(currentAudioId ?: ""), null
+        )
+        // After the socket message, the listener is detached, the countdown is cancelled and
+        // recording stops, in that order.
+        recognizer.setListener(null)
+        recordingHelper.cancel()
+        recognizer.stopRecording()
+        _recordStopped.value = true
+    }
+
+    private val _messages = MutableLiveData<List<ChatMessage>>()
+    val messages = _messages as LiveData<List<ChatMessage>>
+    var recordState: RecordState = RecordState.IDLE
+    private val _errMessage = MutableLiveData<String?>()
+    val errMessage = _errMessage
+
+    private val _loadingState = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = _loadingState
+
+    private val _grammarResult = MutableLiveData<GrammarState?>()
+    val grammarResult = _grammarResult as LiveData<GrammarState?>
+
+    private val recordingHelper = ReadAlongCountdownTimer(this, 1)
+    private val _showEvaluate = LiveEvent<Any>()
+    val showEvaluate = _showEvaluate as LiveEvent<Any>
+
+    private val _finishEvent = LiveEvent<Any>()
+    val finishEvent = _finishEvent as LiveEvent<Any>
+    private val _showPolish = LiveEvent<Any>()
+    val showPolish = _showPolish as LiveEvent<Any>
+
+    override fun onCleared() {
+        super.onCleared()
+        // Pending timeout callbacks are removed so none fire after the model is gone.
+        timeoutHolder.removeCallback()
+        // The socket may never have been assigned, so it is closed only when initialised.
+        if (::socketManager.isInitialized) {
+            socketManager.close()
+        }
+    }
+
+    private val _recordStopped = MutableLiveData<Boolean>()
+    private val _errCode = LiveEvent<Any>()
+    val errCode = _errCode
+
+    private val _translation = MutableLiveData<String?>()
+    val translation = _translation
+
+    private val _correction = MutableLiveData<AutoCorrectionMessage?>()
+    val correction = _correction as LiveData<AutoCorrectionMessage?>
+
+
+    var job: kotlinx.coroutines.Job? = null
+
+    private val _showEvent = MutableLiveData<Any>()
+    private val _submitEvent = LiveEvent<Any>()
+    val submitEvent = _submitEvent as LiveEvent<Any>
+    private val _status = MutableLiveData<Translation.Status>()
+    val status = _status as LiveData<Translation.Status>
+    private val _dismissEvent = LiveEvent<Any>()
+    val dismissEvent = _dismissEvent
+}

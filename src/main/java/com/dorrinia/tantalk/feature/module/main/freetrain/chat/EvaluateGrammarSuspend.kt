@@ -1,0 +1,34 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat
+
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.model.FetchEvaluateBody
+
+/**
+ * Publishes the message before the request so observers see it at once.
+ */
+private suspend fun ChatViewModel.evaluateGrammar(userMessage: ChatMessage.User) {
+    mutableCorrection.value = userMessage
+    // No messageId means no request and no result state.
+    val conversationId = userMessage.messageId ?: return
+    val result = runCatching {
+        c_2.s().fetchEvaluate(
+            params = FetchEvaluateBody(
+                message = currentText,
+                conversationId = conversationId
+            )
+        ).data
+    }
+    if (result.isSuccess) {
+        userMessage.evaluateData.grammarState = GrammarState.Success(result.getOrThrow())
+        userMessage.evaluateState = EvaluateState.Result(success = true)
+        mutableCorrection.value = userMessage
+    }
+    // On failure the state is still Result(success = true) with a Failed grammar state, then the
+    // error is rethrown to the caller.
+    if (result.exceptionOrNull() != null) {
+        userMessage.evaluateData.grammarState = GrammarState.Failed
+        userMessage.evaluateState = EvaluateState.Result(success = true)
+        mutableCorrection.value = userMessage
+        throw result.exceptionOrNull() ?: return
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+abstract class EvaluateState : Parcelable {
+    @Parcelize
+    data object Loading : EvaluateState()
+
+    @Parcelize
+    data class Result(val isShow: Boolean) : EvaluateState()
+}

@@ -1,0 +1,16 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate
+
+import com.dorrinia.tantalk.model.FetchPolishResult
+import com.dorrinia.tantalk.model.MessageBody
+
+/**
+ * Sends null for the second body field; the conversation and record ids come from the given
+ * result.
+ */
+suspend fun EvaluateViewModel.fetchPolishCoroutine(polish: FetchPolishResult) = com.bumptech.glide.c_2.s().fetchPolish(
+    MessageBody(
+        polish.conversationId,
+        null,
+        polish.polish.llmRecordId
+    )
+)

@@ -1,0 +1,70 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.core.widget.TextViewCompat
+import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState
+
+// type selects which UI update this runnable performs
+class PolishUiUpdater(private val fragment: PolishFragment, private val type: Int) : Runnable {
+    /**
+     * Types 0 and 1 run the same pager resize; any type above 3 applies the translated state.
+     */
+    override fun run() {
+        when (type) {
+            0 -> fragment.tabStrategy?.resizePagerHeight()
+            1 -> fragment.tabStrategy?.resizePagerHeight()
+            2 -> fragment.binding().run {
+                lottieLoadingMessage.visibility = View.VISIBLE
+                translateButton.apply {
+                    // The label and its drawable share one tint so the button reads as a single
+                    // muted control while translating.
+                    val tint = j_2.h(R.color.on_surface_variant)
+                    TextViewCompat.setCompoundDrawableTintList(
+                        this,
+                        ColorStateList.valueOf(tint)
+                    )
+                    setTextColor(tint)
+                    text = fragment.getString(R.string.label_translating)
+                }
+            }
+
+            // Resets the translation area and button to their untranslated look so the user can
+            // retry.
+            3 -> i0.a(R.string.label_translation_failed_please_try_again).apply {
+                fragment.binding().run {
+                    lottieLoadingMessage.visibility = View.GONE
+                    translationText.run {
+                        visibility = View.GONE
+                        text = null
+                    }
+                    translateButton.apply {
+                        val tint = j_2.h(R.color.on_surface)
+                        TextViewCompat.setCompoundDrawableTintList(
+                            this,
+                            ColorStateList.valueOf(tint)
+                        )
+                        setTextColor(tint)
+                        text = fragment.getString(R.string.label_translate)
+                    }
+                }
+            }
+
+            else -> fragment.binding().run {
+                lottieLoadingMessage.visibility = View.GONE
+                translateButton.text = fragment.getString(R.string.label_translated)
+
+                // Copies the displayed translation into the stored result, so it must run after
+                // translationText holds the final text; a missing result skips the update.
+                fragment.viewModel().getResult(fragment.polishType())?.polish?.apply {
+                    showTranslation = true
+                    translateState = TranslateState.TRANSLATED
+                    translation = translationText.text.toString()
+                }
+            }
+        }
+    }
+}

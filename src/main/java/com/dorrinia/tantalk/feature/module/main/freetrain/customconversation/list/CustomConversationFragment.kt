@@ -1,0 +1,131 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import app.util.MiscUtils
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
+import com.dorrinia.tantalk.databinding.FragmentCustomConversationBinding
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationConfigAdapter
+import com.dorrinia.tantalk.model.TextColor
+import ui.dialog.AlertDialogBuilder
+
+/**
+ * Bottom sheet for filling in a custom conversation; it shares the activity's list view model, so
+ * edits stay visible to the list screen.
+ */
+class CustomConversationFragment : BaseBottomDialogFragment() {
+    private val viewModel: CustomConversationListViewModel by activityViewModels()
+    private val adapter: CustomConversationConfigAdapter by lazy {
+        CustomConversationConfigAdapter()
+    }
+
+    /**
+     * Inflated lazily with the fragment's own inflater and returned unchanged from onCreateView,
+     * so every access reuses one view tree.
+     */
+    private val binding by lazy {
+        FragmentCustomConversationBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.rvList.adapter = adapter
+        activity?.let {
+            // The save button is shown only while the callback reports open, and hidden again when
+            // it reports closed.
+            j_2.A(it) { isOpen ->
+                binding.tvSave.isVisible = isOpen
+            }
+
+            binding.tvTitle.setOnRightClickListener {
+                checkUnsavedChanges()
+            }
+            binding.tvSave.setOnClickListener {
+                dismiss()
+            }
+        }
+        // Re-evaluated whenever the settings list is replaced; edits made through
+        // updateSubItemValue change entries in place and do not trigger this observer.
+        viewModel.saveEnabled.observe(this) {
+            updateSaveButtonState()
+        }
+    }
+
+    private fun updateSaveButtonState() {
+        val flatList =
+            viewModel.saveEnabled.value?.flatMap { it.subItems }
+        // Saving is only possible once every item has been filled in
+        binding.tvSave.isEnabled = flatList?.all { it.value.isNotBlank() } ?: false
+    }
+
+    private fun checkUnsavedChanges() {
+        // Focus is cleared first so a field still being edited hands over its text before the
+        // values are checked.
+        MiscUtils.clearFocusRecursive(binding.root)
+        val flatList = viewModel.saveEnabled.value
+            ?.flatMap { it.subItems }
+            ?: emptyList()
+
+        // A single non-blank value is enough to ask before closing; all blank closes without
+        // asking.
+        val hasContent = flatList.any { it.value.isNotBlank() }
+
+        if (hasContent) {
+            // Without a context no dialog is shown and the sheet stays open.
+            AlertDialogBuilder(context ?: return).apply {
+                setTitle(getString(R.string.label_exit_editing))
+                setMessage(getString(R.string.label_exit_editing_tips))
+                setNegativeButton(
+                    getString(R.string.label_exit),
+                    TextColor.Resource(R.color.on_surface_main)
+                ) { dismiss() }
+                setPositiveButton(
+                    getString(R.string.label_continue_to_edit),
+                    TextColor.IntColor(ContextCompat.getColor(requireContext(), R.color.primary))
+                )
+            }.create().show()
+        } else {
+            dismiss()
+        }
+    }
+
+    /**
+     * Runs the unsaved-changes check, then returns true.
+     */
+    override fun isAgreementDialog(): Boolean {
+        checkUnsavedChanges()
+        return true
+    }
+
+    /**
+     * Outside touches are ignored so the only way out is through the checked paths.
+     */
+    override fun isCanceledOnTouchOutside(): Boolean {
+        return false
+    }
+
+    override fun getTheme(): Int {
+        return R.style.TransparentBottomSheetNoDimDialogStyle
+    }
+
+    override fun isEvaluateDialog(): Boolean {
+        return true
+    }
+
+    override fun isDraggable(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,175 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import adapter.ConcatLoadMoreHelper
+import app.util.MiscUtils
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.databinding.ActivityCustomConversationListBinding
+import com.dorrinia.tantalk.model.NetworkException
+import com.dorrinia.tantalk.model.PlaceHolder
+import com.dorrinia.tantalk.model.scene.CustomConversation
+import app.text.MaxLengthFilter
+
+/**
+ * Lists custom conversations with an empty placeholder, a loading footer and a text input at the
+ * bottom.
+ */
+class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversationListBinding>() {
+    private var animator: ValueAnimator? = null
+    private var placeHolder: PlaceHolder? = null
+    /**
+     * The first access also stores the instance in placeHolder.
+     */
+    private val emptyView by lazy {
+        PlaceHolder(this).apply {
+            placeHolder = this
+        }
+    }
+    private val loadingView by lazy { PlaceHolder(this) }
+    private val listAdapter by lazy {
+        ConcatLoadMoreHelper(
+            emptyView, loadingView, CustomConversationListAdapter().apply {
+                clickListener = object : ListActivityHolder {
+                    override fun onItemClick(item: CustomConversation) {
+                        CustomConversationRoomActivity.start(
+                            this@CustomConversationListActivity,
+                            item
+                        )
+                    }
+
+                    override fun onItemDelete(item: CustomConversation) {
+                        remove(item)
+                    }
+                }
+            }
+        )
+    }
+
+    private val binding: ActivityCustomConversationListBinding
+            by lazy { ActivityCustomConversationListBinding.inflate(layoutInflater) }
+    override fun createBinding(): ViewBinding {
+        return binding
+    }
+
+    private val viewModel: CustomConversationListViewModel by viewModels()
+
+    override fun getViewModel(): ViewModel {
+        return viewModel
+    }
+
+    /**
+     * Reloads from the first page on returning, so items created or deleted elsewhere are shown.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.loadConversationList(true)
+    }
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        binding.rvList.adapter = listAdapter.concatAdapter
+        // When the callback reports the keyboard closed, focus is dropped as well, which also
+        // hides the send button through the focus listener.
+        j_2.A(this) { isKeyboardVisible ->
+            if (!isKeyboardVisible) {
+                hideKeyboard()
+            }
+        }
+        MiscUtils.installHideKeyboardListener(binding.root)
+        binding.etTrain.addTextChangedListener(afterTextChanged = { text ->
+            binding.ivSend.isEnabled = !text.isNullOrBlank()
+        })
+
+        binding.etTrain.setOnFocusChangeListener { _, hasFocus ->
+            binding.ivSend.isVisible = hasFocus
+        }
+
+        // 输入框最大长度
+        val maxLength = 200
+        // The second argument is an empty callback, so input past 200 characters is cut with no
+        // feedback.
+        binding.etTrain.filters = arrayOf(MaxLengthFilter(maxLength) {})
+
+        // Stops the parent from taking over the touch stream so the field can scroll its own text;
+        // returning false lets the field still handle the touch.
+        @SuppressLint("ClickableViewAccessibility")
+        binding.etTrain.setOnTouchListener { view, _ ->
+            view.parent.requestDisallowInterceptTouchEvent(true)
+            false
+        }
+        binding.ivSend.setOnClickListener {
+            val text = binding.etTrain.text?.toString()?.trim().orEmpty()
+            if (text.isNotEmpty()) {
+                // Blank or whitespace-only input is left in place; anything else is cleared.
+                binding.etTrain.text?.clear()
+            }
+        }
+        binding.btnCreate.setOnClickListener {
+            CustomConversationFragment().show(supportFragmentManager, null)
+        }
+        binding.layoutInput.setOnClickListener {
+            binding.etTrain.requestFocus()
+        }
+        // 滚动区域点击时收起键盘
+        @SuppressLint("ClickableViewAccessibility")
+        binding.rvList.setOnTouchListener { _, _ ->
+            hideKeyboard()
+            false
+        }
+
+        viewModel.toastEvent.observe(this) {
+            // An Int is read as a string resource id; any other value is shown through toString().
+            if (it is Int) {
+                showError(getString(it))
+            } else {
+                showError(it.toString())
+            }
+        }
+        viewModel.subItems.observe(this) {
+            binding.tvNum.text = it.size.toString()
+        }
+        viewModel.settings.observe(this) { state ->
+            listAdapter.setEmptyViewHidden(state.isNotEmpty())
+        }
+        // Passes the offset from the view model: 0 after a refresh, otherwise the item count
+        // before the load.
+        viewModel.mutableStatus.observe(this) { state ->
+            emptyView.changeEmptyState(true, state)
+        }
+
+    }
+
+    override fun initViews() {
+        binding.tvTitle.apply {
+            setOnLeftClickListener { finish() }
+            setOnRightClickListener { }
+        }
+    }
+
+    override fun onApiError(netWorkException: NetworkException.ApiError) {
+        when (netWorkException.body.code) {
+            "scene_free_user_create_limit" -> {
+                viewModel.onCreateLimitReached()
+            }
+
+            else -> {
+                super.onApiError(netWorkException)
+            }
+        }
+    }
+
+    /**
+     * 收起键盘
+     */
+    private fun hideKeyboard() {
+        j_2.r(binding.etTrain)
+        binding.etTrain.clearFocus()
+    }
+}

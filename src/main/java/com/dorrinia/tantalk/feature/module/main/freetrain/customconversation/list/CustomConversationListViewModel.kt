@@ -1,0 +1,80 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.LiveEvent
+import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.model.NumberPageLoader
+import com.dorrinia.tantalk.model.scene.CustomConversation
+import com.dorrinia.tantalk.model.scene.CustomConversationSetting
+import kotlinx.coroutines.l0_2
+
+/**
+ * Shared by the list activity and the edit fragment, which takes it through activityViewModels.
+ */
+class CustomConversationListViewModel(application: Application) : BaseAndroidViewModel(application) {
+    var settingList: List<CustomConversationSetting>? = null
+
+    var loadJob: l0_2? = null
+
+    private val repository = CustomConversationRemoteSource()
+    private val pageLoader = NumberPageLoader<CustomConversation>()
+
+    private val mutableSettings = MutableLiveData<List<CustomConversationSetting>>()
+    val settings: MutableLiveData<List<CustomConversationSetting>> = mutableSettings
+
+    private val mutableSubItems = MutableLiveData<List<CustomConversationSetting.SubItem>>()
+    val subItems: MutableLiveData<List<CustomConversationSetting.SubItem>> = mutableSubItems
+
+    /**
+     * The first page and the settings load once on creation; onRestart reloads only the list.
+     */
+    init {
+        loadConversationList(false)
+        launch { fetchSettings() }
+    }
+
+    private val useCase = SystemConfigRepository()
+    val mutableStatus: MutableLiveData<Any> = MutableLiveData()
+
+    // Toast 事件
+    private val mutableToastEvent = LiveEvent<Any>()
+    val toastEvent: LiveEvent<Any> = mutableToastEvent
+
+    private val mutableSaveEnabled = MutableLiveData<List<CustomConversationSetting>>()
+    val saveEnabled: MutableLiveData<List<CustomConversationSetting>> = mutableSaveEnabled
+
+    fun loadConversationList(isRefresh: Boolean) {
+        launch { fetchConversationList(isRefresh) }
+    }
+
+    fun onCreateLimitReached() {
+        launch { useCase.refresh() }
+    }
+
+    private suspend fun fetchConversationList(isRefresh: Boolean) {
+        // Item count before this load, used to tell which items are newly appended
+        val size = pageLoader.data.size
+        if (isRefresh) {
+            pageLoader.reset()
+        }
+        pageLoader.loadNextPage(
+            { page -> repository.fetchConversationList(page) },
+            { _ -> mutableStatus.value = if (isRefresh) 0 else size },
+            { error -> mutableToastEvent.value = error }
+        )
+    }
+
+    private suspend fun fetchSettings() {
+        // Stored in a plain field, so nothing observing saveEnabled or settings is notified.
+        settingList = repository.fetchSettings().settingList
+    }
+
+    fun updateSubItemValue(settingIndex: Int, subItemIndex: Int, newValue: String) {
+        // Changes the entry in place without posting a new value; a null list or setting is
+        // skipped, while an index out of range throws.
+        mutableSaveEnabled.value?.get(settingIndex)?.subItems?.get(subItemIndex)?.value = newValue
+    }
+}

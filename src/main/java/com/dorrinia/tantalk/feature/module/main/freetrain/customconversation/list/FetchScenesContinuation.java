@@ -1,0 +1,32 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Suspension frame for CustomConversationRemoteSource.fetchScenes; label and result carry state
+ * across a resume.
+ */
+public final class FetchScenesContinuation extends Continuation {
+  int label;
+  Object result;
+  final CustomConversationRemoteSource this$0;
+
+  public FetchScenesContinuation(CustomConversationRemoteSource customConversationRemoteSource, ContinuationImpl<? super FetchScenesContinuation> continuationImpl) {
+    super(continuationImpl);
+    this.this$0 = customConversationRemoteSource;
+  }
+
+  @Override // coroutines.Continuation
+  @Nullable
+  public final Object invokeSuspend(@NotNull Object obj) {
+    this.result = obj;
+    // Sign bit marks this frame as resumed.
+    this.label |= Integer.MIN_VALUE;
+    // The zero arguments are placeholders; the real values are recovered from the frame on resume.
+    return this.this$0.fetchScenes(0, 0, this);
+  }
+}

@@ -1,0 +1,139 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.media.GsonHolder
+import app.settings.CacheStore
+import app.settings.SceneDetailTypeToken
+import app.util2.ParcelUtils
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.DialogConfigUseCase
+import com.dorrinia.tantalk.model.scene.CustomConversationDetail
+import com.dorrinia.tantalk.model.scene.CustomConversationSetting
+import com.dorrinia.tantalk.model.scene.UpdateSceneBody
+
+class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(application) {
+
+    private val sceneId: String
+
+    private var settings: List<CustomConversationSetting>
+
+    private val repository = SceneRepository()
+
+    private val dialogConfigUseCase = DialogConfigUseCase()
+
+    val uiState = MutableLiveData<SettingsUiState>()
+
+    val liveState = uiState
+
+    val eventLiveData3 = MutableLiveData<Any?>()
+
+    var isEditing = false
+
+    init {
+        val store: CacheStore = ParcelUtils.cacheStore()
+        val json = store.sceneDetail
+        var parsed: CustomConversationDetail? = null
+        if (json != null && json.isNotEmpty()) {
+            parsed = runCatching {
+                GsonHolder.gson.fromJson<CustomConversationDetail>(json, SceneDetailTypeToken().type)
+            }.getOrNull()
+        }
+        // Throws if the cached detail is missing, empty or fails to parse, so this view model can
+        // only be built after a scene detail has been stored.
+        val detail = parsed!!
+        sceneId = detail.sceneId
+        settings = detail.customConversationSettings
+        refreshUiState()
+    }
+
+    fun refreshUiState() {
+        // Copies each setting and its sub-items so that edits written through updateSubItemValue
+        // change the UI state, not the saved settings list that isSettingsChanged compares
+        // against.
+        val deepCopyItems = settings.map { original ->
+            original.copy(
+                subItems = original.subItems.map { it.copy() }.toMutableList()
+            )
+        }
+        uiState.value = SettingsUiState(items = deepCopyItems, isEditing = isEditing)
+    }
+
+    fun updateSubItemValue(settingIndex: Int, subItemIndex: Int, newValue: String) {
+        // Edits made before any UI state exists are dropped.
+        val currentState = uiState.value ?: return
+        val settingItem = currentState.items[settingIndex]
+        // Writes into the sub-item in place without posting a new value, so observers are not
+        // notified; callers refresh the save button themselves.
+        settingItem.subItems[subItemIndex].value = newValue
+    }
+
+    /**
+     * Returns true when a setting is missing from newSettings, has a different sub-item count, or
+     * has a sub-item that no longer matches by equals. Settings that only appear in newSettings
+     * are not counted.
+     */
+    fun isSettingsChanged(
+        newSettings: ArrayList<CustomConversationSetting>,
+        originalSettings: List<CustomConversationSetting>
+    ): Boolean {
+        for (original in originalSettings) {
+            val modified = newSettings.find { it.id == original.id }
+            if (modified == null || original.subItems.size != modified.subItems.size) {
+                return true
+            }
+            if (original.subItems.any { originalSub ->
+                    !modified.subItems.contains(originalSub)
+                }) {
+                return true
+            }
+        }
+        return false
+    }
+
+    suspend fun saveSetting(
+        model: SceneSettingViewModel,
+        settings: ArrayList<CustomConversationSetting>,
+    ) {
+        model.showMessage(j_2.o(R.string.label_the_topic_is_being_modified, null))
+        val result = runCatching {
+            val bodySettings = settings.map { item ->
+                if (item.isTasksSetting()) {
+                    UpdateSceneBody.Setting(
+                        id = item.id,
+                        value = null,
+                        customSubTasks = item.subItems.map { it.value })
+                } else {
+                    UpdateSceneBody.Setting(
+                        id = item.id,
+                        value = item.subItems.first().value,
+                        customSubTasks = null
+                    )
+                }
+            }
+            val body = UpdateSceneBody(setting = bodySettings)
+            model.repository.updateScene(model.sceneId, body)
+        }
+        result.onSuccess {
+            // On success the server's settings become the new baseline and edit mode ends before
+            // the UI state is rebuilt.
+            model.settings = it.setting
+            model.isEditing = false
+            model.refreshUiState()
+            showErrorRes(model, R.string.label_conversation_config_has_been_modified)
+        }
+        result.exceptionOrNull()?.let {
+            showErrorRes(
+                model,
+                R.string.label_update_conversation_config_failed_please_retry
+            )
+            // The failure message is shown first, then the exception is passed on to the caller,
+            // so the showLoading call below runs only on success.
+            throw it
+        }
+        model.showLoading()
+    }
+
+}

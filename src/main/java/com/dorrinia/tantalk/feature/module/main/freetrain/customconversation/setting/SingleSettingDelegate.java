@@ -1,0 +1,55 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrinia.tantalk.model.scene.CustomConversationSetting;
+
+import app.text.MaxLengthFilter;
+import app.aicall.ClickDispatcher;
+
+/**
+ * 单个输入框
+ */
+public final class SingleSettingDelegate implements h3.b_2 {
+    public final CustomConversationConfigAdapter adapter;
+
+    public SingleSettingDelegate(CustomConversationConfigAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(Context context, ViewGroup parent) {
+        return new CustomConversationConfigAdapter.SingleVH(parent);
+    }
+
+    @Override
+    public final void b(RecyclerView.ViewHolder holder, int position, Object item) {
+        var singleVH = (CustomConversationConfigAdapter.SingleVH) holder;
+        var data = (CustomConversationSetting) item;
+        if (data == null) return;
+        var binding = singleVH.binding;
+        binding.titleView.setText(data.getTitle());
+
+        // Only the first sub item is read; an empty sub item list throws here rather than showing
+        // a blank field.
+        var subItem = (CustomConversationSetting.SubItem) data.getSubItems().get(0);
+        binding.editText.setText(subItem.getValue());
+        binding.editText.setHint(subItem.getPlaceholder());
+        // Editing follows the adapter's edit mode, so a rebind is needed after that mode changes.
+        binding.editText.setEnabled(adapter.editable);
+        binding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        // The length limit comes from the sub item, and the listener is told which sub item index
+        // was exceeded.
+        binding.editText.setFilters(new InputFilter[]{new MaxLengthFilter(subItem.getMax(), new MaxLengthExceededListener(subItem, 0))});
+        binding.editText.setOnFocusChangeListener(new ClearButtonFocusListener(singleVH, binding.editText, 0));
+        // A new watcher is added on every bind while earlier ones stay attached, so recycled
+        // holders keep older watchers too.
+        binding.editText.addTextChangedListener(new SettingTextWatcher(singleVH, binding.editText, adapter, position, 0));
+        binding.clearButton.setOnClickListener(new ClickDispatcher(singleVH, 12));
+    }
+}

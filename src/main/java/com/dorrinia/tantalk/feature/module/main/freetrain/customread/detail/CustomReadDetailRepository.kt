@@ -1,0 +1,31 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
+
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.core.base.BaseRepository
+import com.dorrinia.tantalk.model.FetchDiyPracticeDetailResult
+import java.io.File
+
+/**
+ * Thin network layer for the custom-read detail screen; each call returns only the response's data
+ * field.
+ */
+class CustomReadDetailRepository : BaseRepository() {
+    suspend fun fetchDetailData(practiceId: String): FetchDiyPracticeDetailResult =
+        c_2.s().getDiyPracticeDetail(practiceId = practiceId).data
+
+    /**
+     * Sends the practice id, file name and the recording file as multipart parts in one request.
+     */
+    suspend fun uploadRecording(
+        practiceId: String,
+        fileName: String,
+        filePath: String
+    ): Any? {
+        val response = c_2.s().uploadPracticeRecording(
+            practiceId = practiceId.toRequestBody(),
+            fileName = fileName.toRequestBody(),
+            file = File(filePath).toFileParts()
+        )
+        return response.data
+    }
+}

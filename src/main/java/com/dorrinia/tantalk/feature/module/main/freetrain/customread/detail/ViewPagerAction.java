@@ -1,0 +1,75 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.ViewPagerFragment;
+import com.dorrinia.tantalk.databinding.FragmentViewPagerBinding;
+import com.dorrinia.tantalk.feature.common.PagerAdapter;
+
+/**
+ * Fragment action chosen by kind: go back, open scoring tips, inflate binding, make pager adapter,
+ * or drop the last page.
+ */
+public final class ViewPagerAction implements e9.a_2 {
+    public final ViewPagerFragment fragment;
+    public final int kind;
+
+    public ViewPagerAction(ViewPagerFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (kind) {
+            case 0 -> {
+                this.fragment.goToPreviousPage();
+                return q8.f0_2.a;
+            }
+            case 1 -> {
+                // The tips page gets a kind 2 action so its back goes to the previous page.
+                var backAction = new ViewPagerAction(fragment, 2);
+                var f = new ScoringTipsFragment();
+                f.tipsListener = backAction;
+                this.fragment.showFragment(f, false, null);
+                return q8.f0_2.a;
+            }
+            case 2 -> {
+                this.fragment.goToPreviousPage();
+                return q8.f0_2.a;
+            }
+            case 3 -> {
+                View v = fragment.getLayoutInflater().inflate(R.layout.fragment_view_pager, null, false);
+                int id = R.id.view_pager_2;
+                ViewPager2 p = ViewBindings.findChildViewById(v, id);
+                if (p != null)
+                    return new FragmentViewPagerBinding(((NestedScrollView) v), p);
+
+                String resourceName = v.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            case 4 -> {
+                return new PagerAdapter(this.fragment);
+            }
+            default -> {
+                var adapter = this.fragment.getAdapter();
+                var list = adapter.entries;
+                // An empty list is left alone; otherwise the last entry is removed and the same
+                // index reported as removed.
+                if (!list.isEmpty()) {
+                    int p = kotlin.collections.v_2.z(list);
+                    int idx = kotlin.collections.v_2.z(list);
+                    list.remove(idx);
+                    adapter.notifyItemRemoved(p);
+                }
+                return q8.f0_2.a;
+            }
+        }
+    }
+}

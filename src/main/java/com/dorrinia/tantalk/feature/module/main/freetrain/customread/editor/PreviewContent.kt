@@ -1,0 +1,8 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor
+
+import util.CloseableHelper
+
+/**
+ * processedLines is the list the length-tip rule checks.
+ */
+data class PreviewContent(val processedLines: ArrayList<String>, val violationType: CloseableHelper?)

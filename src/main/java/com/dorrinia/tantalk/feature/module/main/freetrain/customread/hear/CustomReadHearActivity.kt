@@ -1,0 +1,538 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.common.util.concurrent.ListenableFuture
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.core.extension.setupDefault
+import com.dorrinia.tantalk.core.extension.showToast
+import com.dorrinia.tantalk.databinding.ActivityCustomReadHearBinding
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.PlaceHolder
+import shape.MenuEdgeTreatment
+import timeformat.TimeFormatter
+
+@UnstableApi
+class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
+
+    private val downloadRegistry by lazy { DownloadRegistry(this) }
+    private val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
+    private val viewModel by viewModels<CustomReadHearViewModel>()
+    var placeHolder: PlaceHolder? = null
+    var isScrolling = false
+    private val scrollTracker = ScrollTracker()
+    private lateinit var sessionToken: SessionToken
+    private var mediaControllerFuture: ListenableFuture<MediaController>? = null
+    var mediaController: MediaController? = null
+    var isProgressRunning: Boolean = false
+
+    private val adapter by lazy { CustomReadHearAdapter(viewModel) }
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        }
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            onPlaybackStateUpdated(playbackState, mediaController?.isPlaying == true)
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            onPlaybackStateUpdated(mediaController?.playbackState ?: Player.STATE_IDLE, isPlaying)
+        }
+
+        override fun onPlayerError(error: PlaybackException) {}
+
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            val isPlaying = mediaController?.isPlaying == true
+            onPlaybackStateUpdated(mediaController?.playbackState ?: Player.STATE_IDLE, isPlaying)
+        }
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val progressRunnable = object : Runnable {
+        override fun run() {
+            // The flag is checked first so a tick already queued when playback stopped ends the
+            // loop instead of rescheduling itself.
+            if (!isProgressRunning) return
+
+            updateProgressUi()
+
+            // Reposts itself every 50 ms, about twenty UI updates a second, while playback runs.
+            handler.postDelayed(this, 50)
+        }
+    }
+
+
+    override fun createBinding() = binding
+    override fun initParams(bundle: Bundle?) {
+
+        downloadRegistry.listeners.add(this)
+        sessionToken = SessionToken(this, ComponentName(this, CustomReadHearService::class.java))
+        binding.c.shapeAppearanceModel = ShapeAppearanceModel.builder()
+            .setBottomEdge(
+                MenuEdgeTreatment(
+                    resources.getDimension(R.dimen.spacing_10),
+                    resources.getDimension(R.dimen.spacing_5),
+                )
+            )
+            .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(R.dimen.spacing_8))
+            .build()
+
+        // Narrow the slider's track side padding, which has no public setter.
+        binding.t.javaClass.superclass.getDeclaredField("trackSidePadding").apply {
+            this.isAccessible = true
+            this.set(
+                binding.t,
+                resources.getDimensionPixelSize(R.dimen.spacing_5)
+            )
+        }
+
+
+        placeHolder = PlaceHolder(binding.p)
+        binding.s.setupDefault()
+        binding.s.adapter = adapter
+        binding.n.setOnClickListener {
+            // Scrolling back to the current sentence is only offered with two or more sentences;
+            // the index is assumed set by then.
+            if (viewModel.sentenceCount >= 2) binding.s.smoothScrollToPosition(viewModel._currentSentenceIndex.value!!)
+        }
+
+        adapter.translationListener = listener@{ item: TranslationData? ->
+            hideKeyboard()
+            val data = item ?: return@listener
+            val webLinkIntentFormat = WebLinkIntent(
+                this@CustomReadHearActivity,
+                Language.ENGLISH,
+                data.english
+            )
+            // destroy runs even when launching the link throws, so the helper is always released.
+            try {
+                webLinkIntentFormat.launchIntent(
+                    link = data.translateUrl
+                )
+            } finally {
+                webLinkIntentFormat.destroy()
+            }
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finishWithResult()
+            }
+        })
+
+        binding.g.setOnClickListener {
+            BaseUtils.launchInViewModelScope(viewModel, ReadSaveBlock(viewModel))
+        }
+
+        binding.s.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE
+                if (isScrolling) scrollTracker.lastScrollTime = System.currentTimeMillis()
+            }
+        })
+
+        binding.i.setOnClickListener {
+            if (!isReadyToProceed()) return@setOnClickListener
+            val resultList = viewModel.sentenceList()
+            // The slider spans the whole recording, so the absolute position is the current
+            // sentence's start offset plus the player's position within that sentence's item; e.g.
+            // a sentence starting at 12000 ms played 850 ms in gives 12850.
+            val timeLine = resultList[mediaController?.currentMediaItemIndex ?: 0].timeLine
+            val newPosition = timeLine.startMs + (mediaController?.currentPosition ?: 0L)
+
+            binding.t.setValue(
+                newPosition.toFloat().coerceIn(
+                    binding.t.valueFrom, binding.t.valueTo
+                )
+            )
+            mediaController?.seekTo(newPosition)
+            binding.u.text = TimeFormatter.format(newPosition)
+        }
+
+
+        binding.t.addOnChangeListener { _, value, _ ->
+            if (value == binding.t.valueTo) return@addOnChangeListener
+            // Any other value change shows the play icon and pauses, so moving the slider never
+            // leaves audio running from the old spot.
+            binding.l.setImageResource(R.drawable.ic_play_36)
+            if (mediaController?.isPlaying == true) mediaController?.pause()
+        }
+
+        binding.t.addOnSliderTouchListener(CustomReadHearSliderListener(this))
+
+        binding.l.setOnClickListener {
+            if (!isReadyToProceed()) return@setOnClickListener
+            if (mediaController?.isPlaying == true) {
+                mediaController?.pause()
+                return@setOnClickListener
+            } else {
+                mediaController?.play()
+            }
+        }
+
+        binding.x.setOnClickListener {
+            if (!isReadyToProceed()) return@setOnClickListener
+        }
+
+        binding.w.setOnClickListener {
+            if (!isReadyToProceed()) return@setOnClickListener
+        }
+
+        binding.r.setOnClickListener {
+            if (!isReadyToProceed()) return@setOnClickListener
+            resultLauncher.launch(
+                ShowList.newInstance(viewModel.customReadHearUiModel).apply {
+                    // Picking a sentence seeks there but leaves playback paused and stops the
+                    // progress loop, reporting not-playing to refresh the icon.
+                    setSelectionListener {
+                        seekToSentence(it)
+                        pausePlayback()
+                        handler.removeCallbacks(progressRunnable)
+                        mediaController?.playbackState?.let { onPlaybackStateUpdated(it, false) }
+                    }
+                }.getIntent(this)
+            )
+        }
+
+        binding.o.setOnClickListener {
+            if (!viewModel.isBookmarked) {
+                viewModel.addBookmark()
+            } else {
+                viewModel.removeBookmark()
+            }
+            // The flag flips after the call, so the branch above reads the state before the tap.
+            viewModel.isBookmarked = !viewModel.isBookmarked
+        }
+
+        binding.m.setOnClickListener {
+            if (!viewModel.isReminderSet) {
+                viewModel.addReminder()
+                viewModel.setPanelState(Empty)
+            } else {
+                viewModel.removeReminder()
+                viewModel.setPanelState(Empty)
+            }
+            viewModel.isReminderSet = !viewModel.isReminderSet
+        }
+
+        binding.k.setOnClickListener {
+            if (!isReadyToProceed()) return@setOnClickListener
+            // Set before stopping so the controller's play-when-ready state is left true on exit.
+            mediaController?.playWhenReady = true
+            finishWithResult()
+        }
+
+        viewModel.titleEvent.observe(this, { title ->
+            binding.z.text = title
+        })
+        viewModel.placeHolderEvent.observe(this, {
+            placeHolder?.setState(R.raw.emoty, it)
+            binding.r.setVisibleOrGone(it != Empty)
+            binding.v.setVisibleOrGone(it != Empty)
+        })
+        viewModel.totalDuration.observe(this, {
+            binding.t.stepSize = 1.0F
+            binding.t.valueFrom = 0.0F
+            // Falls back to 1 so the slider range is never zero wide when no duration is known.
+            binding.t.valueTo = viewModel.totalDuration.value?.toFloat() ?: 1.0F
+            binding.t.setValue(0F)
+
+            // Media items are set only once the duration and slider range exist, so progress
+            // updates clamp against the right bounds.
+            setMediaItems()
+
+            if (viewModel.isBookmarked) binding.o.setImageResource(R.drawable.ic_bookmark_filled_24)
+            else binding.o.setImageResource(R.drawable.ic_bookmark_empty_24)
+            binding.s.smoothScrollToPosition(viewModel._currentSentenceIndex.value ?: return@observe)
+        })
+        viewModel.loadStatus.observe(this, {
+            when {
+                it is LoadStatus.Success -> binding.q.setVisibleOrInvisible(false)
+                it is LoadStatus.Failure -> binding.q.setVisibleOrInvisible(false)
+                else -> binding.q.setVisibleOrInvisible(true)
+            }
+        })
+        viewModel.sentenceItems.observe(this, {
+            adapter.submitItems(it)
+        })
+        viewModel.translateEvent.observe(this, { event ->
+            event.getContentIfNotHandled()?.let { phrase ->
+                pausePlayback()
+                viewModel.setPanelState(Translate(phrase))
+            }
+        })
+        viewModel.practice.observe(this, {
+            viewModel.updatePractice(it)
+        })
+        viewModel.bookmark.observe(this, {
+            viewModel.updateBookmark(it)
+        })
+        viewModel.practiceFrequency.observe(this, {
+            viewModel.updatePracticeFrequency(it)
+        })
+        viewModel.practiceRecord.observe(this, {
+            viewModel.updatePracticeRecord(it)
+        })
+
+        try {
+            // A plain start can throw IllegalStateException when the app may not start background
+            // services; the foreground start is used only then.
+            DownloadService
+                .start(this, AudioDownloadService::class.java)
+        } catch (e: IllegalStateException) {
+            // Fall back to a foreground start when a plain start is not allowed.
+            DownloadService
+                .startForeground(this, AudioDownloadService::class.java)
+        }
+
+        // Builds the controller only once per activity; the listener binds it on the main thread
+        // when the future completes.
+        if (mediaController == null && (mediaControllerFuture == null || mediaControllerFuture?.isDone == false)) {
+            mediaControllerFuture = MediaController
+                .Builder(this, sessionToken)
+                .buildAsync()
+            mediaControllerFuture?.addListener({
+                bindController(mediaControllerFuture?.get())
+            }, ContextCompat.getMainExecutor(this))
+        }
+    }
+
+    override fun initViews() {
+        binding.z.text = title
+        binding.h.setOnClickListener {
+            finishWithResult()
+        }
+        binding.j.setOnClickListener {
+            it.isSelected = !it.isSelected
+            adapter.setAllTranslationSwitch(it.isSelected)
+        }
+    }
+
+    override fun getViewModel() = viewModel
+
+    private val title by lazy { intent.getStringExtra(EXTRA_ARGUMENT_TITLE) ?: "" }
+    private val practiceId by lazy { intent.getStringExtra(EXTRA_ARGUMENT_PRACTICE_ID) ?: "" }
+
+
+    private fun setMediaItems() {
+        val mediaItems = viewModel.customReadHearUiModel
+            .sentenceList
+            .mapNotNull {
+                it.mediaItem
+            }
+
+        // Each item is checked before any is handed to the controller; one failing check either
+        // ends the activity or waits for a permission, and nothing is set.
+        for (mediaItem in mediaItems) {
+            if (!Util.checkCleartextTrafficPermitted(mediaItem)) {
+                showToast(this, "Cleartext HTTP traffic not permitted.")
+                finish()
+                return
+            }
+            // Returns when a storage permission prompt was raised; onRequestPermissionsResult
+            // calls this again after a grant.
+            if (Util.maybeRequestReadStoragePermission(this, mediaItem)) {
+                // Media items are set again once the permission is granted.
+                return
+            }
+            val drmConfiguration = mediaItem.localConfiguration?.drmConfiguration
+            if (drmConfiguration != null && !FrameworkMediaDrm.isCryptoSchemeSupported(drmConfiguration.scheme)) {
+                showToast(this, "This device does not support the required DRM scheme")
+                finish()
+                return
+            }
+        }
+
+        // false keeps the current position instead of resetting it when items are replaced.
+        mediaController?.setMediaItems(mediaItems, false)
+    }
+
+    fun seekToSentence(index: Int) {
+        // Clamped to the valid item range; with zero sentences the upper bound is -1, so callers
+        // are expected to have sentences loaded.
+        mediaController?.seekTo(
+            index.coerceIn(0, viewModel.sentenceCount - 1), 0L
+        )
+    }
+
+    private fun pausePlayback() {
+        if (mediaController?.isPlaying == true) mediaController?.pause()
+    }
+
+    @OptIn(UnstableApi::class)
+    private fun bindController(controller: MediaController?) {
+        val previousController = mediaController
+        mediaController = controller
+        // Listener changes only happen when the controller actually changes, so rebinding the same
+        // instance never adds playerListener twice.
+        if (previousController != controller) {
+            if (controller != null) {
+                controller.addListener(playerListener)
+                val isPlaying = controller.isPlaying
+                onPlaybackStateUpdated(controller.playbackState, isPlaying)
+            } else {
+                // Unbinding detaches the listener from the old controller and reports idle so the
+                // progress loop and icons stop.
+                previousController?.removeListener(playerListener)
+                onPlaybackStateUpdated(Player.STATE_IDLE, false)
+            }
+        }
+    }
+
+    private fun updateProgressUi() {
+        val list = viewModel.sentenceList()
+        // Same absolute mapping as the rewind button: sentence start plus position inside the
+        // current media item, clamped so setValue never receives a value outside the slider's
+        // range.
+        val currentPosition =
+            list[mediaController?.currentMediaItemIndex ?: 0].timeLine.startMs +
+                (mediaController?.currentPosition ?: 0L)
+
+        // Slider rejects values outside valueFrom..valueTo, so the clamp keeps a late tick or a
+        // rounding overshoot from throwing.
+        binding.t.setValue(
+            currentPosition.toFloat().coerceIn(
+                binding.t.valueFrom,
+                binding.t.valueTo
+            )
+        )
+        binding.u.text = TimeFormatter.format(currentPosition)
+    }
+
+    fun onPlaybackStateUpdated(playbackState: Int, playing: Boolean) {
+        when (playbackState) {
+            Player.STATE_READY -> {
+                if (playing) {
+                    isProgressRunning = true
+                    // Removing before posting keeps exactly one progress loop alive when several
+                    // playing callbacks arrive in a row.
+                    handler.removeCallbacks(progressRunnable)
+                    handler.post(progressRunnable)
+                } else
+                    isProgressRunning = false
+
+                binding.l.setImageResource(if (playing) R.drawable.ic_pause_36 else R.drawable.ic_play_36)
+                viewModel.pronunciationStatus.apply { value = LoadStatus.Success(Unit) }
+            }
+
+            Player.STATE_ENDED -> {
+                isProgressRunning = false
+                handler.removeCallbacks(progressRunnable)
+                binding.t.setValue(
+                    binding.t.valueFrom
+                )
+                binding.u.text = TimeFormatter.format(0L)
+                binding.l.setImageResource(R.drawable.ic_play_36)
+                // Stopping then seeking to the first sentence resets the player so the next play
+                // starts from the beginning.
+                mediaController?.stop()
+                seekToSentence(0)
+            }
+        }
+        // Only when the player moved to another item is the index published and the list scrolled,
+        // so repeated state callbacks for the same sentence do nothing here.
+        if (viewModel.currentSentenceIndex.value != mediaController?.currentMediaItemIndex) {
+            val index = mediaController?.currentMediaItemIndex ?: 0
+            viewModel._currentSentenceIndex.value = index
+            // Auto-scroll waits until the user has been idle at least 500 ms after a manual
+            // scroll, so following the audio does not fight the finger.
+            if (!isScrolling && System.currentTimeMillis() - scrollTracker.lastScrollTime >= 500L) {
+                val recyclerView = binding.s
+                // Posted so the scroll runs after the current layout pass instead of during the
+                // callback.
+                recyclerView.post { recyclerView.smoothScrollToPosition(index) }
+            }
+        }
+    }
+
+    @OptIn(UnstableApi::class)
+    fun isReadyToProceed(): Boolean = viewModel.pronunciationStatus.value.let {
+        when (it) {
+            LoadStatus.Loading -> showToast(
+                this,
+                getString(R.string.label_please_wait_for_the_pronunciation_to_be_obtained)
+            )
+
+            is LoadStatus.Failure -> viewModel.retryPronunciation()
+            is LoadStatus.Success -> return@let true
+            else -> return@let true
+        }
+        return@let false
+    }
+
+    @OptIn(UnstableApi::class)
+    override fun onDestroy() {
+        downloadRegistry.listeners.remove(this)
+        // Releasing the future also releases the controller it produced or cancels a pending
+        // build.
+        mediaControllerFuture?.let(MediaController::releaseFuture)
+        // Runs after the release so the listener is removed and UI state drops to idle before the
+        // activity goes.
+        bindController(null)
+        mediaControllerFuture = null
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An empty result array means the request was interrupted; nothing is decided then.
+        if (grantResults.size == 0) return
+
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            setMediaItems()
+        } else {
+            showToast(
+                this, getString(R.string.label_access_to_storage_is_denied)
+            )
+            finish()
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Saves again whenever the activity returns from the background.
+        BaseUtils.launchInViewModelScope(viewModel, ReadSaveBlock(viewModel))
+    }
+
+    companion object {
+        const val EXTRA_ARGUMENT_PRACTICE_ID = "EXTRA_ARGUMENT_PRACTICE_ID"
+        const val EXTRA_ARGUMENT_TITLE = "EXTRA_ARGUMENT_TITLE"
+        const val RESULT_PRACTICE_ID = "RESULT_PRACTICE_ID"
+    }
+
+    private fun finishWithResult() {
+        // Progress updates stop before the player is stopped and cleared, so no queued tick reads
+        // an emptied playlist.
+        isProgressRunning = false
+        handler.removeCallbacks(progressRunnable)
+        mediaController?.stop()
+        mediaController?.clearMediaItems()
+        // The caller always gets RESULT_OK with the practice id, which is an empty string when
+        // none was passed.
+        setResult(RESULT_OK, Intent().putExtra(RESULT_PRACTICE_ID, practiceId))
+        finish()
+    }
+}

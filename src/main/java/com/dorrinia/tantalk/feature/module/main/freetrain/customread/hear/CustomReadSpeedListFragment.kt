@@ -1,0 +1,53 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.media3.common.util.UnstableApi
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
+import com.dorrinia.tantalk.core.extension.addDividerDecorator
+import com.dorrinia.tantalk.databinding.FragmentCustomReadSpeedListBinding
+
+@UnstableApi
+class CustomReadSpeedListFragment : BaseBottomDialogFragment() {
+    /**
+     * Inflated once per fragment instance, so every onCreateView call returns this same root view.
+     */
+    private val binding: FragmentCustomReadSpeedListBinding by lazy {
+         FragmentCustomReadSpeedListBinding.inflate(layoutInflater)
+    }
+    private val viewModel by activityViewModels<CustomReadHearViewModel>()
+    private val adapter by lazy { CustomReadSpeedListAdapter() }
+    override fun getTheme(): Int {
+       return R.style.TransparentBottomSheetDialogStyle
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.b.let {
+            it.adapter = adapter
+            it.addDividerDecorator(it.context)
+        }
+        binding.c.setOnClickListener {
+            dismiss()
+        }
+        // Runs on every settings change so the checked row follows the current speed.
+        viewModel.settings.observe(viewLifecycleOwner) { settings ->
+            val checkIndex = adapter.data.indexOf(adapter.data.find { it.speed == settings.speed })
+            adapter.check(checkIndex)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.fragment.app.activityViewModels
+import androidx.media3.common.util.UnstableApi
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
+import com.dorrinia.tantalk.databinding.FragmentDialogShowTypeBinding
+
+@UnstableApi
+class ShowTypeDialogFragment: BaseBottomDialogFragment() {
+    private val binding: FragmentDialogShowTypeBinding by lazy {
+        FragmentDialogShowTypeBinding.inflate(layoutInflater)
+    }
+    private val viewModel by activityViewModels<CustomReadHearViewModel>()
+    /**
+     * Lazy, so one listener instance is created and reused.
+     */
+    private val checkedChangeListener by lazy {
+        CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+            val index = (buttonView.tag as? Int?) ?: DEFAULT_INDEX
+            viewModel.selectShowType(index, isChecked)
+        }
+    }
+    private val adapter by lazy {
+        ShowTypeAdapter()
+    }
+    override fun getTheme(): Int {
+        return R.style.TransparentBottomSheetDialogStyle
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return binding.root
+    }
+
+    /**
+     * A tap outside the sheet dismisses it.
+     */
+    override fun isCanceledOnTouchOutside(): Boolean = true
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.d.adapter = adapter
+
+        binding.e.setOnCheckedChangeListener(checkedChangeListener)
+        binding.b.setOnClickListener {
+            dismiss()
+        }
+        // The emitted index itself is ignored; any change rebuilds the whole list from
+        // getShowTypeList.
+        viewModel.currentIndex.observe(viewLifecycleOwner) {
+            adapter.submitList(viewModel.getShowTypeList())
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.tintTransformAnimates
+import com.dorrinia.tantalk.databinding.ItemCustomReadListBinding
+import com.dorrinia.tantalk.model.DiyPractice
+import com.dorrinia.tantalk.model.TextColor
+import listener.ReadingTouchContext
+import spans.toSpanString
+import java.text.SimpleDateFormat
+
+/**
+ * Binds each practice row: an optional one-time highlight, the pin prefix, the progress message
+ * with the finished count coloured, and the creation time.
+ */
+class CustomReadListAdapter :
+    BaseQuickAdapter<DiyPractice, CustomReadListAdapter.VH>() {
+
+    var itemListener: ReadingTouchContext? = null
+
+    override fun l(holder: VH, position: Int, item: DiyPractice?) {
+        item ?: return
+        val binding = holder.binding
+        if (item.isNew) {
+            val vItem = binding.root
+            // If the highlight drawable is missing, the whole bind stops here and title, message
+            // and time stay unset for this row.
+            val startColorIcon = ContextCompat.getDrawable(f(), R.drawable.bg_solid_green_alpha_10_r12) ?: return
+            val start = ContextCompat.getColor(f(), R.color.primary)
+            val end = f().getColor(android.R.color.transparent)
+            val updateListener: (ValueAnimator) -> Unit = {
+                item.isNew = false
+            }
+            // Posted so the animation starts after the view has been attached and laid out.
+            vItem.post {
+                startColorIcon.tintTransformAnimates(start, end, vItem, updateListener)
+            }
+        }
+        val format = "yyyy/MM/dd HH:mm"
+        val builder = SpannableStringBuilder()
+        if (item.isPinned) {
+            builder.append(f().getString(R.string.label_pin))
+            builder.append(f().getString(R.string.label_diy_practice_message_divider))
+        }
+        builder.append(f().getString(R.string.format_diy_practice_message, item.finishedNum, item.sentenceLength))
+        // Highlights the finished count inside the message
+        val finishedSpan = ClickableWordItem(
+            text = item.finishedNum.toString(),
+            enable = true,
+            textColor = TextColor.IntColor(ContextCompat.getColor(f(), R.color.on_surface_main))
+        )
+
+        binding.tvMessage.text = builder.toString().toSpanString(listOf(finishedSpan))
+        // The format uses the default locale and a new SimpleDateFormat on each bind; for example
+        // 2024/03/05 14:07.
+        binding.tvCreatedTime.text = SimpleDateFormat(format).format(item.createdTime)
+        binding.tvTitle.text = item.title
+    }
+
+    override fun n(
+        parent: ViewGroup,
+        viewType: Int,
+        context: Context
+    ): VH {
+        val holder = VH(parent)
+        holder.itemView.setOnClickListener {
+            // layoutPosition is read at click time, not when the holder is created, so recycled
+            // holders report their current row.
+            itemListener?.onTouch(ListEvent.Click, holder.itemView, holder.layoutPosition)
+        }
+        holder.binding.ivMore.setOnClickListener {
+            itemListener?.onTouch(ListEvent.Action1, holder.itemView, holder.layoutPosition)
+        }
+        return holder
+    }
+
+    class VH(parent: android.view.ViewGroup) :
+        androidx.recyclerview.widget.RecyclerView.ViewHolder(
+            android.view.LayoutInflater.from(parent.context).inflate(
+                R.layout.item_custom_read_list,
+                parent,
+                false
+            )
+        ) {
+        val binding = ItemCustomReadListBinding.bind(itemView)
+    }
+}

@@ -1,0 +1,309 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record
+
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.l_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.setupList
+import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
+import com.dorrinia.tantalk.databinding.FragmentCorrectedAmReadingBinding
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsListener
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsViewModel
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.NumberPageLoader
+import com.dorrinia.tantalk.model.PlaceHolder
+import com.dorrinia.tantalk.model.TextColor
+import com.tencent.bugly.crashreport.CrashReport
+
+import app.media.AudioCache
+import spannable.withClickableWords
+import h3.f_2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
+
+    private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        FragmentCorrectedAmReadingBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: CorrectionsViewModel by activityViewModels()
+
+    private val handler by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        // Each message this handler receives re-reads progress, and fetchProgress posts the next
+        // one, so this forms a loop.
+        MyHandler {
+            fetchProgress()
+        }
+    }
+    private val player = MediaPlayer()
+    private var playbackJob: Job? = null
+    private var popupWindow: PopupWindow? = null
+    private var audioTrackBinding: DialogAudioTrackBinding? = null
+
+    private val placeHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        PlaceHolder(binding.root)
+    }
+
+    private val adapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        CorrectedAmReadingsAdapter()
+    }
+
+    private val content by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        adapter.withLoadStateFooter()
+    }
+
+    private val pagingAdapter: f_2 by lazy {
+        adapter.withLoadMore(content) {
+            viewModel.loadNextPage()
+        }
+    }
+
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+
+    }
+
+    private val isMorning by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        arguments?.getBoolean("argument_is_morning") ?: false
+    }
+
+    /**
+     * Morning readings use the mine state and all others the other state, so every progress and
+     * status write lands on whichever page this fragment shows.
+     */
+    private val currentReadingState: PlayingItem
+        get() = if (isMorning) viewModel.mineState else viewModel.otherState
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        // The player is released here, and after that no other method of it may be called.
+        player.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pausing on the way out keeps audio from going on in the background and marks the row
+        // PAUSED.
+        cancelPlaybackJob()
+        pausePlayback()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.list.apply {
+            adapter = pagingAdapter.e
+            setupList()
+        }
+
+        player.apply {
+            setOnPreparedListener {
+                // Playback starts as soon as preparation finishes.
+                it.start()
+            }
+            setOnCompletionListener {
+                onDone()
+            }
+        }
+
+        with(viewModel) {
+            errorLiveDataView.observe(viewLifecycleOwner) {
+                // Any error stops loading and playback so that the UI does not show a playing
+                // state that is out of date.
+                cancelPlaybackJob()
+                pausePlayback()
+            }
+            resultLiveDataView.observe(viewLifecycleOwner) {
+
+            }
+
+            downloadStatus.observe(viewLifecycleOwner) {
+
+            }
+        }
+    }
+
+    private fun fetchProgress() {
+        if (player.isPlaying) {
+            // Stored as a fraction of the duration, so 30000 ms of 120000 ms gives 0.25; rows can
+            // draw it without knowing the length.
+            currentReadingState.playingProgress = player.currentPosition.toFloat() / player.duration.toFloat()
+            adapter.notifyItemChanged(currentReadingState.position)
+            // Polling keeps going only while the player is playing; once it stops, no further tick
+            // is posted and updates end by themselves.
+            postTick()
+        }
+    }
+
+    override fun onDone() {
+        cancelPlaybackJob()
+
+        if (player.isPlaying) {
+            player.stop()
+            handler.removeCallbacksAndMessages(null)
+        }
+
+        currentReadingState.playingProgress = 0f
+        currentReadingState.playStatus = PlaybackState.IDLE
+        adapter.notifyItemChanged(currentReadingState.position)
+        // The position is cleared only after the row has been redrawn; clearing it first would
+        // redraw the wrong row and leave the old row showing progress.
+        currentReadingState.position = -1
+    }
+
+    private fun cancelPlaybackJob() {
+        // Only a job that is still active is cancelled; a null or finished job is left alone.
+        if (viewModel.loadJob?.isActive == true) {
+            viewModel.loadJob?.cancel()
+        }
+    }
+
+    private fun postTick() {
+        handler.sendEmptyMessage(0)
+    }
+
+    private suspend fun prepareAndPlay(audioUrl: String) {
+        val localFile = AudioCache.getRecordFile(audioUrl)
+        // A reset is needed before a new data source can be set on a player that was already
+        // prepared or playing.
+        player.reset()
+        player.setDataSource(localFile.absolutePath)
+        runCatching {
+            // prepare() blocks while loading, so it runs on the IO dispatcher instead of the
+            // caller's thread.
+            withContext(Dispatchers.IO) { player.prepare() }
+        }.onFailure {
+            // Either report the failure or print it, then log its stack trace
+            if (!j_2.u()) {
+                // A failed prepare is only reported, not rethrown, so the caller carries on as
+                // though preparation finished.
+                CrashReport.postCatchedException(it)
+            } else {
+                it.printStackTrace()
+            }
+            l_2.c(6, "Exception", it.stackTraceToString())
+        }
+    }
+
+    private fun pausePlayback() {
+        playbackJob?.cancel()
+        if (player.isPlaying) {
+            player.pause()
+            handler.removeCallbacksAndMessages(null)
+        }
+
+        // Only a STARTED row becomes PAUSED; IDLE and PAUSED rows are not changed or redrawn.
+        if (currentReadingState.playStatus == PlaybackState.STARTED) {
+            currentReadingState.playStatus = PlaybackState.PAUSED
+            adapter.notifyItemChanged(currentReadingState.position)
+        }
+    }
+
+    private fun showLoadStatus(status: LoadStatus<AmReadingRecording>, pageLoader: NumberPageLoader) {
+        when (status) {
+            LoadStatus.Loading -> {
+                placeHolder.setLoading(requireContext())
+            }
+
+            is LoadStatus.Failure -> {
+                // A failure on the first page replaces the whole list with a retry placeholder; on
+                // later pages it is shown in the load-more footer, and the rows already loaded
+                // stay visible.
+                if (pageLoader.isFirstPage) {
+                    placeHolder.setFailure(requireContext()) {
+                        viewModel.loadFirstPage()
+                    }
+                } else {
+                    pagingAdapter.b?.e(k3.a_2(status.error))
+                }
+            }
+
+            is LoadStatus.Success -> {
+                // An empty adapter counts as a first load too, so results that come in after the
+                // list was cleared replace it rather than being appended.
+                if (pageLoader.isFirstPage || adapter.items.isEmpty()) {
+                    if (pageLoader.isEmpty) {
+                        val title = if (isMorning) {
+                            getString(R.string.label_morning_reading_has_not_been_corrected_tips)
+                        } else {
+                            getString(R.string.label_it_has_not_been_corrected_tips)
+                        }
+                        val subtitle = if (isMorning) {
+                            getString(R.string.label_correct_tips).withClickableWords(
+                                listOf(
+                                    ClickableWordItem(
+                                        getString(R.string.label_correct_tips), false, true, null, null,
+                                        context?.let {
+                                            TextColor.IntColor(ContextCompat.getColor(it, R.color.on_surface_variant))
+                                        },
+                                        {
+
+                                        }
+                                    )
+                                )
+                            )
+                        } else {
+                            getString(R.string.label_corrected_tips).withClickableWords(
+                                listOf(
+                                    ClickableWordItem(
+                                        getString(R.string.label_corrected_tips), false, true, null, null,
+                                        context?.let {
+                                            TextColor.IntColor(ContextCompat.getColor(it, R.color.on_surface_variant))
+                                        },
+                                        {
+
+                                        }
+                                    )
+                                )
+                            )
+                        }
+                        // If the fragment is detached there is no context, and the empty
+                        // placeholder is skipped.
+                        context?.let {
+                            placeHolder.setLoadEmpty(
+                                context = it,
+                                title = title,
+                                subtitle = subtitle
+                            )
+                        }
+                    } else {
+                        placeHolder.hide()
+                        binding.list.isVisible = true
+                        adapter.submitList(pageLoader.pagingData)
+                        // The footer is told whether this was the last page, so that it can stop
+                        // asking for more.
+                        pagingAdapter.b?.e(k3.d(pageLoader.isLastPage))
+                    }
+                } else {
+                    adapter.addAll(pageLoader.pagingData)
+                    pagingAdapter.b?.e(k3.d(pageLoader.isLastPage))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
+
+import android.app.Application
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.f_2
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.core.base.LiveEvent
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.feature.usecase.download.FileDownloader
+import com.dorrinia.tantalk.model.MessageEvent
+import com.dorrinia.tantalk.model.MessageType
+import com.dorrinia.tantalk.model.postEvent
+import kotlinx.coroutines.Job
+
+/**
+ * Reading record detail view model.
+ */
+class AmReadingDetailViewModel @Keep constructor(application: Application, val recordId: String) : BaseAndroidViewModel(application) {
+
+    private val repository = ReadingDetailRepository()
+
+    /**
+     * Record data.
+     */
+    private val recordData = MutableLiveData<CorrectionRecord?>()
+    /**
+     * Exposed read-only so observers cannot post into the backing live data.
+     */
+    val recordDataAlias: LiveData<CorrectionRecord?> = recordData
+
+    /**
+     * Starts loading the record.
+     */
+    init {
+        // The load is launched from this init block, which runs before the properties declared
+        // below it are initialized, so the coroutine must not rely on them being set yet.
+        BaseUtils.launchInViewModelScope(this, LoadRecordCoroutine(true, this))
+    }
+
+    /**
+     * Record play state.
+     */
+    internal val playerState = PlayingItem(-3, PlaybackState.IDLE)
+
+    /**
+     * Download file use case.
+     */
+    internal val downloadUseCase = FileDownloader()
+
+    /**
+     * Dialog config data.
+     */
+    private val dialogConfigData = MutableLiveData<SystemConfig>()
+    val dialogConfig: LiveData<SystemConfig> = dialogConfigData
+
+    /**
+     * Dialog config use case.
+     */
+    private val dialogConfigUseCase = SystemConfigRepository()
+
+    /**
+     * Message data.
+     */
+    val messageData = MutableLiveData<MessageEvent?>()
+
+    /**
+     * Error data.
+     */
+    val errorData = MutableLiveData<Any?>()
+
+    /**
+     * Chat manager.
+     */
+    val chatManager = VoiceRecorder.getInstance()
+
+    /**
+     * Header information.
+     */
+    val titleData = MutableLiveData<SendText?>()
+    val contentData = MutableLiveData<SendText?>()
+
+    /**
+     * Progress result data.
+     */
+    val progressData = MutableLiveData<SendProgressResult?>()
+    val progress: LiveData<SendProgressResult?> = progressData
+
+    /**
+     * Data for record status.
+     */
+    val statusData = MutableLiveData<SendReadingRecord?>()
+    /**
+     * Page data.
+     */
+    val pageData = MutableLiveData<List<Any>?>()
+
+    /**
+     * List data.
+     */
+    val listData = MutableLiveData<List<Any>?>()
+
+    /**
+     * Set to true once prepareRecord has fetched the record.
+     */
+    val readyData = MutableLiveData<Boolean>()
+
+    /**
+     * Set to true once prepareDetail has fetched the record.
+     */
+    val finishedData = MutableLiveData<Boolean>()
+
+    /**
+     * Page result data.
+     */
+    private val resultData = MutableLiveData<Any?>()
+    val result: LiveData<Any?> = resultData
+
+    /**
+     * Toast message event.
+     */
+    private val toastEvent = LiveEvent<Any?>()
+    /**
+     * LiveEvent backs this so each toast is meant to be delivered as a one-off event rather than a
+     * retained state.
+     */
+    val toast: LiveData<Any?> = toastEvent
+
+    /**
+     * Navigation event.
+     */
+    private val navigateEvent = LiveEvent<Any?>()
+    val navigate: LiveData<Any?> = navigateEvent
+
+    /**
+     * Job reference.
+     */
+    private var loadJob: Job? = null
+
+    /**
+     * Job reference.
+     */
+    internal var updateJob: Job? = null
+
+    /**
+     * Inner file path.
+     */
+    internal var filePath: String? = null
+
+    /**
+     * In progress flag.
+     */
+    var inProgress: Boolean = false
+
+    /**
+     * Last sync time.
+     */
+    private var lastSyncTime: Long = 0
+
+
+    /**
+     * Posts a record update event.
+     */
+    internal fun postUpdateEvent(id: String, updateType: MessageType.UpdateRecord.UpdateType) {
+        // Receivers read the record id and update type back by these exact key strings, so they
+        // must match on both sides.
+        val event = MessageEvent(MessageType.UpdateRecord).apply {
+            put("KEY_RECORD_ID", id)
+            put("KEY_UPDATE_TYPE", updateType)
+        }
+        postEvent(event)
+    }
+
+    /**
+     * Fetches the record, then marks the view as ready.
+     */
+    internal suspend fun prepareRecord() {
+        // readyData is only set after fetchRecord returns; since fetch failures are swallowed,
+        // true means the attempt ended, not that a record arrived.
+        fetchRecord()
+        // Assigning value requires the main thread, so this must be called from a main-dispatcher
+        // coroutine.
+        readyData.value = true
+    }
+
+    /**
+     * Fetches the record, then marks the detail as finished.
+     */
+    internal suspend fun prepareDetail() {
+        // Same ordering as prepareRecord, but signals through finishedData so the two callers can
+        // be observed separately.
+        fetchRecord()
+        finishedData.value = true
+    }
+
+    /**
+     * Whether the file path is set and passes the file check.
+     */
+    internal fun hasFilePath(): Boolean {
+        // The path counts only when non-null and the f_2.g check returns true; a null path never
+        // reaches the check and yields false.
+        val fileResult = if(filePath?.let { f_2.g(it) } == true) {
+            filePath
+        } else {
+            null
+        }
+        return fileResult != null
+    }
+
+    /**
+     * Fetch correction record; failures are ignored.
+     */
+    internal suspend fun fetchRecord() {
+        // runCatching swallows any exception from the fetch, so on failure resultData keeps its
+        // previous value and no error reaches errorData or toast.
+        resultData.runCatching {
+            this.value = repository.fetchCorrection(recordId)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
+
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.model.DeleteDailySentenceRecordBody
+
+/**
+ * Deletes the current record, then reports success through the error-message channel and sets
+ * toastEvent.
+ */
+suspend fun AmReadingDetailViewModel.deleteRecord() {
+    showMessage(null)
+    val service = com.bumptech.glide.c_2.s()
+    val body = DeleteDailySentenceRecordBody()
+    service.setRecordDeleted(
+            recordId,
+            body
+        )
+    // Loading is shown only after setRecordDeleted returns.
+    showLoading()
+    showErrorRes(R.string.label_am_reading_has_been_deleted)
+    toastEvent.value = true
+}

@@ -1,0 +1,171 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog;
+
+import app.media.AudioPlayer;
+
+import kotlin.collections.j0_2;
+
+public final class ReadingReleaseActions implements AudioPlayer {
+
+    public final int mode;
+    public final ReadingReleaseFragment fragment;
+
+    public ReadingReleaseActions(ReadingReleaseFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onStop() {
+        switch (mode) {
+            case 0:
+                stopPlayers();
+                return;
+            case 1:
+                stopPlayers();
+                return;
+
+            default:
+                stopPlayers();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        // Only case 0 is present and it has no body, so onStart, like onPause, changes nothing for
+        // any mode.
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    private final void unusedHandlerG() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    private final void unusedHandlerH() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    private final void unusedHandlerI() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    private final void unusedHandlerJ() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    private final void unusedHandlerK() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    private final void unusedHandlerL() {
+        switch (mode) {
+            case 0:
+
+        }
+    }
+
+    @Override
+    public final boolean handleBack() {
+        switch (mode) {
+            case 0:
+                stopPlayers();
+                return false;
+            case 1:
+                stopPlayers();
+                return false;
+
+            default:
+                stopPlayers();
+                return false;
+        }
+    }
+
+    @Override
+    public final void onHidden() {
+        switch (mode) {
+            case 0:
+                stopPlayers();
+                return;
+            case 1:
+                stopPlayers();
+                return;
+
+            default:
+                stopPlayers();
+        }
+    }
+
+    @Override
+    public final void pausePlayers() {
+        switch (mode) {
+            case 0:
+                fragment.getBinding().playerView.pause();
+                return;
+            case 1:
+                fragment.getBinding().secondPlayerView.pause();
+                return;
+
+            default:
+                fragment.getBinding().thirdPlayerView.pause();
+        }
+    }
+
+    @Override
+    public final void stopPlayers() {
+        switch (mode) {
+            case 0:
+                fragment.getBinding().playerView.stop();
+                return;
+            case 1:
+                fragment.getBinding().secondPlayerView.stop();
+                return;
+
+            default:
+                fragment.getBinding().thirdPlayerView.stop();
+        }
+    }
+
+    @Override
+    public final void resumePlayers() {
+        switch (mode) {
+            // Each mode calls j0_2.i() before resume(), so the two always run in that order.
+            case 0:
+                j0_2.i();
+                fragment.getBinding().playerView.resume();
+                return;
+            case 1:
+                j0_2.i();
+                fragment.getBinding().secondPlayerView.resume();
+                return;
+
+            default:
+                j0_2.i();
+                fragment.getBinding().thirdPlayerView.resume();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.isVisible
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.core.base.DismissListener
+import listener.ExpandChangeListener
+import listener.TabActionListener
+
+class AmReadingTabCallbacks(private val activity: AmReadingActivity,
+    private val type: Int
+) : TabLayoutMediator.TabConfigurationStrategy, TabActionListener, ExpandChangeListener,
+    ActivityResultCallback<ActivityResult>, DismissListener {
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = activity.pagerAdapter.getPageTitle(position)
+    }
+
+    override fun onTabAction() {
+        activity.run {
+            // Type 6 goes back a page in the pager, and every other type asks to close.
+            when (type) {
+                6 -> {
+                    viewPagerFragment?.goToPreviousPage()
+                }
+                else -> showCloseDialog()
+            }
+        }
+    }
+
+    override fun onExpandChanged(visible: Boolean) {
+        activity.run {
+            binding.header.setExpand(visible)
+            binding.footer.isVisible = visible
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (result.resultCode) {
+            // Either result code reloads the detail of the sentence now shown, so changes made in
+            // the launched screen appear.
+            1000,
+            1001 -> {
+                val model = activity.readingViewModel
+                BaseUtils.launchInViewModelScope(model) {
+                    model.refreshCurrentDetail()
+                }
+            }
+        }
+    }
+
+    override fun onDismiss() {
+        // The reference is cleared so a later dismissal does not act on a dialog that is already
+        // gone.
+        activity.configDialog?.dismiss()
+        activity.configDialog = null
+    }
+}

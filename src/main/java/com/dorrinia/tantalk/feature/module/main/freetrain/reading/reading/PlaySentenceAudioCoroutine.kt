@@ -1,0 +1,32 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
+
+import androidx.appcompat.app.AppCompatActivity
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.model.FetchDailySentenceSpeechBody
+import media.OnPlayListener
+import java.io.File
+
+internal suspend fun AmReadingViewModel.playSentenceAudio(
+    onPlayListener: OnPlayListener,
+    activity: AppCompatActivity
+) {
+    // Without a current sentence there is nothing to play, so it returns quietly.
+    val detail = getCurrentDetail() ?: return
+    val sentenceDetail = detail.sentenceDetail ?: return
+    val sentence = sentenceDetail.sentence ?: return
+    val voiceNameId = appSettingUseCase.getDailySentenceSpeechSetting2().voiceNameId
+    val name = sentence.id
+    // Files are grouped per voice, so switching voice never plays audio cached for another voice.
+    val targetPath = "${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}dailySentence${File.separator}${voiceNameId}${File.separator}normal"
+    val audioFile = File(targetPath)
+    if (!audioFile.exists()) {
+        audioFile.mkdirs()
+    }
+
+    // The sentence id is the file name, so a sentence already downloaded for this voice maps to
+    // the same path.
+    val file = File(audioFile, name)
+    scope.downloadAndPlay(name, file, {
+        com.bumptech.glide.c_2.s().fetchDailySentenceSpeech(FetchDailySentenceSpeechBody(sentence.sentence, "normal"))
+    }, androidx.room.support.c_2(sentence, 14, onPlayListener, activity), onPlayListener)
+}

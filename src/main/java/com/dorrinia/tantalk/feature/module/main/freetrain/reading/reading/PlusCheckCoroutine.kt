@@ -1,0 +1,24 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
+
+import app.settings.AppSettings
+
+/**
+ * Premium-access check for the reading screen. Does nothing if the cached
+ * profile already has premium access. Otherwise the profile is refreshed;
+ * on a positive result it is cached, access is marked permitted and the
+ * loaded detail is unlocked.
+ */
+internal suspend fun AmReadingViewModel.checkPlus() {
+    // A cached premium flag skips the network call entirely.
+    if (AppSettings.settings.plus.isPlus) {
+        return
+    }
+
+    val plus = apiService().getUserProfile().data.plus
+    // A non-premium answer changes nothing, so permitted keeps its current value.
+    if (plus.isPlus) {
+        AppSettings.settings.plus = plus
+        permitted.value = true
+        uiState.value.dailySentenceDetail?.dailySentenceDetail?.permitted = true
+    }
+}

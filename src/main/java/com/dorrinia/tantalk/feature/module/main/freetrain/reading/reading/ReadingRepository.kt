@@ -1,0 +1,30 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
+
+import com.dorrinia.tantalk.core.base.BaseRepository
+import com.dorrinia.tantalk.model.DailySentenceDetail
+import java.io.File
+import java.util.Date
+import okhttp3.RequestBody
+
+/**
+ * Suspend network layer for the reading feature. Returns the data of each response.
+ */
+class ReadingRepository : BaseRepository() {
+
+    /**
+     * The date is sent in the string form produced by format().
+     */
+    suspend fun fetchDailySentenceList(date: Date) =
+        apiService().getDailySentenceList(date.format()).data.dailySentenceList
+
+    suspend fun fetchDailySentenceDetail(dailySentenceId: String): DailySentenceDetail =
+        apiService().getDailySentenceDetail(dailySentenceId).data
+
+    /**
+     * The audio goes as file parts alongside the request body; only the response data is returned.
+     */
+    suspend fun uploadRecording(
+        audioFile: File, request: RequestBody
+    ) = apiService()
+        .uploadReadingRecording(audioFile.toFileParts(), request).data
+}

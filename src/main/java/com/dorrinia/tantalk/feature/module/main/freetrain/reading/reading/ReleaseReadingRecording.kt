@@ -1,0 +1,29 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
+
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.ReleaseRecordingBody
+import com.dorrinia.tantalk.model.UploadReadingRecordingResult
+
+internal suspend fun AmReadingViewModel.releaseReadingRecording(isPrivate: Boolean) {
+    progressLive.value = LoadStatus.Loading
+    runCatching {
+        // Returns early, with progress left at Loading, when the dialog holds no successful upload
+        // result.
+        val result = (dialog.value as? LoadStatus.Success<*>)?.data as UploadReadingRecordingResult? ?: return
+
+        val id = result.id ?: return
+
+        com.bumptech.glide.c_2.s()
+            .releaseRecording(
+                id,
+                ReleaseRecordingBody(
+                    isPrivate
+                )
+            )
+    }.onSuccess {
+        progressLive.value = LoadStatus.Success(true)
+    }.onFailure {
+        // Failure is reported to progressLive first, then getOrThrow rethrows it to the caller.
+        androidx.media3.common.util.b_2.k(it, progressLive)
+    }.getOrThrow()
+}

@@ -1,0 +1,24 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class RepositorySyncContinuation extends w8.c_2 {
+
+    int label;
+    Object result;
+    final ReadingRepository this$0;
+
+    public RepositorySyncContinuation(ReadingRepository readingRepository, v8.e_2<? super RepositorySyncContinuation> continuation) {
+        super((v8.e_2) continuation);
+        this.this$0 = readingRepository;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.uploadRecording(null, null, this);
+    }
+}

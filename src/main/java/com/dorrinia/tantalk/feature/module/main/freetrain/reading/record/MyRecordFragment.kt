@@ -1,0 +1,98 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.dorrinia.tantalk.core.extension.setupMyRecordList
+import com.dorrinia.tantalk.databinding.FragmentAllRecordBinding
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.FunctionObserver
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingViewModel
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
+import com.dorrinia.tantalk.model.MessageEvent
+import com.dorrinia.tantalk.model.MessageType
+import com.dorrinia.tantalk.model.RecordPlaceHolder
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Same layout and flow as AllRecordFragment, but driven by myRecordFlow and MyRecordViewModel.
+ */
+class MyRecordFragment : Fragment() {
+
+    /**
+     * Reuses the all-record layout binding; the root is kept across view recreation.
+     */
+    private val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
+
+    private val readingViewModel : AmReadingViewModel by activityViewModels()
+    /**
+     * Activity-scoped, so the list outlives this fragment's view.
+     */
+    private val viewModel by activityViewModels<MyRecordViewModel>()
+
+    lateinit var placeHolder: RecordPlaceHolder
+    lateinit var recordSource: h3.f_2
+    lateinit var loadMoreAdapter: CustomLoadMoreAdapter
+    private val adapter by lazy { RecordAdapter() }
+    private val adapterListener = RecordItemClickListener(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Must stay balanced with the unregister in onDestroyView, or EventBus throws on a second
+        // register.
+        EventBus.getDefault().register(this)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        MultiResultCallback(this, 7)
+    )
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(messageEvent: MessageEvent) {
+        when (messageEvent.type) {
+            is MessageType.UpdateRecord -> {
+                // Only the record with this id is replaced in place; the rest of the list is
+                // untouched.
+                messageEvent.getString("KEY_RECORD_ID")?.let { viewModel.loadRecordDetail(it) }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        placeHolder = RecordPlaceHolder(binding.placeHolder)
+        setupMyRecordList(binding.recordList)
+
+        // placeHolder is assigned just above; the observer may fire immediately with the stored
+        // state.
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver({
+            placeHolder.collect(it)
+        }, 6))
+        viewModel.records.observe(viewLifecycleOwner, FunctionObserver({ list ->
+            adapter.setList(list)
+        }, 6))
+
+        // Reload the list whenever the reading screen requests it
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Unlike the all-records screen this uses collect, so each request is handled in
+            // order; overlap is still limited by the view model cancelling loadJob.
+            readingViewModel.myRecordFlow.collect {
+                viewModel.reload(it.first.topicId, it.second)
+            }
+        }
+    }
+}

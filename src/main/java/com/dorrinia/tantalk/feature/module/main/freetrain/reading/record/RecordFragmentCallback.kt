@@ -1,0 +1,128 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.ConcatAdapter
+import app.loadmore.ConcatLoadMoreHelper
+import app.paging.LoadCompleteState
+import app.paging.LoadStateError
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.MorningReadRecord
+
+/**
+ * One callback class serves two observers of the same fragment, picked by caseId: 0 handles an
+ * updated record, any other value handles page load status.
+ */
+class RecordFragmentCallback(
+    private val fragment: ThumbsUpRecordFragment,
+    private val caseId: Int,
+) : (Any?) -> Unit {
+    /**
+     * Any caseId other than 0 is treated as a load status, so a wrong id fails on the cast rather
+     * than falling through silently.
+     */
+    override fun invoke(p1: Any?) = when (caseId) {
+        0 -> invoke2(p1)
+        else -> invoke1(p1)
+    }
+    private fun invoke2(p1: Any?) {
+        val updated = p1 as MorningReadRecord?
+
+        if (updated != null) {
+            val adapter = fragment.adapter
+            // Matches on the record id only; if the updated record is not in the current list,
+            // nothing is replaced but the value is still cleared below.
+            val item = adapter.a.find { it.recordId == updated.record.id }
+            if (item != null) {
+                val position = adapter.a.indexOf(item)
+                // Only the thumbs-up and correction fields are copied over, so every other field
+                // of the listed item stays as it was.
+                val newItem = item.copy(
+                    isThumbsUp = updated.isThumbsUp,
+                    thumbsUpNames = updated.thumbsUpNames,
+                    thumbsUpNum = updated.thumbsUpNum,
+                    myCorrectionLength = updated.myCorrectionLength,
+                    correctionUsersName = updated.correctionUsersName
+                )
+                adapter.q(position, newItem)
+            }
+            // Clearing the value after handling it keeps the same update from being applied again
+            // when the observer is next notified.
+            fragment.thumbsUpViewModel.updatedRecord.value = null
+        }
+    }
+    private fun invoke1(p1: Any?) {
+        val status = p1 as LoadStatus?
+        val data = fragment.thumbsUpViewModel.pageLoader
+        when (status) {
+            LoadStatus.Loading -> {
+                fragment.binding.recyclerView.visibility = View.INVISIBLE
+                fragment.recordPlaceHolder.setLoading(fragment.requireContext())
+            }
+
+            is LoadStatus.Failure -> {
+                // A failure on the first page has no list to show, so the whole list is hidden
+                // behind a retry placeholder; later pages report the error in the load-more footer
+                // instead.
+                if (data.isFirstPage()) {
+                    fragment.binding.recyclerView.visibility = View.INVISIBLE
+                    fragment.recordPlaceHolder.setLoadFailed(fragment.requireContext()) {
+                        fragment.thumbsUpViewModel.loadRecords()
+                    }
+                } else {
+                    // The helper exists only after a first success, and a failure past the first
+                    // page implies one, so the non-null assertion relies on that order.
+                    fragment.helper!!.loadStateAdapter?.e(LoadStateError(status.error))
+                }
+            }
+
+            is LoadStatus.Success -> {
+                val isEmpty = data.isEmpty()
+                // Built once; containsAllLoadedText is fixed from whether the first successful
+                // load was empty, so later pages do not change it.
+                if (fragment.loadMoreAdapter == null)
+                    fragment.loadMoreAdapter = CustomLoadMoreAdapter(
+                        loadingText = fragment.getString(R.string.label_loading),
+                        loadFailedText = fragment.getString(R.string.label_fail_to_load_please_try_again),
+                        allLoadedText = fragment.getString(R.string.label_load_record_finished_tips),
+                        containsAllLoadedText = !isEmpty
+                    ).apply { listener = fragment.listener }
+
+                if (fragment.helper == null) {
+                    fragment.helper =
+                        ConcatLoadMoreHelper(
+                            fragment.adapter,
+                            fragment.loadMoreAdapter!!,
+                            ConcatAdapter.Config.DEFAULT
+                        )
+                    fragment.binding.recyclerView.adapter = fragment.helper!!.concatAdapter
+                }
+
+                // The footer must learn whether this was the last page before the list grows, so
+                // load-more stops at the end.
+                fragment.helper!!.loadStateAdapter?.e(LoadCompleteState(data.isLastPage()))
+
+                // A first page, or a list still empty, replaces the whole list; otherwise only the
+                // new page is appended.
+                if (data.isFirstPage() || fragment.adapter.a.isEmpty()) {
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                    fragment.recordPlaceHolder.hide()
+                    fragment.adapter.submitList(data.data)
+                } else
+                    fragment.adapter.c(data.pagingData)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Page height is refitted only while the view is resumed, and the cast assumes the host is
+        // an AmReadingActivity.
+        if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            val activity = fragment.activity as AmReadingActivity
+            activity.fitPageHeight(1)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
+
+import com.bumptech.glide.ApiProvider
+import com.dorrinia.tantalk.core.base.BaseRepository
+import com.dorrinia.tantalk.model.MessageFeedbackType
+import com.dorrinia.tantalk.model.SendEventsBody
+
+class RecordRepository : BaseRepository() {
+    /**
+     * Despite its name, this calls deleteEvents with the thumbs-up type, so it removes the event
+     * rather than adding it.
+     */
+    suspend fun sendThumbsUp(sentenceId: String, recordId: String) =
+        ApiProvider.service().deleteEvents(
+            SendEventsBody(
+                type = MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP,
+                dailySentenceId = sentenceId,
+                messageId = recordId
+            )
+        )
+
+
+    suspend fun fetchRecord(
+        recordId: String
+    ) = ApiProvider.service().getMorningReadRecord(recordId).data
+
+}

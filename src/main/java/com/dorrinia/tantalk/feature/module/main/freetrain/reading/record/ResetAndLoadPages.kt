@@ -1,0 +1,46 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
+
+import androidx.media3.common.util.report
+import com.bumptech.glide.ApiProvider
+import com.dorrinia.tantalk.model.LoadStatus
+
+class ResetAndLoadPages(
+    private val isReset: Boolean,
+    private val model: MyRecordViewModel,
+    private val sortType: String
+) {
+
+    /**
+     * With isReset the loader restarts before fetching, so the request covers the first page
+     * again.
+     */
+    suspend operator fun invoke() {
+        if (isReset) {
+            model.pageLoader.reset()
+        }
+        // Loading is set before the request; on success Success(Unit) is published, and on failure
+        // the exception goes to report with recordsData.
+        model.pageLoader.loadNextPage(
+            { model.recordsData.value = LoadStatus.Loading },
+            { page, pageSize ->
+                ApiProvider.service().getPublicSentenceRecords(
+                    model.mReadingData.dailySentence.sentenceId,
+                    0,
+                    pageSize,
+                    page,
+                    sortType,
+                    1
+                ).data.sentenceRecords
+            },
+            {
+                // Success carries Unit, so observers read the record list from the page loader,
+                // not from this state.
+                if (it.isSuccess) {
+                    model.recordsData.value = LoadStatus.Success(Unit)
+                }
+                it.exceptionOrNull()?.let { report(it, model.recordsData) }
+
+            }
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
+
+import androidx.lifecycle.Lifecycle
+import android.os.Bundle
+import settings.AppSettings
+import com.dorrinia.tantalk.core.webview.WebViewCallTask
+import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import kotlin.jvm.internal.Ref
+import ui.dialog.DialogBuilder
+
+class ConfigDialogCoroutine(
+    val activity: AUIAICallInCallActivity,
+    val hasNextRun: Ref.BooleanRef
+) {
+    /**
+     * Releases the call first. A dialog is shown only while the activity is at least RESUMED;
+     * otherwise it finishes at once. hasNextRun is always cleared at the end.
+     */
+    fun run() {
+        activity.releaseCall()
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            // Plus users get a dialog whose button finishes the activity. Others get a bottom
+            // sheet with skip disabled, and its dismissal finishes the activity through
+            // CallStateListener. With a null config nothing is shown.
+            if (AppSettings.holder.get().isPlus2) {
+                AppSettings.holder.get().plusUserAiCallLimit2?.let { dataBinding ->
+                    val dialog = DialogBuilder(activity)
+                    dialog.showTitle(dataBinding.title)
+                    dialog.showMessage(dataBinding.content)
+                    dialog.showButtonWithDefaults(
+                        title = dataBinding.mainButton.text,
+                        submitCallback = {
+                            loop@ while (true) {
+                                activity.finish()
+                                break@loop
+                            }
+                        }
+                    )
+                    dialog.setShowSuccess(false)
+                    val d = dialog.createDialog()
+                    d.show()
+                }
+            } else {
+                AppSettings.holder.get().run {
+                    freeUserAiCallLimit2?.let { config->
+                        val builder = ConfigBottomDialogFragment(0).apply {
+                            arguments = Bundle().apply {
+                                putBoolean("KEY_IS_SKIP_ENABLE", false)
+                            }
+                            configDialogFragmentFactory = WebViewCallTask(config,this,7)
+                            setDismissListener(CallStateListener(activity,2))
+                        }
+                        builder.show(activity.supportFragmentManager,null)
+                    }
+                }
+            }
+
+        } else activity.finish()
+        hasNextRun.element = false
+    }
+}

@@ -1,0 +1,120 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.entrance
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.settings.AppSettings
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.core.base.FunctionObserver
+import com.dorrinia.tantalk.core.webview.WebViewCallTask
+import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import com.dorrinia.tantalk.databinding.ActivityRtcEntranceBinding
+import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.rating.RTCRatingActivity
+import com.dorrinia.tantalk.model.NetworkException
+import d2.AppSettingsHolder
+import ui.dialog.DialogBuilder
+import java.util.Objects
+
+/**
+ * RTC 进入 Activity
+ */
+class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
+
+    internal val viewModel by viewModels<RTCEntranceViewModel> {
+        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun onApiError(netWorkException: NetworkException.ApiError) {
+        when (netWorkException.body.code) {
+            "ai_call_free_user_limit" -> {
+                // A missing limit config returns without showing anything, and the error is not
+                // passed to the base handler either.
+                val config = AppSettings.getInstance().loadFreeUserAiCallLimit2() ?: return
+                val fragment = ConfigBottomDialogFragment(0)
+                val bundle = Bundle()
+                bundle.putBoolean("KEY_IS_SKIP_ENABLE", true)
+                fragment.arguments = bundle
+                // The bottom sheet content comes from the loaded config; skipping is enabled
+                // through the bundle flag above.
+                fragment.dialogFragmentFactory = WebViewCallTask(config, fragment, 7)
+                fragment.show(supportFragmentManager, null)
+            }
+
+            "ai_call_plus_user_limit" -> {
+                // As with the free-user case, a missing config means no dialog and no fallback to
+                // the base handler.
+                val config = AppSettings.getInstance().loadPlusUserAiCallLimit2() ?: return
+                DialogBuilder(this).run {
+                    setTitle(config.title)
+                    setMessage(config.content)
+                    setMainButton(config.mainButton.text)
+                    create()
+                }.show()
+            }
+
+            else -> super.onApiError(netWorkException)
+        }
+
+    }
+
+    override fun getViewModel(): ViewModel = viewModel
+
+    override val binding: ActivityRtcEntranceBinding by lazy {
+        ActivityRtcEntranceBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // 100 is the request code used when the in-call screen is launched; the rating page
+            // opens only on RESULT_OK with data.
+            100 -> {
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // This may be null if the call screen set no id; it is still passed on to the
+                    // rating page.
+                    val instanceId = data.getStringExtra("instanceId")
+                    //跳转到评分页面
+                    val intent = Intent(this, RTCRatingActivity::class.java)
+                    intent.putExtra("instanceId", instanceId)
+                    startActivity(intent)
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        // Open the AI call settings storage once
+        val storage = AppSettingsHolder.aiCallStorage
+        // The preferences are set only when still null, so reopening this screen keeps the
+        // existing instance.
+        if (storage.preferences == null) {
+            storage.preferences =
+                applicationContext.getSharedPreferences("AI_CALL_SETTING_STORAGE", 0)
+        }
+        Objects.toString(storage.preferences)
+
+        j_2.B(this, false)
+
+        // Mode 0 makes the back button finish; any other mode starts the permission check and the
+        // auth request.
+        binding.ivBack.setOnClickListener(ClickHandler(this, 0))
+        binding.btStartExperience.setOnClickListener(ClickHandler(this, 1))
+
+        // Each non-null auth result launches the in-call screen; a null result does nothing.
+        viewModel.result.observe(this, FunctionObserver(ActionCallback(this), 21))
+    }
+
+}

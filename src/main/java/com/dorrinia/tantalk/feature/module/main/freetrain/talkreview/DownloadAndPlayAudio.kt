@@ -1,0 +1,63 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
+
+import androidx.appcompat.app.AppCompatActivity
+import com.dorrinia.tantalk.model.MessageBody
+import java.io.File
+import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.withContext
+import playback.PlaybackOptions
+import app.media.AudioPlayer
+
+/**
+ * Downloads a message's audio into the given file and plays it. The listener's onStop is called on
+ * a failed response or any thrown error, so every onStart gets a matching stop.
+ */
+suspend fun ReportViewModel.DownloadAndPlayAudio(
+    onPlayListener: AudioPlayer,
+    messageId: String,
+    llmRecordId: String,
+    file: File,
+    activity: AppCompatActivity,
+) {
+    try {
+        onPlayListener.onStart()
+        val response = com.bumptech.glide.c_2.s().getMessageAudio(
+            MessageBody(
+                conversationId = conversationId,
+                messageId = messageId,
+                llmRecordId = llmRecordId,
+            )
+        )
+        if (response.isSuccessful) {
+            val responseBody = response.body()?.byteStream()
+            com.blankj.utilcode.util.f_2.b(file)
+            val output = file.outputStream()
+            // Both the response stream and the file stream are closed here, even if the copy
+            // throws. A null body leaves the file empty.
+            responseBody.use { input ->
+                output.use { out ->
+                    input?.copyTo(out)
+                }
+            }
+            // Runs on another dispatcher before playback. The file is fully written and closed by
+            // this point.
+            withContext(r0_2.c) {
+                com.bumptech.glide.c_2.w(file.absolutePath)
+            }
+            audioPlayer.play(
+                activity,
+                file.absolutePath,
+                PlaybackOptions.defaultOptions(),
+                file.absolutePath,
+                onPlayListener
+            )
+        } else {
+            onPlayListener.onStop()
+        }
+    } catch (e: Throwable) {
+        // Rethrown after the listener is stopped, so callers still see the failure, including
+        // cancellation.
+        onPlayListener.onStop()
+        throw e
+    }
+}

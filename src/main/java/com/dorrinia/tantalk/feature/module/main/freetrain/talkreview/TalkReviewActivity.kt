@@ -1,0 +1,141 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
+
+import android.os.Bundle
+import android.widget.PopupWindow
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.media.AudioPlayerManager
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.core.extension.setupList
+import com.dorrinia.tantalk.databinding.ActivityTalkReviewBinding
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessageAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateDialogFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateType
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateViewModel
+import com.dorrinia.tantalk.model.PlaceHolder
+
+class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
+    override val binding: ActivityTalkReviewBinding by lazy {
+        ActivityTalkReviewBinding.inflate(layoutInflater)
+    }
+    val reportViewModel: ReportViewModel by viewModels { reportViewModelFactory() }
+    private val chatAdapter by lazy { ChatMessageAdapter() }
+    private lateinit var placeHolder: PlaceHolder
+    val evaluateViewModel: EvaluateViewModel by viewModels { evaluateViewModelFactory() }
+    private val scrollHelper by lazy { ScrollHelper() }
+    private val dateFormatter by lazy { TalkReviewFormatter() }
+    private val titleText: String by lazy { TalkReviewTitleProvider().getTitle() }
+
+    override val viewModels: List<BaseAndroidViewModel>
+        get() = listOf(reportViewModel, evaluateViewModel)
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        placeHolder = PlaceHolder(binding.mcvContent)
+        binding.tvTitle.text = titleText
+        binding.rcvContent.apply {
+            setupList()
+            chatAdapter.landlord = ReviewChatListener(this@TalkReviewActivity)
+            adapter = chatAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                }
+            })
+        }
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        var popupWindow: PopupWindow? = null
+        // The menu reads the deleted flag at the moment it is shown, so options are locked once
+        // the report has been deleted.
+        binding.ivMore.setOnClickListener { view ->
+            popupWindow = TalkReviewMenuHelper.showActionsMenu(
+                context = this,
+                anchor = view,
+                options = TalkReviewMenuHelper.getMenuOptions(
+                    context = this,
+                    isOptionLocked = reportViewModel.deletedFlagLiveData.value == true
+                ),
+                onActionSelected = { optionId ->
+                    when (optionId) {
+                        I18nDomain.I18N_TALK_REVIEW_DATA_VIEW -> {
+                            showReviewBottomDialog(
+                                activity = this,
+                                container = this
+                            )
+                        }
+                        I18nDomain.I18N_COMMON_DELETE -> {
+                            showConfirmDialog(
+                                I18nDomain.I18N_FREE_TRAINING_DELETE_DIALOG_TITLE,
+                                I18nDomain.I18N_FREE_TRAINING_DELETE_DIALOG_HINT,
+                                callback = {
+                                    reportViewModel.deleteReport()
+                                }
+                            )
+                        }
+                    }
+                    popupWindow?.dismiss()
+                }
+            )
+        }
+        // Closes the screen with RESULT_OK only when the flag is true; a false value leaves the
+        // screen open.
+        reportViewModel.deletedFlagLiveData.observe(this) {
+            if (it) {
+                finishWithResult(RESULT_OK)
+            }
+        }
+        // Redraws only the changed row, with the payload passed through for a partial update.
+        reportViewModel.recordingStateLiveData.observe(this) { (position, payload) ->
+            chatAdapter.notifyItemChanged(position, payload)
+        }
+        reportViewModel.titleLiveData.observe(this) {
+            binding.tvTitle.text = it
+        }
+        reportViewModel.playbackState.observe(this) {
+            chatAdapter.notifyItemChanged(it)
+        }
+        reportViewModel.loadStatusLiveData.observe(this) { status ->
+            effectiveStatus(status)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+        /**
+         * Stops playback and downloads before the dialog opens so the dialog is the only thing
+         * playing audio.
+         */
+        fun openEvaluateDialog(
+            activity: TalkReviewActivity,
+            type: EvaluateType,
+            userMessage: ChatMessage.User,
+            position: Int,
+        ) {
+            // 停止所有正在播放的音频
+            AudioPlayerManager.reset()
+            // 停止下载音频
+            activity.reportViewModel.downloadJob?.cancel()
+
+            // 用户消息
+            activity.evaluateViewModel.chatMessage = userMessage
+            // 对话 ID
+            activity.evaluateViewModel.conversationId = activity.reportViewModel.conversationId
+            // 点评类型
+            activity.evaluateViewModel.selectedType = type
+            // 位置之前最后一条 AI 消息，没有则不弹窗
+            val aiMessage = activity.chatAdapter.messages
+                .lastOrNull {
+                    // indexOf finds the first equal element, so duplicate messages are compared at
+                    // their first position rather than their own. This scan is quadratic in the
+                    // list size.
+                    activity.chatAdapter.messages.indexOf(it) < position && it is ChatMessage.AI
+                } as? ChatMessage.AI
+                ?: return
+            activity.evaluateViewModel.aiMessage = aiMessage
+            EvaluateDialogFragment().show(activity.supportFragmentManager, null)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.aicall.ClickDispatcher
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
+import com.dorrinia.tantalk.databinding.ViewLoadMoreBinding
+
+/**
+ * Footer for the review list that shows one of three rows (loading, failed, end) for the current
+ * trailing load state; alwaysShow is passed straight to the base adapter.
+ */
+class CustomLoadMoreAdapter(
+    val loadingText: String,
+    val failedText: String,
+    val endText: String? = null,
+    alwaysShow: Boolean = true
+) : TrailingLoadStateAdapter<CustomLoadMoreAdapter.CustomVH>(alwaysShow) {
+
+    class CustomVH private constructor(val binding: ViewLoadMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+        constructor(parent: ViewGroup) : this(
+            ViewLoadMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    /**
+     * Texts are reapplied on every bind because the holder may be reused; endText may be null,
+     * leaving the end row without text.
+     */
+    override fun c(
+        holder: CustomVH,
+        loadState: k3.e_2
+    ) {
+        holder.binding.loadingText.setText(loadingText)
+        holder.binding.failText.setText(failedText)
+        holder.binding.completeText.setText(endText)
+        holder.binding.apply {
+            // Exactly one row is visible per state; the last branch hides all three, so the footer
+            // takes no visible space.
+            when (loadState) {
+                is k3.d -> {
+                    completeLayout.visibility = View.VISIBLE
+                    loadingLayout.visibility = View.GONE
+                    failLayout.visibility = View.GONE
+                }
+
+                is k3.b_2 -> {
+                    completeLayout.visibility = View.GONE
+                    loadingLayout.visibility = View.VISIBLE
+                    failLayout.visibility = View.GONE
+                }
+
+                is k3.a_2 -> {
+                    completeLayout.visibility = View.GONE
+                    loadingLayout.visibility = View.GONE
+                    failLayout.visibility = View.VISIBLE
+                }
+
+                is k3.c_2 -> {
+                    completeLayout.visibility = View.GONE
+                    loadingLayout.visibility = View.GONE
+                    failLayout.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * The retry click is attached once when the holder is created, not on each bind, so rebinding
+     * never stacks listeners.
+     */
+    override fun d(
+        viewGroup: ViewGroup,
+        loadState: k3.e_2
+    ): CustomVH {
+        return CustomVH(viewGroup).apply {
+            binding.failLayout.setOnClickListener(ClickDispatcher(this@CustomLoadMoreAdapter, 20))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrinia.tantalk.feature.module.main.mine.changephone
+
+import com.dorrinia.tantalk.model.VerifyScene
+
+/**
+ * Always requests with the VERIFICATION scene, and the result drives the countdown observers.
+ */
+private suspend fun ChangePhoneViewModel.sendVerifyCode(phone: String, captcha: String) {
+    countdownEventSource.value = verifyCodeUseCase.verifyCode(
+        phone,
+        VerifyScene.VERIFICATION,
+        captcha
+    )
+}

@@ -1,0 +1,79 @@
+package com.dorrinia.tantalk.feature.module.main.mine.debug
+
+import android.view.View
+import com.blankj.utilcode.util.KeyboardUtils
+import com.bumptech.glide.c_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.dorrinia.tantalk.core.base.launchIn
+import factory.IntentFactory
+import settings.AppSettings
+
+/**
+ * Preset host written into the input when this listener's mode is 0.
+ */
+private const val DEV_HOST = "https://staging.example"
+
+private const val RELEASE_HOST = "https://prod.example"
+
+/**
+ * One listener class serves several buttons; mode selects the action: 0 and 1 fill a preset host,
+ * 2 hides the sheet, any other value applies the typed host.
+ */
+class AlertDomainClickListener(
+    private val fragment: AlertDomainFragment,
+    private val mode: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                fragment.binding.domainInput.setText(DEV_HOST)
+                // Moves the cursor to the end so further typing appends to the filled host.
+                fragment.binding.domainInput.setSelection(fragment.binding.domainInput.length())
+            }
+
+            1 -> {
+                fragment.binding.domainInput.setText(RELEASE_HOST)
+                fragment.binding.domainInput.setSelection(fragment.binding.domainInput.length())
+            }
+
+            2 -> {
+                fragment.binding.domainInput.clearFocus()
+                KeyboardUtils.hideSoftInput(fragment.binding.domainInput)
+                fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+            }
+
+            else -> {
+
+                // 如果原域名与现在的一致
+                if (AppSettings.holder.instance().host2 == fragment.binding.currentDomain.toString()) {
+                    // 程序内比对域名，就无需重新登陆
+                } else {
+
+                    val viewModel = fragment.viewModel
+                    // Read before launching so the coroutine uses the text as it was at click
+                    // time.
+                    val newHost = fragment.binding.domainInput.text.toString()
+                    viewModel.launchIn {
+
+                        c_2.s().N()
+
+                        AppSettings.holder.instance().host = newHost
+
+                        // Cached intents are dropped after the host changes so none built for the
+                        // old host is reused.
+                        IntentFactory.clear()
+                        IntentFactory.cached = null
+
+                        viewModel.infoLiveData.value = true
+                    }
+                }
+
+
+                // Runs in both branches, so the dialog closes even when nothing changed.
+                fragment.binding.domainInput.clearFocus()
+                KeyboardUtils.hideSoftInput(fragment.binding.domainInput)
+                fragment.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.dorrinia.tantalk.feature.module.main.mine.learnsetting
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.databinding.ItemIdentityBinding
+import com.dorrinia.tantalk.model.LearnSettingOption
+import app.util2.MenuBuilderFactory
+
+class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, IdentityOptionsAdapter.VH>() {
+
+    class VH(parent: ViewGroup) :
+        RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_identity, parent, false)) {
+        val binding: ItemIdentityBinding = ItemIdentityBinding.bind(itemView)
+    }
+
+    /**
+     * Matched against each option's value; null or a value no option carries leaves every row
+     * unhighlighted.
+     */
+    var selectedValue: String? = null
+
+    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+        return VH(parent)
+    }
+
+    override fun l(holder: VH, position: Int, item: LearnSettingOption.Identity?) {
+        // A null item returns early, so a recycled row keeps whatever title, icon and styling it
+        // last had.
+        item ?: return
+        val binding = holder.binding
+        binding.tvTitle.text = item.value
+
+        // Update typeface & selection stroke/color
+        binding.tvTitle.typeface = if (item.value == selectedValue) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        // The icon is reloaded on every bind, so a recycled row never keeps the previous item's
+        // image; size comes from the spacing_16 dimension.
+        MenuBuilderFactory.loadIcon(
+            f(),
+            item.icon,
+            f().resources.getDimension(R.dimen.spacing_16).toInt(),
+            binding.ivIcon
+        )
+
+        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary_alpha_10) else ContextCompat.getColor(f(), R.color.surface_container_top)
+        val card = binding.cardIdentity
+        card.setCardBackgroundColor(bgColor)
+        // Colour 0 is transparent; together with a 0 width the stroke disappears for unselected
+        // rows.
+        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
+        // Both branches set a width because recycled holders would otherwise keep a 2dp stroke
+        // from an earlier selected row.
+        card.strokeWidth = if (item.value == selectedValue) j_2.d(2f) else 0
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrinia.tantalk.feature.module.main.mine.name
+
+import androidx.lifecycle.viewModelScope
+import com.dorrinia.tantalk.model.UpdateUserProfileBody
+import kotlinx.coroutines.launch
+import settings.AppSettings
+
+/**
+ * The local user copy is updated only after updateUserProfile returns, so a throwing call leaves
+ * the saved name unchanged.
+ */
+fun NameViewModel.updateName(newName: String) = viewModelScope.launch {
+    showLoading()
+    repository.updateUserProfile(UpdateUserProfileBody(newName))
+    AppSettings.instance.user?.let {
+        it.name = newName
+        // Reassigning the user writes the changed name back through the setter.
+        AppSettings.instance.user = it
+    }
+    // Posting true makes NameActivity show success and finish.
+    result.value = true
+    showLoaded()
+}

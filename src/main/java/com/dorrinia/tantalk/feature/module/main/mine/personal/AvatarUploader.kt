@@ -1,0 +1,26 @@
+package com.dorrinia.tantalk.feature.module.main.mine.personal
+
+import com.dorrinia.tantalk.core.base.BaseRepository
+import com.dorrinia.tantalk.model.UpdateUserProfileBody
+import session.AppSettings
+
+class AvatarUploader : BaseRepository() {
+    suspend fun uploadAvatar(parts: List<*>) {
+        val result = com.bumptech.glide.c_2.s().uploadFile(parts)
+        // A null data field throws here, before the profile update is sent.
+        val url = result.data!!.url
+        com.bumptech.glide.c_2.s()
+            .updateUserProfile(
+                UpdateUserProfileBody(
+                    avatar = url
+                )
+            )
+        // 更新本地 profile 缓存
+        val settings = AppSettings.appSession
+        // With no cached user, only the server gets the new avatar.
+        settings.getInstance().user?.let {
+            it.avatar = url
+            settings.getInstance().user = it
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrinia.tantalk.feature.module.main.mine.personal
+
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import kotlinx.coroutines.CoroutineScope
+
+class LogoutCoroutine(
+    private val viewModel: PersonalViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val message = j_2.o(R.string.label_exitting, null)
+        viewModel.showMessage(message)
+        viewModel.profileUseCase.clearSession()
+        viewModel.showLoading()
+        // messageData becomes true only after clearSession returns, so observers never see it
+        // earlier.
+        viewModel.messageData.value = true
+    }
+}

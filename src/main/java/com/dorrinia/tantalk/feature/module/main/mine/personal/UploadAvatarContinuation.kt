@@ -1,0 +1,30 @@
+package com.dorrinia.tantalk.feature.module.main.mine.personal
+
+import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * 上传头像
+ */
+internal fun PersonalViewModel.uploadAvatar(file: File) {
+  viewModelScope.launch {
+    // A random UUID is used as the multipart boundary, so the delimiter is very unlikely to appear
+    // inside the file bytes.
+    val requestBody = MultipartBody.Builder(UUID.randomUUID().toString()).run {
+      setType(MultipartBody.FORM)
+      addFormDataPart("category", "AVATAR")
+      addFormDataPart("file", file.getName(), file.asRequestBody("multipart/form-data".toMediaType()))
+      build()
+    }
+    // Only the parts are passed on, so the builder's boundary and FORM type are not part of what
+    // the repository receives.
+    repository.uploadAvatar(requestBody.parts)
+    // This is set only if the upload returns without throwing; a thrown error skips it.
+    profileData.value = true
+  }
+}

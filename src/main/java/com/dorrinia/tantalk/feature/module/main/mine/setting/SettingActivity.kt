@@ -1,0 +1,63 @@
+package com.dorrinia.tantalk.feature.module.main.mine.setting
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.databinding.ActivitySettingBinding
+import com.dorrinia.tantalk.model.NightMode
+import settings.AppSettings
+
+/**
+ * 系统设置
+ */
+class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
+    private val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
+    override val viewModel: SettingViewModel by viewModels {
+        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    }
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        // Because this when is exhaustive, adding a NightMode value needs a new radio id here.
+        val checkId = when (AppSettings.get().getNightMode()) {
+            NightMode.System -> R.id.rb_auto
+            NightMode.Night -> R.id.rb_night
+            NightMode.Day -> R.id.rb_day
+        }
+        // The check is set before the listener is attached, so the initial selection doesn't save
+        // or re-apply the mode.
+        binding.rgTheme.check(checkId)
+        binding.rgTheme.setOnCheckedChangeListener { _, checkedId ->
+            val nightMode = when (checkedId) {
+                R.id.rb_auto -> NightMode.System
+                R.id.rb_night -> NightMode.Night
+                R.id.rb_day -> NightMode.Day
+                else -> return@setOnCheckedChangeListener
+            }
+            // The mode is saved before it is applied, so an Activity recreated by the mode change
+            // reads the new value.
+            AppSettings.get().setNightMode(nightMode)
+            val mode = when (nightMode) {
+                NightMode.System -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                NightMode.Night -> AppCompatDelegate.MODE_NIGHT_YES
+                NightMode.Day -> AppCompatDelegate.MODE_NIGHT_NO
+            }
+            // Changing the default night mode can recreate running AppCompat activities.
+            AppCompatDelegate.setDefaultNightMode(mode)
+        }
+        binding.btSignOut.setOnClickListener { viewModel.signOut() }
+        binding.cvStorageSpaceManagement.setOnClickListener { showAlert(getString(R.string.label_language_setting)) }
+        // Navigation happens on any value emitted after sign-out finishes.
+        viewModel.signedOut.observe(this) { goToLogin() }
+    }
+
+    override fun initViews() {
+        binding.toolbar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.tvTitle.text = getString(R.string.label_setting)
+    }
+
+    override fun createBinding(): ViewBinding = binding
+}

@@ -1,0 +1,28 @@
+package com.dorrinia.tantalk.feature.module.main.mine.storage
+
+import com.blankj.utilcode.util.FileUtils
+import com.dorrinia.tantalk.core.base.BaseApplication
+import com.dorrinia.tantalk.core.base.BaseUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+// 清空图片缓存
+internal suspend fun StorageActivity.clearImageCacheTask() {
+    BaseUtils.runWithLoading(this@clearImageCacheTask) { clearImageCacheRefreshTask() }
+}
+
+private suspend fun StorageActivity.clearImageCacheRefreshTask() {
+    withContext(Dispatchers.IO) {
+        // The Boolean result is ignored; the refresh below re-measures the directory anyway.
+        deleteImageCacheDir()
+    }
+
+    refreshCacheSize()
+}
+
+private fun deleteImageCacheDir():Boolean{
+    val imageCacheDir =
+        File(BaseApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator + "image_manager_disk_cache")
+    return FileUtils.delete(imageCacheDir)
+}

@@ -1,0 +1,73 @@
+package com.dorrinia.tantalk.feature.module.main.mine.verify
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.LiveEvent
+import com.dorrinia.tantalk.core.base.launchRequest
+import com.dorrinia.tantalk.feature.module.login.PolishService
+import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
+import limiter.RateLimiter
+
+/**
+ * Holds the requests for captcha, code sending, code checking and account cancellation, and emits
+ * one-shot events to VerifyActivity.
+ */
+class VerifyViewModel(application: Application):BaseAndroidViewModel(application) {
+  val authRepository = PolishService()
+
+  val verifyCodeUseCase = VerifyCodeUseCase()
+
+  val captchaImageData = MutableLiveData<String>()
+
+  /**
+   * Carries the countdown length in seconds returned by the send request; the activity multiplies
+   * it by 1000 for the timer.
+   */
+  private val countdownEventSource = LiveEvent<Long>()
+  val countdownEvent: LiveEvent<Long> = countdownEventSource
+  private val navigateToWelcomeEventSource = LiveEvent<Boolean>()
+  val navigateToWelcomeEvent: LiveEvent<Boolean> = navigateToWelcomeEventSource
+  val rateLimiter = RateLimiter(20)
+  private val finishEventSource = LiveEvent<Boolean>()
+  val finishEvent: LiveEvent<Boolean> = finishEventSource
+
+  fun fetchCaptcha() {
+    launchRequest {
+      // Posts the captcha as a base64 string; the activity decodes it to a bitmap.
+      captchaImageData.postValue(authRepository.getCaptcha())
+    }
+  }
+
+  fun fetchAccountCancellation(phone: String, captcha: String?) {
+    launchRequest {
+      // A null captcha means a plain send; a captcha string is passed only after the captcha
+      // dialog is confirmed.
+      countdownEventSource.postValue(verifyCodeUseCase.sendAccountCancellationCode(phone, captcha))
+    }
+  }
+
+  fun fetchChangePhone(phone: String, captcha: String?) {
+    launchRequest {
+      countdownEventSource.postValue(verifyCodeUseCase.sendVerifyCode(phone, captcha))
+    }
+  }
+
+  fun cancelAccount(phone: String, verifyCode: String) {
+    launchRequest {
+      authRepository.cancelAccount(phone, verifyCode)
+      // Navigation is posted only after cancelAccount returns normally, so a failed request never
+      // leaves the screen.
+      navigateToWelcomeEventSource.postValue(true)
+    }
+  }
+
+  fun confirmVerifyCode(phone: String, verifyCode: String) {
+    launchRequest {
+      verifyCodeUseCase.verify(phone, verifyCode)
+      // Finish is posted only if verify returns without throwing.
+      finishEventSource.postValue(true)
+    }
+  }
+
+}

@@ -1,0 +1,79 @@
+package com.dorrinia.tantalk.feature.module.main.mine.verifypassword
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
+import settings.AppSettings
+import com.blankj.utilcode.util.j_2
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.databinding.ActivityVerifyPasswordBinding
+import com.dorrinia.tantalk.model.AuthenticationType
+import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
+import input.InputUtils
+import kotlinx.coroutines.launch
+
+class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
+
+    /**
+     * The binding is lazy so that `createBinding` and `initParams` share one inflated instance.
+     */
+    val binding: ActivityVerifyPasswordBinding by lazy(VerifyPasswordLazyInitializer<ActivityVerifyPasswordBinding>(this, 0))
+
+    override val viewModel by viewModels<VerifyPasswordViewModel>()
+
+    /**
+     * The intent is read only on first use, inside the result observer.
+     */
+    private val authenticationType: AuthenticationType by lazy(VerifyPasswordLazyInitializer<AuthenticationType>(this, 1))
+
+    override fun createBinding(): ViewBinding {
+        return binding
+    }
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        binding.toolbar.title.text = getString(R.string.label_password_verify)
+        val phoneString = (AppSettings.user?.phone ?: 0L).toString()
+        // This keeps the first three digits and everything from index seven: 13812345678 becomes
+        // 138****5678.
+        binding.tvPhone.text = "${phoneString.substring(0, 3)}****${phoneString.substring(7)}"
+        InputUtils.showKeyboard(binding.etPwd)
+        // The keyboard request is repeated after 250 ms because the first call can run before the
+        // view has focus.
+        binding.etPwd.postDelayed({
+            InputUtils.showKeyboard(binding.etPwd)
+        }, 250)
+        binding.toolbar.backIcon.setOnClickListener {
+            finish()
+        }
+
+        binding.etPwd.addTextChangedListener(TextWatcherAdapter(this, 8))
+        j_2.a(binding.btAction) {
+            viewModel.viewModelScope.launch {
+                viewModel.submitPasswordVerifyCoroutine()
+            }
+        }
+        viewModel.verifyResult.observe(this) {
+            authenticationType.run {
+                // A finished timer routes to the repository screen; otherwise it goes back to code
+                // verification.
+                if (viewModel.countdownTimer.isFinished()) {
+                    launchFlexRepositoryActivity()
+                } else {
+                    launchVerifyActivity()
+                }
+            }
+            finish()
+        }
+        viewModel.errorResult.observe(this) {
+            // The field is cleared so that the next attempt starts empty.
+            binding.etPwd.text?.clear()
+            showMessage(getString(R.string.app_error_message_input_password))
+        }
+    }
+
+    companion object {
+        const val KEY_TYPE = "KEY_TYPE"
+    }
+}

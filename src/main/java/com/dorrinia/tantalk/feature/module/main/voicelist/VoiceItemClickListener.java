@@ -1,0 +1,62 @@
+package com.dorrinia.tantalk.feature.module.main.voicelist;
+
+import android.view.View;
+
+import rating.ReadingTouchContext;
+
+/**
+ * Each constructor fixes the variant. Argument order picks it: holder first gives 0 (select and
+ * notify), adapter first gives 1 (notify only).
+ */
+public final class VoiceItemClickListener implements View.OnClickListener {
+    public final int variant;
+    public final VoiceAdapter.VH holder;
+    public final VoiceAdapter adapter;
+
+    public VoiceItemClickListener(VoiceAdapter.VH viewHolder, VoiceAdapter voiceAdapter) {
+        this.variant = 0;
+        this.holder = viewHolder;
+        this.adapter = voiceAdapter;
+    }
+
+    public VoiceItemClickListener(VoiceAdapter voiceAdapter, VoiceAdapter.VH viewHolder) {
+        this.variant = 1;
+        this.adapter = voiceAdapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0: {
+                VoiceAdapter.VH viewHolder = this.holder;
+                // The position is read at click time, not bound time, so it stays correct after
+                // items move.
+                int position = viewHolder.getAbsoluteAdapterPosition();
+                VoiceAdapter voiceAdapter = this.adapter;
+                int previousPosition = voiceAdapter.selectedPosition;
+                if (position != previousPosition) {
+                    voiceAdapter.selectedPosition = viewHolder.getAbsoluteAdapterPosition();
+                    // Both the old and the new rows are redrawn, so exactly one row shows as
+                    // selected. If the same row is clicked again, nothing is redrawn.
+                    voiceAdapter.notifyItemChanged(previousPosition);
+                    voiceAdapter.notifyItemChanged(voiceAdapter.selectedPosition);
+                }
+                ReadingTouchContext readingTouchContext = voiceAdapter.selectListener;
+                if (readingTouchContext != null) {
+                    // The listener is told even when the selection did not change, so a repeat tap
+                    // still reaches it.
+                    readingTouchContext.onItemSelected(viewHolder.getAbsoluteAdapterPosition());
+                }
+                return;
+            }
+            default: {
+                ReadingTouchContext readingTouchContext = this.adapter.selectListener;
+                if (readingTouchContext != null) {
+                    readingTouchContext.onItemSelected(this.holder.getAbsoluteAdapterPosition());
+                }
+                return;
+            }
+        }
+    }
+}

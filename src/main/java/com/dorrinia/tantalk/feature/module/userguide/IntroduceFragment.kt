@@ -1,0 +1,24 @@
+package com.dorrinia.tantalk.feature.module.userguide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.dorrinia.tantalk.databinding.FragmentIntroduceBinding
+
+/**
+ * The image resource is passed in the constructor and is not saved in arguments, so a fragment
+ * recreated by the system cannot get it back this way.
+ */
+class IntroduceFragment(private val imageResId: Int) : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentIntroduceBinding.inflate(inflater, container, false)
+        binding.imageView.setImageResource(imageResId)
+        return binding.root
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrinia.tantalk.feature.usecase.abtest
+
+import app.api.ApiClient
+
+/**
+ * A/B 测试配置远程数据源
+ */
+class AbTestRemoteSource {
+    /**
+     * Despite the name, this returns the user profile, whose data carries the A/B flags.
+     */
+    suspend fun fetchAbTestConfig() = ApiClient.service().getUserProfile().data
+}

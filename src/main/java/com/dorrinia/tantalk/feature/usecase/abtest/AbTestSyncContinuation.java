@@ -1,0 +1,33 @@
+package com.dorrinia.tantalk.feature.usecase.abtest;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import v8.Continuation;
+
+/**
+ * Holds the state of syncUserProfile across suspensions. One instance serves a single call and is
+ * passed back in on each resume.
+ */
+public final class AbTestSyncContinuation extends w8.ContinuationImpl {
+    /**
+     * Resume step of the call. The sign bit is set only in invokeSuspend.
+     */
+    int label;
+    Object result;
+    final UserProfileSyncer userProfileSyncer;
+
+    public AbTestSyncContinuation(UserProfileSyncer userProfileSyncer, Continuation<? super AbTestSyncContinuation> continuation) {
+        super((Continuation) continuation);
+        this.userProfileSyncer = userProfileSyncer;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // sign bit tells the suspend function to reuse this continuation on resume
+        label |= 0x80000000;
+        // Re-entering with this object lets the call continue from label rather than start over.
+        return userProfileSyncer.syncUserProfile(this);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorrinia.tantalk.feature.usecase.appsetting;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import v8.Continuation;
+
+/**
+ * Holds the state of getTalkSettingOptions across suspensions, including a value it must still
+ * have after resuming.
+ */
+public final class AppSettingApplyContinuation extends w8.ContinuationImpl {
+    /**
+     * Kept here because locals do not survive a suspension.
+     */
+    Object savedValue;
+    int label;
+    Object result;
+    final AppSettingUseCase appSettingUseCase;
+
+    public AppSettingApplyContinuation(AppSettingUseCase appSettingUseCase, Continuation<? super AppSettingApplyContinuation> continuation) {
+        super((Continuation) continuation);
+        this.appSettingUseCase = appSettingUseCase;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // sign bit tells the suspend function to reuse this continuation on resume
+        label |= 0x80000000;
+        // Re-entering with this object lets the call continue from label rather than start over.
+        return appSettingUseCase.getTalkSettingOptions(this);
+    }
+}

@@ -1,0 +1,399 @@
+package com.dorrinia.tantalk.feature.usecase.appsetting
+
+import app.media.fromJson
+import app.media.toJson
+import app.network.apiService
+import app.settings.AppSettings
+import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.model.AccentType
+import com.dorrinia.tantalk.model.CustomReadSetting
+import com.dorrinia.tantalk.model.CustomReadSettings
+import com.dorrinia.tantalk.model.CustomReadTranslationSetting
+import com.dorrinia.tantalk.model.CustomReadTranslationSettings
+import com.dorrinia.tantalk.model.DailySentenceSpeechOptions
+import com.dorrinia.tantalk.model.DailySentenceSpeechSetting
+import com.dorrinia.tantalk.model.FetchAppSettingResult
+import com.dorrinia.tantalk.model.NullableCustomReadSetting
+import com.dorrinia.tantalk.model.NullableCustomReadTranslationSetting
+import com.dorrinia.tantalk.model.NullableDailySentenceSpeechSetting
+import com.dorrinia.tantalk.model.NullablePronunciationSetting
+import com.dorrinia.tantalk.model.NullableTalkSetting
+import com.dorrinia.tantalk.model.PronunciationSetting
+import com.dorrinia.tantalk.model.SpeedId
+import com.dorrinia.tantalk.model.TalkSetting
+import com.dorrinia.tantalk.model.TalkSettingOption
+import com.dorrinia.tantalk.model.UpdateAppSettingBody
+
+class AppSettingUseCase {
+
+
+    private val remoteSource = AppSettingsRemoteSource()
+
+    private val optionsSource = SystemConfigRepository()
+
+    /**
+     * The current setting is resolved before the options are loaded; either call may hit the
+     * network.
+     */
+    suspend fun getCustomReadSettings() = CustomReadSettings(getCustomReadSetting(),optionsSource.getCustomReadSettingsOptions())
+
+    suspend fun getCustomReadTranslationSettings() = CustomReadTranslationSettings(getCustomReadTranslationSetting(),optionsSource.getCustomReadTranslationOptions())
+
+    suspend fun getDailySentenceSpeechOptions(): DailySentenceSpeechOptions {
+        val setting = getDailySentenceSpeechSetting()
+        val dailySentenceSpeechOptions = optionsSource.getDailySentenceSpeechOptions()
+        // Exactly the option whose id equals the stored voice id is marked selected; if none
+        // match, nothing is selected, and every other option is cleared.
+        dailySentenceSpeechOptions.voiceNames.forEach {
+            it.select = setting.voiceNameId == it.id
+        }
+        // The speed list is matched against the slow speed id, not a normal speed, so only the
+        // slow speed choice is reflected here.
+        dailySentenceSpeechOptions.speeds.forEach {
+            it.select = setting.slowSpeedId == it.id
+        }
+        return dailySentenceSpeechOptions
+    }
+
+    suspend fun getTalkSettingOptions(): List<TalkSettingOption> {
+        val setting = getTalkSetting()
+        val talkSettingOptions = optionsSource.getTalkSettingOptions()
+        // A voice is marked selected by voice name id, and each voice's speeds are marked
+        // independently by the stored speed, so a matching speed can be marked under unselected
+        // voices too.
+        talkSettingOptions.forEach {
+            it.select = it.voiceNameId == setting.voiceNameId
+            it.speedList.forEach { option ->
+                option.select = option.speedId == setting.speed
+            }
+        }
+        return talkSettingOptions
+    }
+
+    suspend fun getTalkSetting() : TalkSetting {
+        // The cached value is returned when present; otherwise the full setting is fetched from
+        // the server and every section is re-cached, not only the talk setting.
+        return AppSettings.defaultAppSettings().cachedTalkSetting ?: cacheAppSetting(null).appSetting.talkSetting
+    }
+
+    suspend fun getCustomReadSetting(): CustomReadSetting {
+        AppSettings.defaultAppSettings().run {
+            // An empty or unparsable cached string falls through to a network fetch, so a corrupt
+            // cache entry costs one remote call and is then overwritten.
+            if (!customReadSetting.isNullOrEmpty()){
+                fromJson<CustomReadSetting>(customReadSetting)?.let {
+                    return it
+                }
+            }
+
+            // This fetch rewrites all five cached sections, so reading one missing setting also
+            // refreshes the others.
+            return cacheAppSetting(null).appSetting.customReadSetting
+        }
+    }
+
+    suspend fun getCustomReadTranslationSetting():CustomReadTranslationSetting{
+        AppSettings.defaultAppSettings().run {
+            if (!customReadTranslationSetting.isNullOrEmpty()){
+                fromJson<CustomReadTranslationSetting>(customReadTranslationSetting)?.let {
+                    return it
+                }
+            }
+            return cacheAppSetting(null).appSetting.customReadTranslationSetting
+        }
+    }
+
+    suspend fun getDailySentenceSpeechSetting() : DailySentenceSpeechSetting {
+        AppSettings.defaultAppSettings().run {
+            if (!dailySentenceSpeechSetting.isNullOrEmpty()){
+                fromJson<DailySentenceSpeechSetting>(dailySentenceSpeechSetting)?.let {
+                    return it
+                }
+            }
+            return cacheAppSetting(null).appSetting.dailySentenceSpeechSetting
+        }
+
+    }
+
+    suspend fun getPronunciationSetting() : PronunciationSetting {
+        AppSettings.defaultAppSettings().run {
+            // Unlike the read settings, this reads an already-parsed cached property, so there is
+            // no separate empty or invalid string check here.
+            return cachedPronunciationSetting ?: cacheAppSetting(null).appSetting.pronunciationSetting
+        }
+
+    }
+
+    // Stores each part of the given (or freshly fetched) app setting as JSON in the local settings.
+    suspend fun cacheAppSetting(data: FetchAppSettingResult?): FetchAppSettingResult {
+        // A null argument means the caller has no server response to hand, so the settings are
+        // fetched remotely first; this suspends and fails if that fetch fails, before anything is
+        // written.
+        val settings = data?:remoteSource.fetchAppSettings()
+
+        // All five sections are written from the same response, which keeps the local copies
+        // consistent with one server state.
+        settings.appSetting.run {
+            AppSettings.defaultAppSettings().dailySentenceSpeechSetting = dailySentenceSpeechSetting.toJson()
+            AppSettings.defaultAppSettings().talkSetting = talkSetting.toJson()
+            AppSettings.defaultAppSettings().customReadSetting = customReadSetting.toJson()
+            AppSettings.defaultAppSettings().pronunciationSetting = pronunciationSetting.toJson()
+            AppSettings.defaultAppSettings().customReadTranslationSetting = customReadTranslationSetting.toJson()
+        }
+
+        return settings
+    }
+
+
+
+
+    /**
+     * Only the dialect field is set in the partial body; the server's full response then replaces
+     * the local cache, so the cache follows the server rather than the value sent.
+     */
+    suspend fun updateDialectId(value: String){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+            UpdateAppSettingBody.AppSetting(
+                customReadSetting = NullableCustomReadSetting
+                    .builder()
+                    .setDialectId(value)
+                    .build(),
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+
+    suspend fun updateHideEnglish(value: Boolean){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+            UpdateAppSettingBody.AppSetting(
+                customReadSetting = NullableCustomReadSetting
+                    .builder()
+                    .setHideEnglish(value)
+                    .build(),
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    suspend fun updateHideEnglishReading(value: Boolean){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+            UpdateAppSettingBody.AppSetting(
+                customReadSetting = NullableCustomReadSetting
+                    .builder()
+                    .setHideEnglishReading(value)
+                    .build(),
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    suspend fun updateNewSpeedId(value: String){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+            UpdateAppSettingBody.AppSetting(
+                customReadSetting = NullableCustomReadSetting
+                    .builder()
+                    .setNewSpeedId(value)
+                    .build(),
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    suspend fun updateSpeedId(value: String){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+            UpdateAppSettingBody.AppSetting(
+                customReadSetting = NullableCustomReadSetting
+                    .builder()
+                    .setSpeedId(value)
+                    .build(),
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    /**
+     * Either argument may be null, leaving that field out of the partial update.
+     */
+    suspend fun updateCustomReadTranslation(on:Boolean?,robotId:String?){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+                appSetting = UpdateAppSettingBody.AppSetting(
+                    customReadTranslationSetting = NullableCustomReadTranslationSetting(on,robotId)
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    /**
+     * Despite the parameter name, this sets the voice of the custom read setting, not the talk
+     * setting.
+     */
+    suspend fun updateVoiceId(robotId:String){
+        apiService().updateAppSetting(
+            body = UpdateAppSettingBody(
+                appSetting = UpdateAppSettingBody.AppSetting(
+                    customReadSetting = NullableCustomReadSetting
+                        .builder()
+                        .setVoiceId(robotId)
+                        .build(),
+
+                    )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    /**
+     * Only the slow speed is sent; the voice name stays as the server has it.
+     */
+    suspend fun updateSlowSpeedId(speedId:String){
+        apiService().updateAppSetting(
+            body = UpdateAppSettingBody(
+                appSetting = UpdateAppSettingBody.AppSetting(
+                    dailySentenceSpeechSetting = NullableDailySentenceSpeechSetting(
+                        slowSpeedId = speedId
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    suspend fun updateVoiceNameId(voiceNameId:String){
+        apiService().updateAppSetting(
+            body = UpdateAppSettingBody(
+                appSetting = UpdateAppSettingBody.AppSetting(
+                    dailySentenceSpeechSetting = NullableDailySentenceSpeechSetting(
+                        voiceNameId = voiceNameId
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    /**
+     * Each pronunciation update sends a single field, so the accent and the enabled flag never
+     * overwrite each other.
+     */
+    suspend fun updatePronunciationAccent(accent: AccentType){
+        apiService().updateAppSetting(
+            body = UpdateAppSettingBody(
+                appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(accent = accent))
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    suspend fun updatePronunciationEnabled(enabled: Boolean){
+        apiService().updateAppSetting(
+            body = UpdateAppSettingBody(
+                appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(enabled = enabled))
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+
+   /**
+    * Every talk update sends one field at a time and re-caches the returned full setting, so the
+    * last response wins if updates race.
+    */
+   suspend fun updateTalkFlagTwo(on:Boolean){
+       apiService().updateAppSetting(
+            UpdateAppSettingBody(
+                UpdateAppSettingBody.AppSetting(
+                    talkSetting = NullableTalkSetting(
+                        flagTwo = on
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+    suspend fun updateTalkFlagThree(on:Boolean){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+                UpdateAppSettingBody.AppSetting(
+                    talkSetting = NullableTalkSetting(
+                        flagThree = on
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+    suspend fun updateTalkFlagOne(on:Boolean){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+                UpdateAppSettingBody.AppSetting(
+                    talkSetting = NullableTalkSetting(
+                        flagOne = on
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+
+    }
+
+
+    /**
+     * The speed is sent as a SpeedId, while option selection compares option speed ids against the
+     * cached talk speed.
+     */
+    suspend fun updateTalkSpeedId(id: SpeedId){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+                UpdateAppSettingBody.AppSetting(
+                    talkSetting = NullableTalkSetting(
+                        speedId = id
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+    }
+
+    suspend fun updateTalkVoiceId(id: String){
+        apiService().updateAppSetting(
+            UpdateAppSettingBody(
+                UpdateAppSettingBody.AppSetting(
+                    talkSetting = NullableTalkSetting(
+                        voiceId = id
+                    )
+                )
+            )
+        ).data.also {
+            cacheAppSetting(it)
+        }
+
+    }
+}

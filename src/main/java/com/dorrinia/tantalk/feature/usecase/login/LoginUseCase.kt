@@ -1,0 +1,46 @@
+package com.dorrinia.tantalk.feature.usecase.login
+
+import settings.AppSettings
+
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.feature.usecase.abtest.UserProfileSyncer
+import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
+import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
+import com.dorrinia.tantalk.model.UserAndToken
+
+import intent.IntentFactory
+
+class LoginUseCase {
+    val userRepository = UserUseCase()
+    val appSettings = AppSettingUseCase()
+    val dialogConfig = SystemConfigRepository()
+    val abTestConfig = UserProfileSyncer()
+
+    /** Persist user session after login. */
+    suspend fun saveUserSession(token: UserAndToken) {
+        val settings = AppSettings.appSession.getInstance()
+        settings.user = token.userProfile
+        // A missing token object stores empty strings for token and expiry, not null.
+        settings.token = token.tokenObject?.token ?: ""
+        settings.expireTime = token.tokenObject?.expireTime ?: ""
+        // An absent phone is saved as an empty string.
+        settings.historyPhone = token.userProfile.phone?.toString() ?: ""
+
+        // Refresh system config, app settings, user profile and A/B test config
+        dialogConfig.refreshSystemConfig()
+        // These calls run one after another, after the session fields are saved; if one throws,
+        // the rest are skipped and the saved fields remain.
+        appSettings.cacheAppSetting(null)
+        userRepository.refreshUserProfile()
+        abTestConfig.syncUserProfile()
+    }
+
+    /** Clear the session and reset the cached intent. */
+    suspend fun clearSession() {
+        c_2.s().N()
+        IntentFactory.reset()
+        // Set to null after reset() so it ends null whatever reset() leaves.
+        IntentFactory.cachedIntent = null
+    }
+}

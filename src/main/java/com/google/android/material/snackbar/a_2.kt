@@ -1,0 +1,494 @@
+package com.google.android.material.snackbar
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.media.AudioCache
+import app.aicall.SwitchListener
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.chip.Chip
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.core.widget.VoiceControllerView
+import com.dorrinia.tantalk.core.widget.dialog.AgreementDialog
+import com.dorrinia.tantalk.core.widget.dialog.InputDialog
+import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
+import com.dorrinia.tantalk.databinding.DialogInputBinding
+import com.dorrinia.tantalk.databinding.ItemHearSentenceBinding
+import com.dorrinia.tantalk.databinding.MyCorrectionsPlaceHolderBinding
+import com.dorrinia.tantalk.feature.module.dict.editdict.EditDictAdapter
+import com.dorrinia.tantalk.feature.module.dict.editdict.SaveDictionaryOrderCoroutine
+import com.dorrinia.tantalk.feature.module.main.CloseBannerCoroutine
+import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.PlayPhoneticAudioCoroutine
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.StateActionHandler
+import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListAdapter
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActivity
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaPlaybackCallback
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.PlayAudioCoroutine
+import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.LoadFirstLiveDataCoroutine
+import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.LoadSecondLiveDataCoroutine
+import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypeAdapter
+import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypesActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListAdapter
+import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessageAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.MessageState
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingsAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.PlayPositionCoroutine
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.RestartAudioCoroutine
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.ConfirmRecordCoroutine
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.LoadSentenceDateSuspend
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingData
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.TextTintAction
+import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.rating.RTCRatingActivity
+import com.dorrinia.tantalk.model.CorrectedSentence
+import com.dorrinia.tantalk.model.DailySentenceDetail
+import com.dorrinia.tantalk.model.FetchGlossaryResult
+import com.dorrinia.tantalk.model.FetchSlangResult
+import com.dorrinia.tantalk.model.FetchSystemConfigResponse
+import com.dorrinia.tantalk.model.HearSentenceUiModel
+import com.dorrinia.tantalk.model.JSNavButton
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.MorningReadRecord
+import com.dorrinia.tantalk.model.PracticeType
+import com.dorrinia.tantalk.model.SectionItem
+import com.dorrinia.tantalk.model.VocabularyType
+import ui.dialog.DialogBuilder
+import app.customread.DispatchLambda
+import intents.IntentFactory
+import kotlin.collections.o0_2
+import kotlin.math.max
+import kotlinx.coroutines.launch
+import org.slf4j.helpers.f_2
+import settings.AppSettings
+
+/**
+ * Shared click listener: [action] selects which handler runs with [target] and [argument].
+ */
+class a_2 : View.OnClickListener {
+
+    /**
+     * target and argument are untyped; each action branch casts them to the types it expects, so a
+     * mismatched constructor call throws ClassCastException on click.
+     */
+    val target: Any?
+    val argument: Any?
+    val action: Int
+
+    constructor(adapter: ChatMessageAdapter, viewHolder: Int, arg: ChatMessage.User) {
+        target = adapter
+        argument = arg
+        action = 11
+    }
+
+
+    constructor(target: Any?, argument: Any?, action: Int) {
+        this.action = action
+        this.target = target
+        this.argument = argument
+    }
+
+    override fun onClick(vp: View) {
+        val id : String
+        when (action) {
+            0 -> Snackbar.a(target as Snackbar, argument as View.OnClickListener, vp)
+
+            1 -> {
+                target as SwitchListener
+                argument as JSNavButton
+                id = argument.id
+                target.callJs(id)
+            }
+
+            10 -> {
+                target as ChatMessageAdapter
+                target.listener?.onHelpClick(argument as ChatMessage.Help)
+            }
+
+            11 -> {
+                target as ChatMessageAdapter
+                target.listener?.onUserMessageClick(argument as ChatMessage.User)
+            }
+
+            12 -> {
+                target as ChatMessageAdapter
+                target.listener?.onFailedClick((argument as MessageState.Failed).errorCode)
+            }
+
+            13 -> {
+                target as HearSentenceUiModel
+                if (!target.isShowing) {
+                    target.isShowing = true
+                    argument as ItemHearSentenceBinding
+                    argument.tvOriginal.visibility = View.VISIBLE
+                    argument.tvClickToShowOriginal.visibility = View.GONE
+                }
+            }
+
+            14 -> {
+                target as CustomReadHearAdapter
+                if (target.onItemClickListener != null) {
+                    val index = (argument as CustomReadHearAdapter.VH).absoluteAdapterPosition
+                    val listener = target.onItemClickListener
+                    val activity: CustomReadHearActivity = listener!!.owner as CustomReadHearActivity
+                    // Clicks are ignored until the player is ready, so seekTo is never sent to an
+                    // unprepared controller.
+                    if (activity.isPlayerReady()) {
+                        val rv_next_content: RecyclerView = activity.binding.rvNextContent
+                        (rv_next_content.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(max(index - 1, 0), 0)
+                        activity.mediaController?.seekTo(index, 0L)
+                        activity.syncCurrentItem()
+                        // Playback is started only when the controller reports not playing; a null
+                        // controller skips the call.
+                        if (activity.mediaController?.isPlaying == false) {
+                            activity.mediaController?.play()
+                        }
+                    }
+                }
+            }
+            2 ->{
+                target as EditDictAdapter
+                val listener = target.onItemClickListener
+
+                if(listener != null){
+                    val index =  (argument as EditDictAdapter.VH).absoluteAdapterPosition
+                    val activity = listener.activity
+                    val dictionary = activity.adapter.a[index]
+                    val visibleList = activity.adapter.a.filter { it.visible }
+                    // Hiding the last visible dictionary is refused with a message, so at least
+                    // one dictionary always stays visible.
+                    if (dictionary.visible && visibleList.size == 1) {
+                        f_2.q(activity, activity.getString(R.string.label_select_at_least_1_dictionary))
+                    } else {
+                        // The item is replaced with a copy that has visible flipped, then the
+                        // whole list is saved to keep the stored order and visibility in step with
+                        // the adapter.
+                        activity.adapter.q(index, dictionary.copy(visible = !dictionary.visible))
+                        val model = activity.viewModel
+                        val dictionaries = activity.adapter.a
+                        BaseUtils.launch(model, SaveDictionaryOrderCoroutine(dictionaries, model, null))
+                    }
+                }
+            }
+            3->{
+                target as MainActivity
+                target.binding.bannerNotification.bannerContainer.visibility = View.GONE
+                val model = target.viewModel
+                val flag = (argument as FetchSystemConfigResponse.BannerNotificationInfo).flag
+                BaseUtils.launch(model, CloseBannerCoroutine(model, flag, null))
+
+            }
+            4 ->{
+                target as GlossaryFragment
+                val width = target.binding.scrollView.width
+                argument as Chip
+                // Centers the tapped chip in the scroll view: chip left 300, width 100, view width
+                // 400 scrolls to 300 + 50 - 200 = 150.
+                target.binding.scrollView.smoothScrollTo(argument.left+argument.width/2 - width /2 ,0)
+                // The chip's index among the group's children selects the matching entry from
+                // splitPhonetics, so the chip order must match that list.
+                val index = target.binding.chipGroup.children.indexOf(argument)
+                val viewModel = target.viewModel
+                // Audio is played only while the fragment is attached to an AppCompatActivity; a
+                // detached fragment does nothing after scrolling.
+                val activity = target.activity as? AppCompatActivity
+                if (activity != null) {
+                    val phonetic = target.splitPhonetics()[index]
+                    val key = argument.id.toString()
+                    BaseUtils.launch(viewModel, PlayPhoneticAudioCoroutine(viewModel, activity, phonetic, key, StateActionHandler(target, 0), null))
+                }
+
+            }
+            5 ->{
+                target as GlossaryListAdapter
+                val listener = target.onItemClickListener
+                if(listener != null){
+                    val glossary = argument as FetchGlossaryResult.Glossary
+                    listener.activity.let { activity ->
+                        AppSettings.getInstance().vocabularyTypeId = (activity.vocabularyType as VocabularyType).typeId!!
+                        (activity.viewModel.glossaryState.value as? LoadStatus.Success<*>)?.let { load ->
+                            AppSettings.getInstance().saveGlossaryResult(FetchGlossaryResult((load.data as FetchGlossaryResult).wordsNum, activity.adapter.a))
+                        }
+                        // The tapped glossary is stored as JSON in settings, and GlossaryActivity
+                        // is started afterwards.
+                        AppSettings.getInstance().currentGlossaryJson = o0_2.q(glossary)
+                        activity.startActivity(Intent(activity, GlossaryActivity::class.java))
+                    }
+                }
+            }
+            6 ->{
+                target as IpaActivity
+                val model = target.viewModel
+                val url = (argument as SectionItem).phoneticSoundUrl
+                BaseUtils.launch(model, PlayAudioCoroutine(model, target, url, url, IpaPlaybackCallback(target), null))
+            }
+            7 ->{
+                target as PracticeVocTypeAdapter
+                val listener = target.onItemClickListener
+                if(listener != null){
+                    argument as VocabularyType
+                    val plus = argument.isPlus
+                    val activity = listener.owner as PracticeVocTypesActivity
+                    // Plus-only types for a user without Plus reload the data for the current
+                    // practice type instead of opening the list.
+                    if(plus && !AppSettings.getInstance().currentUser().isPlus){
+                        if(activity.practiceType == PracticeType.common){
+                            val model = activity.viewModel
+                            BaseUtils.launch(model, LoadFirstLiveDataCoroutine(model, null))
+                        }else{
+                            val model = activity.viewModel
+                            BaseUtils.launch(model, LoadSecondLiveDataCoroutine(model, null))
+                        }
+                    }else{
+                        when(activity.practiceType){
+                            PracticeType.common ->{
+                                val i = Intent(activity, GlossaryListActivity::class.java)
+                                i.putExtra("KEY_VOCABULARY_TYPE",argument)
+                                activity.startActivity(i)
+                            }
+                            PracticeType.slang ->{
+                                val i = Intent(activity, SlangListActivity::class.java)
+                                i.putExtra("KEY_VOCABULARY_TYPE",argument)
+                                activity.startActivity(i)
+                            }
+                            else -> {
+
+                            }
+                        }
+                    }
+                }
+            }
+            8->{
+
+                target as SlangListAdapter
+                val listener = target.onItemClickListener
+                if(listener != null){
+                    argument as FetchSlangResult.Slang
+                    val slang = argument
+                    listener.activity.let { activity ->
+                       ( activity.viewModel.slangState.value as? LoadStatus.Success<*>)?.let {
+                           // Without a typeId the whole click handler returns, so nothing is saved
+                           // and the slang screen is not opened.
+                           AppSettings.getInstance().vocabularyTypeId = (activity.vocabularyType as VocabularyType?)?.typeId?:return
+                           val data = it.data as FetchSlangResult
+                           AppSettings.getInstance().saveSlangResult(FetchSlangResult(data.wordsNum, data.finishedWordsNum, activity.adapter.a))
+                           AppSettings.getInstance().currentSlangJson = o0_2.q(slang)
+                           activity.startActivity(Intent(activity, SlangActivity::class.java))
+                       }
+
+                    }
+                }
+            }
+            9 -> {
+                target as SpokenAdapter
+                val index = (argument as SpokenAdapter.ItemVH).absoluteAdapterPosition
+                // The previously selected row and the new one are both refreshed with a Unit
+                // payload, which allows a partial rebind instead of a full one.
+                val old = target.lastSelectedPosition
+                target.selectedPosition = index
+                target.notifyItemChanged(old, Unit)
+                target.notifyItemChanged(target.selectedPosition, Unit)
+                val listener = target.listener
+                if (listener != null) {
+                    listener.fragment.onSelectionChanged()
+                }
+            }
+            15-> {
+                target as CorrectedAmReadingsAdapter
+                val listener = target.onItemClickListener
+                if (listener != null) {
+                    val sentence = (argument as CorrectedSentence)
+                    val fragment: CorrectedAmReadingFragment = listener.fragment
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        fragment.detailLauncher.launch(IntentFactory.newReadingDetailIntent(activity, 12, sentence.id, null))
+                    }
+                }
+            }
+
+            16 -> {
+                target as CorrectedAmReadingsAdapter
+                val listener = target.onItemClickListener
+
+                if (listener != null) {
+                    val vh = (argument as CorrectedAmReadingsAdapter.VH)
+                    val index = vh.absoluteAdapterPosition
+                    val play = vh.binding.ivPlay
+                    (listener.adapter.getItem(index) as CorrectedSentence?)?.apply {
+                        val input = scoreInfo.input
+                        with(listener.fragment) {
+                            // 根据当前的状态
+                            if (this.playingItem.position == index) {
+                                when (this.playingItem.state) {
+                                    PlaybackState.IDLE, PlaybackState.COMPLETED-> {
+                                        // If the cached file for this input is missing, it is
+                                        // downloaded instead of played; playback is launched only
+                                        // when the file already exists.
+                                        if (!AudioCache.getAudioFile(input).exists()) {
+                                            this.audioDownloader.download(AudioCache.getAudioFile(input), input)
+                                        } else {
+                                            playJob = this.lifecycleScope.launch(block =
+                                                RestartAudioCoroutine(this, input, index, null)
+                                            )
+                                        }
+                                    }
+                                    // Resuming from PAUSED sets STARTED and refreshes the row
+                                    // before the player restarts, so the row shows the playing
+                                    // state as audio resumes.
+                                    PlaybackState.PAUSED -> {
+                                        playingItem.updateState(PlaybackState.STARTED)
+                                        adapter.notifyItemChanged(playingItem.position)
+                                        mediaPlayer.start()
+                                        startProgressUpdates()
+
+                                    }
+                                    PlaybackState.STARTED -> {
+                                        this.pausePlayback()
+                                    }
+                                    // A tap while LOADING is ignored, so repeated taps do not
+                                    // start a second download or playback.
+                                    PlaybackState.LOADING -> {
+
+                                    }
+                                }
+                            } else {
+                                // 停止其他动画
+                                stopAnimations()
+                                // Any pending restart or play coroutine for the previous row is
+                                // cancelled so it cannot start audio after the new row is
+                                // selected.
+                                playJob?.cancel()
+                                // 停止正在播放的音频
+                                if (mediaPlayer.isPlaying) {
+                                    mediaPlayer.stop()
+                                    // Clearing all handler callbacks stops the progress updates
+                                    // that were scheduled for the stopped item.
+                                    handler.removeCallbacksAndMessages(null)
+                                }
+
+                                // Only LOADING, STARTED and PAUSED are reset to IDLE here; an IDLE
+                                // or COMPLETED item keeps its state so its row is not redrawn
+                                // needlessly.
+                                if (playingItem.state in  arrayListOf(PlaybackState.LOADING, PlaybackState.STARTED, PlaybackState.PAUSED)) {
+                                    playingItem.updateState(PlaybackState.IDLE)
+                                    adapter.notifyItemChanged(playingItem.position)
+                                }
+
+                                // When the audio file is not cached yet, the tracked position
+                                // moves to the new row with progress 0 before downloading, so the
+                                // row can show its loading state while playback waits for the
+                                // file.
+                                if (!AudioCache.getAudioFile(input).exists()) {
+                                    val p = playingItem
+                                    p.position = index
+                                    p.progress = 0f
+                                    adapter.notifyItemChanged(p.position)
+                                    audioDownloader.download(AudioCache.getAudioFile(input), input)
+                                } else {
+                                    playJob = this.lifecycleScope.launch(block =
+                                        PlayPositionCoroutine(this, input, index, null)
+                                    )
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+        //===================朗读详情
+            17 -> {
+                target as AmReadingDetailActivity
+                val model = target.viewModel
+                val sentenceId = (argument as MorningReadRecord).record.sentenceId
+                // A running sentence load is cancelled before a new one starts, so a slower
+                // earlier load cannot overwrite the newer selection.
+                model.loadSentenceJob?.cancel()
+                model.loadSentenceJob = BaseUtils.launch(model, LoadSentenceDateSuspend(model, sentenceId, null))
+            }
+
+            18 -> {
+                target as AmReadingDetailActivity
+                val model = target.viewModel
+                val recordId = target.recordResult.record.id
+                BaseUtils.launch(model, ConfirmRecordCoroutine(model, recordId, DispatchLambda(argument as MyCorrectionsPlaceHolderBinding, target, 9), null))
+            }
+            19 -> {
+                target as AmReadingActivity
+                // The flag is set before playback starts, so it is already true when
+                // playExplanation runs.
+                target.isExplanationRequested = true
+                target.viewModel.playExplanation(target,TextTintAction(target,1),(argument as ReadingData).dailySentenceDetail.sentence.explanationAudio)
+            }
+            20 -> {
+                target as AmReadingActivity
+                target.isExplanationRequested = true
+                target.viewModel.playExplanation(target,TextTintAction(target,0),(argument as DailySentenceDetail).sentence.explanationAudio)
+            }
+            21 -> {
+                target as RTCRatingActivity
+                target.interactionExperienceRatingHolder.onStarClick(argument as View)
+                target.checkSubmitEnabled()
+            }
+            22 -> {
+                // The action runs only while the target view is enabled.
+                if ((target as View).isEnabled) {
+                    (argument as VoiceControllerView).onClickAction?.invoke()
+                }
+            }
+            23 -> {
+
+                target as RecyclerView.ViewHolder
+                argument as BaseQuickAdapter<*,*>
+                val position = target.bindingAdapterPosition
+                // A holder no longer bound to an adapter position reports NO_POSITION, and its
+                // click is dropped.
+                if (position != RecyclerView.NO_POSITION){
+                    argument.b?.onItemClick(argument,vp,position)
+                }
+            }
+            24 -> {
+                // The callback is optional; the dialog is dismissed whether or not it runs.
+                if (target != null) {
+                    (target as (() -> Unit)?)?.invoke()
+                }
+                ((argument as DialogBuilder).dialog as AgreementDialog?)?.dismiss()
+            }
+            25 -> {
+                argument as k_2
+
+                (target as ((String) -> Unit)).invoke((argument.c as DialogCaptchaBinding).etCaptcha.text.toString())
+            }
+            else -> {
+                target as k_2
+                val binding = target.c as DialogInputBinding
+                // Focus is cleared before j_2.r is given the field, and the text is read after
+                // both calls.
+                binding.etInput.clearFocus()
+
+                j_2.r(binding.etInput)
+                (argument as ((InputDialog, String) -> Unit)).invoke(target.d_2 as InputDialog, binding.etInput.text.toString())
+
+            }
+        }
+
+    }
+}
