@@ -654,15 +654,21 @@ class AppSettings : AppSettingsApi {
     companion object {
 
         @Volatile
-        private var instance: AppSettings? = null
+        private var sInstance: AppSettings? = null
+
+        /** The one instance, as callers reach it: AppSettings.instance, AppSettings.holder.settings. */
+        val instance: AppSettings
+            @JvmName("instanceOf") get() = getInstance()
+        val holder: Companion get() = this
+        val settings: AppSettings get() = getInstance()
 
         /** 获取全局配置实例 */
         fun getInstance(): AppSettings {
             // Double-checked locking: the first read skips the lock once the instance exists, and
             // the second read inside synchronized stops two threads that both saw null from each
             // creating their own AppSettings and MMKV handle.
-            return instance ?: synchronized(this) {
-                instance ?: AppSettings().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: AppSettings().also { sInstance = it }
             }
         }
     }

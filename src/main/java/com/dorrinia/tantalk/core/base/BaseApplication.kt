@@ -7,9 +7,9 @@ import com.dorrinia.tantalk.model.NightMode
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.network.GBNetworkDispatcherKtor
 import com.tencent.mmkv.MMKV
-import settings.AppSettings
+import app.settings.AppSettings
 import app.settings.AppSettingsHolder
-import app.util2.ParcelUtils
+import app.util2.growthBook
 
 class BaseApplication : Application() {
 
@@ -21,12 +21,12 @@ class BaseApplication : Application() {
 
         // The null check keeps a second onCreate in the same process from building the client
         // twice.
-        if (ParcelUtils.growthBook == null) {
+        if (growthBook == null) {
             val uiTimeoutDispatcher = emptyMap<String, Any>()
 
             val ktor =
                 GBNetworkDispatcherKtor()
-            ParcelUtils.growthBook =
+            growthBook =
                 GBSDKBuilder(
                     "YOUR_GROWTHBOOK_CLIENT_KEY",
                     "https://growthbook-api.example/",
@@ -43,8 +43,8 @@ class BaseApplication : Application() {
         if (AppSettingsHolder.mmkv == null) {
             // MMKV is initialised before AppSettings is read below, since the night mode setting
             // is read through it.
-            MMKV.k(this)
-            AppSettingsHolder.mmkv = MMKV.f()
+            MMKV.initialize(this)
+            AppSettingsHolder.mmkv = MMKV.defaultMMKV()
         }
 
         val nightModel = when (AppSettings.getInstance().getNightMode()) {
