@@ -56,7 +56,7 @@ class DialogClickListener(
                 val holder = owner._onClickListener
                 // Saved before tryLogin so the login path sees the agreement.
                 AppSettings.instance.isAgreePolicy = true
-                (holder.activity as WelcomeActivity).tryLogin()
+                (holder.activity as WelcomeActivity).navigateNext()
                 owner.dismiss()
             }
         }

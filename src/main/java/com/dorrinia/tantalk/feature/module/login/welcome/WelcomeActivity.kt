@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
 import com.dorrinia.tantalk.model.TextColor
 import kotlinx.coroutines.withTimeoutOrNull
-import settings.AppSettings
+import app.settings.AppSettings
 
 class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
 
@@ -26,7 +26,7 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
     private val welcomeViewModel by viewModels<WelcomeViewModel>()
 
     // 点击事件处理器
-    private val clickableItems = listOf(
+    val linkSpans = listOf(
         ClickableWordItem(
             text = StringUtils.getString(R.string.label_tantan_user_agreement),
             isUseTextColor = true,
@@ -57,15 +57,15 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
      * Agreement is checked first. Without it, the dialog is shown and no login or preload starts.
      * With it and no saved user, the app goes to login and this screen closes.
      */
-    private fun navigateNext() {
-        if (!AppSettings.holder.settings.isAgreePolicy2) {
+    fun navigateNext() {
+        if (!AppSettings.holder.settings.isAgreePolicy) {
             // 弹出隐私协议弹框
             val fragment = AgreementDialogFragment()
             // Code 10 sends the dialog's result back through AdapterCallback to this activity.
             fragment.callbackHolder = AdapterCallback(this, 10)
             fragment.show(this@WelcomeActivity.supportFragmentManager, null)
         } else {
-            if (AppSettings.holder.settings.user == null) {
+            if (AppSettings.holder.settings.getUser() == null) {
                 startActivity(Intent(this@WelcomeActivity, LoginActivity::class.java))
                 finish()
             } else {

@@ -5,7 +5,7 @@ import callback.AdapterCallback
 import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
-import settings.AppSettings
+import app.settings.AppSettings
 
 // 欢迎页的点击与回调处理，kind 决定执行哪种动作
 class WelcomeClickHandler(
@@ -21,17 +21,17 @@ class WelcomeClickHandler(
         Unit.let {
             when (kind as Int){
                 0->{//查看用户协议
-                    // The page host is picked by an exact string match on appServerUrl; any other
+                    // The page host is picked by an exact string match on the host setting; any other
                     // value uses the production host.
                     UrlActivity.start(
                         activity,
-                        url = "${if (AppSettings.holder.settings.appServerUrl == "https://api.dev.app.example") "https://dev.app.example/projects" else "https://www.app.example/projects"}/product/terms-of-service"
+                        url = "${if (AppSettings.holder.settings.host == "https://api.dev.app.example") "https://dev.app.example/projects" else "https://www.app.example/projects"}/product/terms-of-service"
                     )
                 }
                 1->{//查看隐私政策
                     UrlActivity.start(
                         activity,
-                        url = "${if (AppSettings.holder.settings.appServerUrl == "https://api.dev.app.example") "https://dev.app.example/projects" else "https://www.app.example/projects"}/product/privacy-policy"
+                        url = "${if (AppSettings.holder.settings.host == "https://api.dev.app.example") "https://dev.app.example/projects" else "https://www.app.example/projects"}/product/privacy-policy"
                     )
                 }
 
