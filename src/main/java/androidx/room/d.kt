@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.core.webview.NavButtonListTypeToken
 import com.dorrinia.tantalk.core.webview.NavJsInterface
 import com.dorrinia.tantalk.model.JSNavButton
 import com.dorrinia.tantalk.model.JsAlertButton
-import common.GsonProvider
+import app.media.GsonHolder
 import image.ImageUtils
 import kotlin.collections.j0_2
 
@@ -56,7 +56,7 @@ class d(
                     // b holds the JSON list of navigation buttons sent by the page
                     val parsed: Any? =
                         if (b.length != 0) {
-                            runCatching { GsonProvider.gson.fromJson<Any?>(b, NavButtonListTypeToken().type) }.getOrNull()
+                            runCatching { GsonHolder.gson.fromJson<Any?>(b, NavButtonListTypeToken().type) }.getOrNull()
                         } else {
                             null
                         }

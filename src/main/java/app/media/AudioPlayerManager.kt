@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import android.media.SoundPool
 import android.net.Uri
 import android.os.Build
 import android.os.CountDownTimer
@@ -109,6 +110,24 @@ object AudioPlayerManager {
         }
     }
 
+    /** Stops the current clip the way the screens do: id and timer cleared, listener told. */
+    @JvmStatic
+    fun stop() {
+        audioId = null
+        timer?.cancel()
+        timer = null
+        listener?.onStop()
+        player?.stop()
+    }
+
+    /** Plays a short asset sound (score feedback, reward) once, beside the shared player. */
+    @JvmStatic
+    fun play(descriptor: AssetFileDescriptor) {
+        val soundPool = SoundPool.Builder().setMaxStreams(1).build()
+        soundPool.setOnLoadCompleteListener(PlayOnLoadListener())
+        soundPool.load(descriptor, 1)
+    }
+
     @JvmStatic
     fun playFile(
       activity: AppCompatActivity,
@@ -204,8 +223,8 @@ object AudioPlayerManager {
         val builder = AlertDialogBuilder(context)
         builder.setTitle(R.string.label_request_microphone_permissions)
         builder.setMessage(message)
-        builder.setNegativeButton(R.string.label_cancel, listener = i_2(18))
-        builder.setPositiveButton(R.string.label_ok, listener = i_2(19))
+        builder.setNegativeButton(R.string.label_cancel, onClick = i_2(18))
+        builder.setPositiveButton(R.string.label_ok, onClick = i_2(19))
         builder.create().show()
         return false
     }

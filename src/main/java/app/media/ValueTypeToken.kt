@@ -1,8 +1,8 @@
 package app.media
 
-import r4.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for Gson with Any as the target type.
  */
-class ValueTypeToken : GsonTypeToken<Any>()
+class ValueTypeToken : TypeToken<Any>()

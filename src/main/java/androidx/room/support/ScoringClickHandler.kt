@@ -651,7 +651,7 @@ class ScoringClickHandler(
                 // sentence through the given player, with the sentence id carried in PlayParams so
                 // playback can be matched to that sentence.
                 val record = second as DailySentenceDetail.Sentence
-                val playParams = PlayParams(id = record.id, player = first as AudioPlayer)
+                val playParams = PlayParams(audioId = record.id, onPlayListener = first as AudioPlayer)
                 AudioPlayerManager.playWithParams(
                     third as AppCompatActivity,
                     (arg as File).absolutePath,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import b4.AudioPlayer
+import app.media.AudioPlayerManager
 import b9.FileHelper
 import ca.ColorUtils
 import com.blankj.utilcode.util.f_2
@@ -217,7 +217,7 @@ class CallActivityHolder(
                 val dto = status.data as UploadReadingRecordingResult
                 val fileName = if (dto.scoreInfo.score >= 80.0) "more80.mp3" else "less80.mp3"
                 val activity = field2 as AmReadingActivity
-                activity.assets?.openFd(fileName)?.let { AudioPlayer.play(it) }
+                activity.assets?.openFd(fileName)?.let { AudioPlayerManager.play(it) }
                 return Unit
             }
 

@@ -1,9 +1,9 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.DialogParams
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic DialogParams type at runtime for Gson parsing.
  */
-class DialogParamsHolder : GsonTypeToken<DialogParams>()
+class DialogParamsHolder : TypeToken<DialogParams>()

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.JSAddress
-import r4.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-internal class JsAddressType : GsonTypeToken<JSAddress>()
+internal class JsAddressType : TypeToken<JSAddress>()

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.JSNavButton
-import r4.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-internal class JsNavButtonListType : GsonTypeToken<Collection<JSNavButton>>()
+internal class JsNavButtonListType : TypeToken<Collection<JSNavButton>>()

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.JSNavButton
-import reflect.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-class JsNavButtonListTypeToken : GsonTypeToken<List<JSNavButton>>()
+class JsNavButtonListTypeToken : TypeToken<List<JSNavButton>>()

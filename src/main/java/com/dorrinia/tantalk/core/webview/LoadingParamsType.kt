@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.LoadingParams
-import reflect.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-class LoadingParamsType : GsonTypeToken<LoadingParams>()
+class LoadingParamsType : TypeToken<LoadingParams>()

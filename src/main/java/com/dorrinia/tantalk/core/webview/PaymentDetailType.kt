@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.PaymentDetail
-import reflect.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-class PaymentDetailType : GsonTypeToken<PaymentDetail>()
+class PaymentDetailType : TypeToken<PaymentDetail>()

@@ -1,5 +1,5 @@
 package com.dorrinia.tantalk.core.webview
 
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-internal class StringTypeToken : GsonTypeToken<String>() {}
+internal class StringTypeToken : TypeToken<String>() {}

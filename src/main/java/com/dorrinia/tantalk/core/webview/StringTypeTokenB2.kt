@@ -1,5 +1,5 @@
 package com.dorrinia.tantalk.core.webview
 
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-internal class StringTypeTokenB2 : GsonTypeToken<String>() {}
+internal class StringTypeTokenB2 : TypeToken<String>() {}

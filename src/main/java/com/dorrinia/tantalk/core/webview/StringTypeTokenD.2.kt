@@ -1,5 +1,5 @@
 package com.dorrinia.tantalk.core.webview
 
-import reflect.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-class StringTypeTokenD : GsonTypeToken<String>()
+class StringTypeTokenD : TypeToken<String>()

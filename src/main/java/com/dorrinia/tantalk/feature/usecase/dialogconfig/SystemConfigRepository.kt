@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.usecase.dialogconfig
 
 import app.media.fromJsonOrNull
 import app.settings.AppSettings
-import app.util.toJsonString
+import app.media.toJson
 import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.CustomReadSettingsOptions
 import com.dorrinia.tantalk.model.CustomReadTranslationOptions
@@ -170,71 +170,71 @@ class SystemConfigRepository {
         AppSettings.appSession.get().isSolicitationIsOpen = config.solicitationIsOpen
         // 缓存失败时忽略
         runCatching {
-            AppSettings.appSession.get().talkSettingOptions = config.talkSettingOptions.toJsonString()
-            AppSettings.appSession.get().customReadSettingOptions = config.customReadSettingsOptions.toJsonString()
-            AppSettings.appSession.get().customReadTranslationOptions = config.customReadTranslationOptions.toJsonString()
+            AppSettings.appSession.get().talkSettingOptions = config.talkSettingOptions.toJson()
+            AppSettings.appSession.get().customReadSettingOptions = config.customReadSettingsOptions.toJson()
+            AppSettings.appSession.get().customReadTranslationOptions = config.customReadTranslationOptions.toJson()
         }
         // 缓存失败时忽略
         runCatching {
-            AppSettings.appSession.get().dailySentenceSpeechOptions = config.dailySentenceSpeechOptions.toJsonString()
+            AppSettings.appSession.get().dailySentenceSpeechOptions = config.dailySentenceSpeechOptions.toJson()
 
             AppSettings.appSession.get().practiceCustomListSentenceInfoEnglishCheck =
-                config.practiceCustomListSentenceInfoEnglishCheck.toJsonString()
+                config.practiceCustomListSentenceInfoEnglishCheck.toJson()
             AppSettings.appSession.get().practiceCustomListSentenceLengthLimit =
-                config.practiceCustomListSentenceLengthLimit.toJsonString()
+                config.practiceCustomListSentenceLengthLimit.toJson()
 
             AppSettings.appSession.get().practiceCustomListFreeUserExportLimit =
-                config.practiceCustomListFreeUserExportLimit.toJsonString()
+                config.practiceCustomListFreeUserExportLimit.toJson()
             AppSettings.appSession.get().practiceCustomListFreeUserCreateLimit =
-                config.practiceCustomListFreeUserCreateLimit.toJsonString()
+                config.practiceCustomListFreeUserCreateLimit.toJson()
 
             AppSettings.appSession.get().lifePracticeFreeUserLimit =
-                config.lifePracticeFreeUserLimit.toJsonString()
+                config.lifePracticeFreeUserLimit.toJson()
 
 
             AppSettings.appSession.get().freeUserUpdatePrivateLimit =
-                config.freeUserUpdatePrivateLimit.toJsonString()
+                config.freeUserUpdatePrivateLimit.toJson()
 
             AppSettings.appSession.get().freeUserLeaveMessageLimit =
-                config.freeUserLeaveMessageLimit.toJsonString()
+                config.freeUserLeaveMessageLimit.toJson()
 
             AppSettings.appSession.get().freeUserRecordReleaseLimit =
-                config.freeUserRecordReleaseLimit.toJsonString()
+                config.freeUserRecordReleaseLimit.toJson()
 
             AppSettings.appSession.get().freeUserQuotaReached =
-                config.freeUserQuotaReached.toJsonString()
+                config.freeUserQuotaReached.toJson()
             // freeUserPracticeLimit, freeUserAiCallLimit and plusUserAiCallLimit are cached here
             // but have no getter in this class.
             AppSettings.appSession.get().freeUserPracticeLimit =
-                config.freeUserPracticeLimit.toJsonString()
+                config.freeUserPracticeLimit.toJson()
 
             AppSettings.appSession.get().commonPracticeFreeUserLimit =
-                config.commonPracticeFreeUserLimit.toJsonString()
+                config.commonPracticeFreeUserLimit.toJson()
             AppSettings.appSession.get().slangPracticeFreeUserLimit =
-                config.slangPracticeFreeUserLimit.toJsonString()
+                config.slangPracticeFreeUserLimit.toJson()
 
             AppSettings.appSession.get().freeUserDailyReadingLimit =
-                config.freeUserDailyReadingLimit.toJsonString()
+                config.freeUserDailyReadingLimit.toJson()
 
             AppSettings.appSession.get().freeUserCreateSceneLimit =
-                config.freeUserCreateSceneLimit.toJsonString()
+                config.freeUserCreateSceneLimit.toJson()
             AppSettings.appSession.get().freeUserUpdateSceneLimit =
-                config.freeUserUpdateSceneLimit.toJsonString()
+                config.freeUserUpdateSceneLimit.toJson()
             AppSettings.appSession.get().freeUserAiCallLimit =
-                config.freeUserAiCallLimit.toJsonString()
+                config.freeUserAiCallLimit.toJson()
             AppSettings.appSession.get().plusUserAiCallLimit =
-                config.plusUserAiCallLimit.toJsonString()
+                config.plusUserAiCallLimit.toJson()
             AppSettings.appSession.get().freeUserCorrectionLimit =
-                config.freeUserCorrectionLimit.toJsonString()
+                config.freeUserCorrectionLimit.toJson()
             AppSettings.appSession.get().plusUserCorrectionLimit =
-                config.plusUserCorrectionLimit.toJsonString()
+                config.plusUserCorrectionLimit.toJson()
         }
 
         // These two writes sit outside runCatching, so an exception while caching function
         // entrances or lab info escapes refreshSystemConfig and the caller gets no config, even
         // though the cache writes before it have already been saved.
-        AppSettings.appSession.get().functionEntrances = config.functionEntrances.toJsonString()
-        AppSettings.appSession.get().functionalLabInfos = config.labInfoList.toJsonString()
+        AppSettings.appSession.get().functionEntrances = config.functionEntrances.toJson()
+        AppSettings.appSession.get().functionalLabInfos = config.labInfoList.toJson()
 
         return config
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.usecase.abtest.UserProfileSyncer
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
-import kotlin.collections.toJson
+import app.media.toJson
 import settings.AppSettings
 import java.util.Date
 

@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
-import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.ActivityExercisesBinding
 import com.dorrinia.tantalk.feature.module.login.CallbackObserver
 import com.dorrinia.tantalk.model.FollowPracticeData
@@ -151,9 +151,9 @@ class ExercisesActivity() :
      */
     override fun onPause() {
         super.onPause()
-        AudioPlayerHolder.listener = null
-        AudioPlayerHolder.playbackController?.onStop()
-        AudioPlayerHolder.mediaPlayer?.stop()
+        AudioPlayerManager.listener = null
+        AudioPlayerManager.playbackController?.onStop()
+        AudioPlayerManager.mediaPlayer?.stop()
         viewModel.stateLiveData.value = null
     }
     override fun initView(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModel
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
-import com.dorrinia.tantalk.core.utils.PlaybackController
+import app.media.AudioPlayer as PlaybackController
 import com.dorrinia.tantalk.feature.module.login.resetting.ResetRepository
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatSession
 import com.dorrinia.tantalk.feature.usecase.playaudio.AudioPlayer

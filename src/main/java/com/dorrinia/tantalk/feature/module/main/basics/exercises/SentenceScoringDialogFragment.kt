@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
-import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.FragmentSentenceScoringDialogBinding
 import com.dorrinia.tantalk.model.FollowPracticeData
 import com.dorrinia.tantalk.model.ScoreInfo
@@ -61,7 +61,7 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
     override fun onPause() {
         super.onPause()
         // Stop any audio still playing and cancel the running job of the view model
-        AudioPlayerHolder.apply {
+        AudioPlayerManager.apply {
             activeCallback = null
             playbackController?.onStop()
             mediaPlayer?.stop()

@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
-import com.dorrinia.tantalk.core.utils.AudioPlayerUtils
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.FragmentWordScoringBinding
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GetGlossaryCommand
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryViewModel
@@ -99,14 +99,14 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
                 pronounce.playVocabulary?.let {
                     // Any playback in progress is stopped before this chip becomes the listener,
                     // so only the tapped chip receives the new playback's events.
-                    AudioPlayerUtils.playbackController?.onStop()
-                    AudioPlayerUtils.playerListener = chip
+                    AudioPlayerManager.playbackController?.onStop()
+                    AudioPlayerManager.playerListener = chip
 
                     // The selected speaker icon marks this chip as the one playing.
                     chip.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_listen_speaker_selected, 0, R.drawable.ic_video_tag, 0
                     )
-                    AudioPlayerUtils.play(chip.context, it, AudioPlayerUtils.AudioProcessType.Recorded)
+                    AudioPlayerManager.play(chip.context, it, AudioPlayerManager.AudioProcessType.Recorded)
                 }
             }
 
@@ -186,9 +186,9 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
         binding.btPlaySplitPhoneticVideo.setOnClickListener {
             // The button does nothing when the detail has no split audio.
             val splitAudio = wordDetail.detail?.splitAudio ?: return@setOnClickListener
-            AudioPlayerUtils.playbackController?.onStop()
-            AudioPlayerUtils.playerListener = it
-            AudioPlayerUtils.play(it.context, splitAudio)
+            AudioPlayerManager.playbackController?.onStop()
+            AudioPlayerManager.playerListener = it
+            AudioPlayerManager.play(it.context, splitAudio)
         }
     }
 
@@ -206,8 +206,8 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
         super.onPause()
         // The listener is dropped before playback stops, so the player holds no view of this
         // dialog once it pauses.
-        AudioPlayerUtils.playerListener = null
-        AudioPlayerUtils.playbackController?.onStop()
-        AudioPlayerUtils.mediaPlayer?.stop()
+        AudioPlayerManager.playerListener = null
+        AudioPlayerManager.playbackController?.onStop()
+        AudioPlayerManager.mediaPlayer?.stop()
     }
 }

@@ -170,8 +170,8 @@ class GlossaryClickHandler(
                         val pronounceIpa = extra as PronounceIpa
                         val audioUrl = pronounceIpa.audioUrl
                         val params = PlayParams(
-                            audioUrl = pronounceIpa.audioUrl,
-                            listener = SpeakerAnimationController(this, 1)
+                            audioId = pronounceIpa.audioUrl,
+                            onPlayListener = SpeakerAnimationController(this, 1)
                         )
                         scoringViewModel.launchInViewModelScope(
                             PlayAudioContinuation(scoringViewModel, appCompatActivity, audioUrl, params, null)

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong
 
 import androidx.appcompat.app.AppCompatActivity
-import playback.OnPlayListener
+import app.media.AudioPlayer
 import java.util.concurrent.CancellationException
 
 class PlayAudioCoroutine(
@@ -9,7 +9,7 @@ class PlayAudioCoroutine(
     private val activity: AppCompatActivity,
     private val audioUrl: String,
     private val audioId: String,
-    private val onPlayListener: OnPlayListener
+    private val onPlayListener: AudioPlayer
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong
 
-import app.audio.AudioPlayer
-import app.media.OnAudioPlayListener
+import app.media.AudioPlayerManager
+import app.media.AudioPlayer
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.UploadRecordingResult
@@ -11,7 +11,7 @@ class RecordingResultHandler(
     val activity: ReadAlongActivity,
     val position: Int,
     val result: UploadRecordingResult
-) : OnAudioPlayListener {
+) : AudioPlayer {
     /**
      * The score is stored when playback starts, so follow-up states unlock the next sentence while
      * the recording is still playing.
@@ -42,7 +42,7 @@ class RecordingResultHandler(
         }
         // The feedback sound depends on the evaluation: Excellent plays more80.mp3 and anything
         // else plays less80.mp3.
-        AudioPlayer.play(BaseUtils.getApplicationInstance().assets.openFd(fileName))
+        AudioPlayerManager.play(BaseUtils.getApplicationInstance().assets.openFd(fileName))
     }
 
     /**

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import settings.AppSettings
-import settings.fromJsonOrNull
+import app.media.fromJsonOrNull
 import timber.log.Timber
 
 /**

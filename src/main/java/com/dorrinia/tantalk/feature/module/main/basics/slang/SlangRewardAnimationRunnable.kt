@@ -4,7 +4,7 @@ import android.view.View
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-import audio.AudioPlayer
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.core.base.BaseUtils
 
 class SlangRewardAnimationRunnable(
@@ -19,7 +19,7 @@ class SlangRewardAnimationRunnable(
         when (action) {
             INITIAL_PAGE ->
                 if (fragment.activity != null) {
-                    AudioPlayer.play(BaseUtils.getApplicationInstance().assets.openFd("reward.mp3"))
+                    AudioPlayerManager.play(BaseUtils.getApplicationInstance().assets.openFd("reward.mp3"))
 
                     // Bounce the star row of the card face that is currently shown
                     val view: View =

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
 import androidx.appcompat.app.AppCompatActivity
-import player.OnPlayListener
+import app.media.AudioPlayer
 
 /** 播放音频 */
 internal class PlayAudioAction(
@@ -9,7 +9,7 @@ internal class PlayAudioAction(
     private val activity: AppCompatActivity,
     private val audioUrl: String,
     private val audioId: String,
-    private val onPlayListener: OnPlayListener
+    private val onPlayListener: AudioPlayer
 ) {
     /**
      * Returns whatever the play use case returns and passes the listener through unchanged.

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
-import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.FragmentSentenceScoringDialogBinding
 import com.dorrinia.tantalk.databinding.ItemScoreBarBinding
 import com.dorrinia.tantalk.databinding.ItemScoreBinding
@@ -143,9 +143,9 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         super.onPause()
         // The callback is cleared before the listener and player are stopped. The recording job is
         // cancelled last.
-        AudioPlayerHolder.callback = null
-        AudioPlayerHolder.playerListener?.onStop()
-        AudioPlayerHolder.mediaPlayer?.stop()
+        AudioPlayerManager.callback = null
+        AudioPlayerManager.playerListener?.onStop()
+        AudioPlayerManager.mediaPlayer?.stop()
         viewModel.currentJob?.cancel()
     }
 

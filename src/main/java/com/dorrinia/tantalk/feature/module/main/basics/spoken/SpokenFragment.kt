@@ -146,7 +146,7 @@ class SpokenFragment : Fragment() {
                 activity,
                 result.input,
                 result.input,
-                object : AudioPlayer() {
+                object : AudioPlayer {
                     override fun onComplete() {
                         AudioPlayerManager.stop()
                         // Looks the sentence up again on completion, because the list may have

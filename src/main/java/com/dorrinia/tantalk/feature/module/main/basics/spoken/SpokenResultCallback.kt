@@ -1,18 +1,18 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
-import audio.AudioPlayer
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.UploadRecordingResult
 import kotlin.collections.j0_2
-import playback.PlayerCallback
+import app.media.AudioPlayer
 
 /** Updates the sentence at [position] while the result of [result] is played. */
 class SpokenResultCallback(
     val fragment: SpokenFragment,
     val result: UploadRecordingResult,
     val position: Int
-) : PlayerCallback {
+) : AudioPlayer {
 
     /**
      * Resets the item as on pause and returns false.
@@ -53,7 +53,7 @@ class SpokenResultCallback(
         // Only an Excellent evaluation plays more80.mp3; every other evaluation plays less80.mp3.
         val fileName = if (result.scoreInfo.evaluation == Evaluation.Excellent) "more80.mp3" else "less80.mp3"
         // The file is read from the app's assets, so both names must exist there.
-        AudioPlayer.play(BaseUtils.getApplicationInstance().assets.openFd(fileName))
+        AudioPlayerManager.play(BaseUtils.getApplicationInstance().assets.openFd(fileName))
     }
 
     override fun onStop() {

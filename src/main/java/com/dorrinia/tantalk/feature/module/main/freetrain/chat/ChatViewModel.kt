@@ -10,7 +10,7 @@ import audio.AudioRecorder
 import com.google.gson.Gson
 import com.dorrinia.tantalk.R
 import app.media.AudioCache
-import com.dorrinia.tantalk.app.media.AudioPlayer
+import app.media.AudioPlayer
 import app.settings.AppSettings
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent

@@ -1,10 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
 import com.dorrinia.tantalk.model.EmitTextCallback
-import reflect.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type EmitTextCallback for Gson deserialization.
  */
-class EmitTextCallbackHolder : GsonTypeToken<EmitTextCallback>() {
+class EmitTextCallbackHolder : TypeToken<EmitTextCallback>() {
 }

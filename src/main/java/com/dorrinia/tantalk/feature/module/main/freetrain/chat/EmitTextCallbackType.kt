@@ -1,9 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
 import com.dorrinia.tantalk.model.EmitTextCallback
-import reflect.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic type EmitTextCallback at runtime so Gson can read it.
  */
-class EmitTextCallbackType : GsonTypeToken<EmitTextCallback>()
+class EmitTextCallbackType : TypeToken<EmitTextCallback>()

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
 import com.dorrinia.tantalk.model.EmitAudioStartCallback
 import io.socket.client.Ack
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.media.GsonHolder
 
 class QuotaReachedListener(
@@ -14,7 +14,7 @@ class QuotaReachedListener(
         // A missing first argument becomes the string "null", which parses to no response.
         val result = args.getOrNull(0).toString()
         val response = result.takeIf { it.isNotEmpty() }?.runCatching {
-            GsonHolder.gson.fromJson<EmitAudioStartCallback>(this, object : GsonTypeToken<EmitAudioStartCallback>() {}.type)
+            GsonHolder.gson.fromJson<EmitAudioStartCallback>(this, object : TypeToken<EmitAudioStartCallback>() {}.type)
         }?.getOrNull()
 
         // An empty reply, a parse failure or any other error code runs fallbackAction.

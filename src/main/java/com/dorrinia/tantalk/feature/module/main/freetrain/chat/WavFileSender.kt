@@ -5,7 +5,7 @@ import audio.SpeedSetting
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateViewModel
 import app.media.AudioPlayer
-import utils.PlaybackListener
+import app.media.AudioPlayerManager
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ class WavFileSender(
     val activity: AppCompatActivity,
     val viewModel: BaseAndroidViewModel,
     val contextId: String?,
-    val callback: PlaybackListener,
+    val callback: AudioPlayer,
     val mode: Int
 ) : (File) -> Unit {
     override fun invoke(file: File) {
@@ -27,11 +27,11 @@ class WavFileSender(
                 // When mode is 0, viewModel must be a ChatViewModel, otherwise an
                 // EvaluateViewModel; a mismatch throws ClassCastException.
                 val speedSetting: SpeedSetting = (viewModel as ChatViewModel).speedSetting
-                AudioPlayer.play(activity, absolutePath, speedSetting.getSpeed(), contextId, callback)
+                AudioPlayerManager.playFile(activity, absolutePath, speedSetting.getSpeed(), contextId, callback)
             }
             else -> {
                 val speedSetting: SpeedSetting = (viewModel as EvaluateViewModel).speedSetting
-                AudioPlayer.play(activity, absolutePath, speedSetting.getSpeed(), contextId, callback)
+                AudioPlayerManager.playFile(activity, absolutePath, speedSetting.getSpeed(), contextId, callback)
             }
         }
     }

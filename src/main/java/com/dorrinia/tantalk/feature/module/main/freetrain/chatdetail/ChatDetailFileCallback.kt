@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
-import media.OnPlayListener
+import app.media.AudioPlayer
 import app.media.PlayParams
 import java.io.File
 
@@ -12,7 +12,7 @@ import java.io.File
  */
 class ChatDetailFileCallback(
     private val name: String,
-    private val progressListener: OnPlayListener,
+    private val progressListener: AudioPlayer,
     private val activity: AppCompatActivity, private val type: Int
 ) : (File) -> Unit {
     override fun invoke(file: File) {

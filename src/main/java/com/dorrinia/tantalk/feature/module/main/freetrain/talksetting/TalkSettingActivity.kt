@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
-import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.ActivityTalkSettingBinding
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.VoiceCallback
 import com.dorrinia.tantalk.model.SpeedId
@@ -96,10 +96,10 @@ class TalkSettingActivity : BaseVBActivity<ActivityTalkSettingBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        if (AudioPlayerHolder.player?.isPlaying == true) {
-            AudioPlayerHolder.playbackListener = null
-            AudioPlayerHolder.controller?.onStop()
-            AudioPlayerHolder.player?.stop()
+        if (AudioPlayerManager.player?.isPlaying == true) {
+            AudioPlayerManager.playbackListener = null
+            AudioPlayerManager.controller?.onStop()
+            AudioPlayerManager.player?.stop()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.strictmode.Violation;
 
 import app.media.AudioPlayerManager;
 import app.media.PlayParams;
-import media.PlaybackListener;
+import app.media.AudioPlayer;
 import app.media.SmsCountDownTimer;
 
 import com.blankj.utilcode.util.j_2;
@@ -46,7 +46,7 @@ public final class NameRunnable implements Runnable {
                 return;
             case 1:
                 ActivityExtKt.prepareForPlayback((AppCompatActivity) target);
-                PlaybackListener listener = AudioPlayerManager.listener;
+                AudioPlayer listener = AudioPlayerManager.listener;
                 if (listener != null) {
                     listener.onStart();
                 }

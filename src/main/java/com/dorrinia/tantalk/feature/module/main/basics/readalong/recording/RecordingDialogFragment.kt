@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import audio.AudioPlayer
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.extension.pauseActivity
@@ -123,7 +123,7 @@ class RecordingDialogFragment : BaseBottomDialogFragment() {
         // 播放录音开始提示音
         context?.assets?.openFd("startRecording.mp3")?.also { afd ->
             // 开启播放
-            AudioPlayer.play(afd)
+            AudioPlayerManager.play(afd)
             // 延迟启动录音
             Handler(Looper.getMainLooper()).postDelayed({
                 // Starts 150 ms after the tone begins; if the asset lookup returns null, recording

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescorin
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import audio.AudioPlayer
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.core.base.BaseApplication
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.UploadRecordingResult
@@ -69,7 +69,7 @@ class SentenceScoringResultCallback(
                         }
                         //这是一个播放音频
                         BaseApplication.instance.assets.openFd(key)
-                            .let(AudioPlayer::playAsset)
+                            .let(AudioPlayerManager::play)
                     }
                     fragment.binding.tvReread.visibility = View.VISIBLE
                     fragment.binding.llWordAnalysis.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import kotlinx.coroutines.Job
-import media.OnPlayListener
+import app.media.AudioPlayer
 
 class SentenceScoringViewModel(application: Application) : BaseAndroidViewModel(application) {
     val repository = PolishService()
@@ -30,7 +30,7 @@ class SentenceScoringViewModel(application: Application) : BaseAndroidViewModel(
         activity: AppCompatActivity?,
         audioUrl: String,
         audioId: String?,
-        onPlayListener: OnPlayListener?
+        onPlayListener: AudioPlayer?
     ) {
         // Only the latest playback job is kept here, so starting a new one replaces the reference
         // without cancelling the previous job.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import audio.PlayCompleteListener
+import app.media.AudioPlayer as PlayCompleteListener
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.i0;
 import com.dorrinia.tantalk.R;
 
-import player.AudioPlayParams;
+import app.media.PlayParams;
 
 // Plays the detected segment of the input, or tells the user that no pronunciation was detected.
 public final class PronounceInputClickListener implements View.OnClickListener {
@@ -52,8 +52,8 @@ public final class PronounceInputClickListener implements View.OnClickListener {
                     // Plays only the begin to end slice of the input recording, with callback type
                     // 4.
                     viewModel.playAudio(appCompatActivity, fragment.getPronounceData().getInput(),
-                            new AudioPlayParams(0.0, fragment.getPronounceData().getInput(), beginTime, endTime,
-                                    new PronouncePlayCallback(fragment, 4), 1));
+                            new PlayParams(1.0, fragment.getPronounceData().getInput(), beginTime, endTime,
+                                    new PronouncePlayCallback(fragment, 4)));
                     return;
                 }
             }

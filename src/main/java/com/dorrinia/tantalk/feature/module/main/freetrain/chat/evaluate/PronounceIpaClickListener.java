@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.chip.Chip;
 import com.dorrinia.tantalk.model.PronounceIpa;
 
-import player.AudioPlayParams;
+import app.media.PlayParams;
 
 // Centers the clicked phoneme chip in its scroll view and plays its audio.
 public final class PronounceIpaClickListener implements View.OnClickListener {
@@ -52,7 +52,7 @@ public final class PronounceIpaClickListener implements View.OnClickListener {
                     if (appCompatActivity != null) {
                         PronounceIpa ipa = this.ipa;
                         viewModel.playAudio(appCompatActivity, ipa.getAudioUrl(),
-                                new AudioPlayParams(0.0, ipa.getAudioUrl(), 0, 0, new PronouncePlayCallback(fragment, 3), 13));
+                                new PlayParams(1.0, ipa.getAudioUrl(), 0, Integer.MAX_VALUE, new PronouncePlayCallback(fragment, 3)));
                     }
                     return;
                 }
@@ -76,7 +76,7 @@ public final class PronounceIpaClickListener implements View.OnClickListener {
                     if (appCompatActivity != null) {
                         PronounceIpa ipa = this.ipa;
                         viewModel.playAudio(appCompatActivity, ipa.getAudioUrl(),
-                                new AudioPlayParams(0.0, ipa.getAudioUrl(), 0, 0, new PronouncePlayCallback(fragment, 0), 13));
+                                new PlayParams(1.0, ipa.getAudioUrl(), 0, Integer.MAX_VALUE, new PronouncePlayCallback(fragment, 0)));
                     }
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate
 
 import com.dorrinia.tantalk.model.ReturnMessage
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken
 
-class ReturnMessageTypeToken : GsonTypeToken<ReturnMessage>()
+class ReturnMessageTypeToken : TypeToken<ReturnMessage>()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.media.AudioPlayerManager;
-import audio.PlaybackListener;
+import app.media.AudioPlayer;
 
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory;
@@ -55,7 +55,7 @@ public final class CustomReadDetailAction implements e9.a_2 {
                     timer.cancel();
                 }
                 AudioPlayerManager.countDownTimer = null;
-                PlaybackListener listener = AudioPlayerManager.listener;
+                AudioPlayer listener = AudioPlayerManager.listener;
                 if (listener != null) {
                     listener.onStop();
                 }
@@ -76,7 +76,7 @@ public final class CustomReadDetailAction implements e9.a_2 {
                     timer.cancel();
                 }
                 AudioPlayerManager.countDownTimer = null;
-                PlaybackListener listener = AudioPlayerManager.listener;
+                AudioPlayer listener = AudioPlayerManager.listener;
                 if (listener != null) {
                     listener.onStop();
                 }

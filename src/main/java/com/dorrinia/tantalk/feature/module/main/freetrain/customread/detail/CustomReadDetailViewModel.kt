@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import audio.AudioPlayListener
+import app.media.AudioPlayer as AudioPlayListener
 import audio.RecordingListener
 import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel

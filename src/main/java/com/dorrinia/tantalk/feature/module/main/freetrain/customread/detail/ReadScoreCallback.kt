@@ -1,12 +1,12 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
-import audio.SoundPlayer
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.ReadSentenceUiModel
 import com.dorrinia.tantalk.model.UploadRecordingResult
-import media.AudioPlayer
+import app.media.AudioPlayer
 
 /**
  * Playback callback for the spoken score of one sentence. It keeps the row at position in step
@@ -63,7 +63,7 @@ internal class ReadScoreCallback(
     fun playFeedbackSound() {
         // Only an Excellent evaluation picks more80.mp3. Every other evaluation picks less80.mp3.
         val soundPath = if (result.scoreInfo.evaluation == Evaluation.Excellent) "more80.mp3" else "less80.mp3"
-        SoundPlayer.play(
+        AudioPlayerManager.play(
             BaseUtils.getApplication().assets.openFd(soundPath)
         )
     }

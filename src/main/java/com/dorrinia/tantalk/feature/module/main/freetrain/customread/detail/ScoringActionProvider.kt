@@ -28,7 +28,7 @@ class ScoringActionProvider(
                     listId,
                     sentenceId,
                     pair.activity,
-                    PlayParams(speed, playSentenceId, listener = callback)
+                    PlayParams(speed, playSentenceId, onPlayListener = callback)
                 )
             }
             else -> {

@@ -23,7 +23,7 @@ class ScoringClickListener(
                     listId,
                     sentenceId,
                     activity as AppCompatActivity,
-                    PlayParams(listener = PlaybackControllerImpl(fragment, 0))
+                    PlayParams(onPlayListener = PlaybackControllerImpl(fragment, 0))
                 )
             }
             2 -> {

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.model.ReadSentenceUiModel
-import media.AudioPlayer
+import app.media.AudioPlayer
 
 /**
  * Playback callback for one row. The adapter item at position must be a ReadSentenceUiModel, or

@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.data.repository.mmkv.DiySceneDetailTypeToken
 import com.dorrinia.tantalk.core.data.repository.mmkv.DiySceneStorage
-import com.dorrinia.tantalk.core.utils.JsonUtils
+import app.media.GsonHolder
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.DialogConfigHolder
 import com.dorrinia.tantalk.model.scene.DiySceneDetail
 import com.dorrinia.tantalk.model.scene.SceneSetting
@@ -47,7 +47,7 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
             ?.let { json ->
                 try {
                     val type = DiySceneDetailTypeToken().type
-                    JsonUtils.gson.fromJson<DiySceneDetail>(json, type)
+                    GsonHolder.gson.fromJson<DiySceneDetail>(json, type)
                 } catch (e: Throwable) {
                     LogUtils.e(e)
                     null

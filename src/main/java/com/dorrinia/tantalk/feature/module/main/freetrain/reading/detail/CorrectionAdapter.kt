@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.model.Correction
 import com.dorrinia.tantalk.model.PlusType
 import java.text.SimpleDateFormat
 import java.util.Locale
-import playback.PlaybackListener
+import app.media.AudioPlayer
 
 /**
  * Binds one correction row. When canSetBest is true and readOnly is false, the row shows the
@@ -29,7 +29,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
     BaseQuickAdapter<Correction, CorrectionAdapter.VH>() {
     lateinit var playingItem: PlayingItem
     var itemActionListener: ItemActionListener? = null
-    var playbackListener: PlaybackListener? = null
+    var playbackListener: AudioPlayer? = null
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }

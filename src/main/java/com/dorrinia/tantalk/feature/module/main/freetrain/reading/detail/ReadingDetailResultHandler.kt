@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
 import android.os.Bundle
-import audio.AudioPlayer
+import app.media.AudioPlayerManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseApplication
@@ -85,7 +85,7 @@ class ReadingDetailResultHandler(
                     correctionsAdapter.a((payload as Correction).copy(isBest = true))
                     // 授予成功后播放奖励音效
                     val descriptor = BaseApplication.instance.assets.openFd("reward.mp3")
-                    AudioPlayer.play(descriptor)
+                    AudioPlayerManager.play(descriptor)
                 } else {
                     org.slf4j.helpers.f_2.p(activity, R.string.label_grant_failed_tips)
                 }

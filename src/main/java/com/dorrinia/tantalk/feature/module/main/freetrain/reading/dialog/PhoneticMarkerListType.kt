@@ -1,9 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog
 
 import com.dorrinia.tantalk.model.PhoneticMarkerList
-import r4.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass capturing PhoneticMarkerList as a concrete type argument for a_2.
+ * Subclass capturing PhoneticMarkerList as a concrete type argument for TypeToken.
  */
-class PhoneticMarkerListType : a_2<PhoneticMarkerList>()
+class PhoneticMarkerListType : TypeToken<PhoneticMarkerList>()

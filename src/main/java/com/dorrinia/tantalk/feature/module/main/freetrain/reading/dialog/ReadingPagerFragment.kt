@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.j
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.FragmentReadingPagerBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingViewModel
 import timber.log.Timber
@@ -46,9 +46,9 @@ class ReadingPagerFragment : BaseBottomDialogFragment() {
         override fun onDismiss(dialog: DialogInterface) {
                 // Audio playback and pending view-model results are cleared on dismiss so the next
                 // opening of the sheet starts fresh.
-                AudioPlayerHolder.callback = null
-                AudioPlayerHolder.controller?.onStop()
-                AudioPlayerHolder.mediaPlayer?.stop()
+                AudioPlayerManager.callback = null
+                AudioPlayerManager.controller?.onStop()
+                AudioPlayerManager.mediaPlayer?.stop()
 
 
                 viewModel.recordResult.value = null

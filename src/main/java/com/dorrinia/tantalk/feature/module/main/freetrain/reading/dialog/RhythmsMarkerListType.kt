@@ -1,10 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog
 
 import com.dorrinia.tantalk.model.RhythmsMarker
-import r4.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**
- * Subclass capturing ArrayList of RhythmsMarker as the type argument for a_2.
+ * Subclass capturing ArrayList of RhythmsMarker as the type argument for TypeToken.
  */
-class RhythmsMarkerListType : a_2<ArrayList<RhythmsMarker>>()
+class RhythmsMarkerListType : TypeToken<ArrayList<RhythmsMarker>>()

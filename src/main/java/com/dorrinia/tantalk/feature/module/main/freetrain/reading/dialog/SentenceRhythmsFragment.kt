@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.utils.fromJson
+import app.media.fromJson
 import com.dorrinia.tantalk.databinding.FragmentSentenceRhythmsBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingViewModel
 import com.dorrinia.tantalk.model.DailySentenceDetail

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import audio.AudioPlayer
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.webview.WebViewCallTask
@@ -98,7 +98,7 @@ class AmReadingEventHandler(
     private fun handleDownloadStatus(status: LoadStatus) {
         if (status is LoadStatus.Success) {
             activity.viewPagerFragment?.dismiss()
-            AudioPlayer.play(
+            AudioPlayerManager.play(
                 BaseUtils.getApplicationInstance().assets.openFd("reward.mp3")
             )
             // The calendar's month is passed as-is, so it must be one-based to match selectDate's

@@ -4,12 +4,12 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailFileCallback
-import media.OnPlayListener
+import app.media.AudioPlayer
 import java.io.File
 
 internal suspend fun AmReadingViewModel.downloadAudioUrl(
     audioUrl: String,
-    onPlayListener: OnPlayListener,
+    onPlayListener: AudioPlayer,
     activity: AppCompatActivity
 ) {
     val uri = Uri.parse(audioUrl)

@@ -3,11 +3,11 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 import androidx.appcompat.app.AppCompatActivity
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.FetchDailySentenceSpeechBody
-import media.OnPlayListener
+import app.media.AudioPlayer
 import java.io.File
 
 internal suspend fun AmReadingViewModel.playSentenceAudio(
-    onPlayListener: OnPlayListener,
+    onPlayListener: AudioPlayer,
     activity: AppCompatActivity
 ) {
     // Without a current sentence there is nothing to play, so it returns quietly.

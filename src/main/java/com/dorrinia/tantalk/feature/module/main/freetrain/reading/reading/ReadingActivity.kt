@@ -24,8 +24,8 @@ import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.core.extension.HighlightWord
-import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
-import com.dorrinia.tantalk.core.utils.JsonUtils
+import app.media.AudioPlayerManager
+import app.media.GsonHolder
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarDate
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarUtils
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarView
@@ -120,11 +120,11 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         super.onPause()
         // Clears the shared player state when leaving the screen, so no listener keeps a reference
         // to this activity and audio stops in the background.
-        AudioPlayerHolder.onPlayListener = null
-        AudioPlayerHolder.playbackController?.stop()
-        AudioPlayerHolder.playbackController = null
-        AudioPlayerHolder.mediaPlayer?.release()
-        AudioPlayerHolder.mediaPlayer = null
+        AudioPlayerManager.onPlayListener = null
+        AudioPlayerManager.playbackController?.stop()
+        AudioPlayerManager.playbackController = null
+        AudioPlayerManager.mediaPlayer?.release()
+        AudioPlayerManager.mediaPlayer = null
     }
 
 
@@ -303,11 +303,11 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
     }
 
     fun startReadingAlong() {
-        AudioPlayerHolder.onPlayListener = null
-        AudioPlayerHolder.playbackController?.stop()
-        AudioPlayerHolder.playbackController = null
-        AudioPlayerHolder.mediaPlayer?.release()
-        AudioPlayerHolder.mediaPlayer = null
+        AudioPlayerManager.onPlayListener = null
+        AudioPlayerManager.playbackController?.stop()
+        AudioPlayerManager.playbackController = null
+        AudioPlayerManager.mediaPlayer?.release()
+        AudioPlayerManager.mediaPlayer = null
         // Audio is stopped and released before opening the reading dialog, so playback from the
         // word list or explanation does not overlap the reading.
         viewModel.audioJob?.cancel(null)
@@ -324,7 +324,7 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         // An empty or unparsable stored config leaves config null, and then no dialog opens.
         val config: DialogConfig? = if (json.isNotEmpty()) {
             runCatching {
-                JsonUtils.gson.fromJson<DialogConfig>(json, object : TypeToken<DialogConfig>() {}.type)
+                GsonHolder.gson.fromJson<DialogConfig>(json, object : TypeToken<DialogConfig>() {}.type)
             }.getOrNull()
         } else {
             null

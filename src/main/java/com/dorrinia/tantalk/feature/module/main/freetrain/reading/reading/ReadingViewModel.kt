@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.safeLaunch
 import com.dorrinia.tantalk.core.data.repository.mmkv.AppSettingsStore
-import com.dorrinia.tantalk.core.utils.PlaybackController
-import com.dorrinia.tantalk.core.utils.fromJson
+import app.media.AudioPlayer as PlaybackController
+import app.media.fromJson
 import com.dorrinia.tantalk.feature.module.main.basics.exercises.ExerciseTimer
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatSession
 import com.dorrinia.tantalk.feature.usecase.playaudio.AudioPlayer

@@ -1,0 +1,84 @@
+package ui.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.widget.dialog.ConfirmCancelDialog
+import com.dorrinia.tantalk.model.TextColor
+
+/** Builds a ConfirmCancelDialog: title, message, a cancel and a confirm button. */
+class AlertDialogBuilder(val context: Context) {
+    var cancelable: Boolean = true
+    var canceledOnTouchOutside: Boolean = true
+    var cancelListener: DialogInterface.OnCancelListener? = null
+    val contentView: View = View.inflate(context, R.layout.dialog_confirm_cancel, null)
+    var dialog: ConfirmCancelDialog? = null
+
+    fun setTitle(@StringRes resId: Int) = setTitle(context.getString(resId))
+
+    fun setTitle(title: CharSequence?) {
+        showText(contentView.findViewById(R.id.tv_title), title)
+    }
+
+    fun setMessage(@StringRes resId: Int) = setMessage(context.getString(resId))
+
+    fun setMessage(message: CharSequence?) {
+        showText(contentView.findViewById(R.id.tv_message), message)
+    }
+
+    fun setNegativeButton(
+        @StringRes resId: Int,
+        textColor: TextColor? = null,
+        onClick: ((Any?) -> Unit)? = null
+    ) = setNegativeButton(context.getString(resId), textColor, onClick)
+
+    fun setNegativeButton(
+        text: CharSequence,
+        textColor: TextColor? = null,
+        onClick: ((Any?) -> Unit)? = null
+    ) = setButton(contentView.findViewById(R.id.btn_cancel), text, textColor, onClick)
+
+    fun setPositiveButton(
+        @StringRes resId: Int,
+        textColor: TextColor? = null,
+        onClick: ((Any?) -> Unit)? = null
+    ) = setPositiveButton(context.getString(resId), textColor, onClick)
+
+    fun setPositiveButton(
+        text: CharSequence,
+        textColor: TextColor? = null,
+        onClick: ((Any?) -> Unit)? = null
+    ) = setButton(contentView.findViewById(R.id.btn_confirm), text, textColor, onClick)
+
+    fun create(): ConfirmCancelDialog =
+        ConfirmCancelDialog(this, R.style.TransparentBackgroundDialogStyle).also { dialog = it }
+
+    private fun showText(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun setButton(
+        button: TextView,
+        text: CharSequence,
+        textColor: TextColor?,
+        onClick: ((Any?) -> Unit)?
+    ) {
+        button.text = text
+        button.visibility = View.VISIBLE
+        when (textColor) {
+            is TextColor.IntColor -> button.setTextColor(textColor.color)
+            is TextColor.Resource -> button.setTextColor(ContextCompat.getColor(context, textColor.resId))
+            null -> Unit
+        }
+        // Either button hands its click on, then closes the dialog.
+        button.setOnClickListener {
+            onClick?.invoke(null)
+            dialog?.dismiss()
+        }
+    }
+}
