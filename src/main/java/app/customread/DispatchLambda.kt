@@ -27,7 +27,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.WordDetail
 import com.dorrinia.tantalk.model.scene.CustomConversation
-import dialogs.AppDialogBuilder
+import ui.dialog.AlertDialogBuilder
 import files.FileOpenOptions
 import files.FileOpener
 import org.slf4j.helpers.f_2
@@ -108,7 +108,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                                 // An unauthorized response shows a non-cancelable login prompt and
                                 // skips all other handling.
                                 if (exception.isUnAuthorizedCode()) {
-                                    val dialog = AppDialogBuilder(activity)
+                                    val dialog = AlertDialogBuilder(activity)
                                     dialog.setTitle(activity.getString(R.string.label_login_again))
                                     dialog.setMessage(exception.body.message)
                                     dialog.setPositiveButton(R.string.label_sure, androidx.room.f_2(activity, 5))

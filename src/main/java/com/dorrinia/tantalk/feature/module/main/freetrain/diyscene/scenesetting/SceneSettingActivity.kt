@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.widget.dialog.TipsDialog
+import ui.dialog.AlertDialogBuilder
 import com.dorrinia.tantalk.databinding.ActivitySceneSetttingBinding
 
 import callback.CalendarSelectListener
@@ -88,7 +88,7 @@ class SceneSettingActivity : BaseVBActivity<ActivitySceneSetttingBinding>() {
     }
 
     private fun showUnsavedDialog(listener: () -> Unit) {
-        val dialog = TipsDialog(this)
+        val dialog = AlertDialogBuilder(this)
         dialog.setTitle(getString(R.string.label_setting_is_not_saved))
         dialog.setMessage(getString(R.string.label_setting_not_saved_tips))
         dialog.setNegativeButton(R.string.label_cancel)
