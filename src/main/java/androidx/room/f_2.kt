@@ -33,7 +33,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVMActivity
-import com.dorrinia.tantalk.core.base.LoadSectionsFunction
+import com.dorrinia.tantalk.core.base.LogoutRedirectJob
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
 import com.dorrinia.tantalk.core.widget.DisallowInterceptHorizontalScrollView
 import com.dorrinia.tantalk.core.widget.SelectableTextView
@@ -100,10 +100,10 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
             4 -> FrameworkSQLiteOpenHelper.c(target as FrameworkSQLiteOpenHelper)
             5 -> Unit.also {
                 (target as BaseVMActivity).apply {
-                    // Starts LoadSectionsFunction in the activity's lifecycleScope. The coroutine
+                    // Starts LogoutRedirectJob in the activity's lifecycleScope. The coroutine
                     // is cancelled when that lifecycle is destroyed, and this call returns without
                     // waiting for it.
-                    lifecycleScope.launch(block = LoadSectionsFunction(this, null))
+                    lifecycleScope.launch(block = LogoutRedirectJob(this, null))
                 }
             }
 

@@ -9,7 +9,7 @@ import android.view.View
 import com.alipay.sdk.app.H5PayActivity
 import com.alipay.sdk.app.PayResultActivity
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
-import com.dorrinia.tantalk.core.base.AppContextProvider
+import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ThrottleState
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
@@ -236,7 +236,7 @@ class BackgroundTask(data: Any?, type: Int) : Runnable {
                 // A millisecond timestamp keeps file names distinct; an existing file of the same
                 // name is deleted first.
                 val outputFilePath: String = "RecordAudio" + System.currentTimeMillis() + ".pcm"
-                val cacheDirPath: String = AppContextProvider.getContext().cacheDir.absolutePath
+                val cacheDirPath: String = BaseUtils.getApplicationInstance().cacheDir.absolutePath
                 val outputDirPath: String =
                     cacheDirPath + File.separator + "recordings" + File.separator + "pcm"
                 val outputDir = File(outputDirPath)

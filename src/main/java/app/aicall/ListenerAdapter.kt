@@ -40,7 +40,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.collect.w2_2
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
@@ -201,7 +201,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                             talkSettingOptions.forEach { setting ->
                                 setting.select = (setting.voiceNameId == result)
                             }
-                        }.launch(DeleteVoiceCacheJob(viewModel, result, null))
+                        }.launchInViewModelScope(DeleteVoiceCacheJob(viewModel, result, null))
                         fragment.refreshViews()
                     }
                 }
@@ -219,7 +219,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                     if (voiceName != null) {
                         viewModel.apply {
                             customReadSettings.voiceSelected = voiceName
-                        }.launch(
+                        }.launchInViewModelScope(
                             SaveVoiceNameLambda(
                                 viewModel,
                                 voiceName,
@@ -236,7 +236,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 val activityResult = output as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val viewModel = (target as CustomReadHearActivity).viewModel
-                    viewModel.launch(SelectVoiceSuspend(viewModel, null))
+                    viewModel.launchInViewModelScope(SelectVoiceSuspend(viewModel, null))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseVMActivity
 import com.dorrinia.tantalk.core.base.UiEvent
-import com.dorrinia.tantalk.core.base.ViewModelScopes
+import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.MyCorrectionsPlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenRequestBlock
@@ -152,14 +152,14 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                                     if (error != null) {
                                         com.bumptech.glide.c_2.x(error)
                                     }
-                                    activity.showUnknownHostError(exception)
+                                    activity.onNetworkError(exception)
                                 }
                                 is NetworkException.ConnectError -> {
                                     com.bumptech.glide.c_2.x(exception.error)
                                     f_2.p(activity, R.string.toast_network_connection_error)
                                 }
                                 is NetworkException.ApiError -> {
-                                    activity.showApiError(exception)
+                                    activity.onApiError(exception)
                                 }
                             }
                         }
@@ -182,7 +182,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 val viewModel = (left as SpokenActivity).viewModel
                 val text = right as String
                 // Starts the request for the given text in the view model's scope.
-                ViewModelScopes.launch(viewModel, SpokenRequestBlock(viewModel, text, null))
+                BaseUtils.launch(viewModel, SpokenRequestBlock(viewModel, text, null))
                 Unit
             }
             4 -> {
@@ -201,7 +201,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 val viewModel = (left as CustomConversationListActivity).viewModel
                 val sceneId = (right as CustomConversation).id
                 // Only the scene id is passed to the request, not the whole conversation.
-                ViewModelScopes.launch(viewModel, SceneRequestBlock(viewModel, sceneId, null))
+                BaseUtils.launch(viewModel, SceneRequestBlock(viewModel, sceneId, null))
                 Unit
             }
             6 -> {
@@ -217,14 +217,14 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                     (right as CustomReadHearAdapter.VH).absoluteAdapterPosition
                     val model = (listener.owner as CustomReadHearActivity).viewModel
                     model._durations.value = LoadStatus.Loading
-                    ViewModelScopes.launch(model, HearLoadBlock(model, null))
+                    BaseUtils.launch(model, HearLoadBlock(model, null))
                 }
                 Unit
             }
             8 -> {
                 val viewModel = (left as CustomReadListActivity).viewModel
                 val practice = right as DiyPractice
-                ViewModelScopes.launch(viewModel, PracticeRequestBlock(viewModel, practice, null))
+                BaseUtils.launch(viewModel, PracticeRequestBlock(viewModel, practice, null))
                 Unit
             }
             else -> {

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.dorrinia.tantalk.model.parseNetworkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Base for view models that report UI actions through eventLiveData; an activity deriving from
@@ -16,9 +18,9 @@ import kotlinx.coroutines.launch
 open class BaseAndroidViewModel(application: Application) : AndroidViewModel(application) {
     val eventLiveData = MutableLiveData<BaseActionEvent>()
 
-    val dataLineFlow = CustomConversationTextWatcher(this, 0)
+    val dataLineFlow = ViewModelExceptionHandler(this, 0)
     val doneLineFlow =
-        CustomConversationTextWatcher(this, 1)
+        ViewModelExceptionHandler(this, 1)
 
 
     /**
@@ -58,10 +60,10 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
      * passes through initLine before transform.
      */
     fun launchInScope(
-        transform: (String) -> String?,
+        transform: suspend () -> Response<ResponseBody>,
         block: RequestCallback,
     ) = this.viewModelScope.launch(
-        doneLineFlow + Dispatchers.Default, block = LaunchBlock(block, transform, ::initLine)
+        doneLineFlow + Dispatchers.Default, block = { StreamParsingJob(block, transform, ::initLine)(this) }
     )
 
     // Strips the "data: " prefix of a stream line and the "[DONE]" end marker
@@ -76,7 +78,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
      * cancellations included, becomes REPORT_EXCEPTION.
      */
     fun toActionEvent(e: Throwable): BaseActionEvent {
-        val netWorkException = parseNetworkException(e)
+        val netWorkException = e.parseNetworkException()
         return when {
             netWorkException != null -> {
                 BaseActionEvent(

@@ -6,18 +6,20 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.NetworkException
 import org.slf4j.helpers.f_2
 import java.util.concurrent.CancellationException
 
-abstract class BaseVMActivity : AppCompatActivity(), BaseMarker {
+abstract class BaseVMActivity : AppCompatActivity(), BaseMarker, NetworkErrorDispatcher {
     companion object {
         const val NONE = 0
     }
 
     var loadingDialog: AlertDialog? = null
+    override val errorHandlers: MutableList<NetworkErrorHandler> = ArrayList()
     val viewModelList: ArrayList<ViewModel> = ArrayList<ViewModel>()
 
     /**
@@ -54,7 +56,7 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker {
                 //默认处理基本action
                 if (it !is BaseAndroidViewModel) return@forEach
                 //监听数据返回
-                it.eventLiveData.observe(this@BaseVMActivity, FunctionObserver({
+                it.eventLiveData.observe(this@BaseVMActivity, Observer {
 
                     when (it.action) {
                         BaseActionEvent.REPORT_EXCEPTION -> {
@@ -98,7 +100,7 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker {
                             }
                         }
                     }
-                }, 0))
+                })
             }
 
         }
@@ -113,7 +115,7 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker {
         f_2.p(this, R.string.toast_network_connection_failed)
     }
 
-    override fun getLogMarker(): String {
+    fun getLogMarker(): String {
         return localClassName
     }
 
@@ -145,5 +147,20 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker {
         // shown.
         loadingDialog.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         this.loadingDialog = loadingDialog
+    }
+}
+
+/**
+ * Implemented by a host activity: the handlers its fragments register for network errors.
+ */
+interface NetworkErrorDispatcher {
+    val errorHandlers: MutableList<NetworkErrorHandler>
+
+    fun addListener(handler: NetworkErrorHandler) {
+        errorHandlers.add(handler)
+    }
+
+    fun removeListener(handler: NetworkErrorHandler) {
+        errorHandlers.remove(handler)
     }
 }

@@ -1,13 +1,18 @@
 package com.dorrinia.tantalk.core.base
 
 import android.content.Intent
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
 import settings.AppSettings
 
-class LogoutRedirectJob(private val activity: BaseVMActivity) {
-    suspend operator fun invoke() {
+class LogoutRedirectJob(
+    private val activity: BaseVMActivity,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Settings are cleared under the loading indicator.
-        activity.runWithLoading {
+        BaseUtils.runWithLoading(activity) {
             // Clear all stored settings except the few values that must survive a logout
             AppSettings.instance.run {
                 // Read before clearAll so these survive and are written back afterwards.

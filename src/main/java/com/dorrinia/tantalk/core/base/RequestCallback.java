@@ -8,7 +8,7 @@ public interface RequestCallback {
 
     void hideLoading();
 
-    void onResponse(okhttp3.q_2 muitResponse);
+    void onResponse(okhttp3.Headers muitResponse);
 
     void showToast(String message);
 }

@@ -2,13 +2,13 @@ package com.dorrinia.tantalk.core.base
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import okhttp3.i0
-import retrofit2.n_2
-import retrofit2.q0
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 
 class StreamParsingJob(
     private val streamParsingListener: RequestCallback,
-    private val request: suspend () -> q0<i0>,
+    private val request: suspend () -> Response<ResponseBody>,
     private val parseLine: (String) -> String
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -16,13 +16,13 @@ class StreamParsingJob(
         // The loading calls here are the reverse of their names: hideLoading before the request,
         // showLoading before throwing.
         val response = request()
-        if (!response.a.d()) {
+        if (!response.isSuccessful) {
             streamParsingListener.showLoading()
-            throw n_2(response)
+            throw HttpException(response)
         } else {
             // A null body ends the job without any line delivered and without onResponse.
-            response.b?.let {
-                it.c().bufferedReader().let { reader ->
+            response.body()?.let {
+                it.byteStream().bufferedReader().let { reader ->
                     // Each line is parsed; only lines read while the scope is still active are delivered
                     while (true) {
                         val content: String? = reader.readLine()
@@ -33,7 +33,7 @@ class StreamParsingJob(
                         streamParsingListener.showToast(parsedContent)
                     }
                     // Called after end of stream or after cancellation stops the loop.
-                    streamParsingListener.onResponse(response.a.f)
+                    streamParsingListener.onResponse(response.headers())
                 }
             }
         }

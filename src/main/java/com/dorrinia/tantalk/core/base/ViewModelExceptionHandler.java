@@ -37,13 +37,13 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // there.
             case 0:
                 BaseAndroidViewModel baseAndroidViewModel = this.viewModel;
-                baseAndroidViewModel.eventLiveData.setValue(BaseAndroidViewModel.toActionEvent(baseAndroidViewModel, throwable));
+                baseAndroidViewModel.getEventLiveData().setValue(baseAndroidViewModel.toActionEvent(throwable));
                 return;
             // postValue can be called from any thread, but it delivers later, and if several posts
             // land before delivery only the last value is kept.
             default:
                 BaseAndroidViewModel baseAndroidViewModel2 = this.viewModel;
-                baseAndroidViewModel2.eventLiveData.postValue(BaseAndroidViewModel.toActionEvent(baseAndroidViewModel2, throwable));
+                baseAndroidViewModel2.getEventLiveData().postValue(baseAndroidViewModel2.toActionEvent(throwable));
                 return;
         }
     }

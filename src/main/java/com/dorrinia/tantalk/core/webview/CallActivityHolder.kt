@@ -195,7 +195,7 @@ class CallActivityHolder(
 
                 val taskCallback = StateActionHandler(activity, 5)
                 val fileName = "$llmId.mp3"
-                val audioDir = "${BaseUtils.getApplication().cacheDir.absolutePath}${File.separator}speech"
+                val audioDir = "${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}speech"
                 val file = File(audioDir)
                 f_2.a(file)
                 val targetFile = FileHelper.resolve(file, fileName)

@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseFullScreenDialogFragment
 import com.dorrinia.tantalk.core.base.NetworkErrorDispatcher
-import com.dorrinia.tantalk.core.base.NetworkErrorListener
+import com.dorrinia.tantalk.core.base.NetworkErrorHandler
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.databinding.FragmentLoginBinding
@@ -29,7 +29,7 @@ import toast.ToastUtils
 import validation.ValidationUtils
 
 class LoginFragment : BaseFullScreenDialogFragment(),
-    NetworkErrorListener {
+    NetworkErrorHandler {
 
     private lateinit var binding: FragmentLoginBinding
     private val defaultPassword = "CHANGE_ME_DEBUG_PASSWORD"
@@ -70,13 +70,13 @@ class LoginFragment : BaseFullScreenDialogFragment(),
         binding = FragmentLoginBinding.inflate(layoutInflater)
         // Registered on every view creation and removed in onDestroyView; keep the two paired so
         // the dispatcher never holds a fragment whose view is gone.
-        networkDispatcher.sentenceStore.add(this)
+        networkDispatcher.errorHandlers.add(this)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        networkDispatcher.sentenceStore.remove(this)
+        networkDispatcher.errorHandlers.remove(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

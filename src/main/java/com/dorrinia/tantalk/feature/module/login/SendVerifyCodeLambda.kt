@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.login
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.R
 
@@ -12,4 +15,18 @@ suspend fun LoginViewModel.sendVerifyCode(identity: String, captcha: String?) {
   errorLiveData.value = sendCodeUseCase.send(account = identity, ticket = captcha)
   // Not reached if send throws.
   showLoading()
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class SendVerifyCodeLambda(
+    private val viewModel: LoginViewModel,
+    private val identity: String,
+    private val captcha: String?,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendVerifyCode(identity, captcha)
+    }
 }

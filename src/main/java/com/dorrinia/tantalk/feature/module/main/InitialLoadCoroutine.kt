@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main
 
-import com.dorrinia.tantalk.core.base.launchSafe
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 class InitialLoadCoroutine(private val model: MainViewModel) : suspend (CoroutineScope) -> Unit {
@@ -11,7 +11,7 @@ class InitialLoadCoroutine(private val model: MainViewModel) : suspend (Coroutin
         model.loadUserInfo()
         // The system config fetch runs in its own launch, so its failure does not stop the event
         // emitted below.
-        model.launchSafe(FetchSystemConfigCoroutine(model))
+        model.launchInViewModelScope(FetchSystemConfigCoroutine(model))
         model.onDataReceived.emit(null)
     }
 }

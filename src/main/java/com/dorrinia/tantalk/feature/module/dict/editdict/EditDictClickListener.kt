@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.dict.editdict
 
 import android.view.View
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 
 /**
  * 点击事件监听器
@@ -24,7 +24,7 @@ class EditDictClickListener(
                 if (viewModel.listType == MoveType) {
                     //保存更新
                     val dictionaries = activity.adapter.items
-                    viewModel.launchTask {
+                    viewModel.launchInViewModelScope {
                         viewModel.repository.saveDictionarySortOrder(dictionaries)
                     }
                 }

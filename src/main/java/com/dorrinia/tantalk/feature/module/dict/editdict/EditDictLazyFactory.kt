@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.dict.editdict
 
 import androidx.lifecycle.ViewModelProvider
-import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.databinding.ActivityEditDictBinding
 
 /**
@@ -41,7 +41,7 @@ class EditDictLazyFactory<T>(
 
                 //重新加载
                 else -> with(getViewModel()) {
-                    launchTask {
+                    launchInViewModelScope {
                         val dictionaries = repository.loadDictionaries()
                         if (dictionaries.isNotEmpty())
                             originalDictionaries.addAll(dictionaries)

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.Dictionary
 import listtype.ListType
 
@@ -29,7 +29,7 @@ class EditDictViewModel(application: Application) : BaseAndroidViewModel(applica
      * and leaves the baseline empty.
      */
     init {
-        launchTask {
+        launchInViewModelScope {
             val dictionaries = repository.loadDictionaries()
             if (dictionaries.isNotEmpty())
                 originalDictionaries.addAll(dictionaries)

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.dict.editdict
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.model.Dictionary
 import com.dorrinia.tantalk.model.DictionarySettingItem
 import com.dorrinia.tantalk.model.UpdateAppSettingBody
@@ -23,4 +26,17 @@ internal suspend fun EditDictViewModel.saveDictionaryOrder(dictionaries: List<Di
             )
         )
     )
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class SaveDictionaryOrderCoroutine(
+    private val dictionaries: List<Dictionary>,
+    private val viewModel: EditDictViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.saveDictionaryOrder(dictionaries)
+    }
 }

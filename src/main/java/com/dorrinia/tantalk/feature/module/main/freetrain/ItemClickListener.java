@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorrinia.tantalk.core.base.ViewModelExt;
+import com.dorrinia.tantalk.core.base.BaseUtils;
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity;
 
 /**
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The host may be unset, in which case the click does nothing.
                 if (host != null) {
                     FreeTrainViewModel viewModel = host.fragment.getViewModel();
-                    ViewModelExt.launch(viewModel, new RefreshBlock(true, viewModel, null));
+                    BaseUtils.launch(viewModel, new RefreshBlock(true, viewModel, null));
                 }
                 return;
             }

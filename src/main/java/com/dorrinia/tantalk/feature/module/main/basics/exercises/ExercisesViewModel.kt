@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchInViewModel
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
 import com.dorrinia.tantalk.core.utils.PlaybackController
 import com.dorrinia.tantalk.feature.module.login.resetting.ResetRepository
@@ -51,7 +51,7 @@ class ExercisesViewModel @Keep constructor(
         // Handlers are registered before connect so no early event is missed.
         socket.connect()
 
-        launchInViewModel {
+        launchInViewModelScope {
         }
     }
 
@@ -83,7 +83,7 @@ class ExercisesViewModel @Keep constructor(
     }
 
     fun playAudio(activity: Activity, audioUrl: String, sequence: String?, playbackController: PlaybackController?) {
-        audioJob = launchInViewModel {
+        audioJob = launchInViewModelScope {
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.PracticeType
 import com.dorrinia.tantalk.model.VocabularyType
@@ -27,7 +27,7 @@ class FollowUpViewModel @Keep constructor(application: Application, val practice
     val pendingUpdates: LiveData<Unit?> = pendingUpdatesLD
 
     init {
-        launch {}
+        launchInViewModelScope {}
     }
 
     val placeHolderState = MutableLiveData<PlaceHolder>()
@@ -38,6 +38,6 @@ class FollowUpViewModel @Keep constructor(application: Application, val practice
     val listState = MutableLiveData<List<VocabularyType>?>()
 
     fun updatePracticeType(id: String) {
-        launch {}
+        launchInViewModelScope {}
     }
 }

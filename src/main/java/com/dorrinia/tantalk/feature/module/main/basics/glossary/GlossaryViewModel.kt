@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossary
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
@@ -40,7 +40,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
         glossaryList: MutableList<FetchGlossaryResult.Glossary>,
         mayHaveNextPage: Boolean
     ) {
-        launchTask {
+        launchInViewModelScope {
 
             // Clearing first stops words from an earlier vocabulary mixing with the new list.
             glossaryBuffer.clear()
@@ -67,7 +67,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
 
             // 先判斷有無下一頁
             if (mayHaveNextPage.not()) {
-                return@launchTask
+                return@launchInViewModelScope
             }
 
             // 從哪開始取？
@@ -131,7 +131,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
     }
 
     fun fetchGlossary(vocabularyTypeId: String, vocabularyId: String) {
-        launchTask {
+        launchInViewModelScope {
 
             // 通知 流程開始
             progressLiveData.postValue(HudProgress.SHOW)

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.basics.ipa
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.model.BaseResponse
 import com.dorrinia.tantalk.model.FetchPronounceResult
 import com.dorrinia.tantalk.model.IpaEntity
@@ -31,5 +34,17 @@ suspend fun IpaViewModel.fetchPronounceCoroutine() {
         // The status is updated first, and then the error is rethrown so the caller's scope still
         // sees the failure.
         throw e
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class FetchPronounceCoroutine(
+    private val viewModel: IpaViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchPronounceCoroutine()
     }
 }

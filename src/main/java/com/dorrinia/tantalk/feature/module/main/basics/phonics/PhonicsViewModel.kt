@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.resetting.ResetRepository
 
 class PhonicsViewModel(application: Application): BaseAndroidViewModel(application) {
@@ -18,7 +18,7 @@ class PhonicsViewModel(application: Application): BaseAndroidViewModel(applicati
      * without reloading.
      */
     init {
-        launch {
+        launchInViewModelScope {
             async(LoadPhonicsBlock())
         }
     }

@@ -1,8 +1,23 @@
 package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Replaces the second dialog value with whatever loadSecond returns.
  */
 suspend fun PracticeVocTypesViewModel.loadSecondConfigDialog() {
     secondConfigDialog.value = dialogConfigUseCase.loadSecond()
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class LoadSecondLiveDataCoroutine(
+    private val viewModel: PracticeVocTypesViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadSecondConfigDialog()
+    }
 }

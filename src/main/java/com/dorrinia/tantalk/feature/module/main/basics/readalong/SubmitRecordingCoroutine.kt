@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.readalong
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.toFilePart
+import com.dorrinia.tantalk.core.base.BaseRepository
 import network.toTextBody
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -27,7 +27,7 @@ class SubmitRecordingCoroutine(
                 vocTypeId.toTextBody(),
                 vocId.toTextBody(),
                 sentenceId.toTextBody(),
-                File(wavPath).toFilePart()
+                BaseRepository.buildMultipartBody(File(wavPath))
             )
         } catch (e: Throwable) {
             // Runs on every failure, including cancellation, so the loading state for this

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.basics.setting
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -10,5 +13,18 @@ import kotlinx.coroutines.launch
 internal fun ReadAlongSettingViewModel.updateDictDialect(newDictDialectId: String) {
     viewModelScope.launch {
         appSettingUseCase.updateDialectId(newDictDialectId)
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class UpdateDictDialectJob(
+    private val viewModel: ReadAlongSettingViewModel,
+    private val newDictDialectId: String,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.updateDictDialect(newDictDialectId)
     }
 }

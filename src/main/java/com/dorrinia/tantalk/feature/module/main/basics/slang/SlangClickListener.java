@@ -52,7 +52,7 @@ public final class SlangClickListener implements View.OnClickListener {
                     StateActionHandler handler = new StateActionHandler(slangFragment, 2);
                     // The playback runs through the view model's lifecycle-aware scope, so it is
                     // tied to the view model rather than to this view.
-                    BaseUtils.lifecycleAwareAction(viewModel, new PlaySlangAudio(slang, viewModel, appCompatActivity, handler, null));
+                    BaseUtils.launchInViewModelScope(viewModel, new PlaySlangAudio(slang, viewModel, appCompatActivity, handler, null));
                     return;
                 }
                 return;

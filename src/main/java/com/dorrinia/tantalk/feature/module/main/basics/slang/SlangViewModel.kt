@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchFlow
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
@@ -36,7 +37,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
 
     fun fetchInitialSlangs(slangList: List<FetchSlangResult.Slang>, continuePaging: Boolean) {
-        launchFlow {
+        launchInViewModelScope {
             // The cache is reset to the activity's starting list before any page is fetched, so
             // paging results append after it.
             slangCache.clear()
@@ -101,11 +102,11 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun fetchSlangDetail(
         vocabularyTypeId: String, slangId: String
     ) {
-        launchFlow {
+        launchInViewModelScope {
             // The current word is saved before the lookup, even if it is not in the cache yet.
             AppSettings.instance.updateCurrentSlang(vocabularyTypeId, slangId)
             // Words not yet loaded into the cache are ignored, with no audio or sentences.
-            val slang = slangCache.firstOrNull { it.id == slangId } ?: return@launchFlow
+            val slang = slangCache.firstOrNull { it.id == slangId } ?: return@launchInViewModelScope
             audioPlayer.speakSlang(slang)
             maskChineseIfNeeded(slang)
             // Written words always restart from their first sentence; otherwise saved progress

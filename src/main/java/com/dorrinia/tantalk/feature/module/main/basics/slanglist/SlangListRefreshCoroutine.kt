@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.basics.slanglist
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.media3.common.util.b_2
 import com.dorrinia.tantalk.model.LoadStatus
 import kotlinx.coroutines.flow.catch
@@ -28,4 +31,16 @@ suspend fun SlangListViewModel.SlangListRefreshCoroutine() {
     flow.catch { throwable ->
         b_2.k(throwable, loadStatusLiveData)
     } .collect(SlangListFlowCollector(this))
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class SlangListRefreshCoroutine(
+    private val viewModel: SlangListViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.SlangListRefreshCoroutine()
+    }
 }

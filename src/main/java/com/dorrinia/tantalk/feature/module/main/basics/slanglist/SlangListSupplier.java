@@ -40,7 +40,7 @@ public final class SlangListSupplier implements ProducerFunction {
             case 0: {
                 int defaultType = SlangListActivity.DEFAULT_TYPE;
                 SlangListViewModel slangViewModel = slangListActivity.getSlangViewModel();
-                BaseUtils.lifecycleAwareAction(slangViewModel, new SlangListRefreshCoroutine(slangViewModel, null));
+                BaseUtils.launchInViewModelScope(slangViewModel, new SlangListRefreshCoroutine(slangViewModel, null));
                 return UnitValue.INSTANCE;
             }
             case 1: {

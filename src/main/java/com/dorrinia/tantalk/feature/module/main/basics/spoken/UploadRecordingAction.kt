@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
-import com.dorrinia.tantalk.core.base.toMultipart
+import com.dorrinia.tantalk.core.base.BaseRepository
 import network.toRequestBody
 import java.io.File
 
@@ -22,7 +22,7 @@ internal class UploadRecordingAction(
                 vocTypeId = vocTypeId.toRequestBody(),
                 vocId = vocId.toRequestBody(),
                 sentenceId = sentenceId.toRequestBody(),
-                voiceSlice = File(wavPath).toMultipart()
+                voiceSlice = BaseRepository.buildMultipartBody(File(wavPath))
             )
         }.onSuccess {
             // A successful upload marks the tag as having scores, the same map the page loader

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.app.media.AudioPlayer
 import app.settings.AppSettings
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
-import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.ReadAlongCountdownTimer
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.BaseAudioPlayer
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
@@ -82,9 +82,9 @@ class ChatViewModel @Keep constructor(
         // The scene request and the three settings loads run as independent launches, so they can
         // finish in any order.
         loadScene(sceneId)
-        launchTask { loadTalkSetting() }
-        launchTask { loadChatHistory() }
-        launchTask { loadReadSettings() }
+        launchInViewModelScope { loadTalkSetting() }
+        launchInViewModelScope { loadChatHistory() }
+        launchInViewModelScope { loadReadSettings() }
     }
 
     fun loadScene(sceneId: String) {

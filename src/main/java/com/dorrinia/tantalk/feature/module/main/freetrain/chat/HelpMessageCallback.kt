@@ -62,7 +62,7 @@ class HelpMessageCallback(val help: ChatMessage.Help?, val viewModel: ChatViewMo
 
     }
 
-    override fun onResponse(request: okhttp3.q_2) {
+    override fun onResponse(request: okhttp3.Headers) {
         viewModel.helpMessage?.let {
             // Marks streaming as finished and clears the speaker.
             it.messageState = MessageState.Sending(SendState.END)

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.settings.AppSettings
 import socket.MessageType2
 
@@ -55,5 +58,18 @@ suspend fun sendMessageSuspend(viewModel: ChatViewModel, input: String) {
             msg.second,
             ChatSocketListener(viewModel, 0)
         )
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class SendMessageSuspend(
+    private val viewModel: ChatViewModel,
+    private val input: String,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sendMessageSuspend(viewModel, input)
     }
 }

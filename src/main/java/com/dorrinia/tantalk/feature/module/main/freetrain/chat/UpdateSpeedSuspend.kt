@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.model.SpeedId
 
 /**
@@ -7,4 +10,17 @@ import com.dorrinia.tantalk.model.SpeedId
  */
 suspend fun ChatViewModel.updateSpeed(value: SpeedId){
     appSettingUseCase.updateTalkSpeedId(value)
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class UpdateSpeedSuspend(
+    private val viewModel: ChatViewModel,
+    private val value: SpeedId,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.updateSpeed(value)
+    }
 }

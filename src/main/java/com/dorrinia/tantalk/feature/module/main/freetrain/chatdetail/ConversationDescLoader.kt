@@ -39,7 +39,7 @@ class ConversationDescLoader(
             throw RuntimeException("MD5加密出现错误")
         }
         val file = File(
-            BaseUtils.applicationInstance.cacheDir.absolutePath + File.separator + "conversationDesc"
+            BaseUtils.getApplicationInstance().cacheDir.absolutePath + File.separator + "conversationDesc"
         ).apply(f_2::a)
         val file2 = file.resolve(md5)
         val downloadCallback = ChatDetailFileCallback(sceneId, onPlayListener, activity, 0)

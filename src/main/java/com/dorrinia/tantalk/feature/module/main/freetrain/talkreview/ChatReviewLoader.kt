@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 
 import android.view.View
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.launchInScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.EvaluateData
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.EvaluateState
@@ -41,7 +41,7 @@ class ChatReviewLoader(val activity: TalkReviewActivity, val type: Int) : (Any?)
 
             1 -> {
                 val viewModel = activity.reportViewModel
-                viewModel.launchInScope(DeleteReportCoroutine(viewModel, null))
+                viewModel.launchInViewModelScope(DeleteReportCoroutine(viewModel, null))
             }
 
             2 -> {

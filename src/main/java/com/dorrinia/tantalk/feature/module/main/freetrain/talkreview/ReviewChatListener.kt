@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.launchInScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessageListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.EvaluateState
@@ -58,7 +58,7 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
         val callback = ReviewRetryWithToastCallback(activity, position)
         // Stop the recording that is still playing before starting a new one
         viewModel.playJob?.cancel()
-        viewModel.launchInScope(PlayRecordingJob(viewModel, activity, recordingUrl, callback, null))
+        viewModel.launchInViewModelScope(PlayRecordingJob(viewModel, activity, recordingUrl, callback, null))
     }
 
     override fun onEvaluateToggle(position: Int, chatMessage: ChatMessage.User) {

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 
 import android.app.Dialog
 import android.widget.Button
-import com.dorrinia.tantalk.core.base.launchInScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 
 /**
  * Callbacks of the rename-title dialog; [type] 0 confirms the input, any other value
@@ -18,7 +18,7 @@ class ReviewInputHandler(val activity: TalkReviewActivity, val type: Int) : (Any
                 val text = second as String
                 dialog?.dismiss()
                 val viewModel = activity.reportViewModel
-                viewModel.launchInScope(UpdateRecordTitleJob(viewModel, text, null))
+                viewModel.launchInViewModelScope(UpdateRecordTitleJob(viewModel, text, null))
             }
 
             else -> {

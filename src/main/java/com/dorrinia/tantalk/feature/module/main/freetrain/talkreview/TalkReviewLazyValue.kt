@@ -86,7 +86,7 @@ class TalkReviewLazyValue(private val index: Int) : () -> Any? {
                         append("Device/${DeviceInfo2.getDeviceName()} ")
                         // The same device name is sent under two keys.
                         append("DeviceName/${DeviceInfo2.getDeviceName()} ")
-                        val context = BaseUtils.getAppContext()
+                        val context = BaseUtils.getApplicationInstance()
                         val androidId: String? = try {
                             var id: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                             // Known id shared by many devices, replaced by an own one

@@ -6,7 +6,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatStateStore
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.MessageQueueType
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState
 import com.dorrinia.tantalk.model.ReturnMessage
-import okhttp3.q_2
+import okhttp3.Headers
 import app.media.GsonHolder
 
 /**
@@ -23,7 +23,7 @@ class TranslationCallback(
         viewModel.pendingQueue.offer(MessageQueueType.Translate(chatState as ChatMessage))
     }
 
-    override fun onResponse(response: q_2?) {
+    override fun onResponse(response: Headers?) {
         (chatState as ChatMessage.AI).setTranslatedState(TranslateState.TRANSLATED)
         viewModel.pendingQueue.offer(MessageQueueType.Translate(chatState as ChatMessage))
         // isTranslating is cleared only on the end states, success or failure, and never while

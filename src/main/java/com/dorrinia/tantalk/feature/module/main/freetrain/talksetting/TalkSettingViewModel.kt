@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchTask
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.VoiceCallback
 import com.dorrinia.tantalk.feature.usecase.playaudio.AudioPlayer
@@ -31,7 +31,7 @@ class TalkSettingViewModel(application: Application) : BaseAndroidViewModel(appl
     ) {
         // Only the latest job is kept, so the activity can cancel the sample that is playing
         // before starting another.
-        speechJob = launchTask {
+        speechJob = launchInViewModelScope {
             playAudioUseCase(context, voiceUrl, speed, tag, loadingAnimation)
         }
     }
@@ -44,7 +44,7 @@ class TalkSettingViewModel(application: Application) : BaseAndroidViewModel(appl
 
     init {
         // Show the cached settings first, then replace them with the loaded ones.
-        launchTask {
+        launchInViewModelScope {
             speechConfigState.value = MmkvSettingsHolder.get().speech
             speechConfigState.value = dataSource.load()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.c_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.dorrinia.tantalk.core.base.launchIn
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import factory.IntentFactory
 import settings.AppSettings
 
@@ -53,7 +53,7 @@ class AlertDomainClickListener(
                     // Read before launching so the coroutine uses the text as it was at click
                     // time.
                     val newHost = fragment.binding.domainInput.text.toString()
-                    viewModel.launchIn {
+                    viewModel.launchInViewModelScope {
 
                         c_2.s().N()
 

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.mine.learnsetting
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.model.LearnSettingItem
 import com.dorrinia.tantalk.model.UpdateAppSettingBody
 
@@ -47,4 +50,16 @@ suspend fun LearnSettingViewModel.saveLearnSetting() {
             mutableSaved.value = true
             hideLoading()
         }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class SaveLearnSettingContinuation(
+    private val viewModel: LearnSettingViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.saveLearnSetting()
+    }
 }

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.mine.name
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.viewModelScope
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import kotlinx.coroutines.launch
@@ -20,4 +23,17 @@ fun NameViewModel.updateName(newName: String) = viewModelScope.launch {
     // Posting true makes NameActivity show success and finish.
     result.value = true
     showLoaded()
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class UpdateNameCoroutine(
+    private val viewModel: NameViewModel,
+    private val newName: String,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.updateName(newName)
+    }
 }

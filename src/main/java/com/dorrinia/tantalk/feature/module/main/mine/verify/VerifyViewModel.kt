@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
-import com.dorrinia.tantalk.core.base.launchRequest
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
 import limiter.RateLimiter
@@ -33,14 +33,14 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
   val finishEvent: LiveEvent<Boolean> = finishEventSource
 
   fun fetchCaptcha() {
-    launchRequest {
+    launchInViewModelScope {
       // Posts the captcha as a base64 string; the activity decodes it to a bitmap.
       captchaImageData.postValue(authRepository.getCaptcha())
     }
   }
 
   fun fetchAccountCancellation(phone: String, captcha: String?) {
-    launchRequest {
+    launchInViewModelScope {
       // A null captcha means a plain send; a captcha string is passed only after the captcha
       // dialog is confirmed.
       countdownEventSource.postValue(verifyCodeUseCase.sendAccountCancellationCode(phone, captcha))
@@ -48,13 +48,13 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
   }
 
   fun fetchChangePhone(phone: String, captcha: String?) {
-    launchRequest {
+    launchInViewModelScope {
       countdownEventSource.postValue(verifyCodeUseCase.sendVerifyCode(phone, captcha))
     }
   }
 
   fun cancelAccount(phone: String, verifyCode: String) {
-    launchRequest {
+    launchInViewModelScope {
       authRepository.cancelAccount(phone, verifyCode)
       // Navigation is posted only after cancelAccount returns normally, so a failed request never
       // leaves the screen.
@@ -63,7 +63,7 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
   }
 
   fun confirmVerifyCode(phone: String, verifyCode: String) {
-    launchRequest {
+    launchInViewModelScope {
       verifyCodeUseCase.verify(phone, verifyCode)
       // Finish is posted only if verify returns without throwing.
       finishEventSource.postValue(true)

@@ -32,7 +32,7 @@ class PolishTranslationCallback(
         fragment.activity?.runOnUiThread(PolishUiUpdater(fragment, 2))
     }
 
-    override fun onResponse(response: okhttp3.q_2) {
+    override fun onResponse(response: okhttp3.Headers) {
         polish.translateState = TranslateState.TRANSLATED
         fragment.activity?.runOnUiThread(PolishUiUpdater(fragment, 4))
     }

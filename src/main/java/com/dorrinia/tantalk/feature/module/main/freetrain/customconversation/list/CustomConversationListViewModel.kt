@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
-import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.NumberPageLoader
 import com.dorrinia.tantalk.model.scene.CustomConversation
@@ -33,7 +33,7 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
      */
     init {
         loadConversationList(false)
-        launch { fetchSettings() }
+        launchInViewModelScope { fetchSettings() }
     }
 
     private val useCase = SystemConfigRepository()
@@ -47,11 +47,11 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
     val saveEnabled: MutableLiveData<List<CustomConversationSetting>> = mutableSaveEnabled
 
     fun loadConversationList(isRefresh: Boolean) {
-        launch { fetchConversationList(isRefresh) }
+        launchInViewModelScope { fetchConversationList(isRefresh) }
     }
 
     fun onCreateLimitReached() {
-        launch { useCase.refresh() }
+        launchInViewModelScope { useCase.refresh() }
     }
 
     private suspend fun fetchConversationList(isRefresh: Boolean) {

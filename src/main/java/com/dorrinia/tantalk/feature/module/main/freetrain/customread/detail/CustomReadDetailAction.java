@@ -14,7 +14,7 @@ import audio.PlaybackListener;
 
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory;
-import com.dorrinia.tantalk.core.base.ViewModelExtensions;
+import com.dorrinia.tantalk.core.base.BaseUtils;
 import com.dorrinia.tantalk.core.widget.TopBarView;
 import com.dorrinia.tantalk.databinding.ActivityCustomReadDetailBinding;
 import com.dorrinia.tantalk.databinding.PlaceHolderBinding;
@@ -85,7 +85,7 @@ public final class CustomReadDetailAction implements e9.a_2 {
                     player.stop();
                 }
                 CustomReadDetailViewModel viewModel = activity.getViewModel();
-                ViewModelExtensions.launch(viewModel, new LoadReadSettingsBlock(viewModel, null));
+                BaseUtils.launch(viewModel, new LoadReadSettingsBlock(viewModel, null));
 
                 return retUnit;
             }
@@ -133,7 +133,7 @@ public final class CustomReadDetailAction implements e9.a_2 {
             default: {
                 int defaultType = CustomReadDetailActivity.DEFAULT_TYPE;
                 CustomReadDetailViewModel viewModel = activity.getViewModel();
-                ViewModelExtensions.launch(viewModel, new LoadDataBlock(viewModel, null));
+                BaseUtils.launch(viewModel, new LoadDataBlock(viewModel, null));
                 return retUnit;
             }
         }

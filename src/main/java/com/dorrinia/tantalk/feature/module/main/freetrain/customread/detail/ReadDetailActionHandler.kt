@@ -35,7 +35,7 @@ class ReadDetailActionHandler(
                 // The authority must match the provider declared as the package name plus
                 // ".provider", or getUriForFile throws.
                 val uri = FileProvider.getUriForFile(
-                    BaseUtils.getAppContext(),
+                    BaseUtils.getApplicationInstance(),
                     com.blankj.utilcode.util.j_2.e().packageName + ".provider",
                     file
                 )

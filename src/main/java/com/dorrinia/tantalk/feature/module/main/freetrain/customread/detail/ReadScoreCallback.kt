@@ -64,7 +64,7 @@ internal class ReadScoreCallback(
         // Only an Excellent evaluation picks more80.mp3. Every other evaluation picks less80.mp3.
         val soundPath = if (result.scoreInfo.evaluation == Evaluation.Excellent) "more80.mp3" else "less80.mp3"
         SoundPlayer.play(
-            BaseUtils.getApplication().assets.openFd(soundPath)
+            BaseUtils.getApplicationInstance().assets.openFd(soundPath)
         )
     }
 

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.core.base.BaseUtils
 
 /**
@@ -18,5 +21,17 @@ suspend fun validatePractice(viewModel: CustomReadEditorViewModel) {
                 createPractice(viewModel)
             }
         }
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class ValidatePracticeCoroutine(
+    private val viewModel: CustomReadEditorViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        validatePractice(viewModel)
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
 import androidx.media3.common.util.b_2
-import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.LoadStatus
 
 internal class InitialLoadTask(
@@ -34,7 +34,7 @@ internal class InitialLoadTask(
             // Set before launching so the status is Loading even if the background task has not
             // started yet.
             viewModel.translationStatus.value = LoadStatus.Loading
-            viewModel.launch { TranslationSyncTask(viewModel)() }
+            viewModel.launchInViewModelScope { TranslationSyncTask(viewModel)() }
         }
         if (viewModel.isTranslationMode()) {
             viewModel.startTranslationSync()

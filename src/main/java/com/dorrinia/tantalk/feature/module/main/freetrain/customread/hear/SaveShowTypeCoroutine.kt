@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.model.ShowType
 
 /**
@@ -10,4 +13,17 @@ private suspend fun CustomReadHearViewModel.saveShowType(showType: ShowType) {
         null,
         showType.value,
     )
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class SaveShowTypeCoroutine(
+    private val viewModel: CustomReadHearViewModel,
+    private val showType: ShowType,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.saveShowType(showType)
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.a_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchInScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.DialogConfigHolder
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.Paging
@@ -27,7 +27,7 @@ internal class DiySceneViewModel(application: Application) : BaseAndroidViewMode
     val sceneList = MutableLiveData<List<DiyScene>>()
 
     init {
-        launchInScope {
+        launchInViewModelScope {
             loadScenes(null)
         }
     }

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.media3.common.util.b_2
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.LoadStatus
@@ -27,4 +30,17 @@ internal suspend fun CorrectionsViewModel.refreshCorrectedRecords(isReset: Boole
             }
         },
     )
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class CorrectedRecordRefreshCoroutine(
+    private val isLoadNext: Boolean,
+    private val viewModel: CorrectionsViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.refreshCorrectedRecords(isLoadNext)
+    }
 }

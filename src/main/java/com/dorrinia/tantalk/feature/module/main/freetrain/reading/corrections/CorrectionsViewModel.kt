@@ -37,9 +37,9 @@ class CorrectionsViewModel(application: Application) : BaseAndroidViewModel(appl
      * fragment asks for data.
      */
     init {
-        BaseUtils.launchInViewModelScope(this, job = LoadIdPagesJob(isLoadNext = false, viewModel = this))
-        BaseUtils.launchInViewModelScope(this, job = CorrectedRecordRefreshCoroutine(isLoadNext = false, viewModel = this))
-        BaseUtils.launchInViewModelScope(this, job = LoadNumberPagesJob(isLoadNext = false, viewModel = this))
+        BaseUtils.launchInViewModelScope(this, block = LoadIdPagesJob(isLoadNext = false, viewModel = this))
+        BaseUtils.launchInViewModelScope(this, block = CorrectedRecordRefreshCoroutine(isLoadNext = false, viewModel = this))
+        BaseUtils.launchInViewModelScope(this, block = LoadNumberPagesJob(isLoadNext = false, viewModel = this))
     }
 
 

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 
 fun AmReadingDetailViewModel.confirmRecord(recordId: String, onResult: (Boolean) -> Unit) {
@@ -18,5 +21,19 @@ fun AmReadingDetailViewModel.confirmRecord(recordId: String, onResult: (Boolean)
             // coroutine then fails.
             throw it
         }
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class ConfirmRecordCoroutine(
+    private val viewModel: AmReadingDetailViewModel,
+    private val recordId: String,
+    private val onResult: (Boolean) -> Unit,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.confirmRecord(recordId, onResult)
     }
 }

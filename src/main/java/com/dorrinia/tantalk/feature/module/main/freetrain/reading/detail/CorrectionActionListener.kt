@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.launchRequest
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
 import com.dorrinia.tantalk.model.Correction
 import com.dorrinia.tantalk.model.TextColor
@@ -45,7 +45,7 @@ class CorrectionActionListener(
                         val sentenceId = activity.recordResult.record.sentenceId
                         val recordId = activity.recordResult.record.id
                         val correctionId = correction.id
-                        viewModel.launchRequest {
+                        viewModel.launchInViewModelScope {
                             viewModel.sendPresentEvent(sentenceId, recordId, correctionId)
                         }
                     } else {
@@ -57,7 +57,7 @@ class CorrectionActionListener(
                         val sentenceId = activity.recordResult.record.sentenceId
                         val recordId = activity.recordResult.record.id
                         val correctionId = correction.id
-                        viewModel.launchRequest {
+                        viewModel.launchInViewModelScope {
                             viewModel.addPresentEvent(sentenceId, recordId, correctionId)
                         }
                     }

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.LoadStatus
 
@@ -21,5 +24,18 @@ fun AmReadingDetailViewModel.loadRecord(showLoading: Boolean) {
             // Rethrown after the failure is recorded, so the scope's handler still sees the error.
             throw it
         }
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class LoadRecordCoroutine(
+    private val showLoading: Boolean,
+    private val viewModel: AmReadingDetailViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadRecord(showLoading)
     }
 }

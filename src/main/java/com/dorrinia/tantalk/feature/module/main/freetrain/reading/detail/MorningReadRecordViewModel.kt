@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchBase
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.DialogConfigUseCase
 import com.dorrinia.tantalk.feature.usecase.download.DownloadUseCase
 import com.dorrinia.tantalk.model.MessageEvent
@@ -33,7 +33,7 @@ class MorningReadRecordViewModel @Keep constructor(
     init {
         // Registers this view model with the default EventBus inside launchBase, so registration
         // happens in that coroutine rather than directly in the constructor.
-        launchBase {
+        launchInViewModelScope {
             //初始化
             EventBus.getDefault().register(this@MorningReadRecordViewModel)
         }
@@ -55,7 +55,7 @@ class MorningReadRecordViewModel @Keep constructor(
         loadState.value = LoadState.UPLOADING
         // The job is kept in uploadJob, and loadState is set to UPLOADING before the coroutine
         // starts.
-        uploadJob = launchBase {
+        uploadJob = launchInViewModelScope {
 
         }
     }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
-import com.dorrinia.tantalk.core.base.LiveDataObserver
-import com.dorrinia.tantalk.core.base.appContext
+import com.dorrinia.tantalk.feature.module.login.FunctionObserverAdapter
+import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.utils.PlaybackCompletionListener
 import com.dorrinia.tantalk.databinding.ActivityReadingDetailBinding
 import com.dorrinia.tantalk.model.FetchDailySentenceRecordResult
@@ -120,7 +120,7 @@ class ReadingDetailActivity : BaseVBActivity<ActivityReadingDetailBinding>() {
         btThumbsUp.setOnClickListener(ClickListener(this@ReadingDetailActivity, 2))
 
 
-        viewModel.recordResult.observe(this@ReadingDetailActivity, LiveDataObserver(RecordResultObserver(this@ReadingDetailActivity), 12))
+        viewModel.recordResult.observe(this@ReadingDetailActivity, FunctionObserverAdapter(RecordResultObserver(this@ReadingDetailActivity), 12))
     }
 
 
@@ -278,7 +278,7 @@ class ReadingDetailActivity : BaseVBActivity<ActivityReadingDetailBinding>() {
         val record = recordResult.record
         // Recordings are cached under cacheDir/audio, named by the last path segment of the record
         // URL; the !! throws when the URL has no path segment.
-        val filePath = File(appContext().cacheDir.absolutePath + File.separator + "audio")
+        val filePath = File(BaseUtils.getApplicationInstance().cacheDir.absolutePath + File.separator + "audio")
         if (!filePath.exists()) {
             filePath.mkdirs()
         }

@@ -20,7 +20,7 @@ internal suspend fun AmReadingViewModel.playSentenceSpeech(
     val settingSpeedId = setting.slowSpeedId
     val sentenceId = sentence.id
     val path =
-        BaseUtils.getAppContext().cacheDir.absolutePath + File.separator + "dailySentence" + File.separator + settingName + File.separator + settingSpeedId
+        BaseUtils.getApplicationInstance().cacheDir.absolutePath + File.separator + "dailySentence" + File.separator + settingName + File.separator + settingSpeedId
     val file = File(path)
     if (!file.exists()) {
         file.mkdirs()

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.safeLaunch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.data.repository.mmkv.AppSettingsStore
 import com.dorrinia.tantalk.core.utils.PlaybackController
 import com.dorrinia.tantalk.core.utils.fromJson
@@ -171,7 +171,7 @@ class ReadingViewModel(application: Application) : BaseAndroidViewModel(applicat
   var audioJob: Job? = null
 
   fun playAudio(activity: Activity, playback: PlaybackController?, audioUrl: String) {
-    audioJob = safeLaunch {
+    audioJob = launchInViewModelScope {
       activity.playAudioInternal(
         audioUrl,
         playback = playback

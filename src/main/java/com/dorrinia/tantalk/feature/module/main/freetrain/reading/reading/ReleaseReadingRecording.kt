@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.ReleaseRecordingBody
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
@@ -26,4 +29,17 @@ internal suspend fun AmReadingViewModel.releaseReadingRecording(isPrivate: Boole
         // Failure is reported to progressLive first, then getOrThrow rethrows it to the caller.
         androidx.media3.common.util.b_2.k(it, progressLive)
     }.getOrThrow()
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class ReleaseReadingRecording(
+    private val viewModel: AmReadingViewModel,
+    private val isPrivate: Boolean,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.releaseReadingRecording(isPrivate)
+    }
 }

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.entrance
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchRequest
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.AiCallAuth
 
 class RTCEntranceViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -15,7 +15,7 @@ class RTCEntranceViewModel(application: Application) : BaseAndroidViewModel(appl
      * Each call starts a new request, so repeated taps can post more than one result.
      */
     fun loadData() {
-        launchRequest {
+        launchInViewModelScope {
             val value = dataloader.fetchData()
             // A null from the loader is posted too, and the observer ignores it.
             _result.value = value

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.safeLaunch
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.EditPracticeUiModel
 import com.dorrinia.tantalk.model.EditSentenceUiModel
 import com.dorrinia.tantalk.model.LoadStatus
@@ -29,7 +29,7 @@ class EditPracticeViewModel(application: Application): BaseAndroidViewModel(appl
     }
 
     fun loadPractice(practiceId: String) {
-        safeLaunch {
+        launchInViewModelScope {
             editingPractice = sentenceStore.load(practiceId)
             _status.value = LoadStatus.Success(Unit)
         }

@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.media3.common.util.b_2
 import com.dorrinia.tantalk.model.EditPracticeUiModel
 import com.dorrinia.tantalk.model.LoadStatus
@@ -20,5 +23,18 @@ internal suspend fun EditPracticeViewModel.loadPracticeDetail(practiceId: String
         mutableStatus.value = LoadStatus.Success(practice)
     }.onFailure { error ->
         b_2.k(error, mutableStatus)
+    }
+}
+
+/**
+ * Launch block for BaseUtils.launch: runs the function above.
+ */
+class LoadPracticeDetailCoroutine(
+    private val viewModel: EditPracticeViewModel,
+    private val practiceId: String,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadPracticeDetail(practiceId)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.ConcatAdapter
 import callback.ReadingTouchContext
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.launch
+import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.FragmentCorrectedAmReadingBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectedRecordRefreshCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.LoadNumberPagesJob
@@ -26,7 +26,7 @@ class LazyInitializer(val fragment: CorrectedAmReadingFragment, val kind: Int) :
         return when (kind) {
             0 -> {
                 val model = fragment.viewModel
-                launch(model, CorrectedRecordRefreshCoroutine(false, model, null))
+                BaseUtils.launch(model, CorrectedRecordRefreshCoroutine(false, model, null))
                 Unit
             }
             1 -> {
@@ -34,20 +34,20 @@ class LazyInitializer(val fragment: CorrectedAmReadingFragment, val kind: Int) :
                 // records, other users' records load numbered pages.
                 if (fragment.isMine) {
                     val model = fragment.viewModel
-                    launch(model, CorrectedRecordRefreshCoroutine(false, model, null))
+                    BaseUtils.launch(model, CorrectedRecordRefreshCoroutine(false, model, null))
                 } else {
                     val model = fragment.viewModel
-                    launch(model, LoadNumberPagesJob(false, model, null))
+                    BaseUtils.launch(model, LoadNumberPagesJob(false, model, null))
                 }
                 Unit
             }
             2 -> {
                 if (fragment.isMine) {
                     val model = fragment.viewModel
-                    launch(model, CorrectedRecordRefreshCoroutine(false, model, null))
+                    BaseUtils.launch(model, CorrectedRecordRefreshCoroutine(false, model, null))
                 } else {
                     val model = fragment.viewModel
-                    launch(model, LoadNumberPagesJob(false, model, null))
+                    BaseUtils.launch(model, LoadNumberPagesJob(false, model, null))
                 }
                 Unit
             }
