@@ -10,7 +10,7 @@ import callback.AdapterCallback
 import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.base.launchInScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
 import com.dorrinia.tantalk.databinding.ActivityWelcomeBinding
 import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
@@ -70,7 +70,7 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
                 finish()
             } else {
                 // 加载数据
-                welcomeViewModel.launchInScope {
+                welcomeViewModel.launchInViewModelScope {
                     // 最多等待 1.5s 加载数据，超时后照常进入下一页
                     withTimeoutOrNull(1500L) {
                         // The three loads run one after another, so the 1500 ms limit covers their
