@@ -1,15 +1,51 @@
 package com.dorrinia.tantalk.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.dorrinia.tantalk.R;
 
 /**
- * getRoot always returns null here, so no view can be taken from this binding.
+ * View binding for R.layout.fragment_thumbs_up_record.
  */
 public final class FragmentThumbsUpRecordBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public FragmentThumbsUpRecordBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
-  public final View getRoot() {
-    return null;
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentThumbsUpRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentThumbsUpRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_thumbs_up_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentThumbsUpRecordBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentThumbsUpRecordBinding((LinearLayout) rootView);
   }
 }

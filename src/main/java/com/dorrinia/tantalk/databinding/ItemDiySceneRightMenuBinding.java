@@ -1,15 +1,51 @@
 package com.dorrinia.tantalk.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.dorrinia.tantalk.R;
 
 /**
- * Holds no views; getRoot always returns null.
+ * View binding for R.layout.item_diy_scene_right_menu.
  */
 public final class ItemDiySceneRightMenuBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ItemDiySceneRightMenuBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
-  public View getRoot() {
-    return null;
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDiySceneRightMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDiySceneRightMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_diy_scene_right_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDiySceneRightMenuBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemDiySceneRightMenuBinding((LinearLayout) rootView);
   }
 }

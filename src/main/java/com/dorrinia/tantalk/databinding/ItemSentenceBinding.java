@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +77,50 @@ public final class ItemSentenceBinding implements ViewBinding {
       return new ItemSentenceBinding((ConstraintLayout) root, cardView, speakerIcon, sentenceText);
     }
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemSentenceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSentenceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_sentence, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSentenceBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.cv_sentence;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_speaker;
+      ImageView speakerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (speakerIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sentence;
+      TextView sentenceText = ViewBindings.findChildViewById(rootView, id);
+      if (sentenceText == null) {
+        break missingId;
+      }
+
+      return new ItemSentenceBinding((ConstraintLayout) rootView, cardView, speakerIcon, sentenceText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -39,5 +41,28 @@ public final class RbPracticeSettingBinding implements ViewBinding {
 
     // Throws ClassCastException if the layout root is not a RadioButton.
     return new RbPracticeSettingBinding((RadioButton) root);
+  }
+
+  @NonNull
+  public static RbPracticeSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RbPracticeSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rb_practice_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RbPracticeSettingBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new RbPracticeSettingBinding((RadioButton) rootView);
   }
 }

@@ -111,4 +111,66 @@ public final class ViewLoadMoreBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ViewLoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLoadMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_load_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLoadMoreBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.fl_complete;
+      FrameLayout flComplete = ViewBindings.findChildViewById(rootView, id);
+      if (flComplete == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_fail;
+      FrameLayout flFail = ViewBindings.findChildViewById(rootView, id);
+      if (flFail == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_loading;
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
+      if (flLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_complete;
+      TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
+      if (tvComplete == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fail;
+      TextView tvFail = ViewBindings.findChildViewById(rootView, id);
+      if (tvFail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading;
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      return new ViewLoadMoreBinding((FrameLayout) rootView, flComplete, flFail, flLoading, tvComplete, tvFail, tvLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,0 +1,88 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
+
+/**
+ * View binding for R.layout.activity_phonics.
+ */
+public final class ActivityPhonicsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
+  public final PlayerView playerView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ActivityPhonicsBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding placeHolder, @NonNull PlayerView playerView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.placeHolder = placeHolder;
+    this.playerView = playerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPhonicsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPhonicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_phonics, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPhonicsBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
+      id = R.id.player_view;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityPhonicsBinding((LinearLayout) rootView, binding_placeHolder, playerView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
+
+/**
+ * View binding for R.layout.fragment_pronounce_load_failed.
+ */
+public final class FragmentPronounceLoadFailedBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnRetry;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  public FragmentPronounceLoadFailedBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull TextView tvMessage) {
+    this.rootView = rootView;
+    this.btnRetry = btnRetry;
+    this.tvMessage = tvMessage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPronounceLoadFailedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPronounceLoadFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pronounce_load_failed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPronounceLoadFailedBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.btn_retry;
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
+      if (btnRetry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new FragmentPronounceLoadFailedBinding((LinearLayout) rootView, btnRetry, tvMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,280 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
+
+/**
+ * View binding for R.layout.fragment_sentence_scoring_dialog.
+ */
+public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button aiButton;
+
+  @NonNull
+  public final Button btnPlayMacRecording;
+
+  @NonNull
+  public final Button btnPronunciation;
+
+  @NonNull
+  public final Button btnRecord;
+
+  @NonNull
+  public final Button btnStopRecording;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final Button playOriginalButton;
+
+  @NonNull
+  public final Button playRecordingButton;
+
+  @NonNull
+  public final ProgressBar progressIndicator;
+
+  @NonNull
+  public final Button recordButton;
+
+  @NonNull
+  public final RecyclerView rvScore;
+
+  @NonNull
+  public final RecyclerView rvScoreBar;
+
+  @NonNull
+  public final RecyclerView scoreBarList;
+
+  @NonNull
+  public final RecyclerView scoreList;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final TextView sentenceText;
+
+  @NonNull
+  public final TextView tvPlayRecording;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvSentence;
+
+  @NonNull
+  public final TextView tvText;
+
+  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreList, @NonNull TextView scoreText, @NonNull TextView sentenceText, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText) {
+    this.rootView = rootView;
+    this.aiButton = aiButton;
+    this.btnPlayMacRecording = btnPlayMacRecording;
+    this.btnPronunciation = btnPronunciation;
+    this.btnRecord = btnRecord;
+    this.btnStopRecording = btnStopRecording;
+    this.closeButton = closeButton;
+    this.ivClose = ivClose;
+    this.label = label;
+    this.playOriginalButton = playOriginalButton;
+    this.playRecordingButton = playRecordingButton;
+    this.progressIndicator = progressIndicator;
+    this.recordButton = recordButton;
+    this.rvScore = rvScore;
+    this.rvScoreBar = rvScoreBar;
+    this.scoreBarList = scoreBarList;
+    this.scoreList = scoreList;
+    this.scoreText = scoreText;
+    this.sentenceText = sentenceText;
+    this.tvPlayRecording = tvPlayRecording;
+    this.tvScore = tvScore;
+    this.tvSentence = tvSentence;
+    this.tvText = tvText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSentenceScoringDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSentenceScoringDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sentence_scoring_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSentenceScoringDialogBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.ai_button;
+      Button aiButton = ViewBindings.findChildViewById(rootView, id);
+      if (aiButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_play_mac_recording;
+      Button btnPlayMacRecording = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlayMacRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_pronunciation;
+      Button btnPronunciation = ViewBindings.findChildViewById(rootView, id);
+      if (btnPronunciation == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_record;
+      Button btnRecord = ViewBindings.findChildViewById(rootView, id);
+      if (btnRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_stop_recording;
+      Button btnStopRecording = ViewBindings.findChildViewById(rootView, id);
+      if (btnStopRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.play_original_button;
+      Button playOriginalButton = ViewBindings.findChildViewById(rootView, id);
+      if (playOriginalButton == null) {
+        break missingId;
+      }
+
+      id = R.id.play_recording_button;
+      Button playRecordingButton = ViewBindings.findChildViewById(rootView, id);
+      if (playRecordingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_indicator;
+      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.record_button;
+      Button recordButton = ViewBindings.findChildViewById(rootView, id);
+      if (recordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_score;
+      RecyclerView rvScore = ViewBindings.findChildViewById(rootView, id);
+      if (rvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_score_bar;
+      RecyclerView rvScoreBar = ViewBindings.findChildViewById(rootView, id);
+      if (rvScoreBar == null) {
+        break missingId;
+      }
+
+      id = R.id.score_bar_list;
+      RecyclerView scoreBarList = ViewBindings.findChildViewById(rootView, id);
+      if (scoreBarList == null) {
+        break missingId;
+      }
+
+      id = R.id.score_list;
+      RecyclerView scoreList = ViewBindings.findChildViewById(rootView, id);
+      if (scoreList == null) {
+        break missingId;
+      }
+
+      id = R.id.score_text;
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.sentence_text;
+      TextView sentenceText = ViewBindings.findChildViewById(rootView, id);
+      if (sentenceText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_play_recording;
+      TextView tvPlayRecording = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sentence;
+      TextView tvSentence = ViewBindings.findChildViewById(rootView, id);
+      if (tvSentence == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, closeButton, ivClose, label, playOriginalButton, playRecordingButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreList, scoreText, sentenceText, tvPlayRecording, tvScore, tvSentence, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

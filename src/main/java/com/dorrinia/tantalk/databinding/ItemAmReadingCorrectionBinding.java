@@ -1,0 +1,179 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for R.layout.item_am_reading_correction.
+ */
+public final class ItemAmReadingCorrectionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btGiveFlowers;
+
+  @NonNull
+  public final Button btSetBest;
+
+  @NonNull
+  public final ImageView iconRes;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivPlusType;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvCumulativeDays;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvName;
+
+  public ItemAmReadingCorrectionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btGiveFlowers, @NonNull Button btSetBest, @NonNull ImageView iconRes, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull TextView tvContent, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.btGiveFlowers = btGiveFlowers;
+    this.btSetBest = btSetBest;
+    this.iconRes = iconRes;
+    this.ivAvatar = ivAvatar;
+    this.ivMore = ivMore;
+    this.ivPlay = ivPlay;
+    this.ivPlusType = ivPlusType;
+    this.tvContent = tvContent;
+    this.tvCumulativeDays = tvCumulativeDays;
+    this.tvDate = tvDate;
+    this.tvDuration = tvDuration;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAmReadingCorrectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAmReadingCorrectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_am_reading_correction, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAmReadingCorrectionBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.bt_give_flowers;
+      MaterialButton btGiveFlowers = ViewBindings.findChildViewById(rootView, id);
+      if (btGiveFlowers == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_set_best;
+      Button btSetBest = ViewBindings.findChildViewById(rootView, id);
+      if (btSetBest == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_res;
+      ImageView iconRes = ViewBindings.findChildViewById(rootView, id);
+      if (iconRes == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_more;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_plus_type;
+      ImageView ivPlusType = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlusType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cumulative_days;
+      TextView tvCumulativeDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvCumulativeDays == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemAmReadingCorrectionBinding((LinearLayout) rootView, btGiveFlowers, btSetBest, iconRes, ivAvatar, ivMore, ivPlay, ivPlusType, tvContent, tvCumulativeDays, tvDate, tvDuration, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,209 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
+import com.google.android.material.slider.Slider;
+
+/**
+ * View binding for R.layout.item_explore_mrrs.
+ */
+public final class ItemExploreMrrsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btAdvice;
+
+  @NonNull
+  public final Button btIgnore;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivPlusType;
+
+  @NonNull
+  public final Slider slider;
+
+  @NonNull
+  public final TextView tvAccuracyScore;
+
+  @NonNull
+  public final TextView tvCumulativeDays;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvFluencyScore;
+
+  @NonNull
+  public final TextView tvIntegrityScore;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvSentence;
+
+  @NonNull
+  public final TextView tvStandardScore;
+
+  public ItemExploreMrrsBinding(@NonNull LinearLayout rootView, @NonNull Button btAdvice, @NonNull Button btIgnore, @NonNull ImageView ivAvatar, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
+    this.rootView = rootView;
+    this.btAdvice = btAdvice;
+    this.btIgnore = btIgnore;
+    this.ivAvatar = ivAvatar;
+    this.ivPlay = ivPlay;
+    this.ivPlusType = ivPlusType;
+    this.slider = slider;
+    this.tvAccuracyScore = tvAccuracyScore;
+    this.tvCumulativeDays = tvCumulativeDays;
+    this.tvDuration = tvDuration;
+    this.tvFluencyScore = tvFluencyScore;
+    this.tvIntegrityScore = tvIntegrityScore;
+    this.tvName = tvName;
+    this.tvScore = tvScore;
+    this.tvSentence = tvSentence;
+    this.tvStandardScore = tvStandardScore;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemExploreMrrsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemExploreMrrsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_explore_mrrs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemExploreMrrsBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.bt_advice;
+      Button btAdvice = ViewBindings.findChildViewById(rootView, id);
+      if (btAdvice == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_ignore;
+      Button btIgnore = ViewBindings.findChildViewById(rootView, id);
+      if (btIgnore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_plus_type;
+      ImageView ivPlusType = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlusType == null) {
+        break missingId;
+      }
+
+      id = R.id.slider;
+      Slider slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_accuracy_score;
+      TextView tvAccuracyScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracyScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cumulative_days;
+      TextView tvCumulativeDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvCumulativeDays == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fluency_score;
+      TextView tvFluencyScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvFluencyScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_integrity_score;
+      TextView tvIntegrityScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntegrityScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sentence;
+      TextView tvSentence = ViewBindings.findChildViewById(rootView, id);
+      if (tvSentence == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_standard_score;
+      TextView tvStandardScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvStandardScore == null) {
+        break missingId;
+      }
+
+      return new ItemExploreMrrsBinding((LinearLayout) rootView, btAdvice, btIgnore, ivAvatar, ivPlay, ivPlusType, slider, tvAccuracyScore, tvCumulativeDays, tvDuration, tvFluencyScore, tvIntegrityScore, tvName, tvScore, tvSentence, tvStandardScore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package com.dorrinia.tantalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * View binding for R.layout.layout_text_input.
+ */
+public final class LayoutTextInputBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnHelp;
+
+  @NonNull
+  public final Button btnOptions;
+
+  @NonNull
+  public final Button btnRecap;
+
+  @NonNull
+  public final Button btnVoice;
+
+  @NonNull
+  public final EditText etMessage;
+
+  @NonNull
+  public final TextInputLayout tilMessage;
+
+  public LayoutTextInputBinding(@NonNull LinearLayout rootView, @NonNull Button btnHelp, @NonNull Button btnOptions, @NonNull Button btnRecap, @NonNull Button btnVoice, @NonNull EditText etMessage, @NonNull TextInputLayout tilMessage) {
+    this.rootView = rootView;
+    this.btnHelp = btnHelp;
+    this.btnOptions = btnOptions;
+    this.btnRecap = btnRecap;
+    this.btnVoice = btnVoice;
+    this.etMessage = etMessage;
+    this.tilMessage = tilMessage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTextInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTextInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_text_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTextInputBinding bind(@NonNull View rootView) {
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.btn_help;
+      Button btnHelp = ViewBindings.findChildViewById(rootView, id);
+      if (btnHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_options;
+      Button btnOptions = ViewBindings.findChildViewById(rootView, id);
+      if (btnOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_recap;
+      Button btnRecap = ViewBindings.findChildViewById(rootView, id);
+      if (btnRecap == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_voice;
+      Button btnVoice = ViewBindings.findChildViewById(rootView, id);
+      if (btnVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.et_message;
+      EditText etMessage = ViewBindings.findChildViewById(rootView, id);
+      if (etMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.til_message;
+      TextInputLayout tilMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tilMessage == null) {
+        break missingId;
+      }
+
+      return new LayoutTextInputBinding((LinearLayout) rootView, btnHelp, btnOptions, btnRecap, btnVoice, etMessage, tilMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
