@@ -70,7 +70,7 @@ import com.dorrinia.tantalk.model.scene.CustomConversationDetail
 import kotlin.collections.u_2
 import kotlin.jvm.internal.e0_2
 import listeners.ActivityCallbackDispatcher
-import loadmore.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import app.media.AudioPlayer
@@ -564,7 +564,7 @@ public class CallbackDispatcher(
                             val errorState = LoadStateError(status.error)
                             // The safe call skips the update when the helper has no trailing
                             // load-state adapter.
-                            helper.trailingLoadStateAdapter?.e(errorState)
+                            helper.loadStateAdapter?.e(errorState)
                         }
                     }
                     is LoadStatus.Success -> {
@@ -600,7 +600,7 @@ public class CallbackDispatcher(
                         // After any success the footer is told whether this was the last page, so
                         // load-more stops after the final page.
                         val completeState = LoadCompleteState(pageLoader.isLastPage())
-                        activity.helper.trailingLoadStateAdapter?.e(completeState)
+                        activity.helper.loadStateAdapter?.e(completeState)
                     }
                 }
                 Unit

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
  */
 class ConcatLoadMoreHelper(
     val baseAdapter: BaseQuickAdapter<*, *>,
-    val trailingLoadStateAdapter: TrailingLoadStateAdapter<*>?,
-    config: ConcatAdapter.Config
+    val loadStateAdapter: TrailingLoadStateAdapter<*>? = null,
+    config: ConcatAdapter.Config = ConcatAdapter.Config.DEFAULT
 ) {
     val headerAdapters = ArrayList<BaseSingleItemAdapter<*, *>>(0)
     val footerAdapters = ArrayList<BaseSingleItemAdapter<*, *>>(0)
-    val concatAdapter = ConcatAdapter(config)
+    val adapter = ConcatAdapter(config)
     var loadStateListener: OnLoadStateChangedListener? = null
 
     /**
@@ -23,11 +23,11 @@ class ConcatLoadMoreHelper(
      * addFooter skips moving it.
      */
     init {
-        concatAdapter.addAdapter(baseAdapter)
-        if (trailingLoadStateAdapter != null) {
-            concatAdapter.addAdapter(trailingLoadStateAdapter)
+        adapter.addAdapter(baseAdapter)
+        if (loadStateAdapter != null) {
+            adapter.addAdapter(loadStateAdapter)
             val listener = OnLoadStateChangedListener(this)
-            baseAdapter.d(listener)
+            baseAdapter.addOnViewAttachStateChangeListener(listener)
             loadStateListener = listener
         }
     }
@@ -37,17 +37,17 @@ class ConcatLoadMoreHelper(
         val listener = loadStateListener
         if (listener != null) {
             if (footerAdapters.isEmpty()) {
-                baseAdapter.p(listener)
+                baseAdapter.removeOnViewAttachStateChangeListener(listener)
             } else {
-                footerAdapters.last().p(listener)
+                footerAdapters.last().removeOnViewAttachStateChangeListener(listener)
             }
-            adapter.d(listener)
+            adapter.addOnViewAttachStateChangeListener(listener)
         }
-        if (trailingLoadStateAdapter == null) {
-            concatAdapter.addAdapter(adapter)
+        if (loadStateAdapter == null) {
+            this.adapter.addAdapter(adapter)
         } else {
             // Footers go just before the trailing load-state adapter so that it stays last.
-            concatAdapter.addAdapter(concatAdapter.adapters.size - 1, adapter)
+            this.adapter.addAdapter(this.adapter.adapters.size - 1, adapter)
         }
         footerAdapters.add(adapter)
     }
@@ -59,7 +59,7 @@ class ConcatLoadMoreHelper(
         }
         // The index equals the header count, so headers keep their insertion order and stay ahead
         // of the content adapter.
-        concatAdapter.addAdapter(index, adapter)
+        this.adapter.addAdapter(index, adapter)
         headerAdapters.add(adapter)
     }
 }

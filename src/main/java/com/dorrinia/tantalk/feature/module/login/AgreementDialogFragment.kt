@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
 import com.dorrinia.tantalk.databinding.FragmentAgreementBinding
 import com.dorrinia.tantalk.model.TextColor
-import listener.AdapterCallback
+import app.dispatch.AdapterCallback
 import textspan.decodeLinkSpanData
 
 /**

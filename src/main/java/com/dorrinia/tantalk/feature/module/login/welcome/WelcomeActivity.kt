@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -62,7 +62,7 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
             // 弹出隐私协议弹框
             val fragment = AgreementDialogFragment()
             // Code 10 sends the dialog's result back through AdapterCallback to this activity.
-            fragment.callbackHolder = AdapterCallback(this, 10)
+            fragment._onClickListener = AdapterCallback(this, 10)
             fragment.show(this@WelcomeActivity.supportFragmentManager, null)
         } else {
             if (AppSettings.holder.settings.user == null) {

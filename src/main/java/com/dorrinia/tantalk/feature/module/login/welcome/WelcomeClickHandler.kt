@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.login.welcome
 
 import android.content.Intent
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
@@ -53,7 +53,7 @@ class WelcomeClickHandler(
                     val fragment = AgreementDialogFragment()
                     // Code 10 routes the dialog result back to the welcome activity, the same way
                     // as on first launch.
-                    fragment.callbackHolder = AdapterCallback(activity, 10)
+                    fragment._onClickListener = AdapterCallback(activity, 10)
                     fragment.show(activity.supportFragmentManager, null)
                 }
             }

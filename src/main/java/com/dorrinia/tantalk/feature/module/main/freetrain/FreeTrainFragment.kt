@@ -25,7 +25,7 @@ import com.dorrinia.tantalk.model.PlaceHolder
 import kotlin.collections.j0_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loadmore.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import settings.AppSettings
 
 class FreeTrainFragment : Fragment(), NetworkErrorHandler {

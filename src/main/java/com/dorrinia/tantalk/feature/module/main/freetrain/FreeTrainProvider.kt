@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain
 
 import androidx.core.content.ContextCompat
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.badge.BadgeDrawable
 import com.dorrinia.tantalk.R

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemChatSectionBinding

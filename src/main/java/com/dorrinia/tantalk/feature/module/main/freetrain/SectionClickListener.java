@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorrinia.tantalk.model.SectionType;
 
-import callback.AdapterCallback;
+import app.dispatch.AdapterCallback;
 
 /**
  * Forwards a section's "more" tap with its section type; both kinds currently behave the same.

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.model.FollowPracticeData
 import com.dorrinia.tantalk.model.FollowUpExercisesState
 import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
-import helper.ConcatAdapterHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import listener.CalendarSelectListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -107,8 +107,8 @@ class ExercisesActivity() :
         }
     }
 
-    private val concatAdapter: ConcatAdapterHelper by lazy {
-        ConcatAdapterHelper(contentAdapter, null, ConcatAdapter.Config.DEFAULT)
+    private val concatAdapter: ConcatLoadMoreHelper by lazy {
+        ConcatLoadMoreHelper(contentAdapter, null, ConcatAdapter.Config.DEFAULT)
     }
 
 

@@ -181,7 +181,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                         adapter.notifyItemRangeChanged(position, adapter.itemCount)
                         // The finish button state depends on the sentence count, so it is
                         // refreshed after each removal.
-                        adapter.itemTouchHelper?.let { (it.target as EditPracticeFragment).updateFinishButton() }
+                        adapter.itemCallback?.let { (it.target as EditPracticeFragment).updateFinishButton() }
                     }
                 }
             }

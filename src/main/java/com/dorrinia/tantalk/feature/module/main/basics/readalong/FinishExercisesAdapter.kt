@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.chad.library.adapter.base.BaseSingleItemAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableWordItem

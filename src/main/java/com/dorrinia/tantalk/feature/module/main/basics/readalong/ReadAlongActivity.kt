@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
 import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.UploadRecordingResult
-import helper.AdapterHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import app.media.AudioPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -42,7 +42,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
     }
 
     val adapterHelper by lazy {
-        AdapterHelper(sentenceAdapter)
+        ConcatLoadMoreHelper(sentenceAdapter)
     }
     val readAlongData: ReadAlongData by lazy {
         AppSettings.get().readAlongData

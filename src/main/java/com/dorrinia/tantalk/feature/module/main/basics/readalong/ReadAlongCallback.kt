@@ -29,7 +29,7 @@ class ReadAlongCallback(private val activity: ReadAlongActivity, private val cal
                     finishAdapter.item = ScoreUpdate(data, position)
                     // This runs each time the position is emitted, so the finish adapter is added
                     // again on every emission.
-                    adapterHelper.addAdapter(finishAdapter)
+                    adapterHelper.addFooter(finishAdapter)
                 }
 
                 2 -> {

@@ -1,8 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong
 
 import androidx.recyclerview.widget.ConcatAdapter
-import app.adapter.ConcatLoadMoreHelper
-import app.callback.AdapterCallback
+import app.ui.adapter.ConcatLoadMoreHelper
+import app.dispatch.AdapterCallback
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.databinding.ActivityReadAlongBinding
 import com.dorrinia.tantalk.model.FollowUpExercisesState

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.viewbinding.ViewBinding
-import adapterhelper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import app.paging.LoadCompleteState
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -67,7 +67,7 @@ class SlangListActivity : BaseVBActivity<ActivitySlangListBinding>() {
             it.visibility = View.INVISIBLE
             it.setHasFixedSize(true)
             it.adapter = concatAdapter.adapter
-            concatAdapter.trailingLoadStateAdapter?.loadState = LoadCompleteState(false)
+            concatAdapter.loadStateAdapter?.loadState = LoadCompleteState(false)
         }
         slangViewModel.errorLive.observe(this, FunctionObserverAdapter(SlangListObserver(this, 0), 10))
         slangViewModel.pagingStateLive.observe(this, FunctionObserverAdapter(SlangListObserver(this, 1), 10))

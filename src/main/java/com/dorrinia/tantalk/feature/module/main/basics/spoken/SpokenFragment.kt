@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.databinding.FragmentSpokenBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.SpokenScene
 import com.dorrinia.tantalk.model.UploadRecordingResult
-import loadmore.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 
 /**
  * Shows one tag's pages of spoken scenes. The tag comes from the "spokenTag" argument, and state

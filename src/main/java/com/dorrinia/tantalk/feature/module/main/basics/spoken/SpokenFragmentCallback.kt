@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
-import adapterhelper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.dorrinia.tantalk.R

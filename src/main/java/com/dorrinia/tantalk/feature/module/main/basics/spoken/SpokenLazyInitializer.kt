@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
-import adapterhelper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ConcatAdapter
@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.databinding.FragmentSpokenBinding
 import com.dorrinia.tantalk.databinding.PlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.PlaceHolder
-import loadmore.TrailingLoadCallback
+import app.dispatch.AdapterCallback
 
 /** Produces the lazily created values of [SpokenFragment]; [kind] selects which one. */
 class SpokenLazyInitializer(val fragment: SpokenFragment, val kind: Int) : () -> Any {
@@ -60,7 +60,7 @@ class SpokenLazyInitializer(val fragment: SpokenFragment, val kind: Int) : () ->
                 fragment.getString(R.string.label_fail_to_load_please_try_again),
                 fragment.getString(R.string.label_it_is_the_end)
             ).also { adapter ->
-                adapter.e = TrailingLoadCallback(fragment, 13)
+                adapter.setOnLoadMoreListener(AdapterCallback(fragment, 13))
             }
             // Reads the load-more adapter from adapterHolder, so that lazy value is created first
             // if needed.

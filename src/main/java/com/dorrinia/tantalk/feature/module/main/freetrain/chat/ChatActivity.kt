@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
-import adapter.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.databinding.ActivityChatBinding
-import helper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 
 /**
  * Builds a lazily created activity dependency chosen by index; unknown indexes post UI action 2
@@ -45,7 +45,7 @@ class ChatLazyProvider(private val activity: ChatActivity, private val index: In
                     // The message adapter is passed first and the topic adapter added after it,
                     // which fixes their order in the concatenated list.
                     ConcatLoadMoreHelper(messageAdapter, null, ConcatAdapter.Config.DEFAULT).apply {
-                        addAdapter(topicAdapter.value)
+                        addFooter(topicAdapter.value)
                     }
                 }
                 8 -> {

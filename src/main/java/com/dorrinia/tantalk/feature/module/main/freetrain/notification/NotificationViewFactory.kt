@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.databinding.ActivityNotificationBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.AdapterItemClickListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.PlaceHolder
-import listener.AdapterCallback
+import app.dispatch.AdapterCallback
 
 /**
  * Builds the activity's lazy parts, chosen by kind; branches that touch other lazy values create

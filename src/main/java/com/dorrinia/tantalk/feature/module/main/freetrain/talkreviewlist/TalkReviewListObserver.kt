@@ -7,7 +7,7 @@ import app.paging.LoadStateError
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.Report
-import loadmore.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 
 /**
  * One observer type serves two streams: kind 0 receives single Report updates, and any other kind
@@ -65,7 +65,7 @@ class TalkReviewListObserver(
                             )
                             // The concat adapter must be attached before submitList, or the list
                             // shows without its load-more footer.
-                            activity.binding.refresher.adapter = activity.helper.concatAdapter
+                            activity.binding.refresher.adapter = activity.helper.adapter
                             activity.binding.refresher.visibility = View.VISIBLE
                             activity.placeHolder.hide()
 

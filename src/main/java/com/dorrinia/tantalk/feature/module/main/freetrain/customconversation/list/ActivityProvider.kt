@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.databinding.PlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.PlaceHolder
 import app.customread.AdapterCallbackHandler
-import adapterhelper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 
 /**
  * The type selects the value produced: 0 closes the screen, 1, 2 and 4 launch RecordRepository, 3

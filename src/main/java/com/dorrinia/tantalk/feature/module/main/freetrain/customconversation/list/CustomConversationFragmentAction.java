@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.set
 
 import common.UnitValue;
 import functions.ProducerFunction;
-import listeners.ItemListener;
+import app.dispatch.AdapterCallback;
 
 /**
  * Dispatches on actionId: 0 builds the fragment binding, 1 creates the config adapter, anything
@@ -62,7 +62,7 @@ public final class CustomConversationFragmentAction implements ProducerFunction 
         // 16 before it is returned.
         final CustomConversationConfigAdapter customConversationConfigAdapter = new CustomConversationConfigAdapter(true);
         final CustomConversationFragment customConversationFragment = this.fragment;
-        customConversationConfigAdapter.itemListener = new ItemListener(customConversationFragment, 16);
+        customConversationConfigAdapter.itemListener = new AdapterCallback(customConversationFragment, 16);
         return customConversationConfigAdapter;
       default:
         // Returns UnitValue so this branch satisfies the producer contract while acting only by

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import adapter.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import app.util.MiscUtils
 import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -74,7 +74,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
-        binding.rvList.adapter = listAdapter.concatAdapter
+        binding.rvList.adapter = listAdapter.adapter
         // When the callback reports the keyboard closed, focus is dropped as well, which also
         // hides the send button through the focus listener.
         j_2.A(this) { isKeyboardVisible ->

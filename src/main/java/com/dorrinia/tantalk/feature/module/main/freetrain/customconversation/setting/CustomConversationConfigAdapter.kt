@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemSceneSettingMultiBinding
 import com.dorrinia.tantalk.databinding.ItemSceneSettingSingleBinding
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
-import listeners.AdapterCallback
+import app.dispatch.AdapterCallback
 
 class CustomConversationConfigAdapter(
     var editable: Boolean = false

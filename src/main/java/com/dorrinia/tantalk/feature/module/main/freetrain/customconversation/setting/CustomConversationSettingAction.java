@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.AdapterCallback;
+import app.dispatch.AdapterCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.dorrinia.tantalk.R;

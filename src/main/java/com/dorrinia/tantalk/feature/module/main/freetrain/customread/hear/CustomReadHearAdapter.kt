@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.model.HearSentenceUiModel
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.ShowType
 import com.dorrinia.tantalk.model.TextColor
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import text.markTextClickWithColor
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list
 
-import adapterhelper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

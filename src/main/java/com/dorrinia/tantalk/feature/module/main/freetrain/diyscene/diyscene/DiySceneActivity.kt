@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.diyscene.diyscene
 
-import adapterhelper.ConcatAdapterWrapper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.InputFilter
@@ -184,7 +184,7 @@ class DiySceneActivity : BaseVBActivity<ActivityDiySceneBinding>() {
     }
     private val concatAdapter by lazy {
         // Scenes come first and the load-more footer follows them.
-        ConcatAdapterWrapper(scenesAdapter, loadMoreAdapter, ConcatAdapter.Config.DEFAULT)
+        ConcatLoadMoreHelper(scenesAdapter, loadMoreAdapter, ConcatAdapter.Config.DEFAULT)
     }
     /**
      * Inflated with no parent. provideBinding returns this same instance.

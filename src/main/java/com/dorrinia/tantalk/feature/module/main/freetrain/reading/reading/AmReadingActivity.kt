@@ -44,7 +44,7 @@ import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.TextColor
 import dates.DateUtils
 import ui.dialog.AlertDialogBuilder
-import listeners.AdapterCallback
+import app.dispatch.AdapterCallback
 import app.media.AudioPlayerManager
 import settings.MPreference
 import spans.SpanHelper
@@ -262,7 +262,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
                 }
                 val selectListener = weekPager.delegate.calendarSelectListener
                 if (selectListener != null) {
-                    (selectListener as AdapterCallback).onCalendarSelected(selected, false)
+                    (selectListener as AdapterCallback).onCalendarSelect(selected, false)
                 }
                 val week = CalendarUtil.weekIndex(selected, weekPager.delegate.weekStart)
                 weekPager.parentLayout.updateSelectWeek(week)
@@ -306,7 +306,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
                 }
                 val selectListener = monthPager.delegate.calendarSelectListener
                 if (selectListener != null) {
-                    (selectListener as AdapterCallback).onCalendarSelected(selected, false)
+                    (selectListener as AdapterCallback).onCalendarSelect(selected, false)
                 }
                 monthPager.updateViews()
             }

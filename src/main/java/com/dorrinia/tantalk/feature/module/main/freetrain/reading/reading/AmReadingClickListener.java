@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import calendar.CalendarController;
 import calendar.CalendarObserver;
 import calendar.CalendarUtil;
-import callback.AdapterCallback;
+import app.dispatch.AdapterCallback;
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.widget.calendarview.BaseMonthView;
 import com.dorrinia.tantalk.core.widget.calendarview.BaseWeekView;
@@ -195,7 +195,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
                             CalendarController listenerController = monthViewPager.controller;
                             CalendarObserver calendarObserver = listenerController.listener;
                             CalendarDate indexDate = listenerController.indexDate;
-                            ((AdapterCallback) calendarObserver).onDateChanged(indexDate, false);
+                            ((AdapterCallback) calendarObserver).onCalendarSelect(indexDate, false);
                         }
                         currentCalendarView.weekViewPager.setTargetDate(controller.targetDate);
                     } else {
@@ -220,7 +220,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
                             CalendarController listenerController = weekViewPager.controller;
                             CalendarObserver calendarObserver = listenerController.listener;
                             CalendarDate indexDate = listenerController.indexDate;
-                            ((AdapterCallback) calendarObserver).onDateChanged(indexDate, false);
+                            ((AdapterCallback) calendarObserver).onCalendarSelect(indexDate, false);
                         }
                         if (weekViewPager.getVisibility() == 0) {
                             CalendarController schemeController = weekViewPager.controller;

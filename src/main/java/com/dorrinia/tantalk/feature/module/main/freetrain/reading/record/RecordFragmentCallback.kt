@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.loadmore.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import com.dorrinia.tantalk.R

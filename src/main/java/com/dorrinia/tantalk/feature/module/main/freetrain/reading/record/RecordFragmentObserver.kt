@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
-import adapterhelper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter

@@ -1,10 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit
 
 import androidx.recyclerview.widget.ConcatAdapter
-import callback.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.FragmentEditPracticeBinding
-import helper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 
 /**
  * Builds one value per index: 0 binding, 1 sentence adapter, 2 add-row adapter, 3 load-more

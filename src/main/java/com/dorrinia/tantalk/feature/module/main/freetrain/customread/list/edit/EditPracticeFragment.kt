@@ -286,7 +286,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
         concatAdapter.addAfterAdapter(addAdapter)
     }
 
-    private fun updateFinishButton() {
+    fun updateFinishButton() {
         binding.tvSave.isEnabled = hasChanges()
     }
 

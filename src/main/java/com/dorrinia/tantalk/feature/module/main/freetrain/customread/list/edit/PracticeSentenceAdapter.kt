@@ -6,6 +6,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.dispatch.AdapterCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
@@ -15,7 +16,7 @@ import app.text.MaxLengthFilter
 
 class PracticeSentenceAdapter(val viewModel: EditPracticeViewModel):BaseQuickAdapter<EditSentenceUiModel, PracticeSentenceAdapter.VH>(){
 
-    var callback: xa.i_2? = null
+    var itemCallback: AdapterCallback? = null
 
     override fun onBindViewHolder(holder: VH, position: Int, item: EditSentenceUiModel?) {
         val model = item ?: return

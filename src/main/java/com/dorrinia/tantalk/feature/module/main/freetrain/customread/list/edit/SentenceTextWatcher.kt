@@ -23,7 +23,7 @@ class SentenceTextWatcher(
         // index out of range here.
         adapter.data[holder.absoluteAdapterPosition].sentence = editText.text.toString()
         // Runs on every keystroke, after the model is updated, so the callback sees the new text.
-        adapter.onSentenceChanged?.invoke()
+        adapter.itemCallback?.invoke()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore
 
-import adapterhelper.ExploreConcatAdapter
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -78,15 +78,15 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                                 )
                         }
         }
-        val concatAdapterLazy: Lazy<ExploreConcatAdapter> =
+        val concatAdapterLazy: Lazy<ConcatLoadMoreHelper> =
                 lazy {
-                        ExploreConcatAdapter(
+                        ConcatLoadMoreHelper(
                                 contentAdapter,
                                 loadMoreAdapterLazy.value,
                                 ConcatAdapter.Config.DEFAULT
                         )
                 }
-        val concatAdapter: ExploreConcatAdapter
+        val concatAdapter: ConcatLoadMoreHelper
                 get() = concatAdapterLazy.value
         /**
          * One player per fragment; it is released only in onDestroy, so it must not be used after
@@ -186,10 +186,10 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                         with(rvExploreMrrs) {
                                 // The tips header is added before the adapter is attached, so it
                                 // sits above the records from the first layout.
-                                concatAdapter.addHeaderAdapter(ExploreMrrsTipsAdapter())
+                                concatAdapter.addHeader(ExploreMrrsTipsAdapter())
                                 // The RecyclerView gets mainAdapter, which holds the header,
                                 // content and load-more adapters.
-                                adapter = concatAdapter.mainAdapter
+                                adapter = concatAdapter.adapter
                                 applyDefaultSimpleLayoutParams()
                         }
                 }

@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.Lo
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.PlaceHolder
 import app.aicall.TaggedHandler
-import helper.ConcatLoadMoreHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import listener.ContentAdapterCallback
 
 /**

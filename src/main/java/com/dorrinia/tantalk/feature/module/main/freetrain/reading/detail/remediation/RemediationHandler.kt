@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import callbacks.AdapterCallback
+import app.dispatch.AdapterCallback
 import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.R
 import kotlin.time.DurationUnit
