@@ -7,19 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.FlagSet
-import androidx.media3.common.Metadata
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.CueGroup
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.auikits.aicall.AUIAICallEntranceActivity
 import com.aliyun.auikits.aicall.R
@@ -99,8 +86,6 @@ class SwitchListener(
     val payload: Any,
     val kind: Int
 ) : PopupClickListener,
-    ListenerSet.Event<AnalyticsListener>,
-    ListenerSet.IterationFinishedEvent<AnalyticsListener>,
     ItemClickListener,
     DismissListener,
     RecordingResultListener {
@@ -431,50 +416,6 @@ class SwitchListener(
         }
     }
 
-    /**
-     * Kinds 1–3 and 5–10 pick the event type. Any other kind, including 4, is treated as a
-     * CueGroup. target is always the event time shared by all listeners.
-     */
-    override fun invoke(listener: AnalyticsListener) {
-        when (kind) {
-            1 -> DefaultAnalyticsCollector.I(
-                target as AnalyticsListener.EventTime,
-                payload as PlaybackParameters,
-                listener
-            )
-
-            2 -> DefaultAnalyticsCollector.a(
-                target as AnalyticsListener.EventTime,
-                payload as TrackSelectionParameters,
-                listener
-            )
-
-            3 -> DefaultAnalyticsCollector.d0(
-                target as AnalyticsListener.EventTime,
-                payload as Player.Commands,
-                listener
-            )
-
-            5 -> DefaultAnalyticsCollector.h(
-                target as AnalyticsListener.EventTime,
-                payload as AudioAttributes,
-                listener
-            )
-
-            6 -> DefaultAnalyticsCollector.E(
-                target as AnalyticsListener.EventTime,
-                payload as Metadata,
-                listener
-            )
-
-            7 -> DefaultAnalyticsCollector.v(target as AnalyticsListener.EventTime, payload as Tracks, listener)
-            8 -> DefaultAnalyticsCollector.M(target as AnalyticsListener.EventTime, payload as List<*>, listener)
-            9 -> DefaultAnalyticsCollector.w(target as AnalyticsListener.EventTime, payload as DeviceInfo, listener)
-            10 -> DefaultAnalyticsCollector.o(target as AnalyticsListener.EventTime, payload as VideoSize, listener)
-            else -> DefaultAnalyticsCollector.l0(target as AnalyticsListener.EventTime, payload as CueGroup, listener)
-        }
-    }
-
     override fun onDismiss() {
         when (kind) {
             16 -> {
@@ -500,16 +441,4 @@ class SwitchListener(
         }
     }
 
-    /**
-     * Runs after each round of listener events, with the player and the flags of the events that
-     * fired.
-     */
-    override fun invoke(listener: AnalyticsListener, flags: FlagSet) {
-        DefaultAnalyticsCollector.A(
-            target as DefaultAnalyticsCollector,
-            payload as Player,
-            listener,
-            flags
-        )
-    }
 }

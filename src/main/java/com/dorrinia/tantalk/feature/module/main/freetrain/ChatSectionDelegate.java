@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.databinding.ItemChatSectionBinding;
 import com.dorrinia.tantalk.model.ChatSection;
 import com.dorrinia.tantalk.model.SectionType;
 
-import actions.ItemClickAction;
+import app.aicall.SwitchListener;
 import delegate.ViewHolderDelegate;
 
 /**
@@ -50,7 +50,7 @@ public final class ChatSectionDelegate implements ViewHolderDelegate {
         BaseQuickAdapter chatSceneAdapter = new ChatSceneAdapter();
         // Each bind makes a fresh scene adapter, so rebinding a recycled row replaces the previous
         // scenes completely.
-        chatSceneAdapter.b = new ItemClickAction(chatSceneAdapter, sectionAdapter, 26);
+        chatSceneAdapter.b = new SwitchListener(chatSceneAdapter, sectionAdapter, 26);
         recyclerView.setAdapter(chatSceneAdapter);
         chatSceneAdapter.submitList(chatSection.getChatScenes());
     }

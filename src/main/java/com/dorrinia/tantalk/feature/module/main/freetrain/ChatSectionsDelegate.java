@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.databinding.ItemChatSectionsBinding;
 import com.dorrinia.tantalk.model.ChatSection;
 
-import actions.ItemClickAction;
+import app.aicall.SwitchListener;
 import delegate.ViewHolderDelegate;
 import lazy.LazyValue;
 
@@ -79,7 +79,7 @@ public final class ChatSectionsDelegate implements ViewHolderDelegate {
         BaseQuickAdapter chatSceneAdapter = new ChatSceneAdapter();
         // The click action is set before the list is submitted, so scene taps work from the first
         // display.
-        chatSceneAdapter.b = new ItemClickAction(chatSceneAdapter, recyclerView, 24);
+        chatSceneAdapter.b = new SwitchListener(chatSceneAdapter, recyclerView, 24);
         recyclerView.setAdapter(chatSceneAdapter);
         chatSceneAdapter.submitList(chatSection.getChatScenes());
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrinia.tantalk.databinding.ItemReadSectionBinding;
 import com.dorrinia.tantalk.model.SectionType;
 
-import actions.ItemClickAction;
+import app.aicall.SwitchListener;
 import delegate.ViewHolderDelegate;
 
 /**
@@ -46,7 +46,7 @@ public final class ReadSectionDelegate implements ViewHolderDelegate {
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((Number) sectionAdapter.lazyDelegate.getValue()).intValue()));
         BaseQuickAdapter readSceneAdapter = new ReadSceneAdapter();
         // A fresh adapter on every bind replaces the previous row's scenes and click handling.
-        readSceneAdapter.b = new ItemClickAction(readSceneAdapter, sectionAdapter, 27);
+        readSceneAdapter.b = new SwitchListener(readSceneAdapter, sectionAdapter, 27);
         recyclerView.setAdapter(readSceneAdapter);
         readSceneAdapter.submitList(((SectionType.ReadSectionType) sectionType).getReadSection().getReadScenes());
     }

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.readalong
 import android.os.Bundle
 import android.view.View
 import androidx.media3.common.e_2
-import app.dialog.DismissCallback
+import app.aicall.SwitchListener
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
 import com.dorrinia.tantalk.R
@@ -137,8 +137,8 @@ class SentenceItemClickListener(
 
                     this.scoringCallback = ScoringCallbackHolder(callbackRef, 0)
 
-                    // The number 16 chooses the action DismissCallback runs on dismiss.
-                    this.dismissListener = DismissCallback(callbackRef, activity, 16)
+                    // The number 16 chooses the action SwitchListener runs on dismiss.
+                    this.dismissListener = SwitchListener(callbackRef, activity, 16)
                 }.show(activity.supportFragmentManager, null)
             }
         }

@@ -123,8 +123,8 @@ class SpokenItemClickListener(
                             putParcelable("launchParams", params)
                         }
                         // 两个回调共享同一个状态
-                        val state = Ref.BooleanRef()
-                        // The same BooleanRef is handed to the scoring callback and the switch
+                        val state = Ref.ObjectRef<Any?>()
+                        // The same ObjectRef is handed to the scoring callback and the switch
                         // listener, so a flag set by one is seen by the other.
                         dialog.scoringCallback = ScoringCallbackHolder(state, 1)
                         dialog.listener = SwitchListener(state, fragment, 21)

@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.R$id;
 import com.dorrinia.tantalk.R$layout;
 import com.dorrinia.tantalk.databinding.FragmentDialogShowTypeBinding;
 
-import listeners.ItemClickHandler;
+import app.aicall.SwitchListener;
 
 public final class ShowTypeDialogInitializer implements e9.a_2 {
     public final int kind;
@@ -62,7 +62,7 @@ public final class ShowTypeDialogInitializer implements e9.a_2 {
                 return new com.google.android.material.chip.a_2(this.fragment, 2);
             default:
                 ShowTypeAdapter showTypeAdapter = new ShowTypeAdapter();
-                showTypeAdapter.b = new ItemClickHandler(showTypeAdapter, this.fragment, 29);
+                showTypeAdapter.b = new SwitchListener(showTypeAdapter, this.fragment, 29);
                 return showTypeAdapter;
         }
     }

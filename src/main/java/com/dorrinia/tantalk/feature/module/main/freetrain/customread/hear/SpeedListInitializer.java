@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.R$id;
 import com.dorrinia.tantalk.R$layout;
 import com.dorrinia.tantalk.databinding.FragmentCustomReadSpeedListBinding;
 
-import listeners.ItemClickHandler;
+import app.aicall.SwitchListener;
 
 /**
  * One class serves several lazy initializers for the fragment; the kind value passed at
@@ -51,7 +51,7 @@ public final class SpeedListInitializer implements e9.a_2 {
                 CustomReadSpeedListAdapter customReadSpeedListAdapter = new CustomReadSpeedListAdapter();
                 // The click handler gets both the fragment and the adapter it was created for; 28
                 // selects its behaviour.
-                customReadSpeedListAdapter.b = new ItemClickHandler(this.fragment, customReadSpeedListAdapter, 28);
+                customReadSpeedListAdapter.b = new SwitchListener(this.fragment, customReadSpeedListAdapter, 28);
                 return customReadSpeedListAdapter;
         }
     }
