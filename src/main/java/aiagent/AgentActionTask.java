@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alivc.rtc.AliRtcEngineImpl;
 
-import event.EventSink;
+import device.info.EventSink;
 import session.AgentSessionHolder;
 import token.TokenRequester;
 import logging.AgentLogger;
@@ -151,7 +151,7 @@ public final class AgentActionTask implements Runnable {
                         try {
                             JSONObject object = new JSONObject();
                             object.put("userId", userId);
-                            ((EventSink) requester.eventSink).send(1104, object);
+                            ((EventSink) requester.eventSink).sendMessage(1104, object);
                             ((HashMap) requester.callbacks).put(1006, callback);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.aliyun.auikits.aicall.AUIAICallInCallActivity;
 import com.aliyun.auikits.aicall.R;
 
 import aiagent.CallSession;
-import events.EventSink;
+import device.info.EventSink;
 import logging.AgentLogger;
 
 /**
@@ -88,7 +88,7 @@ public final class PushToTalkTouchListener implements View.OnTouchListener {
                     AgentLogger.log("cancelToPushToTalk");
                     final EventSink sink = (EventSink) current.channel.eventSink;
                     if (sink != null) {
-                        sink.send(1108, null);
+                        sink.sendMessage(1108, null);
                     }
                 }
             }
