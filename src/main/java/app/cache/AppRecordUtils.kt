@@ -11,7 +11,7 @@ import app.device.DeviceIds
 import app.host.AppHolder
 import app.intents.IntentFactory
 import app.logging.EventLogger
-import app.share.TextShareUtil
+import support.TextShareUtil
 import app.strings.Strings
 import app.tasks.ContextTask
 import app.tasks.LoggedTask

@@ -4,7 +4,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.share.TextShareUtil
+import support.TextShareUtil
 import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.R

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.model.TextColor
 import app.media.AudioPlayerManager
 import app.media.PlayParams
 import app.util2.PopupUtils
-import dict.TextShareUtil
+import support.TextShareUtil
 import ui.dialog.AlertDialogBuilder
 
 /**

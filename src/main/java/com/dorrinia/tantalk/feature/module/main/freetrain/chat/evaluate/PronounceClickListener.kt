@@ -10,7 +10,7 @@ import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.PhoneticVideoFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.WavFileSender
-import util.TextShareUtil
+import support.TextShareUtil
 import java.io.File
 
 class PronounceClickListener(
@@ -22,7 +22,7 @@ class PronounceClickListener(
         when (action) {
             0 -> {
                 fragment.activity?.let {
-                    TextShareUtil.share(it, fragment.selectedWord.vocabulary)
+                    TextShareUtil.openOnlineDict(it, fragment.selectedWord.vocabulary)
                 }
             }
             1 -> {
