@@ -287,35 +287,6 @@ object CameraUtils {
         return -1
     }
 
-    /**
-     * two date is in same day
-     */
-    fun isSameDay(date: Date, date2: Date): Boolean {
-        val calendar = Calendar.getInstance()
-        calendar.time = date
-
-        val calendar2 = Calendar.getInstance()
-        calendar2.time = date2
-
-        return (calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
-                && calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR))
-    }
-
-    /**
-     * two date is in same month
-     */
-    fun isSameMonth(date: Date, date2: Date): Boolean {
-        val calendar = Calendar.getInstance()
-        calendar.time = date
-
-        val calendar2 = Calendar.getInstance()
-        calendar2.time = date2
-
-        return (calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
-                && calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH))
-    }
-
-
     fun newTypeToken(type: Type, actualTypeKClass: KClass<*>, actualTypeKType: KType?): TypeToken {
         return TypeToken(type, actualTypeKClass, actualTypeKType)
     }

@@ -32,7 +32,7 @@ import com.dorrinia.tantalk.databinding.ActivityCustomReadHearBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import shape.MenuEdgeTreatment
-import timeformat.TimeFormatter
+import app.util3.DurationFormat
 
 @UnstableApi
 class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
@@ -167,7 +167,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
                 )
             )
             mediaController?.seekTo(newPosition)
-            binding.u.text = TimeFormatter.format(newPosition)
+            binding.u.text = DurationFormat.formatDuration(newPosition)
         }
 
 
@@ -417,7 +417,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
                 binding.t.valueTo
             )
         )
-        binding.u.text = TimeFormatter.format(currentPosition)
+        binding.u.text = DurationFormat.formatDuration(currentPosition)
     }
 
     fun onPlaybackStateUpdated(playbackState: Int, playing: Boolean) {
@@ -442,7 +442,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
                 binding.t.setValue(
                     binding.t.valueFrom
                 )
-                binding.u.text = TimeFormatter.format(0L)
+                binding.u.text = DurationFormat.formatDuration(0L)
                 binding.l.setImageResource(R.drawable.ic_play_36)
                 // Stopping then seeking to the first sentence resets the player so the next play
                 // starts from the beginning.

@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.model.CustomReadTranslationSettings
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.ShowType
 import org.slf4j.helpers.f_2
-import utils.formatMillisecondsToTime
+import app.util3.DurationFormat
 
 /**
  * Indexed observer callback; each index expects a specific value type and a mismatched type fails
@@ -180,7 +180,7 @@ class HearStateObserver(
                 val duration = p1
                 activity.binding.t.valueFrom = 0f
                 activity.binding.t.valueTo = duration.toFloat()
-                activity.binding.v.text = duration.formatMillisecondsToTime()
+                activity.binding.v.text = DurationFormat.formatDuration(duration)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.databinding.PlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.PlaceHolder
-import inputfilter.LengthLimitFilter
+import app.text.MaxLengthFilter
 import windowinsets.fitsSystemWindowsInsetsB
 
 class DiySceneActivity : BaseVBActivity<ActivityDiySceneBinding>() {
@@ -60,7 +60,7 @@ class DiySceneActivity : BaseVBActivity<ActivityDiySceneBinding>() {
 
             // Caps the topic at 200 characters. The filter's callback hides the keyboard and
             // clears focus.
-            binding.etTopic.filters = arrayOf<InputFilter>(LengthLimitFilter(200) {
+            binding.etTopic.filters = arrayOf<InputFilter>(MaxLengthFilter(200) {
                 clearSearchFocus()
             })
             // Stops the parent from taking over the gesture so the field can scroll its own text.

@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.databinding.ItemSceneSettingSubItemBinding
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.PhonicClickListener
 import com.dorrinia.tantalk.model.scene.SceneSetting
 
-import filter.MaxLengthFilter
+import app.text.MaxLengthFilter
 
 class SceneSettingSubItemAdapter :
     BaseQuickAdapter<SceneSetting.SubItem, SceneSettingSubItemAdapter.VH>() {

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 import com.google.android.material.slider.Slider
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
-import format.formatDuration
+import app.util3.DurationFormat
 
 /**
  * Slider callbacks selected by callbackType: type 0 seeks the record audio, type 1 the
@@ -33,7 +33,7 @@ class ReadingDetailSliderListener(
             }
             else -> {
                 // The slider value is taken as milliseconds and truncated to Long for formatting.
-                if (fromUser) (activity as CustomReadHearActivity).binding.tvCurrentTime.text = (value.toLong()).formatDuration()
+                if (fromUser) (activity as CustomReadHearActivity).binding.tvCurrentTime.text = DurationFormat.formatDuration(value.toLong())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
 import spans.buildClickableText
-import util.DateHelper
+import dates.DateUtils
 import java.util.Date
 
 /**
@@ -129,7 +129,7 @@ class ReadingReleaseObserver(
                             // sentence that is not yet punched in; otherwise the plain release
                             // label.
                             frg.binding.btReleaseAndPunchIn.text = frg.getString(
-                                if (DateHelper.isSameDay(date, Date()) && !isPunchIn)
+                                if (DateUtils.isSameDay(date, Date()) && !isPunchIn)
                                     R.string.label_release_and_punch_in
                                 else
                                     R.string.label_release

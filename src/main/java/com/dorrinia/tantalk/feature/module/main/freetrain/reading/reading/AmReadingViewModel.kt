@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import settings.AppSettings
 import app.settings.DailySentenceListTypeToken
 import settings.PreviousMonthSentenceListTypeToken
-import timeutil.DateUtils
+import dates.DateUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.GregorianCalendar

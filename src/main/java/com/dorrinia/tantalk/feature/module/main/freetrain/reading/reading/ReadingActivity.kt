@@ -44,7 +44,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.record.ThumbsU
 import com.dorrinia.tantalk.model.DialogConfig
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.PlaceHolder
-import dates.isSameMonth
+import dates.DateUtils
 import extensions.highlight
 import extensions.setCompoundDrawable
 import extensions.setDrawableGravity
@@ -359,10 +359,10 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         val targetCalendar = GregorianCalendar(year, month - 1, 1)
 
         // the first and the current month can't be left any further
-        val isFirstMonth = targetCalendar.time.isSameMonth(minCalendar.time)
+        val isFirstMonth = DateUtils.isSameMonth(targetCalendar.time, minCalendar.time)
         // maxCalendar is created lazily on first use, so it stays fixed at that moment; if the
         // activity lives past a month boundary, the last enabled month stays the old one.
-        val isLastMonth = targetCalendar.time.isSameMonth(maxCalendar.time)
+        val isLastMonth = DateUtils.isSameMonth(targetCalendar.time, maxCalendar.time)
 
 
         binding.ivLast.imageTintList = ColorStateList.valueOf(

@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.exercises.ExerciseTimer
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatSession
 import com.dorrinia.tantalk.feature.usecase.playaudio.AudioPlayer
 import com.dorrinia.tantalk.model.DailySentence
-import datetime.isSameDay
+import dates.DateUtils
 import network.SentenceApi
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -89,7 +89,7 @@ class ReadingViewModel(application: Application) : BaseAndroidViewModel(applicat
   private suspend fun fetchSentenceForDate(calendar: GregorianCalendar): SentenceState? {
     val sentence = monthCache[calendar.get(Calendar.YEAR)]
       ?.get(calendar.get(Calendar.MONTH))
-      ?.firstOrNull { it.date.isSameDay(calendar.time) }
+      ?.firstOrNull { DateUtils.isSameDay(it.date, calendar.time) }
       ?: return null
 
     val detail = SentenceApi.get().fetchDetail(sentence.sentenceId).data
