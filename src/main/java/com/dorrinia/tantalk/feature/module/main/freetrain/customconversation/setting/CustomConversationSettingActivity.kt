@@ -73,7 +73,7 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
             setPositiveButton(
                 positiveTextColor = TextColor.Resource(R.color.delete),
                 positiveContent = R.string.label_exit,
-                positiveAction = androidx.room.h(1, onConfirm)
+                positiveAction = app.dispatch.InvokeCallback(1, onConfirm)
             )
         }.create().show()
     }
