@@ -9,6 +9,6 @@ data class BaseResponse<T>(
     @SerializedName("data")
     val data: T,
     @SerializedName("errors")
-    val errs: List<Error>,
+    val errs: List<NetworkError>,
     @SerializedName("success") val success: Boolean,
 )

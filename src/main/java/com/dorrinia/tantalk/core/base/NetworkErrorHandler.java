@@ -10,5 +10,5 @@ public interface NetworkErrorHandler {
 
     void onConnectError(NetworkException.ConnectError error);
 
-    void onUnknownHost(NetworkException.UnknownHostError error);
+    void onUnknownHostError(NetworkException.UnknownHostError error);
 }

@@ -77,7 +77,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
 
     suspend fun fetchAlipayOrderForProduct(productId: String): String {
         val api = com.bumptech.glide.c_2.s()
-        val goodsList = api.fetchGoods().data
+        val goodsList = api.getGoods().data
         // The price id is looked up from the freshly fetched goods list, so this makes two network
         // calls.
         return fetchAlipayOrder(productId, goodsList.getAlipayPriceId(productId))
@@ -91,7 +91,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
 
     suspend fun fetchWxOrderForProduct(productId: String): String {
         val api = com.bumptech.glide.c_2.s()
-        val goodsList = api.fetchGoods().data
+        val goodsList = api.getGoods().data
         return fetchWxOrder(productId, goodsList.getWxpayPriceId(productId))
     }
     // endregion

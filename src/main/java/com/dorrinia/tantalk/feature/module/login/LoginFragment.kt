@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseFullScreenDialogFragment
 import com.dorrinia.tantalk.core.base.NetworkErrorDispatcher
-import com.dorrinia.tantalk.core.base.NetworkErrorListener
+import com.dorrinia.tantalk.core.base.NetworkErrorHandler
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.databinding.FragmentLoginBinding
@@ -29,7 +29,7 @@ import toast.ToastUtils
 import validation.ValidationUtils
 
 class LoginFragment : BaseFullScreenDialogFragment(),
-    NetworkErrorListener {
+    NetworkErrorHandler {
 
     private lateinit var binding: FragmentLoginBinding
     private val defaultPassword = "CHANGE_ME_DEBUG_PASSWORD"

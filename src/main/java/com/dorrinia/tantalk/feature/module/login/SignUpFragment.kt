@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseFullScreenDialogFragment
 import com.dorrinia.tantalk.core.base.NetworkErrorDispatcher
-import com.dorrinia.tantalk.core.base.NetworkErrorListener
+import com.dorrinia.tantalk.core.base.NetworkErrorHandler
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.core.utils.CountDownHelper
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
@@ -28,7 +28,7 @@ import spannable.SpannableUtils
 import toast.ToastUtils
 import validation.ValidationUtils
 
-class SignUpFragment : BaseFullScreenDialogFragment(), NetworkErrorListener {
+class SignUpFragment : BaseFullScreenDialogFragment(), NetworkErrorHandler {
     private var countDownTimer: CountDownHelper? = null
     private var captchaDialog: CaptchaDialog? = null
 

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.usecase.abtest
 
-import app.api.ApiClient
+import com.dorrinia.tantalk.ServiceLocator
 
 /**
  * A/B 测试配置远程数据源
@@ -9,5 +9,5 @@ class AbTestRemoteSource {
     /**
      * Despite the name, this returns the user profile, whose data carries the A/B flags.
      */
-    suspend fun fetchAbTestConfig() = ApiClient.service().getUserProfile().data
+    suspend fun fetchAbTestConfig() = ServiceLocator.tantalkApi().getUserProfile().data
 }

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.usecase.appsetting
 
 import app.media.fromJson
 import app.media.toJson
-import app.network.apiService
+import com.dorrinia.tantalk.ServiceLocator
 import app.settings.AppSettings
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.AccentType
@@ -152,7 +152,7 @@ class AppSettingUseCase {
      * the local cache, so the cache follows the server rather than the value sent.
      */
     suspend fun updateDialectId(value: String){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
             UpdateAppSettingBody.AppSetting(
                 customReadSetting = NullableCustomReadSetting
@@ -168,7 +168,7 @@ class AppSettingUseCase {
 
 
     suspend fun updateHideEnglish(value: Boolean){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
             UpdateAppSettingBody.AppSetting(
                 customReadSetting = NullableCustomReadSetting
@@ -183,7 +183,7 @@ class AppSettingUseCase {
     }
 
     suspend fun updateHideEnglishReading(value: Boolean){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
             UpdateAppSettingBody.AppSetting(
                 customReadSetting = NullableCustomReadSetting
@@ -198,7 +198,7 @@ class AppSettingUseCase {
     }
 
     suspend fun updateNewSpeedId(value: String){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
             UpdateAppSettingBody.AppSetting(
                 customReadSetting = NullableCustomReadSetting
@@ -213,7 +213,7 @@ class AppSettingUseCase {
     }
 
     suspend fun updateSpeedId(value: String){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
             UpdateAppSettingBody.AppSetting(
                 customReadSetting = NullableCustomReadSetting
@@ -231,7 +231,7 @@ class AppSettingUseCase {
      * Either argument may be null, leaving that field out of the partial update.
      */
     suspend fun updateCustomReadTranslation(on:Boolean?,robotId:String?){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
                 appSetting = UpdateAppSettingBody.AppSetting(
                     customReadTranslationSetting = NullableCustomReadTranslationSetting(on,robotId)
@@ -247,8 +247,8 @@ class AppSettingUseCase {
      * setting.
      */
     suspend fun updateVoiceId(robotId:String){
-        apiService().updateAppSetting(
-            body = UpdateAppSettingBody(
+        ServiceLocator.tantalkApi().updateAppSetting(
+            updateAppSettingBody = UpdateAppSettingBody(
                 appSetting = UpdateAppSettingBody.AppSetting(
                     customReadSetting = NullableCustomReadSetting
                         .builder()
@@ -266,8 +266,8 @@ class AppSettingUseCase {
      * Only the slow speed is sent; the voice name stays as the server has it.
      */
     suspend fun updateSlowSpeedId(speedId:String){
-        apiService().updateAppSetting(
-            body = UpdateAppSettingBody(
+        ServiceLocator.tantalkApi().updateAppSetting(
+            updateAppSettingBody = UpdateAppSettingBody(
                 appSetting = UpdateAppSettingBody.AppSetting(
                     dailySentenceSpeechSetting = NullableDailySentenceSpeechSetting(
                         slowSpeedId = speedId
@@ -280,8 +280,8 @@ class AppSettingUseCase {
     }
 
     suspend fun updateVoiceNameId(voiceNameId:String){
-        apiService().updateAppSetting(
-            body = UpdateAppSettingBody(
+        ServiceLocator.tantalkApi().updateAppSetting(
+            updateAppSettingBody = UpdateAppSettingBody(
                 appSetting = UpdateAppSettingBody.AppSetting(
                     dailySentenceSpeechSetting = NullableDailySentenceSpeechSetting(
                         voiceNameId = voiceNameId
@@ -298,8 +298,8 @@ class AppSettingUseCase {
      * overwrite each other.
      */
     suspend fun updatePronunciationAccent(accent: AccentType){
-        apiService().updateAppSetting(
-            body = UpdateAppSettingBody(
+        ServiceLocator.tantalkApi().updateAppSetting(
+            updateAppSettingBody = UpdateAppSettingBody(
                 appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(accent = accent))
             )
         ).data.also {
@@ -308,8 +308,8 @@ class AppSettingUseCase {
     }
 
     suspend fun updatePronunciationEnabled(enabled: Boolean){
-        apiService().updateAppSetting(
-            body = UpdateAppSettingBody(
+        ServiceLocator.tantalkApi().updateAppSetting(
+            updateAppSettingBody = UpdateAppSettingBody(
                 appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(enabled = enabled))
             )
         ).data.also {
@@ -323,7 +323,7 @@ class AppSettingUseCase {
     * last response wins if updates race.
     */
    suspend fun updateTalkFlagTwo(on:Boolean){
-       apiService().updateAppSetting(
+       ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
@@ -336,7 +336,7 @@ class AppSettingUseCase {
         }
     }
     suspend fun updateTalkFlagThree(on:Boolean){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
@@ -349,7 +349,7 @@ class AppSettingUseCase {
         }
     }
     suspend fun updateTalkFlagOne(on:Boolean){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
@@ -369,7 +369,7 @@ class AppSettingUseCase {
      * cached talk speed.
      */
     suspend fun updateTalkSpeedId(id: SpeedId){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
@@ -383,7 +383,7 @@ class AppSettingUseCase {
     }
 
     suspend fun updateTalkVoiceId(id: String){
-        apiService().updateAppSetting(
+        ServiceLocator.tantalkApi().updateAppSetting(
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(

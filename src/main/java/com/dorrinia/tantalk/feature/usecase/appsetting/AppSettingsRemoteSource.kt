@@ -1,11 +1,11 @@
 package com.dorrinia.tantalk.feature.usecase.appsetting
 
-import app.api.ApiClient
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.core.base.BaseRepository
 
 class AppSettingsRemoteSource : BaseRepository() {
     /**
      * Returns only the data field of the response; the envelope is discarded.
      */
-    suspend fun fetchAppSettings() = ApiClient.service().getAppSetting().data
+    suspend fun fetchAppSettings() = ServiceLocator.tantalkApi().getAppSetting().data
 }

@@ -19,7 +19,7 @@ class EventTracker {
                 sessionId,
                 listOf(ratings),
             )
-            c_2.s().v0(body)
+            c_2.s().sendEvents(body)
         }
     }
 
@@ -31,7 +31,7 @@ class EventTracker {
                 MessageFeedbackType.BANNER_NOTIFICATION_CLOSE,
                 sessionId,
             )
-            c_2.s().v0(body)
+            c_2.s().sendEvents(body)
         }
     }
 }

@@ -29,7 +29,7 @@ class UpdateChecker {
         }
 
         // 从远程服务获取预检查结果
-        val preCheckResponse = c_2.s().preCheck()
+        val preCheckResponse = c_2.s().getPreCheck()
         val result = preCheckResponse.data
 
         // 将获取到的版本信息更新到本地设置

@@ -20,7 +20,7 @@ class UserUseCase {
      */
     suspend fun fetchProfile(): FetchUserProfileResult {
         val result = c_2.s()
-            .fetchUserProfile().data
+            .getUserProfile().data
         return result
     }
 

@@ -45,7 +45,7 @@ class ResettingVerifyViewModel(application: Application) :
                 verifyScene,
                 verifyCode
             )
-            val token = com.bumptech.glide.c_2.s().e0(checkVerificationCode).data.token
+            val token = com.bumptech.glide.c_2.s().checkVerificationCode(checkVerificationCode).data.token
 
             // A null token emits nothing, so no navigation happens and the activity's non-null
             // assertion holds.
@@ -80,7 +80,7 @@ class ResettingVerifyViewModel(application: Application) :
             // Every captcha string emitted makes the activity show a captcha dialog or refresh the
             // one already on screen.
             event.setValue(
-                com.bumptech.glide.c_2.s().f().data.captcha
+                com.bumptech.glide.c_2.s().getCaptcha().data.captcha
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login.welcome
 
-import com.bumptech.glide.RetrofitRequester
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.FetchDailySentenceResult
 import com.dorrinia.tantalk.model.NotificationNum
@@ -12,12 +12,12 @@ class WelcomeRepository : BaseRepository() {
      * request.
      */
     suspend fun fetchDailySentence(): FetchDailySentenceResult {
-        return RetrofitRequester.apiService().getDailySentence()
+        return ServiceLocator.tantalkApi().getDailySentence()
             .data
     }
 
     suspend fun fetchNotificationCount(): NotificationNum {
-        return RetrofitRequester.apiService().getNotificationCount()
+        return ServiceLocator.tantalkApi().getNotificationCount()
             .data
     }
 }

@@ -185,7 +185,7 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
 
     }
 
-    override fun onUnknownHost(
+    override fun onUnknownHostError(
         netWorkException: NetworkException.UnknownHostError) {
     }
 

@@ -13,7 +13,7 @@ class FetchGlossaryCoroutine(
         runCatching {
             // Any failure is swallowed by runCatching: the session and progress stay unchanged and
             // nothing is reported.
-            c_2.s().K0(typeId, null, null)
+            c_2.s().getGlossary(typeId, null, null)
         }.onSuccess { glossaryList ->
             var value = glossaryList.data
 

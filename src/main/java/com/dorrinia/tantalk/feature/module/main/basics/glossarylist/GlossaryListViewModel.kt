@@ -52,7 +52,7 @@ class GlossaryListViewModel @Keep constructor(
         pagingHelper: PagingHelper
     ) {
         runCatching {
-            c_2.s().fetchGlossary(typeId, pagingHelper.nextPage(), pagingHelper.limit).data
+            c_2.s().getGlossary(typeId, pagingHelper.nextPage(), pagingHelper.limit).data
         }.onFailure {
             // Step back a page and retry, unless the first page failed
             pagingHelper.previousPage()

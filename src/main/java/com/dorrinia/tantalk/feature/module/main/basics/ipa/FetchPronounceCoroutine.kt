@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 suspend fun IpaViewModel.fetchPronounceCoroutine() {
     mutableStatus.value = LoadStatus.Loading
     runCatching {
-        val response: BaseResponse<FetchPronounceResult> = com.bumptech.glide.c_2.s().d("ipa")
+        val response: BaseResponse<FetchPronounceResult> = com.bumptech.glide.c_2.s().getPronounce("ipa")
         // A null or wrong-typed data throws here and is handled in onFailure.
         response.data as FetchPronounceResult
     }.onSuccess { result ->

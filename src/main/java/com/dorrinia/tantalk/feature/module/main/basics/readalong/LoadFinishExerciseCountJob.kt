@@ -9,7 +9,7 @@ suspend fun ReadAlongViewModel.loadFinishExerciseCount() {
     try {
         val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId2
         val request = FetchFinishFollowUpExercisesNumBody(vocabularyTypeId, readAlongData.vocabularyId)
-        val result = c_2.s().fetchFinishFollowUpExercisesNum(request).data
+        val result = c_2.s().finishFollowUpExercises(request).data
         // finishExercisesNum is updated only after a successful fetch.
         finishExercisesNum.value = result.num
     } catch (e: Throwable) {

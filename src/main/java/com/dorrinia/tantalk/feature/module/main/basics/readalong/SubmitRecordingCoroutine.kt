@@ -23,7 +23,7 @@ class SubmitRecordingCoroutine(
     suspend operator fun invoke() {
         viewModel.followUpId.value = sentenceId
         val resp = try {
-            c_2.s().uploadRecording(
+            c_2.s().uploadVocabularyRecording(
                 vocTypeId.toTextBody(),
                 vocId.toTextBody(),
                 sentenceId.toTextBody(),

@@ -10,7 +10,7 @@ internal class FetchSlangDetail(
 ) {
 
     suspend operator fun invoke() {
-        val data = com.bumptech.glide.c_2.s().fetchSlang(typeId, null, null)
+        val data = com.bumptech.glide.c_2.s().getSlangList(typeId, null, null)
             .data as FetchSlangResult
         // The whole fetched list is stored in the session, even when no item matches vocabularyId.
         AppSettings.holder.getSession().setSlangData(data)

@@ -11,7 +11,7 @@ class FetchSpeechExplanationsCoroutine(private val model: SpeechExplanationViewM
         // Observers see Loading before the request starts, so a retry also resets the state.
         model.mutableExplanations.value = LoadStatus.Loading
         runCatching<FetchSpeechExplanationsResult> {
-            c_2.s().l0().data
+            c_2.s().getSpeechExplanations().data
         }.onSuccess {
             model.mutableExplanations.value = LoadStatus.Success(it.list)
         }.onFailure {

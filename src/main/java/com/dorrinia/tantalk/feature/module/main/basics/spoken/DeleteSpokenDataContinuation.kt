@@ -10,7 +10,7 @@ suspend fun SpokenViewModel.deleteSpokenData(spokenTag: String) {
     showMessage(null)
     val body = DeleteSpokenReadingDataBody(this.spokenTypeId, spokenTag)
     // If the delete fails, the reload is never started.
-    c_2.s().deleteSpokenReadingData(body)
+    c_2.s().resetSpokenReadingData(body)
     // true forces a reload of the tag's pages after the delete.
     BaseUtils.launchInViewModelScope(this, LoadSpokenPagesAction(this, spokenTag, true, null))
     showLoading()

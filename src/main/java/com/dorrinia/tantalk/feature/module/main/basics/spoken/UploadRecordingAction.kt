@@ -18,11 +18,11 @@ internal class UploadRecordingAction(
         // The sentence id is set before the upload starts, whatever the outcome.
         model.sceneLiveData.value = sentenceId
         runCatching {
-            com.bumptech.glide.c_2.s().uploadRecording(
-                vocTypeId = vocTypeId.toRequestBody(),
-                vocId = vocId.toRequestBody(),
+            com.bumptech.glide.c_2.s().uploadVocabularyRecording(
+                practiceVocabularyTypeId = vocTypeId.toRequestBody(),
+                practiceVocabularyId = vocId.toRequestBody(),
                 sentenceId = sentenceId.toRequestBody(),
-                voiceSlice = File(wavPath).toMultipart()
+                parts = File(wavPath).toMultipart()
             )
         }.onSuccess {
             // A successful upload marks the tag as having scores, the same map the page loader

@@ -11,8 +11,8 @@ private suspend fun ChatViewModel.evaluateGrammar(userMessage: ChatMessage.User)
     // No messageId means no request and no result state.
     val conversationId = userMessage.messageId ?: return
     val result = runCatching {
-        c_2.s().fetchEvaluate(
-            params = FetchEvaluateBody(
+        c_2.s().evaluateGrammar(
+            body = FetchEvaluateBody(
                 message = currentText,
                 conversationId = conversationId
             )

@@ -8,6 +8,6 @@ class SendMessageCoroutine(private val viewModel: ChatViewModel, private val mes
     suspend () -> Response<ResponseBody> {
     override suspend fun invoke(): Response<ResponseBody> {
         // Posts the current text together with messageId; the third body field is always null.
-        return com.bumptech.glide.c_2.s().postMessage(MessageBody(viewModel.getCurrentText(), messageId, null))
+        return com.bumptech.glide.c_2.s().streamAnswer(MessageBody(viewModel.getCurrentText(), messageId, null))
     }
 }

@@ -13,7 +13,7 @@ suspend fun LoadNextPageBlock(viewModel: ReadingReviewListViewModel) {
     viewModel.pageLoader.loadNextPage(
         onLoadStart = { viewModel.mutableLoadStatus.value = LoadStatus.Loading },
         onLoadResult = { page, pageSize ->
-            val result = c_2.s().Q(page, pageSize)
+            val result = c_2.s().getDailySentenceRecords(page, pageSize)
             val data = result.data as FetchDailySentenceRecordsResult?
             data!!.list
         },

@@ -21,7 +21,7 @@ suspend fun ReportViewModel.DownloadAndPlayAudio(
 ) {
     try {
         onPlayListener.onStart()
-        val response = com.bumptech.glide.c_2.s().getMessageAudio(
+        val response = com.bumptech.glide.c_2.s().streamSpeech(
             MessageBody(
                 conversationId = conversationId,
                 messageId = messageId,

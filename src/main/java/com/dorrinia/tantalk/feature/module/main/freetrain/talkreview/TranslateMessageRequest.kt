@@ -11,7 +11,7 @@ import retrofit2.Response
  * translated, and llmRecordId is sent as null.
  */
 suspend fun ReportViewModel.TranslateMessageRequest(translatableMessage: ChatStateStore): Response<ResponseBody> {
-    return com.bumptech.glide.c_2.s().translateMessage(
+    return com.bumptech.glide.c_2.s().streamTranslation(
         MessageBody(
             conversationId = conversationId,
             messageId = (translatableMessage as ChatMessage.AI).displayId,

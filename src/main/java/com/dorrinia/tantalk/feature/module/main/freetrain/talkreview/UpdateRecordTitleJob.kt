@@ -14,8 +14,8 @@ suspend fun ReportViewModel.UpdateRecordTitleJob(title: String) {
     showLoading(null)
     runCatching {
         com.bumptech.glide.c_2.s().updateReport(
-            id = reportId,
-            body = UpdateReportBody.create(title = title)
+            reportId = reportId,
+            updateReportBody = UpdateReportBody.create(title = title)
         )
     }.onSuccess {
         showMessage(

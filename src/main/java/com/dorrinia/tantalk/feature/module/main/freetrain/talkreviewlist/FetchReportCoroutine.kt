@@ -4,8 +4,8 @@ import com.dorrinia.tantalk.model.ReportBody
 import com.dorrinia.tantalk.model.ReportResult
 
 suspend fun TalkReviewListViewModel.fetchReportCoroutine(conversationId: String ) {
-    val rsp: ReportResult = com.bumptech.glide.c_2.s().fetchReport(
-        body = ReportBody(conversationId, null)
+    val rsp: ReportResult = com.bumptech.glide.c_2.s().createReport(
+        reportBody = ReportBody(conversationId, null)
             )
         .data
     // Only the report is published. The conversation id is sent, and the second body field is

@@ -18,9 +18,9 @@ suspend fun TalkReviewListViewModel.fetchReportListCoroutine(
     // Only the reports are returned. Other fields of the response are not used, and any exception
     // from the call propagates to the caller.
     val rsp: FetchReportListResult =
-        com.bumptech.glide.c_2.s().fetchReportList(
-            pageIndex = pageIndex,
-            pageSize = pageSize
+        com.bumptech.glide.c_2.s().getReportList(
+            offset = pageIndex,
+            limit = pageSize
         )
             .data
     return rsp.reports

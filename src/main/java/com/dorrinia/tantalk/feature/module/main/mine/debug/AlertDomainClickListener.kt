@@ -55,7 +55,7 @@ class AlertDomainClickListener(
                     val newHost = fragment.binding.domainInput.text.toString()
                     viewModel.launchIn {
 
-                        c_2.s().N()
+                        c_2.s().logout()
 
                         AppSettings.holder.instance().host = newHost
 

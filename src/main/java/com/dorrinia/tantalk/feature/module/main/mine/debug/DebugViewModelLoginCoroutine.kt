@@ -20,7 +20,7 @@ suspend fun DebugViewModel.loginCoroutine(
         val body = LoginRegisterBody(phone = account, pass2 = pass2)
 
         // 登陆
-        c_2.s().W(body)
+        c_2.s().login(body)
     }.onSuccess {
 
         // 保存信息

@@ -6,9 +6,9 @@ import com.dorrinia.tantalk.model.LearnSettingItem
 class LearnSettingRepository : BaseRepository() {
 
     suspend fun fetchConfigData() =
-        com.bumptech.glide.c_2.s().fetchAppSetting().data
+        com.bumptech.glide.c_2.s().getAppSetting().data
 
     suspend fun fetchLearnSettingItems(): List<LearnSettingItem> =
-        com.bumptech.glide.c_2.s().fetchSystemConfig().data.learnSettingItems
+        com.bumptech.glide.c_2.s().getSystemConfig().data.learnSettingItems
 
 }

@@ -21,7 +21,7 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
 ) {
     try {
         onPlayListener.onStart()
-        val response = com.bumptech.glide.c_2.s().fetchMessageAudio(
+        val response = com.bumptech.glide.c_2.s().streamSpeech(
             MessageBody(
                 conversationId,
                 currentSession().userId,

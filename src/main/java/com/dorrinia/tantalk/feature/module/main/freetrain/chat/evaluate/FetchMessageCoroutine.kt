@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.model.MessageBody
 suspend fun EvaluateViewModel.fetchMessageCoroutine(
     messageId: String,
     llmRecordId: String
-) = com.bumptech.glide.c_2.s().fetchMessageAudio(
+) = com.bumptech.glide.c_2.s().streamSpeech(
     MessageBody(
         conversationId,
         messageId,

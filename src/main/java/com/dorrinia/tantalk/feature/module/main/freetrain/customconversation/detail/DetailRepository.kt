@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail
 
-import com.bumptech.glide.Http
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.MessageBody
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
@@ -12,13 +12,13 @@ class DetailRepository : BaseRepository() {
      * Returns only the response's data field; the envelope around it is discarded here.
      */
     suspend fun fetchDetail(sceneId: String): CustomConversationDetail {
-        return Http.service.getCustomSceneDetail(sceneId).data
+        return ServiceLocator.tantalkApi().getCustomSceneDetail(sceneId).data
     }
 
     /**
      * Returns the raw Response so the caller can stream the body itself.
      */
     suspend fun streamSpeech(body: MessageBody): Response<ResponseBody> {
-        return Http.service.streamSpeech(body)
+        return ServiceLocator.tantalkApi().streamSpeech(body)
     }
 }

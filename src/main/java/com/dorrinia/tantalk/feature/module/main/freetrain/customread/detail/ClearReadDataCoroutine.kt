@@ -14,7 +14,7 @@ class ClearReadDataCoroutine(
     suspend fun clearReadData() {
         viewModel.showMessage(null)
         val practiceId = viewModel.customReadDetailUiModel.id
-        c_2.s().clearPractice(practiceId = practiceId)
+        c_2.s().clearPractice(listId = practiceId)
         viewModel.showLoading()
         // The confirmation text goes through the error channel, so it appears the same way error
         // messages do.

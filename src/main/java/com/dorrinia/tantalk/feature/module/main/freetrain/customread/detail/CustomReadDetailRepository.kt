@@ -22,9 +22,9 @@ class CustomReadDetailRepository : BaseRepository() {
         filePath: String
     ): Any? {
         val response = c_2.s().uploadPracticeRecording(
-            practiceId = practiceId.toRequestBody(),
-            fileName = fileName.toRequestBody(),
-            file = File(filePath).toFileParts()
+            listId = practiceId.toRequestBody(),
+            sentenceId = fileName.toRequestBody(),
+            parts = File(filePath).toFileParts()
         )
         return response.data
     }

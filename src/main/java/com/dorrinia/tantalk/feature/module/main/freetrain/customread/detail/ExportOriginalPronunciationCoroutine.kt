@@ -19,7 +19,7 @@ class ExportOriginalPronunciationCoroutine(
         val mediaType =
             if (isAudio) ExportPracticeBody.MediaType.AUDIO else ExportPracticeBody.MediaType.VIDEO
         val response = c_2.s().exportOriginalPronunciation(
-            request = ExportPracticeBody(
+            body = ExportPracticeBody(
                 viewModel.practiceId,
                 mediaType
             )

@@ -19,7 +19,7 @@ class ExportReadingWorkCoroutine(
         val mediaType =
             if (isAudio) ExportPracticeBody.MediaType.AUDIO else ExportPracticeBody.MediaType.VIDEO
         val response = c_2.s().exportFollowRecords(
-            request = ExportPracticeBody(
+            body = ExportPracticeBody(
                 practiceId = viewModel.practiceId,
                 mediaType = mediaType
             )

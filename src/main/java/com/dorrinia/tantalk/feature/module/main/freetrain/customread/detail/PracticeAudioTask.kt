@@ -53,7 +53,7 @@ class PracticeAudioTask(
         private val sentenceId: String
     ) {
         suspend operator fun invoke() =
-            com.bumptech.glide.c_2.s().m(
+            com.bumptech.glide.c_2.s().streamPracticeSpeech(
                 FetchPracticeSpeechBody(
                     listId, sentenceId
                 )

@@ -19,7 +19,7 @@ class LoadPracticeListCoroutine(
         // The rule is fetched only once per view model. Later loads reuse the stored value.
         if (viewModel.customListRule == null) {
             val result = kotlin.runCatching {
-                val response = c_2.s().fetchPracticeCustomListRule()
+                val response = c_2.s().getPracticeRule()
                 viewModel.customListRule = response.data
             }
             // On failure, stop before touching the page loader so the current list stays as it
@@ -45,7 +45,7 @@ class LoadPracticeListCoroutine(
             },
             requestList = { page, size ->
                 val size = if (isRefresh) lastSize else size
-                val response = c_2.s().fetchDiyPracticeList(page, size)
+                val response = c_2.s().getDiyPracticeList(page, size)
                 response.data.run {
                     viewModel.addedCount = total
                     viewModel.freeLimit = freeUserMaxLimit

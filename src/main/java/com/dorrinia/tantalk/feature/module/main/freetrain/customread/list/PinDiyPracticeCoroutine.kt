@@ -15,7 +15,7 @@ class PinDiyPracticeCoroutine(
     suspend operator fun invoke() {
         val id = diyPractice.id
         // If the update throws, the list is not reloaded.
-        c_2.s().updateDiyPracticePin(id, UpdateDiyPracticePinBody(true))
+        c_2.s().pinDiyPractice(id, UpdateDiyPracticePinBody(true))
         // Reloads without reset or refresh, so the saved size is not reused and the new pin order
         // shows.
         viewModel.loadList(isReset = false, isRefresh = false)

@@ -15,7 +15,7 @@ class UnpinDiyPracticeCoroutine(
     suspend operator fun invoke() {
         val id = diyPractice.id
         // If the update throws, the list is not reloaded.
-        c_2.s().updateDiyPracticePin(id, UpdateDiyPracticePinBody(false))
+        c_2.s().pinDiyPractice(id, UpdateDiyPracticePinBody(false))
         // Reloads without reset or refresh so the item moves out of the pinned position.
         viewModel.loadList(isReset = false, isRefresh = false)
     }

@@ -13,7 +13,7 @@ internal suspend fun CorrectionsViewModel.refreshCorrectedRecords(isReset: Boole
     numberPageLoader.loadNextPage(
         { errorLiveData.setValue(LoadStatus.Loading) },
         { pageIndex, pageSize ->
-            val response = c_2.s().fetchCorrections("corrections_mine", pageIndex, pageSize)
+            val response = c_2.s().getCorrections("corrections_mine", pageIndex, pageSize)
             response.data.correctedSentenceList
         },
         { result ->

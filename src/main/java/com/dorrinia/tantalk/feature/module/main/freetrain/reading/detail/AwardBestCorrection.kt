@@ -18,7 +18,7 @@ suspend fun AmReadingDetailViewModel.awardBestCorrection(
     runCatching {
         showMessage(null)
         //创建发送奖励事件的请求体对象，指定奖励类型为最佳纠正
-        c_2.s().v0(
+        c_2.s().sendEvents(
             SendEventsBody(
                 eventType = MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_BEST,
                 dailySentenceId = sentenceId,

@@ -5,7 +5,7 @@ import com.dorrinia.tantalk.core.base.launchInViewModelScope
 fun AmReadingDetailViewModel.confirmRecord(recordId: String, onResult: (Boolean) -> Unit) {
     launchInViewModelScope {
         runCatching {
-            com.bumptech.glide.c_2.s().G0(recordId)
+            com.bumptech.glide.c_2.s().requestCorrection(recordId)
             Unit
         }.onSuccess {
             onResult.invoke(true)

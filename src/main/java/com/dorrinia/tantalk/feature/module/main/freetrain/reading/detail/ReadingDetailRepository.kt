@@ -2,6 +2,9 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.core.base.BaseRepository
+import com.dorrinia.tantalk.model.CorrectionRecordResult
+import com.dorrinia.tantalk.model.DailySentenceDetail
+import com.dorrinia.tantalk.model.MorningReadRecord
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,12 +30,12 @@ internal class ReadingDetailRepository : BaseRepository() {
         return data.data.leaveMessageInfo
     }
 
-    suspend fun fetchRecord(recordId: String): Any? {
-        return c_2.s().getPronounce(recordId).data
+    suspend fun fetchRecord(recordId: String): DailySentenceDetail {
+        return c_2.s().getDailySentenceDetail(recordId).data
     }
 
-    suspend fun fetchCorrection(diyPracticeId: String): Any? {
-        return c_2.s().getDiyPracticeDetail(diyPracticeId).data
+    suspend fun fetchCorrection(diyPracticeId: String): MorningReadRecord {
+        return c_2.s().getMorningReadRecord(diyPracticeId).data
     }
 
     /** 上传答题录音，返回接口数据。 */
@@ -42,14 +45,14 @@ internal class ReadingDetailRepository : BaseRepository() {
         content: String?,
         filePath: File?,
         recordTime: Long?,
-    ): Any? {
+    ): CorrectionRecordResult {
         // Both ids are always sent. The text, file and duration parts are optional.
         val partId = id.toRequestBody("text/plain".toMediaType())
         val partWord = diyPracticeWordId.toRequestBody("text/plain".toMediaType())
         val partBody = content?.toRequestBody("text/plain".toMediaType())
         val multipart = filePath?.createFilePart()
         val partTime = recordTime?.toString()?.toRequestBody("text/plain".toMediaType())
-        val data = c_2.s().uploadVocabularyRecording(
+        val data = c_2.s().uploadCorrectionRecord(
             partId, partWord, partBody, multipart, partTime
         )
         return data.data

@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.model.SendEventsBody
 suspend fun sendCorrectionPresentEvent(sentenceId: String, recordId: String, correctionId: String) {
     // The suspend call runs on the caller's coroutine; any failure from the send reaches the
     // caller, since nothing here catches it.
-    c_2.s().sendEventCorrection(
+    c_2.s().sendEvents(
         SendEventsBody(
             type = MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_PRESENT,
             sentenceId = sentenceId,

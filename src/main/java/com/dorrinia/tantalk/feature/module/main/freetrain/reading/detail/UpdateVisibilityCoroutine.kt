@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.model.MessageType
 suspend fun AmReadingDetailViewModel.updateVisibility(isVisible: Boolean) {
     showMessage(null)
     try {
-        c_2.s().updateRecordVisibility(
+        c_2.s().setRecordPrivate(
             recordId, UpdateRecordVisibilityBody(
                 !isVisible
             )

@@ -52,7 +52,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
 
     var readingCallback: AmReadingTabCallbacks? = null
 
-    override fun onUnknownHost(netWorkException: NetworkException.UnknownHostError) {
+    override fun onUnknownHostError(netWorkException: NetworkException.UnknownHostError) {
     }
 
     override fun onConnectError(netWorkException: NetworkException.ConnectError) {

@@ -27,6 +27,6 @@ internal suspend fun AmReadingViewModel.playSentenceAudio(
     // the same path.
     val file = File(audioFile, name)
     scope.downloadAndPlay(name, file, {
-        com.bumptech.glide.c_2.s().fetchDailySentenceSpeech(FetchDailySentenceSpeechBody(sentence.sentence, "normal"))
+        com.bumptech.glide.c_2.s().streamDailySentenceSpeech(FetchDailySentenceSpeechBody(sentence.sentence, "normal"))
     }, androidx.room.support.c_2(sentence, 14, onPlayListener, activity), onPlayListener)
 }

@@ -30,7 +30,7 @@ internal suspend fun AmReadingViewModel.playSentenceSpeech(
     val destFile = file.resolve(sentenceId)
     // Downloads the slow speech audio when it is not cached yet
     val fetchSpeech: suspend () -> Response<ResponseBody> = {
-        com.bumptech.glide.c_2.s().fetchDailySentenceSpeech(
+        com.bumptech.glide.c_2.s().streamDailySentenceSpeech(
             FetchDailySentenceSpeechBody(
                 sentence.sentence,
                 "slowly"

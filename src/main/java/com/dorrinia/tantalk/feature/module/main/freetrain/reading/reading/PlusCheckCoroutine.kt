@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
 import app.settings.AppSettings
+import com.dorrinia.tantalk.ServiceLocator
 
 /**
  * Premium-access check for the reading screen. Does nothing if the cached
@@ -14,7 +15,7 @@ internal suspend fun AmReadingViewModel.checkPlus() {
         return
     }
 
-    val plus = apiService().getUserProfile().data.plus
+    val plus = ServiceLocator.tantalkApi().getUserProfile().data.plus
     // A non-premium answer changes nothing, so permitted keeps its current value.
     if (plus.isPlus) {
         AppSettings.settings.plus = plus

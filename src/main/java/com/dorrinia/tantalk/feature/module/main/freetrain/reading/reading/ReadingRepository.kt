@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
 import com.dorrinia.tantalk.core.base.BaseRepository
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.model.DailySentenceDetail
 import java.io.File
 import java.util.Date
@@ -15,16 +16,16 @@ class ReadingRepository : BaseRepository() {
      * The date is sent in the string form produced by format().
      */
     suspend fun fetchDailySentenceList(date: Date) =
-        apiService().getDailySentenceList(date.format()).data.dailySentenceList
+        ServiceLocator.tantalkApi().getDailySentenceList(date.format()).data.dailySentenceList
 
     suspend fun fetchDailySentenceDetail(dailySentenceId: String): DailySentenceDetail =
-        apiService().getDailySentenceDetail(dailySentenceId).data
+        ServiceLocator.tantalkApi().getDailySentenceDetail(dailySentenceId).data
 
     /**
      * The audio goes as file parts alongside the request body; only the response data is returned.
      */
     suspend fun uploadRecording(
         audioFile: File, request: RequestBody
-    ) = apiService()
+    ) = ServiceLocator.tantalkApi()
         .uploadReadingRecording(audioFile.toFileParts(), request).data
 }

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatSession
 import com.dorrinia.tantalk.feature.usecase.playaudio.AudioPlayer
 import com.dorrinia.tantalk.model.DailySentence
 import datetime.isSameDay
-import network.SentenceApi
+import com.dorrinia.tantalk.ServiceLocator
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -92,7 +92,7 @@ class ReadingViewModel(application: Application) : BaseAndroidViewModel(applicat
       ?.firstOrNull { it.date.isSameDay(calendar.time) }
       ?: return null
 
-    val detail = SentenceApi.get().fetchDetail(sentence.sentenceId).data
+    val detail = ServiceLocator.tantalkApi().getDailySentenceDetail(sentence.sentenceId).data
     return SentenceState(sentence, detail)
   }
 
@@ -105,7 +105,7 @@ class ReadingViewModel(application: Application) : BaseAndroidViewModel(applicat
   // 刷新当前句子的最新数据
   private suspend fun refreshDetail() {
     val cur = currentSentence ?: return
-    val detail = SentenceApi.get().fetchDetail(cur.sentence.sentenceId).data
+    val detail = ServiceLocator.tantalkApi().getDailySentenceDetail(cur.sentence.sentenceId).data
     currentSentence = SentenceState(cur.sentence, detail)
     _sentenceState.value = currentSentence
   }

@@ -31,7 +31,7 @@ class AllRecordLoader(
             fetchPage = { page, limit ->
 
                 val sourceId = model.mReadingData.dailySentence.sentenceId
-                val resp = com.bumptech.glide.c_2.s().getSentenceRecords(
+                val resp = com.bumptech.glide.c_2.s().getPublicSentenceRecords(
                     sourceId,
                     0, limit, page, sortType, 0
                 )

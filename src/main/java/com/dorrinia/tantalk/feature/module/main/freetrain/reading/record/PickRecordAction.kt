@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
-import com.bumptech.glide.ApiProvider
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.MessageFeedbackType
 import com.dorrinia.tantalk.model.SendEventsBody
@@ -16,7 +16,7 @@ class PickRecordAction(
      */
     suspend operator fun invoke() {
         try {
-            ApiProvider.service().sendEvents(
+            ServiceLocator.tantalkApi().sendEvents(
                 SendEventsBody(
                     MessageFeedbackType.DAILY_SENTENCE_RECORD_PICK,
                     sentenceId,

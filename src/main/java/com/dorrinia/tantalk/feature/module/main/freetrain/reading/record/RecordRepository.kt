@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
-import com.bumptech.glide.ApiProvider
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.MessageFeedbackType
 import com.dorrinia.tantalk.model.SendEventsBody
@@ -11,7 +11,7 @@ class RecordRepository : BaseRepository() {
      * rather than adding it.
      */
     suspend fun sendThumbsUp(sentenceId: String, recordId: String) =
-        ApiProvider.service().deleteEvents(
+        ServiceLocator.tantalkApi().deleteEvents(
             SendEventsBody(
                 type = MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP,
                 dailySentenceId = sentenceId,
@@ -22,6 +22,6 @@ class RecordRepository : BaseRepository() {
 
     suspend fun fetchRecord(
         recordId: String
-    ) = ApiProvider.service().getMorningReadRecord(recordId).data
+    ) = ServiceLocator.tantalkApi().getMorningReadRecord(recordId).data
 
 }

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
 import androidx.media3.common.util.report
-import com.bumptech.glide.ApiProvider
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.model.LoadStatus
 
 class ResetAndLoadPages(
@@ -23,7 +23,7 @@ class ResetAndLoadPages(
         model.pageLoader.loadNextPage(
             { model.recordsData.value = LoadStatus.Loading },
             { page, pageSize ->
-                ApiProvider.service().getPublicSentenceRecords(
+                ServiceLocator.tantalkApi().getPublicSentenceRecords(
                     model.mReadingData.dailySentence.sentenceId,
                     0,
                     pageSize,

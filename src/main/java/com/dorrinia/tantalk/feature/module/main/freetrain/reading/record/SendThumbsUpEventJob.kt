@@ -18,7 +18,7 @@ class SendThumbsUpEventJob(
             MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP,
             sentenceId = model.mReadingData.dailySentence.sentenceId, recordId = recordId
         )
-        com.bumptech.glide.c_2.s().v0(body)
+        com.bumptech.glide.c_2.s().sendEvents(body)
         // Runs only after the send call returns, so a throwing send skips the callback.
         onSuccess.invoke()
     }

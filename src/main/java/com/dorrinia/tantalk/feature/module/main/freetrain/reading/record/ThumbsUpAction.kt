@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
-import com.bumptech.glide.ApiProvider
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.model.MessageFeedbackType
 import com.dorrinia.tantalk.model.SendEventsBody
 
@@ -13,7 +13,7 @@ class ThumbsUpAction(
      * No try/catch here: a failed request throws to the caller and onSuccess does not run.
      */
     suspend operator fun invoke() {
-        ApiProvider.service()
+        ServiceLocator.tantalkApi()
             .sendEvents(
                 SendEventsBody(
                     MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP,

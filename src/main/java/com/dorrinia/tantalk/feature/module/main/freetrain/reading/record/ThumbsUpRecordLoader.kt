@@ -27,7 +27,7 @@ class ThumbsUpRecordLoader(
                 val sid = model.mReadingData.dailySentence.sentenceId
 
                 val resp = com.bumptech.glide.c_2.s()
-                    .getSentenceRecords(sid, 1, limit, page, sortType, 0)
+                    .getPublicSentenceRecords(sid, 1, limit, page, sortType, 0)
 
                 resp.data.sentenceRecords
             },
