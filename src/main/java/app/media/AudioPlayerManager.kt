@@ -12,12 +12,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
-import androidx.core.util.component1
-import androidx.core.util.component2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.i_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.l_2
 import com.bumptech.glide.c_2
@@ -26,7 +24,6 @@ import com.dorrinia.tantalk.core.base.BaseApplication
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreCompletionListener
 import com.tencent.bugly.crashreport.CrashReport
-import data.PermissionHelper
 import java.io.File
 import java.util.UUID
 import ui.dialog.AlertDialogBuilder
@@ -208,15 +205,8 @@ object AudioPlayerManager {
       context: Context,
       message: String?
     ): Boolean {
-        val (permissions, deniedPermissions) = PermissionHelper.getRequestAndDeniedPermissions(Manifest.permission.RECORD_AUDIO)
         // Granted only when nothing is denied and every requested permission checks as granted.
-        val allGranted = deniedPermissions.isEmpty() &&
-          permissions.all {
-              ContextCompat.checkSelfPermission(
-                j_2.e(),
-                it
-              ) == PackageManager.PERMISSION_GRANTED
-          }
+        val allGranted = PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
         // Otherwise a dialog is shown and false is returned at once; the caller does not wait for
         // the user's choice.
         if (allGranted) return true

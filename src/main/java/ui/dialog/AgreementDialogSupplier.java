@@ -2,15 +2,13 @@ package ui.dialog;
 
 import android.view.View;
 
-import com.dorrinia.tantalk.core.widget.dialog.AgreementDialog;
-
-import functions.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * One class serves several lazy values; index picks which: 0 gives null, 1 the builder content, 2
+ * One class serves several lazy values; index picks which: 0 gives null, 1 the builder's cancelable flag, 2
  * false, anything else the content view.
  */
-public final class AgreementDialogSupplier implements ProducerFunction {
+public final class AgreementDialogSupplier implements Function0<Object> {
     public final int index;
     public final DialogBuilder builder;
 
@@ -23,21 +21,15 @@ public final class AgreementDialogSupplier implements ProducerFunction {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                // The read only touches AgreementDialog, which loads that class before the value
-                // is returned.
-                int marker = AgreementDialog.INIT_MARKER;
                 return null;
             }
             case 1: {
-                int marker = AgreementDialog.INIT_MARKER;
-                return this.builder.content;
+                return this.builder.cancelable;
             }
             case 2: {
-                int marker = AgreementDialog.INIT_MARKER;
                 return Boolean.FALSE;
             }
             default: {
-                int marker = AgreementDialog.INIT_MARKER;
                 return (View) this.builder.contentView;
             }
         }

@@ -1,7 +1,6 @@
 package ui.dialog
 
 import android.content.Context
-import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -13,9 +12,12 @@ import com.dorrinia.tantalk.model.TextColor
 /** Builds a ConfirmCancelDialog: title, message, a cancel and a confirm button. */
 class AlertDialogBuilder(val context: Context) {
     var cancelable: Boolean = true
-    var canceledOnTouchOutside: Boolean = true
-    var cancelListener: DialogInterface.OnCancelListener? = null
+    /** When set, both buttons hand the state of the cb_check box to their callbacks. */
+    @JvmField
+    var showCheckBox: Boolean = false
+    @JvmField
     val contentView: View = View.inflate(context, R.layout.dialog_confirm_cancel, null)
+    @JvmField
     var dialog: ConfirmCancelDialog? = null
 
     fun setTitle(@StringRes resId: Int) = setTitle(context.getString(resId))
@@ -33,26 +35,26 @@ class AlertDialogBuilder(val context: Context) {
     fun setNegativeButton(
         @StringRes resId: Int,
         textColor: TextColor? = null,
-        onClick: ((Any?) -> Unit)? = null
+        onClick: ((Any?) -> Any?)? = null
     ) = setNegativeButton(context.getString(resId), textColor, onClick)
 
     fun setNegativeButton(
         text: CharSequence,
         textColor: TextColor? = null,
-        onClick: ((Any?) -> Unit)? = null
-    ) = setButton(contentView.findViewById(R.id.btn_cancel), text, textColor, onClick)
+        onClick: ((Any?) -> Any?)? = null
+    ) = setButton(contentView.findViewById(R.id.btn_cancel), text, textColor, DialogClickListener(onClick, this, 1))
 
     fun setPositiveButton(
         @StringRes resId: Int,
         textColor: TextColor? = null,
-        onClick: ((Any?) -> Unit)? = null
+        onClick: ((Any?) -> Any?)? = null
     ) = setPositiveButton(context.getString(resId), textColor, onClick)
 
     fun setPositiveButton(
         text: CharSequence,
         textColor: TextColor? = null,
-        onClick: ((Any?) -> Unit)? = null
-    ) = setButton(contentView.findViewById(R.id.btn_confirm), text, textColor, onClick)
+        onClick: ((Any?) -> Any?)? = null
+    ) = setButton(contentView.findViewById(R.id.btn_confirm), text, textColor, DialogClickListener(onClick, this, 0))
 
     fun create(): ConfirmCancelDialog =
         ConfirmCancelDialog(this, R.style.TransparentBackgroundDialogStyle).also { dialog = it }
@@ -66,7 +68,7 @@ class AlertDialogBuilder(val context: Context) {
         button: TextView,
         text: CharSequence,
         textColor: TextColor?,
-        onClick: ((Any?) -> Unit)?
+        clickListener: View.OnClickListener
     ) {
         button.text = text
         button.visibility = View.VISIBLE
@@ -76,9 +78,6 @@ class AlertDialogBuilder(val context: Context) {
             null -> Unit
         }
         // Either button hands its click on, then closes the dialog.
-        button.setOnClickListener {
-            onClick?.invoke(null)
-            dialog?.dismiss()
-        }
+        button.setOnClickListener(clickListener)
     }
 }

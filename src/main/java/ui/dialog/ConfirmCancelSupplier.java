@@ -1,18 +1,16 @@
 package ui.dialog;
 
-import com.dorrinia.tantalk.core.widget.dialog.ConfirmCancelDialog;
-
-import functions.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Index 0 gives null, 1 the builder content, 2 false, and any other index the builder's content
+ * Index 0 gives null, 1 the builder's cancelable flag, 2 false, and any other index the builder's content
  * view.
  */
-public final class ConfirmCancelSupplier implements ProducerFunction {
+public final class ConfirmCancelSupplier implements Function0<Object> {
     public final int index;
-    public final ConfirmCancelBuilder builder;
+    public final AlertDialogBuilder builder;
 
-    public ConfirmCancelSupplier(ConfirmCancelBuilder builder, int n) {
+    public ConfirmCancelSupplier(AlertDialogBuilder builder, int n) {
         this.index = n;
         this.builder = builder;
     }
@@ -21,19 +19,15 @@ public final class ConfirmCancelSupplier implements ProducerFunction {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                int marker = ConfirmCancelDialog.INIT_MARKER;
                 return null;
             }
             case 1: {
-                int marker = ConfirmCancelDialog.INIT_MARKER;
-                return this.builder.content;
+                return this.builder.getCancelable();
             }
             case 2: {
-                int marker = ConfirmCancelDialog.INIT_MARKER;
                 return Boolean.FALSE;
             }
             default: {
-                int marker = ConfirmCancelDialog.INIT_MARKER;
                 return this.builder.contentView;
             }
         }

@@ -5,9 +5,9 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.dorrinia.tantalk.R$id;
+import com.dorrinia.tantalk.R;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Button handler for the confirm/cancel dialog; both index branches currently behave the same,
@@ -15,10 +15,10 @@ import functions.ConsumerFunction;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int index;
-    public final ConsumerFunction callback;
-    public final ConfirmCancelBuilder builder;
+    public final Function1 callback;
+    public final AlertDialogBuilder builder;
 
-    public DialogClickListener(ConsumerFunction callback, ConfirmCancelBuilder builder, int n) {
+    public DialogClickListener(Function1 callback, AlertDialogBuilder builder, int n) {
         this.index = n;
         this.callback = callback;
         this.builder = builder;
@@ -28,12 +28,12 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                ConsumerFunction callback = this.callback;
-                ConfirmCancelBuilder builder = this.builder;
+                Function1 callback = this.callback;
+                AlertDialogBuilder builder = this.builder;
                 if (callback != null) {
                     // The callback gets the checkbox state only when a checkbox is shown,
                     // otherwise null; this expects the content view to hold cb_check.
-                    callback.invoke(builder.showCheckBox ? Boolean.valueOf(((CheckBox) builder.contentView.findViewById(R$id.cb_check)).isChecked()) : null);
+                    callback.invoke(builder.showCheckBox ? Boolean.valueOf(((CheckBox) builder.contentView.findViewById(R.id.cb_check)).isChecked()) : null);
                 }
                 // The dialog is dismissed even when there is no callback.
                 AppCompatDialog dialog = builder.dialog;
@@ -43,10 +43,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ConsumerFunction callback = this.callback;
-                ConfirmCancelBuilder builder = this.builder;
+                Function1 callback = this.callback;
+                AlertDialogBuilder builder = this.builder;
                 if (callback != null) {
-                    callback.invoke(builder.showCheckBox ? Boolean.valueOf(((CheckBox) builder.contentView.findViewById(R$id.cb_check)).isChecked()) : null);
+                    callback.invoke(builder.showCheckBox ? Boolean.valueOf(((CheckBox) builder.contentView.findViewById(R.id.cb_check)).isChecked()) : null);
                 }
                 AppCompatDialog dialog = builder.dialog;
                 if (dialog != null) {

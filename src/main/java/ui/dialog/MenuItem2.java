@@ -38,7 +38,7 @@ public final class MenuItem2 extends MenuItemBase {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("Menu(title=").append(this.title).append(", icon=");
-        return android.support.v4.media.g.q(builder, this.icon, ')');
+        return builder.append(this.icon).append(')').toString();
     }
 
 }

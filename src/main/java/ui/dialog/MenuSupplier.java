@@ -2,14 +2,12 @@ package ui.dialog;
 
 import android.view.View;
 
-import com.dorrinia.tantalk.core.widget.dialog.MenuDialog;
-
-import functions.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Index selects the value: 0 null, 1 the builder content, 2 false, anything else the content view.
+ * Index selects the value: 0 null, 1 the builder's cancelable flag, 2 false, anything else the content view.
  */
-public final class MenuSupplier implements ProducerFunction {
+public final class MenuSupplier implements Function0<Object> {
     public final int index;
     public final DialogBuilder builder;
 
@@ -22,19 +20,15 @@ public final class MenuSupplier implements ProducerFunction {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                int marker = MenuDialog.INIT_MARKER;
                 return null;
             }
             case 1: {
-                int marker = MenuDialog.INIT_MARKER;
-                return this.builder.content;
+                return this.builder.cancelable;
             }
             case 2: {
-                int marker = MenuDialog.INIT_MARKER;
                 return Boolean.FALSE;
             }
             default: {
-                int marker = MenuDialog.INIT_MARKER;
                 return (View) this.builder.contentView;
             }
         }

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.dorrinia.tantalk.model.JsAlertButton
-import dialog.ButtonSelection
+import ui.dialog.ButtonSelection
 
 class JsAlertButtonListener(
     val activity: BaseWebViewActivity,

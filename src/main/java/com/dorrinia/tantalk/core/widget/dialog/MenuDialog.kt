@@ -4,13 +4,13 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import ui.dialog.DialogBuilder
 import ui.dialog.MenuSupplier
 
 class MenuDialog(builder: DialogBuilder, key: Int) :
-    AppCompatDialog(builder.activity as BaseVBActivity<*>, key) {
+    AppCompatDialog(builder.context as BaseVBActivity<*>, key) {
 
 
     /**
@@ -27,13 +27,13 @@ class MenuDialog(builder: DialogBuilder, key: Int) :
         super.onCreate(savedInstanceState)
         setContentView(contentView as View)
         setCancelable(cancelable as Boolean)
-        setOnCancelListener(onCancelListener as DialogInterface.OnCancelListener)
+        setOnCancelListener(onCancelListener as DialogInterface.OnCancelListener?)
         setCanceledOnTouchOutside(canceledOnTouchOutside as Boolean)
         // Attributes are copied back after editing so the window picks up the centred gravity and
         // the 290 width.
         window!!.attributes = window!!.attributes.apply {
             gravity = 17
-            width = j_2.d(290f)
+            width = SizeUtils.dp2px(290f)
         }
     }
 

@@ -47,7 +47,7 @@ class ToolbarClickListener(private val activity: OnlineDictActivity, private val
                     ) {
                     }
 
-                    dialogBuilder.build().show()
+                    dialogBuilder.create().show()
                 }
             }
             else -> activity.applySearchWord()

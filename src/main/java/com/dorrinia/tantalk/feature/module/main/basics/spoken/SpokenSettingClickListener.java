@@ -48,8 +48,8 @@ public final class SpokenSettingClickListener implements View.OnClickListener {
                     builder.setMessage(string);
                     // The cleanup button is coloured with the error colour, and clearing runs only
                     // when it is pressed.
-                    AlertDialogBuilder.addPositiveButton(builder, R.string.label_cleanup, new TextColor.IntColor(j_2.h(R.color.error)), new DispatchLambda(activity, (String) holder.d, 3), 4);
-                    AlertDialogBuilder.addNegativeButton(builder, R.string.label_cancel, null, null, 14);
+                    builder.setPositiveButton(R.string.label_cleanup, new TextColor.IntColor(j_2.h(R.color.error)), new DispatchLambda(activity, (String) holder.d, 3));
+                    builder.setNegativeButton(R.string.label_cancel, null, null);
                     builder.create().show();
                 }
                 // The settings dialog is dismissed after the confirmation is shown, so the

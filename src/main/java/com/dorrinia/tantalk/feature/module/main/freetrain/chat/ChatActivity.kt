@@ -28,7 +28,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.Evaluate
 import com.dorrinia.tantalk.model.NetworkException
 import ui.dialog.AlertDialogBuilder
 import ui.dialog.DialogBuilder
-import dialog.DialogOption
+import ui.dialog.ButtonSelection
 
 class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
@@ -150,19 +150,19 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         }
 
         val options = arrayOf(
-            DialogOption(
+            ButtonSelection(
                 View.generateViewId(),
                 ContextCompat.getColor(this, R.color.primary),
                 getString(R.string.label_finish_and_generate_recap),
                 true
             ),
-            DialogOption(
+            ButtonSelection(
                 View.generateViewId(),
                 ContextCompat.getColor(this, R.color.primary),
                 getString(R.string.label_finish_immediately),
                 false
             ),
-            DialogOption(
+            ButtonSelection(
                 View.generateViewId(),
                 ContextCompat.getColor(this, R.color.primary),
                 getString(R.string.label_cancel),

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import dialog.DialogResult
+import ui.dialog.ButtonSelection
 
 /**
  * Dialog result callback: 1 closes the chat, 0 loads the report, and any other value reopens the
@@ -10,8 +10,8 @@ import dialog.DialogResult
 class ChatStateHandler(
     val activity: ChatActivity,
     val reloadEnabled: Boolean,
-) : Function2<Int, DialogResult, Unit> {
-    override fun invoke(state: Int, dialog: DialogResult) {
+) : Function2<Int, ButtonSelection, Unit> {
+    override fun invoke(state: Int, dialog: ButtonSelection) {
         when (state) {
             1 -> {
                 activity.finish()

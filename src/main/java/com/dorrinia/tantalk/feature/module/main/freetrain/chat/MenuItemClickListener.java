@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import ui.dialog.DialogBuilder;
-import dialog.MenuItem;
+import ui.dialog.ButtonSelection;
 
 import com.dorrinia.tantalk.core.widget.dialog.MenuDialog;
 
@@ -44,7 +44,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
          adapter.notifyItemChanged(index);
          return;
       default:
-         ((Function2)this.owner).invoke(this.position, (MenuItem)this.item);
+         ((Function2)this.owner).invoke(this.position, (ButtonSelection)this.item);
          AppCompatDialog menuDialog = (MenuDialog)((DialogBuilder)this.state).dialog;
          if (menuDialog != null) {
             menuDialog.dismiss();

@@ -64,10 +64,10 @@ public final class NotificationToolbarClickListener implements View.OnClickListe
                 alertDialogBuilder.setMessage(thisObject.getString(R.string.label_read_notifications_tips));
                 // The trailing numbers are default-argument bitmasks: 12 leaves the last two
                 // parameters at their defaults, 4 only the third.
-                AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, R.string.label_cancel, new TextColor.IntColor(ContextCompat.getColor(thisObject, R.color.on_surface_variant)), null, 12);
+                alertDialogBuilder.setNegativeButton(R.string.label_cancel, new TextColor.IntColor(ContextCompat.getColor(thisObject, R.color.on_surface_variant)), null);
                 // Only the positive button carries a handler, NotificationStateHandler with index
                 // 1; cancelling just closes the dialog.
-                AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, R.string.label_sure, new TextColor.Resource(R.color.primary), new NotificationStateHandler(thisObject, 1), 4);
+                alertDialogBuilder.setPositiveButton(R.string.label_sure, new TextColor.Resource(R.color.primary), new NotificationStateHandler(thisObject, 1));
                 alertDialogBuilder.create().show();
                 return;
         }

@@ -32,10 +32,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 alertDialogBuilder.setMessage(settingActivity.getString(R.string.dialog_exit_message));
                 // The trailing int is a bitmask of omitted default arguments. 12 leaves the
                 // listener unset, so Cancel only dismisses the dialog.
-                AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, R.string.label_cancel, new TextColor.IntColor(settingActivity.getColor(R.color.on_surface)), null, 12);
+                alertDialogBuilder.setNegativeButton(R.string.label_cancel, new TextColor.IntColor(settingActivity.getColor(R.color.on_surface)), null);
                 // Only the positive button carries the logout callback. Mask 4 keeps the listener
                 // passed here, so nothing happens until the user confirms.
-                AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, R.string.label_log_out, new TextColor.IntColor(settingActivity.getColor(R.color.error)), new SettingLogoutCallback(settingActivity, 1), 4);
+                alertDialogBuilder.setPositiveButton(R.string.label_log_out, new TextColor.IntColor(settingActivity.getColor(R.color.error)), new SettingLogoutCallback(settingActivity, 1));
                 alertDialogBuilder.create().show();
                 return;
             }

@@ -42,10 +42,10 @@ public final class StorageClickListener implements View.OnClickListener {
                     alertDialogBuilder.setMessage(storageActivity.getString(R.string.format_confirm_clear_cache, storageActivity.getString(R.string.label_audio)));
                     // Mask 14 leaves colour, listener and the rest at their defaults, so Cancel
                     // uses the default styling and just closes the dialog.
-                    AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, R.string.label_cancel, null, null, 14);
+                    alertDialogBuilder.setNegativeButton(R.string.label_cancel, null, null);
                     // The clear variant here must match the cache checked above. Variant 0 clears
                     // audio, and it pairs with the audio size test.
-                    AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, R.string.label_clear, new TextColor.IntColor(storageActivity.getColor(R.color.error)), new StorageClearCallback(storageActivity, 0), 4);
+                    alertDialogBuilder.setPositiveButton(R.string.label_clear, new TextColor.IntColor(storageActivity.getColor(R.color.error)), new StorageClearCallback(storageActivity, 0));
                     alertDialogBuilder.create().show();
                 }
                 return;
@@ -57,8 +57,8 @@ public final class StorageClickListener implements View.OnClickListener {
                 if (StorageActivity.getImageCacheSize() > 0L) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(storageActivity);
                     alertDialogBuilder.setMessage(storageActivity.getString(R.string.format_confirm_clear_cache, storageActivity.getString(R.string.label_image)));
-                    AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, R.string.label_cancel, null, null, 14);
-                    AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, R.string.label_clear, new TextColor.IntColor(storageActivity.getColor(R.color.error)), new StorageClearCallback(storageActivity, 1), 4);
+                    alertDialogBuilder.setNegativeButton(R.string.label_cancel, null, null);
+                    alertDialogBuilder.setPositiveButton(R.string.label_clear, new TextColor.IntColor(storageActivity.getColor(R.color.error)), new StorageClearCallback(storageActivity, 1));
                     alertDialogBuilder.create().show();
                 }
                 return;

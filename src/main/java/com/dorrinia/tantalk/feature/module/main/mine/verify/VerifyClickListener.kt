@@ -63,7 +63,7 @@ internal class VerifyClickListener(val type: Int, val activity: VerifyActivity) 
               message(b.getString(R.string.dialog_log_off_message))
               positiveButton(R.string.label_log_off, TextColor.IntColor(b.getColor(R.color.error)), onClick = VerifyCallback(2,b))
               negativeButton(R.string.label_cancel, TextColor.IntColor(b.getColor(R.color.on_surface)))
-            }.build().show()
+            }.create().show()
           }
           is AuthenticationType.ChangePhone, is AuthenticationType.AlertPwd -> {
             b.viewModel.confirmVerifyCode(b.phone, b.binding.etVerifyCode.text.toString())

@@ -56,10 +56,10 @@ public final class VerifyPasswordResultCallback implements Function1 {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(verifyPasswordActivity);
                     alertDialogBuilder.setTitle(R.string.dialog_log_off_title);
                     alertDialogBuilder.setDescription(verifyPasswordActivity.getString(R.string.dialog_log_off_message));
-                    AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, R.string.label_cancel, new TextColor.IntColor(verifyPasswordActivity.getColor(R.color.on_surface)), null, 12);
+                    alertDialogBuilder.setNegativeButton(R.string.label_cancel, new TextColor.IntColor(verifyPasswordActivity.getColor(R.color.on_surface)), null);
                     // Log-off needs a second confirmation. Only the positive button triggers
                     // variant 2, which starts the actual log-off.
-                    AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, R.string.label_log_off, new TextColor.IntColor(verifyPasswordActivity.getColor(R.color.error)), new VerifyPasswordResultCallback(verifyPasswordActivity, 2), 4);
+                    alertDialogBuilder.setPositiveButton(R.string.label_log_off, new TextColor.IntColor(verifyPasswordActivity.getColor(R.color.error)), new VerifyPasswordResultCallback(verifyPasswordActivity, 2));
                     alertDialogBuilder.create().show();
                 }
                 return unitValue;

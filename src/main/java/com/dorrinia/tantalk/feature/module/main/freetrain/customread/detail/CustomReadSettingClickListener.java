@@ -91,13 +91,10 @@ public final class CustomReadSettingClickListener implements View.OnClickListene
         alertDialogBuilder.setMessage(customReadSettingDialogFragment.getString(R$string.label_clean_up_current_list_reading_data_tips));
         // The cleanup button is tinted with the error colour; only this positive button triggers
         // the clear action.
-        AlertDialogBuilder.setPositiveButton(
-            alertDialogBuilder,
-            R$string.label_cleanup,
+        alertDialogBuilder.setPositiveButton(R$string.label_cleanup,
             new TextColor.IntColor(com.blankj.utilcode.util.j_2.h(R$color.error)),
-            new androidx.room.c_2(customReadSettingDialogFragment, 20),
-            4);
-        AlertDialogBuilder.setNegativeButton(alertDialogBuilder, R$string.label_cancel, null, null, 14);
+            new androidx.room.c_2(customReadSettingDialogFragment, 20));
+        alertDialogBuilder.setNegativeButton(R$string.label_cancel, null, null);
         alertDialogBuilder.create().show();
         return;
     }

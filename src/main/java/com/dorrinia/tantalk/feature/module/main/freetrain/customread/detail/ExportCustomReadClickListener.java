@@ -28,13 +28,10 @@ public final class ExportCustomReadClickListener implements View.OnClickListener
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
         alertDialogBuilder.setMessage(exportCustomReadFragment.getString(R$string.label_clean_up_current_list_reading_data_tips));
-        AlertDialogBuilder.setPositiveButton(
-            alertDialogBuilder,
-            R$string.label_cleanup,
+        alertDialogBuilder.setPositiveButton(R$string.label_cleanup,
             new TextColor.IntColor(com.blankj.utilcode.util.j_2.h(R$color.error)),
-            new ExportCustomReadConfirmCallback(exportCustomReadFragment, 1),
-            4);
-        AlertDialogBuilder.setNegativeButton(alertDialogBuilder, R$string.label_cancel, null, null, 14);
+            new ExportCustomReadConfirmCallback(exportCustomReadFragment, 1));
+        alertDialogBuilder.setNegativeButton(R$string.label_cancel, null, null);
         alertDialogBuilder.create().show();
         return;
       case 1:

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.core.extension.decorateByDP
 import com.dorrinia.tantalk.core.widget.dialog.MenuAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remediation.RemediationFragment
 import ui.dialog.MenuDivider
-import menu.MenuItem
+import ui.dialog.MenuItem2
 import app.settings.AppSettings
 import util.fadeInOut
 import kotlin.jvm.internal.Ref
@@ -42,7 +42,7 @@ class AmReadingDetailClickListener(
                         if (recordResult.isMine) {
                             // 权限说明
                             add(
-                                MenuItem(
+                                MenuItem2(
                                     R.string.label_permission_settings,
                                     R.drawable.ic_permissions_16_on_surface_main
                                 )
@@ -51,7 +51,7 @@ class AmReadingDetailClickListener(
 
                         // 问题反馈
                         add(
-                            MenuItem(
+                            MenuItem2(
                                 R.string.label_problem_feedback,
                                 R.drawable.ic_feedback_16_on_surface_main
                             )
@@ -61,7 +61,7 @@ class AmReadingDetailClickListener(
                             add(MenuDivider)
                             // 删除早读记录
                             add(
-                                MenuItem(
+                                MenuItem2(
                                     R.string.label_delete_the_am_reading_record,
                                     R.drawable.ic_delete_16_on_surface_main
                                 )

@@ -36,10 +36,10 @@ public final class WithdrawCorrectionClickListener implements View.OnClickListen
                     AmReadingDetailActivity localAmD = (AmReadingDetailActivity) holder.b;
                     AlertDialogBuilder alertDialogBuilderBuilder = new AlertDialogBuilder(localAmD);
                     alertDialogBuilderBuilder.setMessage(localAmD.getString(R$string.label_withdraw_correction_tips));
-                    AlertDialogBuilder.setNegativeButton$default(alertDialogBuilderBuilder, R$string.label_cancel, null, null, 14);
+                    alertDialogBuilderBuilder.setNegativeButton(R$string.label_cancel, null, null);
                     // The withdraw button is tinted with the error colour and hands the
                     // correction, adapter and holder.c to ReadingDetailResultHandler.
-                    AlertDialogBuilder.setPositiveButton$default(alertDialogBuilderBuilder, R$string.label_withdraw, new TextColor.Resource(R$color.error), new ReadingDetailResultHandler(localAmD, (Correction) holder.d, (AmReadingCorrectionsAdapter) holder.e, holder.c, 1), 4);
+                    alertDialogBuilderBuilder.setPositiveButton(R$string.label_withdraw, new TextColor.Resource(R$color.error), new ReadingDetailResultHandler(localAmD, (Correction) holder.d, (AmReadingCorrectionsAdapter) holder.e, holder.c, 1));
                     alertDialogBuilderBuilder.create().show();
                 }
                 // The fragment closes whether or not the confirmation was shown.

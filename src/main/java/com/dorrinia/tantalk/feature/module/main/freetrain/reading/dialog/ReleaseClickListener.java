@@ -50,10 +50,10 @@ public final class ReleaseClickListener implements View.OnClickListener {
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                             alertDialogBuilder.setTitle(readingReleaseFragment.getString(R.string.label_morning_reading_release));
                             alertDialogBuilder.setMessage(readingReleaseFragment.getString(R.string.label_release_score_limit_tips));
-                            AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, R.string.label_ok, null, null, 14);
+                            alertDialogBuilder.setNegativeButton(R.string.label_ok, null, null);
                             // The trailing integers are default-argument masks selecting which
                             // parameters take their defaults.
-                            AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, R.string.label_reread_along, new TextColor.Resource(R.color.primary), new ReadingReleaseObserver(readingReleaseFragment, 1), 4);
+                            alertDialogBuilder.setPositiveButton(R.string.label_reread_along, new TextColor.Resource(R.color.primary), new ReadingReleaseObserver(readingReleaseFragment, 1));
                             alertDialogBuilder.create().show();
                             break;
                         }

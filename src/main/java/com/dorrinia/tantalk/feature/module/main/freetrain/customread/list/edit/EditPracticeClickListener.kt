@@ -63,16 +63,16 @@ class EditPracticeClickListener(private val fragment: EditPracticeFragment, priv
                                     val noPromptText = fragment.getString(R.string.label_no_more_prompts)
                                     contentView.findViewById<View>(R.id.cl_check).setVisibility(View.VISIBLE)
                                     contentView.findViewById<TextView>(R.id.tv_check).setText(noPromptText)
-                                    // The no-more-prompts box starts checked, so confirming turns
-                                    // off later warnings unless the user unchecks it.
-                                    checked = true
+                                    // The buttons hand the no-more-prompts box's state to their
+                                    // callbacks.
+                                    showCheckBox = true
                                     setNegativeButton(R.string.label_cancel, TextColor.Resource(R.color.on_surface_variant), i_2(9))
                                     setPositiveButton(
                                         R.string.label_sure,
                                         TextColor.Resource(R.color.primary),
                                         EditPracticeResultHandler(fragment, 2)
                                     )
-                                    build().show()
+                                    create().show()
                                 }
                             }
                             return
