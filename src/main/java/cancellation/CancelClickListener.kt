@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.mine.cancellation.AccountCancellationActivity
 import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity

@@ -40,7 +40,7 @@ import report.DeviceResult
 import rpc.ReadingTouchContext
 import samsung.DeviceIdService
 import samsung.DeviceIdServiceStub
-import settings.AppSettings
+import app.settings.AppSettings
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult

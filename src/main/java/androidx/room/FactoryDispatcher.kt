@@ -7,7 +7,7 @@ import android.os.Vibrator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
-import settings.AppSettings
+import app.settings.AppSettings
 import app.settings.ReadAlongDataTypeToken
 
 import com.blankj.utilcode.util.LogUtils

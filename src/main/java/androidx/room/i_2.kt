@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.model.RhythmsMarker
 import common.PermissionResultCallback
 import menu.MenuState
 import permission.PermissionRequest
-import settings.AppSettings
+import app.settings.AppSettings
 
 // One class for many single-argument callbacks; `a` selects which one an instance performs.
 class i_2(

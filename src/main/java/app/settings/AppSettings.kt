@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.model.NightMode
 import com.dorrinia.tantalk.model.Plus
 import com.dorrinia.tantalk.model.PronunciationSetting
 import com.dorrinia.tantalk.model.SceneData
-import com.dorrinia.tantalk.model.SpeechSetting
+import com.dorrinia.tantalk.model.TalkSettingOption
 import com.dorrinia.tantalk.model.TalkSetting
 import com.dorrinia.tantalk.model.UserProfile
 import com.tencent.mmkv.MMKV
@@ -597,8 +597,8 @@ class AppSettings : AppSettingsApi {
      * The list element type is taken from the reified type argument; a stored value that is not a
      * JSON array comes back according to fromJson's handling rather than as an empty list.
      */
-    override fun getTalkSettingOptions(): List<SpeechSetting>? {
-        return talkSettingOptions.fromJson<List<SpeechSetting>>()
+    override fun getTalkSettingOptions(): List<TalkSettingOption>? {
+        return talkSettingOptions.fromJson<List<TalkSettingOption>>()
     }
 
     override fun getFreeUserAiCallLimit(): BottomDialogConfig? {
@@ -660,7 +660,12 @@ class AppSettings : AppSettingsApi {
         val instance: AppSettings
             @JvmName("instanceOf") get() = getInstance()
         val holder: Companion get() = this
+        val appSession: Companion get() = this
         val settings: AppSettings get() = getInstance()
+
+        fun get(): AppSettings = getInstance()
+        fun current(): AppSettings = getInstance()
+        fun defaultAppSettings(): AppSettings = getInstance()
 
         /** 获取全局配置实例 */
         fun getInstance(): AppSettings {

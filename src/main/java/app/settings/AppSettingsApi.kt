@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.model.NightMode
 import com.dorrinia.tantalk.model.Plus
 import com.dorrinia.tantalk.model.PronunciationSetting
 import com.dorrinia.tantalk.model.SceneData
-import com.dorrinia.tantalk.model.SpeechSetting
+import com.dorrinia.tantalk.model.TalkSettingOption
 import com.dorrinia.tantalk.model.TalkSetting
 import com.dorrinia.tantalk.model.UserProfile
 
@@ -29,7 +29,7 @@ interface AppSettingsApi {
     fun setSlangData(result: FetchSlangResult)
     fun getPronunciationSetting(): PronunciationSetting?
     fun getTalkSetting(): TalkSetting?
-    fun getTalkSettingOptions(): List<SpeechSetting>?
+    fun getTalkSettingOptions(): List<TalkSettingOption>?
     fun getFreeUserAiCallLimit(): BottomDialogConfig?
     fun getPlusUserAiCallLimit(): BottomDialogConfig?
     fun getSceneData(): SceneData?

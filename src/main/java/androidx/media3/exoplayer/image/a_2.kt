@@ -33,7 +33,7 @@ import com.dorrinia.tantalk.model.scene.CustomConversationSetting
 import item.SectionHeader
 import java.lang.reflect.Constructor
 import listener.DialogClickListener
-import settings.AppSettings
+import app.settings.AppSettings
 import widget.CommonDialog
 import widget.ItemViewTypeProvider
 

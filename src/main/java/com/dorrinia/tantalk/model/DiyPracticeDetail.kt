@@ -98,7 +98,7 @@ data class DiyPracticeDetail(
             isPinned = isPinned,
             sentenceIds = sentenceIds,
             createdTime = createdTime,
-            sentences = readSentenceList,
+            sentenceList = readSentenceList,
             isExistScores = isExistScores
         )
     }
@@ -113,7 +113,7 @@ data class DiyPracticeDetail(
             isPinned = isPinned,
             sentenceIds = sentenceIds,
             createdTime = createdTime,
-            sentences = hearSentenceList,
+            sentenceList = hearSentenceList,
             isExistScores = isExistScores
         )
     }

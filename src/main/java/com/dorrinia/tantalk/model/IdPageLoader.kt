@@ -1,23 +1,9 @@
 package com.dorrinia.tantalk.model
 
 class IdPageLoader<T>(pageSize: Int = 20) : PageLoader<T>(pageSize) {
-    private var isLastPage = false
-    override fun setLastPage(isLastPage: Boolean) {
-        this.isLastPage = isLastPage
-    }
+    override var isLastPage = false
 
-    override fun isLastPage(): Boolean {
-        return isLastPage
-    }
-
-    private var isFirstPage = true
-    override fun setFirstPage(isFirstPage: Boolean) {
-        this.isFirstPage = isFirstPage
-    }
-
-    override fun isFirstPage(): Boolean {
-        return isFirstPage
-    }
+    override var isFirstPage = true
 
     private val ids = mutableListOf<String>()
 
@@ -31,19 +17,19 @@ class IdPageLoader<T>(pageSize: Int = 20) : PageLoader<T>(pageSize) {
         onEnd: suspend (result: Result<List<T>>, addLoadedIds: (List<String>) -> Unit) -> Unit
     ) {
         // Once a page came back short, further calls do nothing until reset clears the state.
-        if (isLastPage()) return
+        if (isLastPage) return
 
         // onStart runs only before the first request, not for later pages.
-        if (isFirstPage()) onStart()
+        if (isFirstPage) onStart()
 
         // A failing load is caught here and handed to onEnd as a failure instead of being thrown.
         val result = runCatching {
-            load(isFirstPage(), ids, pageSize)
+            load(isFirstPage, ids, pageSize)
         }
         result.onSuccess {
             // A page smaller than pageSize, including an empty one, marks the end of the list.
             if (it.size < pageSize) {
-                setLastPage(true)
+                isLastPage = true
             }
             mPagingData = it
             mData.addAll(it)
@@ -53,7 +39,7 @@ class IdPageLoader<T>(pageSize: Int = 20) : PageLoader<T>(pageSize) {
         onEnd(result) { ids.addAll(it) }
 
         // Cleared even after a failed first load, so a retry is requested as a later page.
-        if (isFirstPage()) setFirstPage(false)
+        if (isFirstPage) isFirstPage = false
     }
 
     override fun reset() {

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.model
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.p_2
+import com.google.gson.JsonObject
 
 /**
  * Field names are fixed by SerializedName, so renaming properties keeps the JSON keys; params may
@@ -13,5 +13,5 @@ data class JSAddress(
     @SerializedName("method")
     val method: String,
     @SerializedName("params")
-    val params: p_2?
+    val params: JsonObject?
 )

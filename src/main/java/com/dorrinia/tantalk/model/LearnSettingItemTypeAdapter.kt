@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import util.gson
+import app.media.GsonHolder.gson
 import java.lang.reflect.Type
 
 /**

@@ -1,6 +1,9 @@
 package com.dorrinia.tantalk.model
 
-import xa.d
+import android.os.Bundle
+import android.os.Parcelable
+import org.greenrobot.eventbus.EventBus
+import java.io.Serializable
 
 /**
  * 定义消息类型
@@ -19,5 +22,24 @@ private const val KEY_STRING = "key_string"
  * Every MessageEvent is sent through this one function, so callers share a single send path.
  */
 fun postEvent(event: MessageEvent) {
-    d.b().e(event)
+    EventBus.getDefault().post(event)
+}
+
+/**
+ * An EventBus message: its type, and values put into a Bundle under their keys.
+ */
+class MessageEvent(val type: MessageType) {
+    val bundle = Bundle()
+
+    fun put(key: String, value: Any?) {
+        when (value) {
+            is Boolean -> bundle.putBoolean(key, value)
+            is Int -> bundle.putInt(key, value)
+            is String -> bundle.putString(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is Serializable -> bundle.putSerializable(key, value)
+        }
+    }
+
+    fun getString(key: String): String? = bundle.getString(key)
 }

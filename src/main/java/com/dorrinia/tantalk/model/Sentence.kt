@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.model
 
 import android.os.Parcelable
-import settings.AppSettings
+import app.settings.AppSettings
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -38,6 +38,6 @@ data class Sentence(
      */
     val sentenceAudioUrl: String get() {
         // 根据 settings 获取 句子语音
-        return if (AppSettings.appSession.pronunciationSetting?.isUk() == true) ukAudioUrl else usAudioUrl
+        return if (AppSettings.instance.getPronunciationSetting()?.isUk() == true) ukAudioUrl else usAudioUrl
     }
 }

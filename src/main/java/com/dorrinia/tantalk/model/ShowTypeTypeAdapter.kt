@@ -1,19 +1,19 @@
 package com.dorrinia.tantalk.model
 
-import com.google.gson.y_2
-import s4.a_2
-import s4.c_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class ShowTypeTypeAdapter : y_2<ShowType>() {
-    override fun write(out: c_2?, value: ShowType?) {
-        out?.J(value?.value)
+class ShowTypeTypeAdapter : TypeAdapter<ShowType>() {
+    override fun write(out: JsonWriter?, value: ShowType?) {
+        out?.value(value?.value)
     }
 
     /**
      * An unknown or missing value throws instead of falling back to a default entry.
      */
-    override fun read(ins: a_2?): ShowType {
-        val raw = ins?.M() ?: ""
+    override fun read(ins: JsonReader?): ShowType {
+        val raw = ins?.nextString() ?: ""
         return ShowType.entries.firstOrNull { it.value == raw } ?: throw IllegalArgumentException()
     }
 }

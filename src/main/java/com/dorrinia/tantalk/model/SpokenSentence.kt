@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import settings.AppSettings
+import app.settings.AppSettings
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -28,7 +28,7 @@ data class SpokenSentence(
         get() {
             // A null pronunciation setting counts as not UK, so the US URL is used unless isUk()
             // returns true.
-            return when (AppSettings.appSession.pronunciationSetting?.isUk()) {
+            return when (AppSettings.instance.getPronunciationSetting()?.isUk()) {
                 true -> ukAudioUrl
                 else -> usAudioUrl
             }

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.model
 
 import android.os.Parcelable
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 import com.google.gson.annotations.SerializedName
 
@@ -22,7 +22,7 @@ data class VocabularyType(
 ) : Parcelable {
   /**
    * This is a getter, so it reads the current session each time and is never parcelled. Only plus
-   * content is locked, and only while the session lacks isPlus2.
+   * content is locked, and only while the session lacks isPlus.
    */
-  val isLock get() = !AppSettings.appSession.isPlus2 && isPlus
+  val isLock get() = !AppSettings.instance.isPlus && isPlus
 }

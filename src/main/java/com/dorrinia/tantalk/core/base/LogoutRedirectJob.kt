@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.core.base
 
 import android.content.Intent
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
-import settings.AppSettings
+import app.settings.AppSettings
 
 class LogoutRedirectJob(private val activity: BaseVMActivity) {
     suspend operator fun invoke() {

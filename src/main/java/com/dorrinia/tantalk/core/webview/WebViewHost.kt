@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference
 import app.media.GsonHolder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import app.settings.AppSettings
 
 class WebViewHost : WeakFinishableHolder() {
     private val moduleCache : MutableMap<String, WeakFinishableHolder> by lazy {

@@ -79,7 +79,7 @@ import kotlin.collections.o0_2
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Shared click listener: [action] selects which handler runs with [target] and [argument].

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.login
 
 import androidx.media3.common.util.b_2
-import settings.AppSettings
+import app.settings.AppSettings
 import web.WebLauncher
 
 /**

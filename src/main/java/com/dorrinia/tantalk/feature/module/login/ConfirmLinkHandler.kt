@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.login
 
 import androidx.media3.common.util.b_2
 import com.dorrinia.tantalk.R
-import settings.AppSettings
+import app.settings.AppSettings
 import web.WebLauncher
 
 /**

@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.model.TextColor
 import app.media.CountdownTimer
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 import app.util2.MenuBuilderFactory
 import web.WebLauncher
 

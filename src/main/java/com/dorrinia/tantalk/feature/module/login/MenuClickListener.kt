@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.l0_2
 import kotlin.collections.o0_2
 import kotlin.system.exitProcess
 import media.DeviceInfo
-import settings.AppSettings
+import app.settings.AppSettings
 
 class MenuClickListener(
     val kind: Int

@@ -29,7 +29,7 @@ import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.ScreenType
 import com.tencent.bugly.crashreport.CrashReport
 import experiment.ExperimentSdk
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Main activity that hosts the bottom navigation bar and main content pages

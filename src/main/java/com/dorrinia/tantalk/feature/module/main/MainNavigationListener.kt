@@ -6,7 +6,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import richtext.LinkClickListener
-import settings.AppSettings
+import app.settings.AppSettings
 
 class MainNavigationListener(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener, LinkClickListener {
 

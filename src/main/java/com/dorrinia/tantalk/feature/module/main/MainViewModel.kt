@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.feature.usecase.eventtracking.EventTracker
 import com.dorrinia.tantalk.feature.usecase.inputvalidation.InputValidationUseCase
 import com.dorrinia.tantalk.feature.usecase.update.UpdateChecker
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * ViewModel for the main activity, handling general tasks

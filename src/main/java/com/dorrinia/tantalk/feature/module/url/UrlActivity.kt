@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
 import com.dorrinia.tantalk.model.NightMode
-import settings.AppSettings
+import app.settings.AppSettings
 
 class UrlActivity : BaseWebViewActivity() {
 

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.usecase.abtest
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 class UserProfileSyncer {
 

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.usecase.inputvalidation
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 import com.bumptech.glide.c_2
 

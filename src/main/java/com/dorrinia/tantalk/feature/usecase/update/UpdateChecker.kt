@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.usecase.update
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.c_2
 import kotlin.math.min
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * [UpdateChecker] 是一个负责检查应用是否有更新的工具类。

@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.FetchUserProfileResult
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import intent.IntentFactoryHolder
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * 用户刷新和更新的用例类

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.dict.onlinedict
 import androidx.lifecycle.ViewModelProvider
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.ActivityOnlineDictBinding
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Supplies each lazy value of OnlineDictActivity, selected by type; an unknown type loads the

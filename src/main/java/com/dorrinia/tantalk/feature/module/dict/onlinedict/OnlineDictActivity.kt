@@ -18,7 +18,7 @@ import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityOnlineDictBinding
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Screen that loads one web page per visible dictionary for the current keyword, one per tab, with

@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.widget.ScrollConflictWebView
 import com.dorrinia.tantalk.databinding.ItemOnlineDictBinding
 import com.dorrinia.tantalk.model.Dictionary
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Holds the current keyword; each bind builds a fresh WebView for one dictionary.

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.login.resetting
 
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import factory.IntentFactory
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * resetPassword — saves the new password using the reset token, then clears the token.

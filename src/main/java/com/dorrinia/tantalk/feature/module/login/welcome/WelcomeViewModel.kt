@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.usecase.abtest.UserProfileSyncer
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import kotlin.collections.toJson
-import settings.AppSettings
+import app.settings.AppSettings
 import java.util.Date
 
 class WelcomeViewModel(

@@ -26,7 +26,7 @@ import kotlin.collections.j0_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadmore.ConcatLoadMoreHelper
-import settings.AppSettings
+import app.settings.AppSettings
 
 class FreeTrainFragment : Fragment(), NetworkErrorHandler {
 

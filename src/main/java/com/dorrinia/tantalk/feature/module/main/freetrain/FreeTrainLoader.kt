@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain
 
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryResultCollector
 import com.dorrinia.tantalk.model.LoadStatus
 import kotlinx.coroutines.flow.catch

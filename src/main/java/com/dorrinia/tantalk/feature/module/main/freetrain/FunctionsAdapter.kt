@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.model.FetchDailySentenceResult
 import com.dorrinia.tantalk.model.FunctionEntrance
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NightMode
-import settings.AppSettings
+import app.settings.AppSettings
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.NotificationNum
 import app.media.GsonHolder
 import kotlin.collections.o0_2
-import settings.AppSettings
+import app.settings.AppSettings
 import settings.NotificationNumType
 
 internal class LoadNotificationCoroutine(

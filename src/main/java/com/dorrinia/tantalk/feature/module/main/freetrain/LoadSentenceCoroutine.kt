@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain
 import com.dorrinia.tantalk.model.LoadStatus
 import java.util.Date
 import kotlin.collections.o0_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 internal class LoadSentenceCoroutine(
     private val showLoading: Boolean,

@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import kotlin.collections.o0_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 internal class LoadWeekSentencesCoroutine(
     private val viewModel: FreeTrainViewModel,

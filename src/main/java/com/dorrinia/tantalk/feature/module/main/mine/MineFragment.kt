@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.databinding.FragmentMineBinding
 import com.dorrinia.tantalk.feature.module.main.MainViewModel
-import settings.AppSettings
+import app.settings.AppSettings
 import statistics.StatisticsData
 import util.WindowInsetsHelper
 

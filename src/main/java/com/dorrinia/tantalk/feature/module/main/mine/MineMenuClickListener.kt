@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.util.b_2
-import settings.AppSettings
+import app.settings.AppSettings
 import com.blankj.utilcode.util.i0
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsActivity

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import settings.AppSettings
+import app.settings.AppSettings
 import statistics.StatisticsLists
 import com.bumptech.glide.Glide
 import com.dorrinia.tantalk.R

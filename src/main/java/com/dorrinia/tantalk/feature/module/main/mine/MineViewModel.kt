@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
 import com.dorrinia.tantalk.model.Plus
 import com.dorrinia.tantalk.model.ProfileReport
 import app.media.GsonHolder
-import settings.AppSettings
+import app.settings.AppSettings
 import app.settings.ProfileReportTypeToken
 
 class MineViewModel(

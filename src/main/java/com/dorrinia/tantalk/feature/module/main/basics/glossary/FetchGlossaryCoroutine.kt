@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.glossary
 
 import com.bumptech.glide.c_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 class FetchGlossaryCoroutine(
     private val model: GlossaryViewModel,

@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.model.TextColor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.AppSettings
+import app.settings.AppSettings
 import textstyle.toStyledText
 
 /**

@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 
 import app.media.AudioPlayerManager
-import settings.AppSettings
+import app.settings.AppSettings
 import textstyle.toClickableWords
 import textstyle.withClickableWords
 

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossary;
 
 import androidx.lifecycle.MutableLiveData;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel;
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangViewModel;

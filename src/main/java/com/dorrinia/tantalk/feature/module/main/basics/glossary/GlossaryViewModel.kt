@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.model.FetchGlossaryResult
 import com.dorrinia.tantalk.model.PagingHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Loads the first page of words, then fetches the rest page by page into glossaryBuffer.

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossary
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayer
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.model.FetchGlossaryResult
 
 class PlayGlossaryAudioCoroutine(

@@ -22,7 +22,7 @@ import com.dorrinia.tantalk.model.HearSentenceUiModel
 import com.dorrinia.tantalk.model.PronounceIpa
 import com.dorrinia.tantalk.model.Sentence
 import app.media.PlayParams
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * One click listener for several screens; kind picks the branch and fixes how owner, payload and

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PagingHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Holds the glossary list for one vocabulary type and loads it page by page from the first

@@ -19,7 +19,7 @@ import app.media.AudioPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.AppSettings
+import app.settings.AppSettings
 
 class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
 

@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.support.c_2
 
-import settings.AppSettings
+import app.settings.AppSettings
 import app.util2.MenuBuilderFactory
 
 import com.blankj.utilcode.util.j_2

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.UploadRecordingResult
 import kotlinx.coroutines.Job
 import app.media.AudioPlayer
-import settings.AppSettings
+import app.settings.AppSettings
 
 class ReadAlongViewModel @Keep constructor(
     application: Application,

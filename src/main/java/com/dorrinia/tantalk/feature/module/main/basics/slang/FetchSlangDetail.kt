@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.slang
 
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.model.FetchSlangResult
 
 internal class FetchSlangDetail(

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.slang
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayer
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.model.FetchSlangResult
 
 internal class PlaySlangAudio(

@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.model.TextColor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.AppSettings
+import app.settings.AppSettings
 import settings.fromJsonOrNull
 import timber.log.Timber
 

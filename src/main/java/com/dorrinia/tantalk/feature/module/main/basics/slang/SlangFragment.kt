@@ -21,7 +21,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.media.AudioPlayerManager
-import settings.AppSettings
+import app.settings.AppSettings
 import com.google.android.material.button.MaterialButton
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.setLinearLayoutManager

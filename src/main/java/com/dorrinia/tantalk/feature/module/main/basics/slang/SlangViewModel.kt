@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.model.PagingHelper
 import com.dorrinia.tantalk.model.Sentence
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Holds every loaded word in slangCache and derives the sentence list shown for the selected word.

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.slanglist
 import android.app.Application
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.feature.module.login.PolishService

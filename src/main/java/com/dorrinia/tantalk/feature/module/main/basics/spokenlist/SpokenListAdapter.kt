@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.databinding.ItemSpokenListBinding
 import com.dorrinia.tantalk.model.NightMode
 import com.dorrinia.tantalk.model.VocabularyType
-import settings.AppSettings
+import app.settings.AppSettings
 
 class SpokenListAdapter :
     BaseQuickAdapter<VocabularyType, SpokenListAdapter.VH>() {

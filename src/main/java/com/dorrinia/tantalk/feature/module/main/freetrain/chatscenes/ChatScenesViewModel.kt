@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
-import settings.AppSettings
+import app.settings.AppSettings
 
 class ChatScenesViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val mutableSections = MutableLiveData<Any?>()

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.readscenes
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.ReadSection

@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.RoleType
 import com.dorrinia.tantalk.model.ScoringResult
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -8,7 +8,7 @@ import cancelpage.CheckChangeListener
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityAccountCancellationBinding
-import settings.AppSettings
+import app.settings.AppSettings
 
 class AccountCancellationActivity : BaseVBActivity<ActivityAccountCancellationBinding>() {
 

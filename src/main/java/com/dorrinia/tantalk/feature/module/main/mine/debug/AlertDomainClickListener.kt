@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorrinia.tantalk.core.base.launchIn
 import factory.IntentFactory
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Preset host written into the input when this listener's mode is 0.

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.R
 
 /**

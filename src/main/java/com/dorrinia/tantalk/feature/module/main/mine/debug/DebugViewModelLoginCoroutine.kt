@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.debug
 
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.LoginRegisterBody
-import settings.AppSettings
+import app.settings.AppSettings
 
 suspend fun DebugViewModel.loginCoroutine(
     account: String,

@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityNameBinding
 import app.text.MaxLengthFilter
-import settings.AppSettings
+import app.settings.AppSettings
 
 class NameActivity : BaseVBActivity<ActivityNameBinding>() {
 

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.name
 import androidx.lifecycle.viewModelScope
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * The local user copy is updated only after updateUserProfile returns, so a throwing call leaves

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.personal
 
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
-import session.AppSettings
+import app.settings.AppSettings
 
 class AvatarUploader : BaseRepository() {
     suspend fun uploadAvatar(parts: List<*>) {

@@ -24,7 +24,7 @@ import com.yalantis.ucrop.UCropActivity
 import compress.ImageCropHandler
 import compress.ImageFile
 import compress.ImageSource
-import settings.AppSettings
+import app.settings.AppSettings
 import java.io.File
 
 class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {

@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
 import com.dorrinia.tantalk.model.AuthenticationType
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
-import session.AppSettings
+import app.settings.AppSettings
 
 class PersonalClickListener(
     val activity: PersonalActivity,

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivitySettingBinding
 import com.dorrinia.tantalk.model.NightMode
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * 系统设置

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityUpdateBinding
 import com.dorrinia.tantalk.feature.module.login.MenuClickListener
 import com.dorrinia.tantalk.feature.usecase.update.UpdateChecker
-import settings.AppSettings
+import app.settings.AppSettings
 import updates.UpdateClickListener
 
 /**

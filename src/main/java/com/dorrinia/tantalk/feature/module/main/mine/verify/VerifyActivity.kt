@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.model.NetworkException
 import app.media.CountdownTimer
 import input.InputUtils
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Sends and checks a verification code for the masked phone of the signed-in user; the flow

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import com.dorrinia.tantalk.model.AuthenticationType
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Type 0 handles the no-code help link, 1 sends a code, any other type submits the entered code.

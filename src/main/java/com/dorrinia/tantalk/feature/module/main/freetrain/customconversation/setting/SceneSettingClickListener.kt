@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.se
 
 import android.view.View
 import com.dorrinia.tantalk.core.base.BaseUtils
-import settings.AppSettings
+import app.settings.AppSettings
 import ui.clearAllFocus
 import util.SignatureHashUtil
 

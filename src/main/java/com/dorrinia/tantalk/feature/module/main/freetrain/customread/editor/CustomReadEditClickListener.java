@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 import web.UrlPageLauncher;
 
 import com.dorrinia.tantalk.feature.module.url.UrlActivity;

@@ -24,7 +24,7 @@ import listener.ReadingTouchContext
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * List screen for custom reading practices: shows the paged list, gates creation by the added

@@ -6,7 +6,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.media.AudioPlayerManager
 import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.R
-import settings.AppSettings
+import app.settings.AppSettings
 import textutil.TextChecks
 import java.io.File
 

@@ -21,7 +21,7 @@ import com.dorrinia.tantalk.core.widget.calendarview.WeekViewPager;
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsActivity;
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 public final class AmReadingClickListener implements View.OnClickListener {
 

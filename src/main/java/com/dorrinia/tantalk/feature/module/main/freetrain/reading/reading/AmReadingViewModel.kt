@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import app.media.GsonHolder
 import common.SoundPlayer
 import kotlinx.coroutines.Job
-import settings.AppSettings
+import app.settings.AppSettings
 import app.settings.DailySentenceListTypeToken
 import settings.PreviousMonthSentenceListTypeToken
 import timeutil.DateUtils

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
-import settings.AppSettings
+import app.settings.AppSettings
 import com.blankj.utilcode.util.i0
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlaybackStep

@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.model.SentenceRecord
 import intents.IntentFactory
 import loadmore.LoadMoreController
 import app.media.AudioPlayerManager
-import settings.AppSettings
+import app.settings.AppSettings
 
 class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionListener,
     LoadMoreController {

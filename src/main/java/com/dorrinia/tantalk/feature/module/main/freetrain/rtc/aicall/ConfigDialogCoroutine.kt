@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
 import androidx.lifecycle.Lifecycle
 import android.os.Bundle
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.webview.WebViewCallTask
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import kotlin.jvm.internal.Ref

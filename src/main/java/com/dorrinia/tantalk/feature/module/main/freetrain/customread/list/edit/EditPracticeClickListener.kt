@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
 import media.EnglishPattern
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 import app.util.MiscUtils
 
 class EditPracticeClickListener(private val fragment: EditPracticeFragment, private val index: Int) : View.OnClickListener {

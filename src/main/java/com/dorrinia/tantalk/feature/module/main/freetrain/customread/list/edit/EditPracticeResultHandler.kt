@@ -4,7 +4,7 @@ import android.view.View
 import com.dorrinia.tantalk.model.EditPracticeUiModel
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.UpdateDiyPracticeBodyResult
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Handles one result per index: 0 save result, 1 load status, 2 dialog confirmation, anything else

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record
 
 import androidx.lifecycle.lifecycleScope
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioFailure
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioLoadSuccess
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioPreparing
