@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
 import com.dorrinia.tantalk.model.TextColor
 import kotlinx.coroutines.withTimeoutOrNull
-import app.settings.AppSettings
+import settings.AppSettings
 
 class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
 

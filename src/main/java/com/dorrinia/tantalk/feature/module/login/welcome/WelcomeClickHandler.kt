@@ -5,7 +5,7 @@ import callback.AdapterCallback
 import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
-import app.settings.AppSettings
+import settings.AppSettings
 
 // 欢迎页的点击与回调处理，kind 决定执行哪种动作
 class WelcomeClickHandler(
