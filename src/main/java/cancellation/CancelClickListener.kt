@@ -26,7 +26,7 @@ import com.dorrinia.tantalk.model.UserProfile
             2->{activity.binding.apply { cbSecond.isChecked = !cbSecond.isChecked }}
             3->{activity.binding.apply { cbThird.isChecked = !cbThird.isChecked }}
            else->{
-        val profile: UserProfile? = AppSettings.instance.user
+        val profile: UserProfile? = AppSettings.instance.getUser()
         // Without a known profile, or with a bound password, let the user pick how to verify
         if (profile == null || profile.passwordBind) {
             val dialog = AlertDialog.Builder(activity, R.style.TransparentBackgroundDialogStyle).create()

@@ -332,8 +332,8 @@ class TextShareUtil(val kind: Int) : ObjectConstructor<Any>, ValuePredicate, Key
 
         fun openOnlineDict(activity: Activity, word: String) {
             val intent = Intent(activity, OnlineDictActivity::class.java)
-            if (word != AppSettings.get().lastDictWord) {
-                AppSettings.get().lastDictWord = word
+            if (word != AppSettings.get().recentQueryWord) {
+                AppSettings.get().recentQueryWord = word
             }
             intent.putExtra("KEY_WORD", word)
             intent.putExtra("showKeyboard", "0")

@@ -102,7 +102,7 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
 
         12 -> ScreenType.getType()
         13 -> {
-            val json: String = AppSettings.getInstance().readAlongDataJson
+            val json: String = AppSettings.getInstance()._readAlong
             var data: Any? = null
             if (json.length != 0) {
                 try {

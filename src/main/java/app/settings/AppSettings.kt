@@ -39,7 +39,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 是否始终开启调试
      */
-    private var isDebugAlwaysOn by booleanPref(
+    var isDebugAlwaysOn by booleanPref(
 
         defaultValue = false,
     )
@@ -47,7 +47,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 历史手机号码
      */
-    private var historyPhone by stringPref(
+    var historyPhone by stringPref(
 
         defaultValue = "",
     )
@@ -55,7 +55,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 最小支持版本
      */
-    private var minimumSupportedVersion by stringPref(
+    var minimumSupportedVersion by stringPref(
 
         defaultValue = "",
     )
@@ -71,7 +71,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 检查的版本
      */
-    private var checkedVersion by stringPref(
+    var checkedVersion by stringPref(
 
         defaultValue = "",
     )
@@ -97,7 +97,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 通知数量
      */
-    private var _notificationNum by stringPref(
+    var _notificationNum by stringPref(
 
         defaultValue = "",
     )
@@ -113,7 +113,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 选中的词汇表项
      */
-    private var _selectedGlossaryItem by stringPref(
+    var _selectedGlossaryItem by stringPref(
 
         defaultValue = "",
     )
@@ -129,7 +129,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 选中的俚语
      */
-    private var _selectedSlangItem by stringPref(
+    var _selectedSlangItem by stringPref(
 
         defaultValue = "",
     )
@@ -137,7 +137,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 跟读
      */
-    private var _readAlong by stringPref(
+    var _readAlong by stringPref(
 
         defaultValue = "",
     )
@@ -153,7 +153,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 发音设置
      */
-    private var _pronunciationSetting by stringPref(
+    var _pronunciationSetting by stringPref(
 
         defaultValue = "",
     )
@@ -161,7 +161,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 每日一句朗读设置
      */
-    private var _dailySentenceSpeechSetting by stringPref(
+    var _dailySentenceSpeechSetting by stringPref(
 
         defaultValue = "",
     )
@@ -169,19 +169,19 @@ class AppSettings : AppSettingsApi {
     /**
      * 对话设置
      */
-    private var _talkSetting by stringPref(
+    var _talkSetting by stringPref(
 
         defaultValue = "",
     )
 
     //自定义阅读设置
-    private var _customReadSetting by stringPref(
+    var _customReadSetting by stringPref(
 
         defaultValue = ""
     )
 
     //自定义阅读翻译设置
-    private var _customReadTranslationSetting by stringPref(
+    var _customReadTranslationSetting by stringPref(
 
         defaultValue = ""
     )
@@ -190,7 +190,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 对话设置选项
      */
-    private var talkSettingOptions by stringPref(
+    var talkSettingOptions by stringPref(
 
         defaultValue = "",
     )
@@ -198,7 +198,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户额度已满
      */
-    private var freeUserQuotaReached by stringPref(
+    var freeUserQuotaReached by stringPref(
 
         defaultValue = "",
     )
@@ -206,7 +206,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户练习限制
      */
-    private var freeUserPracticeLimit by stringPref(
+    var freeUserPracticeLimit by stringPref(
 
         defaultValue = "",
     )
@@ -214,7 +214,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户更新私密内容限制
      */
-    private var freeUserUpdatePrivateLimit by stringPref(
+    var freeUserUpdatePrivateLimit by stringPref(
 
         defaultValue = "",
     )
@@ -222,7 +222,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户留言限制
      */
-    private var freeUserLeaveMessageLimit by stringPref(
+    var freeUserLeaveMessageLimit by stringPref(
 
         defaultValue = "",
     )
@@ -230,7 +230,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 每日一句朗读选项
      */
-    private var _dailySentenceSpeechOptions by stringPref(
+    var _dailySentenceSpeechOptions by stringPref(
 
         defaultValue = "",
     )
@@ -238,7 +238,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 自定义阅读设置选项
      */
-    private var customReadSettingOptions by stringPref(
+    var customReadSettingOptions by stringPref(
 
         defaultValue = "",
     )
@@ -246,7 +246,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 自定义阅读翻译选项
      */
-    private var customReadTranslationOptions by stringPref(
+    var customReadTranslationOptions by stringPref(
 
         defaultValue = "",
     )
@@ -254,7 +254,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 练习自定义列表句子信息英文检查
      */
-    private var practiceCustomListSentenceInfoEnglishCheck by stringPref(
+    var practiceCustomListSentenceInfoEnglishCheck by stringPref(
 
         defaultValue = "",
     )
@@ -262,7 +262,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 练习自定义列表句子信息长度限制
      */
-    private var practiceCustomListSentenceLengthLimit by stringPref(
+    var practiceCustomListSentenceLengthLimit by stringPref(
 
         defaultValue = "",
     )
@@ -270,7 +270,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 练习自定义列表免费用户导出限制
      */
-    private var practiceCustomListFreeUserExportLimit by stringPref(
+    var practiceCustomListFreeUserExportLimit by stringPref(
 
         defaultValue = "",
     )
@@ -278,7 +278,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 练习自定义列表免费用户创建限制
      */
-    private var practiceCustomListFreeUserCreateLimit by stringPref(
+    var practiceCustomListFreeUserCreateLimit by stringPref(
 
         defaultValue = "",
     )
@@ -286,7 +286,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 日常练习免费用户限制
      */
-    private var lifePracticeFreeUserLimit by stringPref(
+    var lifePracticeFreeUserLimit by stringPref(
 
         defaultValue = "",
     )
@@ -294,7 +294,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户录音释放限制
      */
-    private var freeUserRecordReleaseLimit by stringPref(
+    var freeUserRecordReleaseLimit by stringPref(
 
         defaultValue = "",
     )
@@ -302,7 +302,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 普通练习免费用户限制
      */
-    private var commonPracticeFreeUserLimit by stringPref(
+    var commonPracticeFreeUserLimit by stringPref(
 
         defaultValue = "",
     )
@@ -310,7 +310,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 俚语练习免费用户限制
      */
-    private var slangPracticeFreeUserLimit by stringPref(
+    var slangPracticeFreeUserLimit by stringPref(
 
         defaultValue = "",
     )
@@ -318,7 +318,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户每日阅读限制
      */
-    private var freeUserDailyReadingLimit by stringPref(
+    var freeUserDailyReadingLimit by stringPref(
 
         defaultValue = "",
     )
@@ -326,7 +326,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户创建场景限制
      */
-    private var freeUserCreateSceneLimit by stringPref(
+    var freeUserCreateSceneLimit by stringPref(
 
         defaultValue = "",
     )
@@ -334,7 +334,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户更新场景限制
      */
-    private var freeUserUpdateSceneLimit by stringPref(
+    var freeUserUpdateSceneLimit by stringPref(
 
         defaultValue = "",
     )
@@ -342,7 +342,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户 AI 通话限制
      */
-    private var freeUserAiCallLimit by stringPref(
+    var freeUserAiCallLimit by stringPref(
 
         defaultValue = ""
     )
@@ -350,7 +350,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 免费用户纠错限制
      */
-    private var freeUserCorrectionLimit by stringPref(
+    var freeUserCorrectionLimit by stringPref(
 
         defaultValue = "",
     )
@@ -358,7 +358,7 @@ class AppSettings : AppSettingsApi {
     /**
      * Plus 用户纠错限制
      */
-    private var plusUserCorrectionLimit by stringPref(
+    var plusUserCorrectionLimit by stringPref(
 
         defaultValue = "",
     )
@@ -366,7 +366,7 @@ class AppSettings : AppSettingsApi {
     /**
      * Plus 用户 AI 通话限制
      */
-    private var plusUserAiCallLimit by stringPref(
+    var plusUserAiCallLimit by stringPref(
 
         defaultValue = "",
     )
@@ -374,7 +374,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 功能实验室信息
      */
-    private var functionalLabInfos by stringPref(
+    var functionalLabInfos by stringPref(
 
         defaultValue = "",
     )
@@ -382,7 +382,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 功能入口
      */
-    private var functionEntrances by stringPref(
+    var functionEntrances by stringPref(
 
         defaultValue = "",
     )
@@ -390,7 +390,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 征集是否开启
      */
-    private var isSolicitationIsOpen by booleanPref(
+    var isSolicitationIsOpen by booleanPref(
 
         defaultValue = false,
     )
@@ -414,7 +414,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 夜间模式
      */
-    private var _nightMode by stringPref(
+    var _nightMode by stringPref(
 
         defaultValue = "System",
     )
@@ -430,7 +430,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 过期时间
      */
-    private var expireTime by stringPref(
+    var expireTime by stringPref(
 
         defaultValue = "",
     )
@@ -454,7 +454,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 敏感词
      */
-    private var sensitiveWords by stringPref(
+    var sensitiveWords by stringPref(
 
         defaultValue = "",
     )
@@ -470,12 +470,12 @@ class AppSettings : AppSettingsApi {
     /**
      * 获取每日一句的时间
      */
-    private var getDailySentenceMills by longPref()
+    var getDailySentenceMills by longPref()
 
     /**
      * 获取每日一句结果
      */
-    private var fetchDailySentenceResult by stringPref(
+    var fetchDailySentenceResult by stringPref(
 
         defaultValue = "",
     )
@@ -483,12 +483,12 @@ class AppSettings : AppSettingsApi {
     /**
      * 获取日历的时间
      */
-    private var getCalendarTimeMills by longPref()
+    var getCalendarTimeMills by longPref()
 
     /**
      * 本月的句子
      */
-    private var currentMonthSentences by stringPref(
+    var currentMonthSentences by stringPref(
 
         defaultValue = "",
     )
@@ -496,7 +496,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 上个月的句子
      */
-    private var lastMonthSentences by stringPref(
+    var lastMonthSentences by stringPref(
 
         defaultValue = "",
     )
@@ -504,7 +504,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 是否显示用户指南
      */
-    private var isShowUserGuide by booleanPref(
+    var isShowUserGuide by booleanPref(
 
         defaultValue = true,
     )
@@ -512,7 +512,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 是否显示实验室
      */
-    private var isShowLaboratory by booleanPref(
+    var isShowLaboratory by booleanPref(
 
         defaultValue = true,
     )
@@ -520,7 +520,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 最近查询词
      */
-    private var recentQueryWord by stringPref(
+    var recentQueryWord by stringPref(
 
         defaultValue = "Hello",
     )
@@ -528,7 +528,7 @@ class AppSettings : AppSettingsApi {
     /**
      * 资料报告
      */
-    private var profileReport by stringPref(
+    var profileReport by stringPref(
 
         defaultValue = "",
     )
@@ -536,15 +536,23 @@ class AppSettings : AppSettingsApi {
     /**
      * 场景数据
      */
-    private var _sceneData by stringPref(
+    var _sceneData by stringPref(
 
         defaultValue = "",
     )
 
     /**
+     * Whether the online dictionary caches its pages
+     */
+    var isEnableDictCache by booleanPref(
+
+        defaultValue = false,
+    )
+
+    /**
      * 是否显示练习编辑将清除数据对话框
      */
-    private var showEditPracticeWillClearDataDialog by booleanPref(
+    var showEditPracticeWillClearDataDialog by booleanPref(
 
         defaultValue = true,
     )
@@ -654,7 +662,7 @@ class AppSettings : AppSettingsApi {
     companion object {
 
         @Volatile
-        private var sInstance: AppSettings? = null
+        var sInstance: AppSettings? = null
 
         /** The one instance, as callers reach it: AppSettings.instance, AppSettings.holder.settings. */
         val instance: AppSettings

@@ -117,7 +117,7 @@ class a_2(
         }
 
     override fun onPreferenceClick(it: Preference): Boolean {
-        j_2.c(AppSettings.getInstance().copyText())
+        j_2.c(AppSettings.getInstance().token)
         i0.a(R.string.label_copied)
         return true
     }
@@ -161,12 +161,12 @@ class a_2(
                 val value = newValue.toString()
                 val editText = preference as EditTextPreference
                 editText.text = value
-                AppSettings.getInstance().password = value
+                AppSettings.getInstance().universalPassword = value
             }
 
             else -> {
                 if (newValue is Boolean) {
-                    AppSettings.getInstance().switchState = newValue
+                    AppSettings.getInstance().isDebugAlwaysOn = newValue
                 }
             }
         }

@@ -56,7 +56,7 @@ class WebViewHost : WeakFinishableHolder() {
         val finishable = finishableRef
         val context: Context =
             if (finishable != null) finishable as BaseWebViewActivity else BaseApplication.instance
-        return when (AppSettings.instance.nightMode) {
+        return when (AppSettings.instance.getNightMode()) {
             NightMode.System -> {
                 val flag = context.resources.configuration.uiMode and UI_MODE_NIGHT_MASK
                 when (flag) {
@@ -112,7 +112,7 @@ class WebViewHost : WeakFinishableHolder() {
                 }
 
                 method == JsMethod.GET_USER_INFO.value -> {
-                    val user = AppSettings.instance.userProfile
+                    val user = AppSettings.instance.getUser()
 
                     UserInfo(
                         user?.id ?: 0,
@@ -124,8 +124,8 @@ class WebViewHost : WeakFinishableHolder() {
                 }
 
                 method == JsMethod.GET_USER_ACCESS_TOKEN.value -> {
-                    val user = AppSettings.instance.userProfile
-                    val token = AppSettings.instance.accessToken
+                    val user = AppSettings.instance.getUser()
+                    val token = AppSettings.instance.token
                     UserAccessToken(
                         token = token,
                         uid = user?.id ?: 0

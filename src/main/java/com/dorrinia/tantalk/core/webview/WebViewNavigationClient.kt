@@ -22,7 +22,7 @@ import holder.ActivityHolder
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import session.AppSession
+import app.settings.AppSettings
 
 class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient() {
 
@@ -65,8 +65,8 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
 
             if (openMode == OpenMode.URL_BROWSER.code) {
 
-                val authInfo = AppSession.instance
-                val user = authInfo.token2
+                val authInfo = AppSettings.instance
+                val user = authInfo.token
 
                 val builder = newUrl.toHttpUrlOrNull()?.newBuilder()
                 builder?.addQueryParameter("token", user)

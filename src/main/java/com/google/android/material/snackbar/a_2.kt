@@ -226,11 +226,11 @@ class a_2 : View.OnClickListener {
                     listener.activity.let { activity ->
                         AppSettings.getInstance().vocabularyTypeId = (activity.vocabularyType as VocabularyType).typeId!!
                         (activity.viewModel.glossaryState.value as? LoadStatus.Success<*>)?.let { load ->
-                            AppSettings.getInstance().saveGlossaryResult(FetchGlossaryResult((load.data as FetchGlossaryResult).wordsNum, activity.adapter.a))
+                            AppSettings.getInstance().setGlossaryData(FetchGlossaryResult((load.data as FetchGlossaryResult).wordsNum, activity.adapter.a))
                         }
                         // The tapped glossary is stored as JSON in settings, and GlossaryActivity
                         // is started afterwards.
-                        AppSettings.getInstance().currentGlossaryJson = o0_2.q(glossary)
+                        AppSettings.getInstance()._selectedGlossaryItem = o0_2.q(glossary)
                         activity.startActivity(Intent(activity, GlossaryActivity::class.java))
                     }
                 }
@@ -250,7 +250,7 @@ class a_2 : View.OnClickListener {
                     val activity = listener.owner as PracticeVocTypesActivity
                     // Plus-only types for a user without Plus reload the data for the current
                     // practice type instead of opening the list.
-                    if(plus && !AppSettings.getInstance().currentUser().isPlus){
+                    if(plus && !AppSettings.getInstance().isPlus){
                         if(activity.practiceType == PracticeType.common){
                             val model = activity.viewModel
                             BaseUtils.launch(model, LoadFirstLiveDataCoroutine(model, null))
@@ -290,8 +290,8 @@ class a_2 : View.OnClickListener {
                            // and the slang screen is not opened.
                            AppSettings.getInstance().vocabularyTypeId = (activity.vocabularyType as VocabularyType?)?.typeId?:return
                            val data = it.data as FetchSlangResult
-                           AppSettings.getInstance().saveSlangResult(FetchSlangResult(data.wordsNum, data.finishedWordsNum, activity.adapter.a))
-                           AppSettings.getInstance().currentSlangJson = o0_2.q(slang)
+                           AppSettings.getInstance().setSlangData(FetchSlangResult(data.wordsNum, data.finishedWordsNum, activity.adapter.a))
+                           AppSettings.getInstance()._selectedSlangItem = o0_2.q(slang)
                            activity.startActivity(Intent(activity, SlangActivity::class.java))
                        }
 

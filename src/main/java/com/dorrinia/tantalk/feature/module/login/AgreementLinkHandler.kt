@@ -21,7 +21,7 @@ class AgreementLinkHandler(
                 null,
                 b_2.c(
                     StringBuilder(),
-                    if (b_2.m(AppSettings.Companion, "https://app.dev.example")) "https://docs.dev.example/projects"
+                    if (b_2.m(AppSettings.instance.host, "https://app.dev.example")) "https://docs.dev.example/projects"
                     else "https://docs.example/projects",
                     "/app",
                     "/terms-of-service"
@@ -34,7 +34,7 @@ class AgreementLinkHandler(
                 null,
                 b_2.c(
                     StringBuilder(),
-                    if (b_2.m(AppSettings.Companion, "https://app.dev.example")) "https://docs.dev.example/projects"
+                    if (b_2.m(AppSettings.instance.host, "https://app.dev.example")) "https://docs.dev.example/projects"
                     else "https://docs.example/projects",
                     "/app",
                     "/privacy-policy"

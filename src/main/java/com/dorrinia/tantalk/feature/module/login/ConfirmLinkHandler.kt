@@ -20,7 +20,7 @@ class ConfirmLinkHandler(
                 fragment.getString(R.string.label_tantan_user_agreement),
                 b_2.c(
                     StringBuilder(),
-                    if (b_2.m(AppSettings.Companion, "https://app.dev.example")) "https://docs.dev.example/projects"
+                    if (b_2.m(AppSettings.instance.host, "https://app.dev.example")) "https://docs.dev.example/projects"
                     else "https://docs.example/projects",
                     "/app",
                     "/terms-of-service"
@@ -35,7 +35,7 @@ class ConfirmLinkHandler(
                     fragment.getString(R.string.label_tantan_privacy_policy),
                     b_2.c(
                         StringBuilder(),
-                        if (b_2.m(AppSettings.Companion, "https://app.dev.example")) "https://docs.dev.example/projects"
+                        if (b_2.m(AppSettings.instance.host, "https://app.dev.example")) "https://docs.dev.example/projects"
                         else "https://docs.example/projects",
                         "/app",
                         "/privacy-policy"

@@ -93,8 +93,8 @@ class LoginActivity :
         // are refreshed once the listeners are registered above.
         binding.etPhone.setText(AppSettings.instance.historyPhone)
 
-        if (AppSettings.instance.universalPassword2.isNotBlank()) {
-            binding.etPassword.setText(AppSettings.instance.universalPassword2)
+        if (AppSettings.instance.universalPassword.isNotBlank()) {
+            binding.etPassword.setText(AppSettings.instance.universalPassword)
         }
         // Input setup runs after the prefills.
         InputUtils.setupPasswordInput(binding.etPassword)

@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int urlFlag = UrlActivity.applyTitle;
                 // The help center host follows the configured API host (dev or production)
                 helpUrl = androidx.media3.common.util.b_2.c(new StringBuilder(),
-                        androidx.media3.common.util.b_2.m(AppSettings.appSession, "https://api.dev.example")
+                        androidx.media3.common.util.b_2.m(AppSettings.Companion.getInstance().getHost(), "https://api.dev.example")
                                 ? "https://dev.example/projects" : "https://www.example/projects",
                         "/app", "/help-center");
                 // Passes an empty title to openUrl.

@@ -18,7 +18,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseFullScreenDialogFragment
 import com.dorrinia.tantalk.core.base.NetworkErrorDispatcher
 import com.dorrinia.tantalk.core.base.NetworkErrorListener
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.databinding.FragmentLoginBinding
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeViewModel
@@ -144,7 +144,7 @@ class LoginFragment : BaseFullScreenDialogFragment(),
 
         // The text listeners are already attached here, so restoring the saved phone also re-runs
         // refreshLoginButton and sets the button state from the restored value.
-        binding.etPhone.setText(MmkvSettingsHolder.get().savedPhone)
+        binding.etPhone.setText(AppSettings.get().historyPhone)
         // The phone field takes focus synchronously below, and 250 ms later the password field
         // takes it.
         binding.etPhone.postDelayed({

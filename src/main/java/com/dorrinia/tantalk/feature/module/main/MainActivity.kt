@@ -111,7 +111,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
         val growthBook = checkNotNull(ExperimentSdk.sdk) {
             "If you use GrowthBookSDK in Application, you should initialize first."
         }
-        val profile = AppSettings.settings.user
+        val profile = AppSettings.settings.getUser()
         // Attributes are set only when a user profile exists; without one the SDK keeps whatever
         // attributes it already has.
         if (profile != null) {
@@ -127,7 +127,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
         val application = BaseUtils.getApplicationInstance()
         // With no user, the null id is turned into its text form rather than skipped, so the crash
         // report user id is still set.
-        val userId = AppSettings.settings.user?.id.toString()
+        val userId = AppSettings.settings.getUser()?.id.toString()
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", AppUtils.isAppDebug())
         CrashReport.setUserId(application, userId)
 

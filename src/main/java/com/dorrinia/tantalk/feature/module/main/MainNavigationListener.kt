@@ -33,7 +33,7 @@ class MainNavigationListener(private val activity: MainActivity) : NavigationBar
         // Opening the mine tab marks the latest version as viewed and clears the update badge.
         if (item.itemId == R.id.item_mine) {
             val settings = AppSettings.instance
-            settings.viewedVersion = AppSettings.instance.latestVersion
+            settings.checkedVersion = AppSettings.instance.latestVersion
             activity.mainViewModel.hasUpdate.value = false
         }
 

@@ -81,7 +81,7 @@ class MainViewModel(
                             newVersion = settings.minimumSupportedVersion
                         )
                 ) {
-                    settings.getLatestVersion2()
+                    settings.latestVersion
                 } else {
                     null
                 }
@@ -94,7 +94,7 @@ class MainViewModel(
             vm.hasUpdate.value =
                 vm.updateChecker.isVersionNewer(
                     currentVersion = settings.checkedVersion,
-                    newVersion = settings.getLatestVersion2()
+                    newVersion = settings.latestVersion
                 )
 
             vm.updateDialogState.value =
@@ -103,7 +103,7 @@ class MainViewModel(
             vm.hasUpdate.value =
                 vm.updateChecker.isVersionNewer(
                     currentVersion = AppSettings.settings.checkedVersion,
-                    newVersion = AppSettings.settings.getLatestVersion2()
+                    newVersion = AppSettings.settings.latestVersion
                 )
 
             vm.updateDialogState.value =

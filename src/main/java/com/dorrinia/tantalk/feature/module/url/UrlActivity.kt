@@ -77,7 +77,7 @@ class UrlActivity : BaseWebViewActivity() {
         // Night arguments always force dark status bar icons. Otherwise the app setting decides,
         // and System mode uses light icons only when the current configuration is not night.
         val statusBarMode = if (isNightMode) false else {
-            when (AppSettings.get().nightMode) {
+            when (AppSettings.get().getNightMode()) {
                 NightMode.System -> resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
                 NightMode.Day -> true
                 NightMode.Night -> false

@@ -73,15 +73,15 @@ class AppSettingUseCase {
     suspend fun getTalkSetting() : TalkSetting {
         // The cached value is returned when present; otherwise the full setting is fetched from
         // the server and every section is re-cached, not only the talk setting.
-        return AppSettings.defaultAppSettings().cachedTalkSetting ?: cacheAppSetting(null).appSetting.talkSetting
+        return AppSettings.defaultAppSettings().getTalkSetting() ?: cacheAppSetting(null).appSetting.talkSetting
     }
 
     suspend fun getCustomReadSetting(): CustomReadSetting {
         AppSettings.defaultAppSettings().run {
             // An empty or unparsable cached string falls through to a network fetch, so a corrupt
             // cache entry costs one remote call and is then overwritten.
-            if (!customReadSetting.isNullOrEmpty()){
-                fromJson<CustomReadSetting>(customReadSetting)?.let {
+            if (!_customReadSetting.isNullOrEmpty()){
+                fromJson<CustomReadSetting>(_customReadSetting)?.let {
                     return it
                 }
             }
@@ -94,8 +94,8 @@ class AppSettingUseCase {
 
     suspend fun getCustomReadTranslationSetting():CustomReadTranslationSetting{
         AppSettings.defaultAppSettings().run {
-            if (!customReadTranslationSetting.isNullOrEmpty()){
-                fromJson<CustomReadTranslationSetting>(customReadTranslationSetting)?.let {
+            if (!_customReadTranslationSetting.isNullOrEmpty()){
+                fromJson<CustomReadTranslationSetting>(_customReadTranslationSetting)?.let {
                     return it
                 }
             }
@@ -105,8 +105,8 @@ class AppSettingUseCase {
 
     suspend fun getDailySentenceSpeechSetting() : DailySentenceSpeechSetting {
         AppSettings.defaultAppSettings().run {
-            if (!dailySentenceSpeechSetting.isNullOrEmpty()){
-                fromJson<DailySentenceSpeechSetting>(dailySentenceSpeechSetting)?.let {
+            if (!_dailySentenceSpeechSetting.isNullOrEmpty()){
+                fromJson<DailySentenceSpeechSetting>(_dailySentenceSpeechSetting)?.let {
                     return it
                 }
             }
@@ -119,7 +119,7 @@ class AppSettingUseCase {
         AppSettings.defaultAppSettings().run {
             // Unlike the read settings, this reads an already-parsed cached property, so there is
             // no separate empty or invalid string check here.
-            return cachedPronunciationSetting ?: cacheAppSetting(null).appSetting.pronunciationSetting
+            return getPronunciationSetting() ?: cacheAppSetting(null).appSetting.pronunciationSetting
         }
 
     }
@@ -134,11 +134,11 @@ class AppSettingUseCase {
         // All five sections are written from the same response, which keeps the local copies
         // consistent with one server state.
         settings.appSetting.run {
-            AppSettings.defaultAppSettings().dailySentenceSpeechSetting = dailySentenceSpeechSetting.toJson()
-            AppSettings.defaultAppSettings().talkSetting = talkSetting.toJson()
-            AppSettings.defaultAppSettings().customReadSetting = customReadSetting.toJson()
-            AppSettings.defaultAppSettings().pronunciationSetting = pronunciationSetting.toJson()
-            AppSettings.defaultAppSettings().customReadTranslationSetting = customReadTranslationSetting.toJson()
+            AppSettings.defaultAppSettings()._dailySentenceSpeechSetting = dailySentenceSpeechSetting.toJson()
+            AppSettings.defaultAppSettings()._talkSetting = talkSetting.toJson()
+            AppSettings.defaultAppSettings()._customReadSetting = customReadSetting.toJson()
+            AppSettings.defaultAppSettings()._pronunciationSetting = pronunciationSetting.toJson()
+            AppSettings.defaultAppSettings()._customReadTranslationSetting = customReadTranslationSetting.toJson()
         }
 
         return settings

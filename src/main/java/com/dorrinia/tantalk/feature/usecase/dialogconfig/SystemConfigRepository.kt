@@ -32,7 +32,7 @@ class SystemConfigRepository {
      */
     suspend fun getTalkSettingOptions2(): List<TalkSettingOption> {
         val settingsStorage = AppSettings.appSession.get()
-        return settingsStorage.getTalkSettingOptions2()
+        return settingsStorage.getTalkSettingOptions()
             ?: refreshSystemConfig().talkSettingOptions
     }
 
@@ -47,7 +47,7 @@ class SystemConfigRepository {
     }
 
     suspend fun getDailySentenceSpeechOptions2(): DailySentenceSpeechOptions {
-        return AppSettings.appSession.get().dailySentenceSpeechOptions.fromJsonOrNull()
+        return AppSettings.appSession.get()._dailySentenceSpeechOptions.fromJsonOrNull()
             ?: refreshSystemConfig().dailySentenceSpeechOptions
     }
 
@@ -176,7 +176,7 @@ class SystemConfigRepository {
         }
         // 缓存失败时忽略
         runCatching {
-            AppSettings.appSession.get().dailySentenceSpeechOptions = config.dailySentenceSpeechOptions.toJsonString()
+            AppSettings.appSession.get()._dailySentenceSpeechOptions = config.dailySentenceSpeechOptions.toJsonString()
 
             AppSettings.appSession.get().practiceCustomListSentenceInfoEnglishCheck =
                 config.practiceCustomListSentenceInfoEnglishCheck.toJsonString()

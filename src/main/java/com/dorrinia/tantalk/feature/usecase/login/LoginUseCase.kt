@@ -20,7 +20,7 @@ class LoginUseCase {
     /** Persist user session after login. */
     suspend fun saveUserSession(token: UserAndToken) {
         val settings = AppSettings.appSession.getInstance()
-        settings.user = token.userProfile
+        settings.setUser(token.userProfile)
         // A missing token object stores empty strings for token and expiry, not null.
         settings.token = token.tokenObject?.token ?: ""
         settings.expireTime = token.tokenObject?.expireTime ?: ""

@@ -37,7 +37,7 @@ class UserUseCase {
             // The holder is replaced only when a new token comes back, right after that token is
             // stored.
             result.tokenObject?.token?.let {
-                AppSettings.instance.setToken(it)
+                AppSettings.instance.token = it
                 IntentFactoryHolder.current = IntentFactoryHolder(2)
             }
         }
@@ -54,7 +54,7 @@ class UserUseCase {
             AppSettings.instance.setUser(result.userProfile)
             // Same token handling as updateNickname. Keep the two in step.
             result.tokenObject?.token?.let {
-                AppSettings.instance.setToken(it)
+                AppSettings.instance.token = it
                 IntentFactoryHolder.current = IntentFactoryHolder(2)
             }
         }
@@ -69,7 +69,7 @@ class UserUseCase {
         val result = fetchProfile()
         // Plus status and user profile are written from the same response, with no null check on
         // data.
-        AppSettings.instance.isPlus = result.plus.isPlus()
+        AppSettings.instance.isPlus = result.plus.isPlus
         AppSettings.instance.setUser(result.userProfile)
     }
 

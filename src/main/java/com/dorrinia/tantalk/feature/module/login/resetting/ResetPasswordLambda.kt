@@ -9,7 +9,7 @@ import app.settings.AppSettings
  */
 suspend fun ResettingViewModel.resetPassword(token: String, newPwd: String) {
   // The reset token is stored as the session token so the profile update runs under it.
-  AppSettings.getInstance().setToken(token)
+  AppSettings.getInstance().token = token
   IntentFactory.current = IntentFactory(2)
 
   // Only the password field is set; the other profile fields are null.
@@ -18,7 +18,7 @@ suspend fun ResettingViewModel.resetPassword(token: String, newPwd: String) {
   )
 
   // Not reached if the update throws, and then the reset token stays stored.
-  AppSettings.getInstance().setToken("")
+  AppSettings.getInstance().token = ""
   IntentFactory.current = IntentFactory(2)
   nextEvent.value = true
 }

@@ -52,7 +52,7 @@ class WelcomeViewModel(
         runCatching {
             val data = welcomeRepository.fetchNotificationCount()
 
-            AppSettings.holder.settings.notificationNum = data.toJson()
+            AppSettings.holder.settings._notificationNum = data.toJson()
         }
     }
 }

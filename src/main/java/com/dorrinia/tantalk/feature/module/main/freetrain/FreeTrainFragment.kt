@@ -71,7 +71,7 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
         val tvPlusLabel = binding.tvPlusLabel
         // The drawable follows the session's plus flag, and this runs again whenever the user
         // session emits.
-        val drawable = if (AppSettings.appSession.getInstance().isPlus2) {
+        val drawable = if (AppSettings.appSession.getInstance().isPlus) {
             ContextCompat.getDrawable(tvPlusLabel.context, R.drawable.plus)
         } else {
             ContextCompat.getDrawable(tvPlusLabel.context, R.drawable.not_activated_plus)

@@ -14,7 +14,7 @@ class FreeTrainLoader(private val model: FreeTrainViewModel) {
         flow {
             emit(LoadStatus.Loading)
             // Show the cached scene data first, then replace it with freshly loaded data
-            val cachedData = AppSettings.holder.getAppSession().getSceneData()
+            val cachedData = AppSettings.holder.get().getSceneData()
             val mergedList = mutableListOf<FreeTrainSection>().apply {
                 addAll(cachedData?.let(model::buildSections).orEmpty())
             }

@@ -99,7 +99,7 @@ class FreeTrainViewModel(
             readSections = readSections
         )
         // Each load stores the combined scene data in the app session.
-        AppSettings.appSession.getInstance().sceneData = o0_2.q(sceneData)
+        AppSettings.appSession.getInstance()._sceneData = o0_2.q(sceneData)
         return sceneData
     }
 

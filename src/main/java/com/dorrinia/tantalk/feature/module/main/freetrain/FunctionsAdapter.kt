@@ -69,7 +69,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                 val monthFormat = SimpleDateFormat("MMM", Locale.ENGLISH)
                 val yearFormat = SimpleDateFormat("yyyy", Locale.ENGLISH)
                 // The date shown comes from the stored session time, not from the loaded result.
-                AppSettings.appSession.get().dailySentenceMills.let {
+                AppSettings.appSession.get().getDailySentenceMills.let {
                     binding.tvDay.text = dayFormat.format(it)
                     binding.tvMonth.text = monthFormat.format(it)
                     binding.tvYear.text = yearFormat.format(it)
@@ -135,7 +135,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                     // Day and Night settings pick an icon directly; System follows the device
                     // night mode and falls back to the day icon when the mode is undefined or
                     // unknown.
-                    val url = when (session.nightMode) {
+                    val url = when (session.getNightMode()) {
                         NightMode.Day -> urlDaily
                         NightMode.Night -> urlNight
                         NightMode.System -> when (context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)) {

@@ -12,7 +12,7 @@ internal class LoadNotificationCoroutine(
 ) {
     suspend operator fun invoke() {
         // Show the cached count first, then refresh it from the server
-        val notificationNum = AppSettings.get().notificationNum.takeIf { it.isNotEmpty() }
+        val notificationNum = AppSettings.get()._notificationNum.takeIf { it.isNotEmpty() }
             ?.runCatching { GsonHolder.gson.fromJson<NotificationNum>(this, NotificationNumType().type) }
             ?.onFailure { c_2.x(it) }
             ?.getOrNull()
@@ -24,7 +24,7 @@ internal class LoadNotificationCoroutine(
             viewModel.repository.fetchNotificationNum()
         }.onSuccess {
             viewModel.mutableError.value = it
-            AppSettings.get().notificationNum = o0_2.q(it)
+            AppSettings.get()._notificationNum = o0_2.q(it)
         }
 
     }

@@ -31,7 +31,7 @@ internal class LoadSentenceCoroutine(
             // Streak days and fetch time are stored only after a successful fetch.
             with(AppSettings.get()) {
                 cumulativeDays = this@apply.cumulativeDays
-                dailySentenceMills = Date().time
+                getDailySentenceMills = Date().time
             }
         }.also {
             viewModel.mutableSections.value = LoadStatus.Success(it)

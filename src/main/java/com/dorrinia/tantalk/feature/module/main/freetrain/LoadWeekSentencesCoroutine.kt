@@ -21,7 +21,7 @@ internal class LoadWeekSentencesCoroutine(
             val mLastSentenceList = viewModel.repository.fetchDailySentenceList(calendar.time)
 
             AppSettings.get().apply {
-                calendarTimeMills = Date().time
+                getCalendarTimeMills = Date().time
                 currentMonthSentences = o0_2.q(mCurrSentenceList)
                 lastMonthSentences = o0_2.q(mLastSentenceList)
             }

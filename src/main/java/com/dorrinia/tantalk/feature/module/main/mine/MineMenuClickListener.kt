@@ -31,7 +31,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                     UrlActivity.start(
                         requireActivity(),
                         "",
-                        "${if (b_2.m(AppSettings, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/help-center",
+                        "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/help-center",
                     )
                 }
             }
@@ -48,7 +48,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/activities"
+                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/activities"
                     )
                 }
             }
@@ -57,7 +57,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
+                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
                     )
                 }
             }
@@ -66,7 +66,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
+                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
                     )
                 }
             }
@@ -75,7 +75,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
+                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
                     )
                 }
             }
@@ -88,7 +88,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(), "",
-                        "${if (b_2.m(AppSettings, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/more-products"
+                        "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/more-products"
                     )
                 }
             }

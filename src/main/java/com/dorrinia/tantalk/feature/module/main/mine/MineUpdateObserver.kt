@@ -47,7 +47,7 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
             2 -> {
                 // When no profile is stored, the avatar and name keep their previous values. The
                 // default avatar shows while the image loads and when it fails.
-                AppSettings.getInstance().getProfile()?.let { user ->
+                AppSettings.getInstance().getUser()?.let { user ->
                     Glide.with(fragment)
                         .load(user.avatar)
                         .placeholder(R.drawable.default_avatar)

@@ -51,10 +51,10 @@ class MineViewModel(
         try {
             // Publishes the cached value first so the UI has something before the network call
             // returns.
-            _plus.value = AppSettings.instance.plus
+            _plus.value = AppSettings.instance.getPlus()
             val data = profileRepository.fetchUserProfile().data
             val newValue = data.plus
-            AppSettings.instance.plus = newValue
+            AppSettings.instance.setPlus(newValue)
             _plus.value = newValue
         } catch (e: Throwable) {
         }
@@ -79,7 +79,7 @@ class MineViewModel(
             val data = profileRepository.fetchProfileReport().data
             val newValue = data.profileReport
             // Stores the fresh report so the next launch can show it before the request completes.
-            AppSettings.instance.saveProfileReport(newValue)
+            AppSettings.instance.profileReport = GsonHolder.gson.toJson(newValue)
             _profileReport.value = newValue
         } catch (e: Throwable) {
         }

@@ -41,7 +41,7 @@ internal class BasicsAdapter : BaseQuickAdapter<SpellingHomePageItem, BasicsAdap
             holder.binding.cvTag.visibility = View.VISIBLE
             holder.binding.tvTag.text = tag.text
             // The app's night mode setting picks the color; "System" follows the device's ui mode
-            val textColorHex = when (AppSettings.instance.nightMode) {
+            val textColorHex = when (AppSettings.instance.getNightMode()) {
                 NightMode.System -> when (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                     Configuration.UI_MODE_NIGHT_YES -> tag.textColorDark
                     else -> tag.textColorLight

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
 import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
 import com.dorrinia.tantalk.databinding.ActivityExercisesBinding
@@ -126,7 +127,7 @@ class ExercisesActivity() :
         when (event.type) {
             is MessageType.UpdateAutoBlock -> {
                 contentAdapter.items.forEach { sentence ->
-                    val autoBlock = MmkvSettingsHolder.getInstance().getSettings().autoBlock
+                    val autoBlock = AppSettings.getInstance().getPronunciationSetting()?.autoBlock == true
                     sentence.block = autoBlock
                 }
                 contentAdapter.notifyDataSetChanged()

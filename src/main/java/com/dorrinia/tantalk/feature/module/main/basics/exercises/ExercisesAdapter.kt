@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.j
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.databinding.ItemExercisesBinding
 import com.dorrinia.tantalk.databinding.ItemExercisesCollapsedBinding
@@ -143,7 +143,7 @@ class ExercisesAdapter(list: List<Sentence>) : BaseQuickAdapter<Sentence, Exerci
                 // With autoBlock on and the sentence blocked, a prompt replaces the translation;
                 // tapping it sends action 0.
                 tvTranslations.text =
-                    if (MmkvSettingsHolder.instance.followUpExercisesSettings.autoBlock && sentence.isBlock) {
+                    if (AppSettings.instance.getPronunciationSetting()?.autoBlock == true && sentence.isBlock) {
                         tvTranslations.context.getString(R.string.label_click_to_show_translations)
                     } else {
                         sentence.translation

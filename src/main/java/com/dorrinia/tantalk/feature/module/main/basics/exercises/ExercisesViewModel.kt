@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModel
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.utils.PlaybackController
 import com.dorrinia.tantalk.feature.module.login.resetting.ResetRepository
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatSession
@@ -38,7 +38,7 @@ class ExercisesViewModel @Keep constructor(
     private val errorLive = MutableLiveData<Boolean>()
     private val completeLive = MutableLiveData<Boolean>()
     private val socket: SocketClient = SocketClientFactory.create(
-        SocketRequest(MmkvSettingsHolder.current().userId(), MmkvSettingsHolder.current().token())
+        SocketRequest(AppSettings.current().getUser()?.id, AppSettings.current().token)
     )
 
     init {

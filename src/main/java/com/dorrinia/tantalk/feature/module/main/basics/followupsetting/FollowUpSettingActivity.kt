@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.databinding.ActivityFollowUpSettingBinding
 import com.dorrinia.tantalk.model.AccentType
 
@@ -33,7 +33,7 @@ class FollowUpSettingActivity : BaseVBActivity<ActivityFollowUpSettingBinding>()
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        val accentState = MmkvSettingsHolder.instance.accentState
+        val accentState = AppSettings.instance.getPronunciationSetting()!!
 
         // The when has no else branch, so adding an AccentType value breaks compilation until a
         // radio button is mapped here.
@@ -44,7 +44,7 @@ class FollowUpSettingActivity : BaseVBActivity<ActivityFollowUpSettingBinding>()
             }
         )
         // Initialize auto-block switch
-        binding.switchAutoBlock.isChecked = MmkvSettingsHolder.instance.accentState.autoBlock
+        binding.switchAutoBlock.isChecked = AppSettings.instance.getPronunciationSetting()!!.autoBlock
 
         binding.btSure.setOnClickListener { viewModel.updateSettings() }
 

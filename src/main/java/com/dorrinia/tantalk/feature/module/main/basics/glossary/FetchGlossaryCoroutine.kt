@@ -18,7 +18,7 @@ class FetchGlossaryCoroutine(
             var value = glossaryList.data
 
             // 存储到session中
-            AppSettings.appSession.get().glossaryData = value
+            AppSettings.appSession.get().setGlossaryData(value)
 
             // 再去获取一下 当前选中的 单词
             for (glossary in value.glossaryList) {

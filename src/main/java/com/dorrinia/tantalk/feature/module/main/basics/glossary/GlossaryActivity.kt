@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.AppSettings
+import app.media.fromJson
+import com.dorrinia.tantalk.model.FetchGlossaryResult
 import textstyle.toStyledText
 
 /**
@@ -83,7 +85,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
             }
         }
 
-        val glossary = AppSettings.instance.fetchGlossaryResult
+        val glossary = AppSettings.instance.getGlossaryData()
         // Copied into a mutable list because loadGlossary takes a MutableList and sets mask flags
         // on its items.
         val glossaryList = glossary.glossaryList.toMutableList()
@@ -92,7 +94,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
         // smaller list means more pages remain.
         val wordNum = glossary.wordsNum
         // Throws if no item was picked before this screen opened.
-        val selectedGlossaryItem = AppSettings.instance.selectedGlossaryItem!!
+        val selectedGlossaryItem = AppSettings.instance._selectedGlossaryItem.fromJson<FetchGlossaryResult.Glossary>()!!
         // Tabs are added in list order, so tab index equals page index.
         for (index in glossaryList.indices) {
             val item = glossaryList[index]
@@ -126,7 +128,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
     }
 
     private fun updateProgress() {
-        val wordsNum = AppSettings.instance.fetchGlossaryResult.wordsNum
+        val wordsNum = AppSettings.instance.getGlossaryData().wordsNum
         // currentItem is zero-based, so the first page shows as 1.
         val position = binding.viewPager.currentItem + 1
         // Only the current number is recoloured; for example "3/20" styles "3".

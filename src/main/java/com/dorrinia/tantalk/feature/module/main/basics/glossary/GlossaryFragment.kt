@@ -74,7 +74,7 @@ class GlossaryFragment: Fragment() {
     private val splitPhonetics: List<FetchGlossaryResult.Glossary.SplitPhonetic>
         get() {
             val glossary = glossary
-            val pronounceType = AppSettings.instance.pronunciationSetting?.type ?: AccentType.uk
+            val pronounceType = AppSettings.instance.getPronunciationSetting()?.type ?: AccentType.uk
             val list = when (pronounceType) {
                 AccentType.uk -> glossary.splitIpaUkPhoneticList
                 AccentType.us -> glossary.splitIpaUsPhoneticList
@@ -92,7 +92,7 @@ class GlossaryFragment: Fragment() {
 
         val glossary = glossary
 
-        val pronounceType = AppSettings.instance.pronunciationSetting
+        val pronounceType = AppSettings.instance.getPronunciationSetting()
         // Only an explicit UK setting picks phoneticUk; a null setting falls to phoneticUs here,
         // even though splitPhonetics defaults to UK.
         val phonetic = if(pronounceType?.isUk() == true) glossary.phoneticUk else glossary.phoneticUs

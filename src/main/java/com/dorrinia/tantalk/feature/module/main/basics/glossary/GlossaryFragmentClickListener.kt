@@ -62,9 +62,9 @@ internal class GlossaryFragmentClickListener(
             else -> {
                 val glossary = fragment.glossary
                 val data = ReadAlongData(glossary.id, glossary.sentenceList.toMutableList())
-                // The sentences reach ReadAlongActivity as JSON in AppSettings.readAlong, not
+                // The sentences reach ReadAlongActivity as JSON in AppSettings._readAlong, not
                 // through the intent. Request code 100 identifies the returned result.
-                AppSettings.instance.readAlong = toJson(data)
+                AppSettings.instance._readAlong = toJson(data)
                 val intent = Intent(fragment.context, ReadAlongActivity::class.java)
                 fragment.startActivityForResult(intent, 100)
             }

@@ -25,7 +25,7 @@ internal class GlossaryMenuClickListener(
             }
             else -> {
                 // 反馈当前页面的单词.
-                val id = AppSettings.instance.userProfile?.id
+                val id = AppSettings.instance.getUser()?.id
                 // The pager's current position indexes the glossary buffer, so both must keep the
                 // same order. With no profile, the id is sent as "null".
                 val feedback = buildFeedbackUrl(

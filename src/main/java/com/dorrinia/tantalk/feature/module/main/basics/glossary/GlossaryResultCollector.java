@@ -44,7 +44,7 @@ public final class GlossaryResultCollector implements kotlinx.coroutines.flow.Fl
                         kotlin.collections.u_2.B0(glossaryViewModel.cachedGlossaries));
                 // The merged result is persisted before it is published, so the stored copy is
                 // never behind what observers see.
-                AppSettings.Companion.getInstance().cacheGlossaryResult(mergedResult);
+                AppSettings.Companion.getInstance().setGlossaryData(mergedResult);
                 glossaryResult.setValue(mergedResult);
                 return UnitValue.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class GlossaryResultCollector implements kotlinx.coroutines.flow.Fl
                 // page.
                 FetchSlangResult mergedResult = new FetchSlangResult(fetchSlangResult.getWordsNum(),
                         fetchSlangResult.getFinishedWordsNum(), kotlin.collections.u_2.B0(slangViewModel.cachedSlangs));
-                AppSettings.Companion.getInstance().cacheSlangResult(mergedResult);
+                AppSettings.Companion.getInstance().setSlangData(mergedResult);
                 slangResult.setValue(mergedResult);
                 return UnitValue.INSTANCE;
             }

@@ -93,7 +93,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
         paging: PagingHelper
     ) {
         this.runCatching {
-            val userId = AppSettings.instance.getVocabularyTypeId2()
+            val userId = AppSettings.instance.vocabularyTypeId
             // Each call advances the paging by one page before the request is sent.
             repository.fetchGlossarySuccess(userId, paging.nextPage(), paging.getLimit()).data
         }.apply {
@@ -114,7 +114,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
                     it.front = true
                     it.sentenceList.forEach {
                         val needMask =
-                            AppSettings.instance.pronunciationSetting?.autoBlock == true
+                            AppSettings.instance.getPronunciationSetting()?.autoBlock == true
                         it.maskChinese = needMask
                     }
                 }

@@ -68,7 +68,7 @@ class GlossaryClickHandler(
                                 // to UK when no setting exists.
                                 val glossaryAudioUrl =
                                     if (!isFront) {
-                                        when (AppSettings.getInstance().pronunciationSetting?.type
+                                        when (AppSettings.getInstance().getPronunciationSetting()?.type
                                             ?: AccentType.uk) {
                                             AccentType.uk -> ukAudioUrl
                                             AccentType.us -> usAudioUrl
@@ -78,7 +78,7 @@ class GlossaryClickHandler(
                                         // With no sentences the URL is null and no audio plays.
                                         sentenceList.firstOrNull()
                                             ?.run {
-                                                when(AppSettings.getInstance().pronunciationSetting?.type
+                                                when(AppSettings.getInstance().getPronunciationSetting()?.type
                                                     ?: AccentType.uk) {
                                                         AccentType.uk -> ukAudioUrl
                                                         AccentType.us -> usAudioUrl
@@ -134,7 +134,7 @@ class GlossaryClickHandler(
                             adapter.flipListener?.also {  answerListener ->
                                 val activity = answerListener.activity
                                 // A missing pronunciation setting falls back to the UK accent.
-                                val accentType = AppSettings.getInstance().pronunciationSetting?.type ?: AccentType.uk
+                                val accentType = AppSettings.getInstance().getPronunciationSetting()?.type ?: AccentType.uk
                                 val slangAudioUrl =
                                     when (accentType) {
                                         AccentType.uk -> ukAudioUrl

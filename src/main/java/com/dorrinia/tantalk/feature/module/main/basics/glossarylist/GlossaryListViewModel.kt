@@ -70,7 +70,7 @@ class GlossaryListViewModel @Keep constructor(
             it.glossaryList.forEach { glossary ->
                 glossary.isFront = true
                 glossary.sentenceList.forEach { sentence ->
-                    sentence.maskChinese = AppSettings.getInstance().pronunciationSetting?.autoBlock == true
+                    sentence.maskChinese = AppSettings.getInstance().getPronunciationSetting()?.autoBlock == true
                 }
             }
             collector.emit(it)

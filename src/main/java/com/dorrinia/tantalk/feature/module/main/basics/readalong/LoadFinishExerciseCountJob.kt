@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.model.FetchFinishFollowUpExercisesNumBody
 
 suspend fun ReadAlongViewModel.loadFinishExerciseCount() {
     try {
-        val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId2
+        val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId
         val request = FetchFinishFollowUpExercisesNumBody(vocabularyTypeId, readAlongData.vocabularyId)
         val result = c_2.s().fetchFinishFollowUpExercisesNum(request).data
         // finishExercisesNum is updated only after a successful fetch.

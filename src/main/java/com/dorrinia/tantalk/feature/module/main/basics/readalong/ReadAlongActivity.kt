@@ -45,7 +45,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         AdapterHelper(sentenceAdapter)
     }
     val readAlongData: ReadAlongData by lazy {
-        AppSettings.get().readAlongData
+        AppSettings.get()._readAlong
     }
 
     fun onUploadResult(result: UploadRecordingResult, playRecording: Boolean) {
@@ -74,7 +74,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         EventBus.getDefault()
             .post(
                 MessageEvent(MessageType.UpdatePracticeType).apply {
-                    put("KEY_VOCABULARY_TYPE_ID", AppSettings.get().vocabularyTypeId2)
+                    put("KEY_VOCABULARY_TYPE_ID", AppSettings.get().vocabularyTypeId)
                     put("KEY_VOCABULARY_ID", readAlongData.vocabularyId)
                 }
             )
@@ -105,7 +105,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
             is MessageType.UpdateAutoBlock -> {
                 sentenceAdapter.items.forEach {
                     // A missing pronunciation setting counts as masking on.
-                    it.maskChinese = AppSettings.get().pronunciationSetting?.autoBlock ?: true
+                    it.maskChinese = AppSettings.get().getPronunciationSetting()?.autoBlock ?: true
                 }
                 sentenceAdapter.notifyDataSetChanged()
             }

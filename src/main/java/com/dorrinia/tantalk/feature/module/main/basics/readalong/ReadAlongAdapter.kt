@@ -158,7 +158,7 @@ class ReadAlongAdapter(
 
             // True only when pronunciationSetting is non-null, autoBlock is set and the item is
             // masked. A null setting gives false through "== true".
-            val isAutoBlock = AppSettings.appSession.getSettings().pronunciationSetting?.run {
+            val isAutoBlock = AppSettings.appSession.settings.getPronunciationSetting()?.run {
                 autoBlock && item.isMaskChinese
             } == true
 

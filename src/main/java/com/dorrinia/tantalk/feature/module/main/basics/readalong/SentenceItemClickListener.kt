@@ -32,7 +32,7 @@ class SentenceItemClickListener(
             0 -> {
                 val ref = adapter.ref ?: return
                 val pronunciationSetting =
-                    AppSettings.holder.get().pronunciationSetting ?: return
+                    AppSettings.holder.get().getPronunciationSetting() ?: return
                 if (pronunciationSetting.autoBlock) {
                     val adapter = ref.adapter
                     val sentence = adapter.items[position]
@@ -107,7 +107,7 @@ class SentenceItemClickListener(
                 if (sentence.isLoadingScore) {
                     return
                 }
-                val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId2
+                val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId
                 val activity = ref.activity
                 val vocabularyId = activity.readAlongData.vocabularyId
                 val sentenceId = sentence.id

@@ -13,7 +13,7 @@ internal class FetchSlangDetail(
         val data = com.bumptech.glide.c_2.s().fetchSlang(typeId, null, null)
             .data as FetchSlangResult
         // The whole fetched list is stored in the session, even when no item matches vocabularyId.
-        AppSettings.holder.getSession().setSlangData(data)
+        AppSettings.holder.get().setSlangData(data)
         // Without a matching id, sentencesMutable keeps its previous value.
         data.slangList.find { it.id == vocabularyId }?.let {
             viewModel.sentencesMutable.value = it

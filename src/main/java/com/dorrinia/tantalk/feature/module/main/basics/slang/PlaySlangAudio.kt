@@ -14,7 +14,7 @@ internal class PlaySlangAudio(
 
     suspend operator fun invoke() {
         // A null pronunciation setting, or one that is not UK, falls back to the US audio URL.
-        val setting = AppSettings.holder.getSession().getPronunciationSetting()
+        val setting = AppSettings.holder.get().getPronunciationSetting()
         val url = if (setting?.isUk == true) slang.ukAudioUrl else slang.usAudioUrl
         // The audio URL also serves as the audio id
         viewModel.audioPlayer.play(activity, url, url, onPlayListener = onPlayListener)

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.AppSettings
-import settings.fromJsonOrNull
+import app.media.fromJsonOrNull
 import timber.log.Timber
 
 /**
@@ -76,12 +76,12 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
                 })
             }
 
-            val cachedSlangSectionData = AppSettings.instance.cachedSlangSectionData
+            val cachedSlangSectionData = AppSettings.instance.getSlangData()
             val slangSectionWordCounts = cachedSlangSectionData.wordsNum
             val currentSlangList = cachedSlangSectionData.slangList.toMutableList()
             // The current word is cached as JSON; an empty or unreadable value fails here
             val cachedCurrentWord =
-                AppSettings.instance.cachedCurrentWordJson.fromJsonOrNull<FetchSlangResult.Slang>()!!
+                AppSettings.instance._selectedSlangItem.fromJsonOrNull<FetchSlangResult.Slang>()!!
             // The cached words become the first pages; later pages are appended from the slangs
             // observer.
             pagerAdapter?.replaceFragments(currentSlangList.map {
@@ -118,7 +118,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
                     }
                     slang.sentenceList.forEach { sentence ->
                         sentence.maskChinese =
-                            AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+                            AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
                     }
                 }
                 // Only words beyond those already paged in are added, so overlapping pages do not
@@ -155,7 +155,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
     override fun getViewBinding(): ViewBinding = binding
 
     private fun updatePageIndicator() = binding.run {
-        val slangSectionWordCounts = AppSettings.instance.cachedSlangSectionData.wordsNum
+        val slangSectionWordCounts = AppSettings.instance.getSlangData().wordsNum
         // ViewPager2 positions are zero-based; the title shows them one-based, e.g. position 0
         // reads as 1.
         val currentIndex = viewPager2.currentItem + 1

@@ -274,7 +274,7 @@ class SlangFragment : Fragment() {
         // The read-along data is handed over through app settings rather than the intent, and the
         // request code 100 must match the check in onActivityResult.
         val data = ReadAlongData(slang.id, slang.sentenceList.toList())
-        AppSettings.getInstance().readAlongData = o0_2.q(data)
+        AppSettings.getInstance()._readAlong = o0_2.q(data)
         startActivityForResult(Intent(context, ReadAlongActivity::class.java), 100)
     }
 

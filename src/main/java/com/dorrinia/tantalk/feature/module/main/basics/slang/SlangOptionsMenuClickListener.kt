@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import com.dorrinia.tantalk.core.base.BaseUtils
 import kotlin.collections.o0_2
 import kotlin.jvm.internal.Ref
-import session.SessionManager
+import app.settings.AppSettings
 
 class SlangOptionsMenuClickListener(
     val activity: SlangActivity,
@@ -28,7 +28,7 @@ class SlangOptionsMenuClickListener(
             }
 
             else -> {
-                val user = SessionManager.holder.appSession.user
+                val user = AppSettings.instance.getUser()
                 // currentItem indexes slangCache directly and throws if the cache is shorter than
                 // the pager.
                 val glossaryTitle =

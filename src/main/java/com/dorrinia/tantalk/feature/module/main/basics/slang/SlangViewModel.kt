@@ -85,7 +85,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 slang.front = true
                 slang.sentenceList.forEach { sentence ->
                     sentence.maskChinese =
-                        AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+                        AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
                 }
             }
             collector.emit(data)
@@ -144,7 +144,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
     private fun maskChineseIfNeeded(slang: FetchSlangResult.Slang) {
         slang.sentenceList.forEach { sentence ->
-            sentence.maskChinese = AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+            sentence.maskChinese = AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
         }
     }
 

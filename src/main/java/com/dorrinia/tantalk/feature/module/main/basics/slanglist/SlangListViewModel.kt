@@ -68,7 +68,7 @@ class SlangListViewModel @Keep constructor(
                 it.isFront = true
                 it.sentenceList.forEach { sentence ->
                     sentence.maskChinese =
-                        AppSettings.holder.get().pronunciationSetting?.autoBlock ?: false
+                        AppSettings.holder.get().getPronunciationSetting()?.autoBlock ?: false
                 }
             }
         }.also {

@@ -33,7 +33,7 @@ class SpokenListAdapter :
         item ?: return
         // The app setting wins over the system; System defers to the current configuration's night
         // bits.
-        val url = when (AppSettings.get().nightMode) {
+        val url = when (AppSettings.get().getNightMode()) {
             NightMode.Night -> {
                 item.backgroundNightUrl
             }

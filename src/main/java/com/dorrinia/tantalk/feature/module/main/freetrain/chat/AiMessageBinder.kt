@@ -151,7 +151,7 @@ class AiMessageBinder(
                                 adapter.recyclerView.post {
                                     adapter.notifyItemChanged(position)
                                 }
-                                val talkSetting = AppSettings.holder.get().talkSetting
+                                val talkSetting = AppSettings.holder.get().getTalkSetting()
                                 // Auto-play only runs when the setting is explicitly true; a
                                 // missing talkSetting counts as off.
                                 if (talkSetting?.autoPlay == true) {

@@ -94,7 +94,7 @@ sealed class ChatMessage(
         var content: String? = null,
         override var tag: String = "",
         // Blocked by default only when auto-block is enabled in the talk settings
-        var isBlock: Boolean? = if (AppSettings.holder.getInstance().talkSetting?.autoBlock == true) true else null,
+        var isBlock: Boolean? = if (AppSettings.holder.getInstance().getTalkSetting()?.autoBlock == true) true else null,
         override var translation: String = "",
         var translatedState: TranslateState = TranslateState.NONE,
         var isShowTranslations: Boolean = true,

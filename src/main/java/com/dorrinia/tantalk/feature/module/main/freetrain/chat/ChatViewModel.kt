@@ -137,7 +137,7 @@ class ChatViewModel @Keep constructor(
             // Only a non-null setting is written to AppSettings, while talkSetting is assigned
             // even when null.
             setting?.let {
-                AppSettings.talkSetting = Gson().toJson(it)
+                AppSettings.instance._talkSetting = Gson().toJson(it)
             }
             talkSetting = setting
         }

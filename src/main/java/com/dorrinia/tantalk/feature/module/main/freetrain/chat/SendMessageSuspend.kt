@@ -13,7 +13,7 @@ suspend fun sendMessageSuspend(viewModel: ChatViewModel, input: String) {
 
         // With no session talk setting, evaluation defaults to on, matching the dialog's switch
         // default.
-        val autoEvaluate = AppSettings.holder.getSession().talkSetting?.autoEvaluate ?: true
+        val autoEvaluate = AppSettings.holder.get().getTalkSetting()?.autoEvaluate ?: true
         val userMessage = ChatMessage.User(
             evaluate = null,
             messageState = messageState,

@@ -14,7 +14,7 @@ class ChatScenesViewModel(application: Application) : BaseAndroidViewModel(appli
     init {
         BaseUtils.launchInViewModelScope(this) {
             // With no scene data the coroutine returns and sections keeps its initial null value.
-            val settings = AppSettings.holder.value.sceneData ?: return@launchInViewModelScope
+            val settings = AppSettings.holder.get().getSceneData() ?: return@launchInViewModelScope
             // Set from inside the launched coroutine, so observers get the value after init, not
             // during construction.
             mutableSections.value = settings.chatSections

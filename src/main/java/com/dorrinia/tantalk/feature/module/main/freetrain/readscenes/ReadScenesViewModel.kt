@@ -19,7 +19,7 @@ class ReadScenesViewModel(application: Application) : BaseAndroidViewModel(appli
     init {
         BaseUtils.launchInViewModelScope(this, {
             // With no scene data the LiveData is never set, and the list stays empty.
-            val config = AppSettings.holder.appSession.getSceneData() ?: return@launchInViewModelScope
+            val config = AppSettings.holder.get().getSceneData() ?: return@launchInViewModelScope
             mutableSections.value =config.readSections
         })
     }

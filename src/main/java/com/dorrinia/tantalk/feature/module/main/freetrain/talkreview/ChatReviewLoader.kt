@@ -108,7 +108,7 @@ class ChatReviewLoader(val activity: TalkReviewActivity, val type: Int) : (Any?)
                         // Stays null rather than false when the setting is off or absent, so
                         // isEnabled is only set when auto block is on.
                         val finalAutoHide =
-                            if (AppSettings.instance.talkSetting?.autoBlock == true) true else null
+                            if (AppSettings.instance.getTalkSetting()?.autoBlock == true) true else null
                         // Messages without content, or whose role is neither AI nor USER, are
                         // dropped from the list rather than shown empty.
                         val data = reportInfo.messages.mapNotNull { message ->

@@ -36,10 +36,10 @@ class TalkReviewLazyValue(private val index: Int) : () -> Any? {
             0 -> ChatMessageAdapter()
             // Indexes 1 and 2 each get a fresh adapter instance, not a shared one.
             1, 2 -> StatisticsAdapter()
-            3 -> AppSettings.get().getUserProfile()?.name
+            3 -> AppSettings.get().getUser()?.name
             // A missing profile or phone becomes an empty string rather than null, unlike the name
             // at index 3.
-            4 -> AppSettings.get().getUserProfile()?.phone?.toString() ?: ""
+            4 -> AppSettings.get().getUser()?.phone?.toString() ?: ""
             5 -> {
                 val userAgent =
                     StringBuilder().apply {

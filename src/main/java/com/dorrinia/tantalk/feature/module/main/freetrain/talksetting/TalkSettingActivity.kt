@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
 import com.dorrinia.tantalk.databinding.ActivityTalkSettingBinding
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.VoiceCallback
@@ -40,19 +40,19 @@ class TalkSettingActivity : BaseVBActivity<ActivityTalkSettingBinding>() {
     override fun createViewModel(): ViewModel = talkSettingViewModel
 
     override fun restoreSettings(savedInstanceState: Bundle?) {
-        val settings = MmkvSettingsHolder
+        val settings = AppSettings
 
-        binding.switchAutoBlock.isChecked = settings.get().talk.autoBlock
+        binding.switchAutoBlock.isChecked = settings.get().getTalkSetting()!!.autoBlock
 
-        binding.switchAutoPlay.isChecked = settings.get().talk.autoPlay
+        binding.switchAutoPlay.isChecked = settings.get().getTalkSetting()!!.autoPlay
 
         // A stored null autoGrammar counts as enabled, so the switch starts checked.
-        binding.switchAutoEvaluate.isChecked = settings.get().talk.autoGrammar ?: true
+        binding.switchAutoEvaluate.isChecked = settings.get().getTalkSetting()!!.autoEvaluate ?: true
 
         // The when lists every SpeedId, so a new SpeedId value will not compile here until it gets
         // a radio button.
         binding.rgSpeed.check(
-                when (settings.get().talk.speed) {
+                when (settings.get().getTalkSetting()!!.speed) {
                     SpeedId.slower -> R.id.rb_slower
                     SpeedId.normal -> R.id.rb_normal
                     SpeedId.faster -> R.id.rb_faster
@@ -65,7 +65,7 @@ class TalkSettingActivity : BaseVBActivity<ActivityTalkSettingBinding>() {
             talkSettingAdapter = TalkSettingAdapter().apply {
                 // The item whose id equals the stored talk id is drawn with a stroke as the
                 // current choice.
-                selectedId = settings.get().talk.id
+                selectedId = settings.get().getTalkSetting()!!.voiceNameId
                 clickListener = CalendarSelectListener(this@TalkSettingActivity, 24)
             }
             adapter = talkSettingAdapter

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchTask
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.VoiceCallback
 import com.dorrinia.tantalk.feature.usecase.playaudio.AudioPlayer
 import com.dorrinia.tantalk.model.FetchSystemConfigResponse
@@ -45,7 +45,7 @@ class TalkSettingViewModel(application: Application) : BaseAndroidViewModel(appl
     init {
         // Show the cached settings first, then replace them with the loaded ones.
         launchTask {
-            speechConfigState.value = MmkvSettingsHolder.get().speech
+            speechConfigState.value = AppSettings.get().getTalkSettingOptions()
             speechConfigState.value = dataSource.load()
         }
     }

@@ -28,7 +28,7 @@ class AccountCancellationActivity : BaseVBActivity<ActivityAccountCancellationBi
     binding.i.c.text = getString(R.string.label_account_cancellation)
     binding.i.b.setOnClickListener(CancelClickListener(this, 0))
     // With no user or phone this sets null, which leaves the TextView empty.
-    binding.j.text = AppSettings.instance.user?.phone?.toString()
+    binding.j.text = AppSettings.instance.getUser()?.phone?.toString()
     binding.f.setOnClickListener(CancelClickListener(this, 1))
     binding.g.setOnClickListener(CancelClickListener(this, 2))
     binding.h.setOnClickListener(CancelClickListener(this, 3))

@@ -45,7 +45,7 @@ class AlertDomainClickListener(
             else -> {
 
                 // 如果原域名与现在的一致
-                if (AppSettings.holder.instance().host2 == fragment.binding.currentDomain.toString()) {
+                if (AppSettings.holder.instance.host == fragment.binding.currentDomain.toString()) {
                     // 程序内比对域名，就无需重新登陆
                 } else {
 
@@ -57,7 +57,7 @@ class AlertDomainClickListener(
 
                         c_2.s().N()
 
-                        AppSettings.holder.instance().host = newHost
+                        AppSettings.holder.instance.host = newHost
 
                         // Cached intents are dropped after the host changes so none built for the
                         // old host is reused.

@@ -69,7 +69,7 @@ class AlertDomainFragment : BaseBottomDialogFragment() {
             }
             // Pre-filled with the current host so the user edits the existing value rather than
             // retyping it.
-            etHost.setText(AppSettings.current().host())
+            etHost.setText(AppSettings.current().host)
             etHost.requestFocus()
             // Puts the cursor at the end; the null fallback of 0 covers an empty field.
             etHost.setSelection(etHost.text?.length ?: 0)

@@ -27,7 +27,7 @@ class DebugFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The summary is set only when a user exists; otherwise the XML default stays.
-        AppSettings.current().user()?.let { user ->
+        AppSettings.current().getUser()?.let { user ->
             findPreference<Preference>("userSwitch")?.summary = "当前用户：${user.name}"
         }
         findPreference<Preference>("userSwitch")?.apply {
@@ -64,7 +64,7 @@ class DebugFragment : PreferenceFragmentCompat() {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 val clipboard = it.context.getSystemService(ClipboardManager::class.java)
                 // Copies the current token as plain text under the label "token".
-                clipboard?.setPrimaryClip(ClipData.newPlainText("token", AppSettings.current().token()))
+                clipboard?.setPrimaryClip(ClipData.newPlainText("token", AppSettings.current().token))
                 true
             }
         }

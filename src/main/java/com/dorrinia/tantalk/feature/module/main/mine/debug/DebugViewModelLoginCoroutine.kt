@@ -15,7 +15,7 @@ suspend fun DebugViewModel.loginCoroutine(
 
     runCatching {
         // 获取固定密码
-        val pass2 = AppSettings.holder.instance().universalPassword2
+        val pass2 = AppSettings.holder.instance.universalPassword
 
         val body = LoginRegisterBody(phone = account, pass2 = pass2)
 

@@ -16,7 +16,7 @@ class NameActivity : BaseVBActivity<ActivityNameBinding>() {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
     private val nickname by lazy {
-        AppSettings.instance.user?.name ?: ""
+        AppSettings.instance.getUser()?.name ?: ""
     }
 
     override val binding: ActivityNameBinding by lazy {

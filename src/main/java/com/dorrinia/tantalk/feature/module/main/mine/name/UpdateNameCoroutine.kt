@@ -12,10 +12,10 @@ import app.settings.AppSettings
 fun NameViewModel.updateName(newName: String) = viewModelScope.launch {
     showLoading()
     repository.updateUserProfile(UpdateUserProfileBody(newName))
-    AppSettings.instance.user?.let {
+    AppSettings.instance.getUser()?.let {
         it.name = newName
         // Reassigning the user writes the changed name back through the setter.
-        AppSettings.instance.user = it
+        AppSettings.instance.setUser(it)
     }
     // Posting true makes NameActivity show success and finish.
     result.value = true

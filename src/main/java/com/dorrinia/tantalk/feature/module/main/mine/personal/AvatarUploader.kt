@@ -18,9 +18,9 @@ class AvatarUploader : BaseRepository() {
         // 更新本地 profile 缓存
         val settings = AppSettings.appSession
         // With no cached user, only the server gets the new avatar.
-        settings.getInstance().user?.let {
+        settings.getInstance().getUser()?.let {
             it.avatar = url
-            settings.getInstance().user = it
+            settings.getInstance().setUser(it)
         }
     }
 }

@@ -66,7 +66,7 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
         binding.d.setOnClickListener {
             startActivity(
                 AvatarActivity.newInstance(
-                    this, AppSettings.instance.user?.avatar, binding.d,
+                    this, AppSettings.instance.getUser()?.avatar, binding.d,
                     arrayOf(binding.d to binding.d.transitionName)
                 ), ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.d, binding.d.transitionName).toBundle()
             )
@@ -91,7 +91,7 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun refreshProfile() {
-        AppSettings.instance.user?.let {
+        AppSettings.instance.getUser()?.let {
             Glide.with(this)
                 .load(it.avatar)
                 .placeholder(R.drawable.default_avatar)

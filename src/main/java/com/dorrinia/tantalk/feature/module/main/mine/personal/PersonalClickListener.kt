@@ -78,7 +78,7 @@ class PersonalClickListener(
             }
 
             5 -> {
-                val profile = AppSettings.appSession.getInstance().user
+                val profile = AppSettings.appSession.getInstance().getUser()
                 // With no cached user or no bound password, the user sets a new password instead
                 // of verifying an existing one.
                 if (profile != null && profile.passwordBind) {

@@ -39,7 +39,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
             }
             // The mode is saved before it is applied, so an Activity recreated by the mode change
             // reads the new value.
-            AppSettings.get().setNightMode(nightMode)
+            AppSettings.get()._nightMode = nightMode.name
             val mode = when (nightMode) {
                 NightMode.System -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                 NightMode.Night -> AppCompatDelegate.MODE_NIGHT_YES

@@ -36,7 +36,7 @@ class UpdateActivity : BaseVBActivity<ActivityUpdateBinding>() {
       binding.tvGoToUpdate.isVisible = true
       // The update link names the latest version from the session; only shown when an update is
       // available.
-      binding.tvGoToUpdate.text = getString(R.string.format_go_to_update, AppSettings.appSession.instance.latestVersion2)
+      binding.tvGoToUpdate.text = getString(R.string.format_go_to_update, AppSettings.appSession.instance.latestVersion)
     } else {
       binding.tvVersion.isVisible = true
       binding.tvVersion.text = "V${j_2.g()}"

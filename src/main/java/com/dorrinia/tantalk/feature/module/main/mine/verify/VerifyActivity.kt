@@ -28,7 +28,7 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
    * phone.
    */
   val phone: String by lazy {
-    AppSettings.appSession.instance.user?.maskedPhone ?: ""
+    AppSettings.appSession.instance.getUser()?.getMaskedPhone() ?: ""
   }
 
   var countDownTimer: CountdownTimer? = null
@@ -73,7 +73,7 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
   }
   override fun initParams(bundle: Bundle?) {
 
-    binding.tvPhone.text = AppSettings.appSession.instance.user?.maskedPhone
+    binding.tvPhone.text = AppSettings.appSession.instance.getUser()?.getMaskedPhone()
 
     InputUtils.focusAndShowKeyboard(binding.etVerifyCode)
     binding.tvCanNotReceiveVerificationCode.setOnClickListener(VerifyClickListener(0, this))

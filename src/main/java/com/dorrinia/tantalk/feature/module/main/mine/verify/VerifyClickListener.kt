@@ -19,7 +19,7 @@ internal class VerifyClickListener(val type: Int, val activity: VerifyActivity) 
     val b = activity
     when (type) {
       0 -> {
-        val user = AppSettings.appSession.instance.user
+        val user = AppSettings.appSession.instance.getUser()
         // Users with a password can verify by password instead; others are sent to the help center
         // page.
         if (user != null && user.passwordBind){
@@ -30,7 +30,7 @@ internal class VerifyClickListener(val type: Int, val activity: VerifyActivity) 
           UrlActivity.start(
             b,
             "",
-            (if (AppSettings.appSession.instance.baseUrl == "https://app-dev.example")
+            (if (AppSettings.appSession.instance.host == "https://app-dev.example")
               "https://web-dev.example/projects"
             else
               "https://web.example/projects") + "/tan-talk" + "/help-center"

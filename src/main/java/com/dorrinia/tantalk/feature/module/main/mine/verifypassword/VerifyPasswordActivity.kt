@@ -34,7 +34,7 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
 
     override fun initParams(savedInstanceState: Bundle?) {
         binding.toolbar.title.text = getString(R.string.label_password_verify)
-        val phoneString = (AppSettings.user?.phone ?: 0L).toString()
+        val phoneString = (AppSettings.instance.getUser()?.phone ?: 0L).toString()
         // This keeps the first three digits and everything from index seven: 13812345678 becomes
         // 138****5678.
         binding.tvPhone.text = "${phoneString.substring(0, 3)}****${phoneString.substring(7)}"

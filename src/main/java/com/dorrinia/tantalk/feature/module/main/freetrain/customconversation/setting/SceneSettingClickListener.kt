@@ -67,7 +67,7 @@ class SceneSettingClickListener(
         val vm = activity.viewModel
         // Only sessions passing isPlus2 may enter editing; all others get a dialog config loaded
         // instead.
-        if (AppSettings.appSession.getSession().isPlus2()) {
+        if (AppSettings.appSession.get().isPlus) {
             // 进入编辑状态
             vm.setEditing(true)
             vm.refreshUiState()

@@ -97,7 +97,7 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
         binding.rvList.adapter = loadMoreAdapter.adapter
         binding.btnAdd.setOnClickListener {
             val model = viewModel
-            if (AppSettings.getInstance().isPlusUser()) {
+            if (AppSettings.getInstance().isPlus) {
                 // Plus users at the limit only see a message; free users at their limit get the
                 // limit dialog instead, and neither opens the create screen.
                 if (model.addedCount >= model.plusLimit) {

@@ -135,7 +135,7 @@ class AmReadingDetailClickListener(
 
                 // Correction requires at least 7 cumulative days, then fewer than 2 existing
                 // corrections; either failure only shows a toast.
-                if (AppSettings.appSession.cumulativeDays < 7) {
+                if (AppSettings.instance.cumulativeDays < 7) {
                     i0.b(activity.getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
                 } else if (activity.recordResult.myCorrectionLength >= 2) {
                     i0.b(activity.getString(R.string.label_correct_more_than_2_times_tips))

@@ -29,7 +29,7 @@ internal class AskQuestionsClickListener(
                 // Invalid input stops the send here, and nothing else happens.
                 if (!TextChecks.checkInput(b.etQuestion.text.toString())) return
                 // When asking is not allowed, the daily free request is made instead of sending.
-                if (!AppSettings.prefs.canAskQuestions()) {
+                if (!AppSettings.instance.isPlus) {
                     fragment.viewModel.requestDailyFree()
                     return
                 }

@@ -355,7 +355,7 @@ class ReadingDetailActionHandler(
 
                     R.string.label_problem_feedback -> {
                         // 问题反馈
-                        val scheme = if (AppSettings.baseUrl == "https://api.dev.example") "https://dev.example/projects" else "https://www.example/projects"
+                        val scheme = if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://www.example/projects"
                         UrlActivity.start(activity, "", "$scheme/app" + "/help-center")
                     }
 

@@ -38,7 +38,7 @@ class VisibilityFragment : Fragment() {
             host?.let {
                 // Only members pass the chosen visibility; the non-member call takes no argument,
                 // so the tap's choice is not sent.
-                if (AppSettings.get().finish) {
+                if (AppSettings.get().isPlus) {
                     //会员
                     it.activity.viewModel()
                         .updateVisibilityMembership(isPublic)

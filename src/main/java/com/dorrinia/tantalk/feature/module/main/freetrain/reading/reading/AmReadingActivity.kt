@@ -46,7 +46,7 @@ import dates.DateUtils
 import ui.dialog.AlertDialogBuilder
 import listeners.AdapterCallback
 import app.media.AudioPlayerManager
-import settings.MPreference
+import app.settings.AppSettings
 import spans.SpanHelper
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -583,37 +583,37 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
      */
     fun updateDetailToggle() {
         binding.reasoningDetailSection.explanationText.visibility =
-            if (MPreference.appSession.isExpandReading2) View.VISIBLE else View.GONE
+            if (AppSettings.instance.isExpandReading) View.VISIBLE else View.GONE
         binding.reasoningDetailSection.buttonToggleDetail.apply {
             kotlin.collections.j0_2.m(
                 this,
                 ContextCompat.getDrawable(
                     this@AmReadingActivity,
-                    if (MPreference.appSession.isExpandReading2) R.drawable.ic_arrow_up_16
+                    if (AppSettings.instance.isExpandReading) R.drawable.ic_arrow_up_16
                     else R.drawable.ic_arrow_down_16
                 ),
                 null,
                 14
             )
-            text = getString(if (MPreference.appSession.isExpandReading2) R.string.label_collapse else R.string.label_expand)
+            text = getString(if (AppSettings.instance.isExpandReading) R.string.label_collapse else R.string.label_expand)
         }
     }
 
     fun updateSummaryToggle() {
         binding.dailySentenceL.sentence.visibility =
-            if (MPreference.appSession.isExpandReading2) View.VISIBLE else View.GONE
+            if (AppSettings.instance.isExpandReading) View.VISIBLE else View.GONE
         binding.dailySentenceL.buttonTogglePhrase.apply {
             kotlin.collections.j0_2.m(
                 this,
                 ContextCompat.getDrawable(
                     this@AmReadingActivity,
-                    if (MPreference.appSession.isExpandReading2) R.drawable.ic_arrow_up_16
+                    if (AppSettings.instance.isExpandReading) R.drawable.ic_arrow_up_16
                     else R.drawable.ic_arrow_down_16
                 ),
                 null,
                 14
             )
-            text = getString(if (MPreference.appSession.isExpandReading2) R.string.label_collapse else R.string.label_expand)
+            text = getString(if (AppSettings.instance.isExpandReading) R.string.label_collapse else R.string.label_expand)
         }
     }
 

@@ -113,7 +113,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
                 int defaultTab = AmReadingActivity.DEFAULT_TAB;
                 // Cases 8 and 10 flip the same isExpandReading2 setting but refresh different
                 // toggles.
-                AppSettings.holder.getAppSettings().setExpandReading2(!AppSettings.holder.getAppSettings().isExpandReading2());
+                AppSettings.Companion.getInstance().setExpandReading(!AppSettings.Companion.getInstance().isExpandReading());
                 activity.updateDetailToggle();
                 return;
             }
@@ -124,7 +124,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
             }
             case 10: {
                 int defaultTab = AmReadingActivity.DEFAULT_TAB;
-                AppSettings.holder.getAppSettings().setExpandReading2(!AppSettings.holder.getAppSettings().isExpandReading2());
+                AppSettings.Companion.getInstance().setExpandReading(!AppSettings.Companion.getInstance().isExpandReading());
                 activity.updateSummaryToggle();
                 return;
             }

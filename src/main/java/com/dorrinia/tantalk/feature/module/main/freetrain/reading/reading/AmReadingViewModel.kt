@@ -97,12 +97,12 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     init {
         val settings = AppSettings.getInstance()
-        val calendarTime = settings.getCalendarTimeMills()
+        val calendarTime = settings.getCalendarTimeMills
         if (calendarTime != 0L) {
             val calendar = GregorianCalendar()
             calendar.timeInMillis = calendarTime
 
-            val currentMonthData = settings.getCurrentMonthSentences()
+            val currentMonthData = settings.currentMonthSentences
             var currentList: List<DailySentence>? = null
             if (currentMonthData.isNotEmpty()) {
                 currentList = runCatching {
@@ -113,7 +113,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
                 }.getOrNull()
             }
 
-            val lastMonthData = AppSettings.getInstance().getLastMonthSentences()
+            val lastMonthData = AppSettings.getInstance().lastMonthSentences
             var lastList: List<DailySentence>? = null
             if (lastMonthData.isNotEmpty()) {
                 lastList = runCatching {

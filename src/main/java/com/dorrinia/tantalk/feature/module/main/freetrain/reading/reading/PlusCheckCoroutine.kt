@@ -10,14 +10,14 @@ import app.settings.AppSettings
  */
 internal suspend fun AmReadingViewModel.checkPlus() {
     // A cached premium flag skips the network call entirely.
-    if (AppSettings.settings.plus.isPlus) {
+    if (AppSettings.settings.getPlus().isPlus) {
         return
     }
 
     val plus = apiService().getUserProfile().data.plus
     // A non-premium answer changes nothing, so permitted keeps its current value.
     if (plus.isPlus) {
-        AppSettings.settings.plus = plus
+        AppSettings.settings.setPlus(plus)
         permitted.value = true
         uiState.value.dailySentenceDetail?.dailySentenceDetail?.permitted = true
     }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.extension.HighlightTextStyle
 import com.dorrinia.tantalk.core.extension.HighlightWord
 import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
@@ -150,16 +150,16 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         }
 
         binding.tvExpandCollapse.setOnClickListener {
-            val settings = MmkvSettingsHolder.getInstance()
+            val settings = AppSettings.getInstance()
             // Both expand toggles flip the same stored setting, so the state is shared between the
             // unpunched and punched-in cards and persists across launches.
-            settings.isExplanationExpanded = !settings.isExplanationExpanded
+            settings.isExpandReading = !settings.isExpandReading
             updateExplanationExpanded()
         }
 
         binding.tvDetailExpandCollapse.setOnClickListener {
-            val settings = MmkvSettingsHolder.getInstance()
-            settings.isExplanationExpanded = !settings.isExplanationExpanded
+            val settings = AppSettings.getInstance()
+            settings.isExpandReading = !settings.isExpandReading
             updateSentenceExpanded()
         }
 
@@ -320,7 +320,7 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         // Prevents stacking a second config dialog while one is already showing.
         if (configDialog?.isVisible == true) return
 
-        val json = MmkvSettingsHolder.getInstance().dialogConfigJson
+        val json = AppSettings.getInstance().dialogConfigJson
         // An empty or unparsable stored config leaves config null, and then no dialog opens.
         val config: DialogConfig? = if (json.isNotEmpty()) {
             runCatching {
@@ -396,25 +396,25 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
     }
 
     private fun updateSentenceExpanded() {
-        val settings = MmkvSettingsHolder.getInstance()
+        val settings = AppSettings.getInstance()
         binding.tvDetailExplanation.visibility =
-            if (settings.isExplanationExpanded) View.VISIBLE else View.GONE
+            if (settings.isExpandReading) View.VISIBLE else View.GONE
         binding.tvDetailExpandCollapse.setCompoundDrawable(
-            if (settings.isExplanationExpanded) R.drawable.ic_arrow_up_16 else R.drawable.ic_arrow_down_16
+            if (settings.isExpandReading) R.drawable.ic_arrow_up_16 else R.drawable.ic_arrow_down_16
         )
         binding.tvDetailExpandCollapse.text =
-            getString(if (settings.isExplanationExpanded) R.string.label_collapse else R.string.label_expand)
+            getString(if (settings.isExpandReading) R.string.label_collapse else R.string.label_expand)
     }
 
     private fun updateExplanationExpanded() {
-        val settings = MmkvSettingsHolder.getInstance()
+        val settings = AppSettings.getInstance()
         binding.tvExplanation.visibility =
-            if (settings.isExplanationExpanded) View.VISIBLE else View.GONE
+            if (settings.isExpandReading) View.VISIBLE else View.GONE
         binding.tvExpandCollapse.setCompoundDrawable(
-            if (settings.isExplanationExpanded) R.drawable.ic_arrow_up_16 else R.drawable.ic_arrow_down_16
+            if (settings.isExpandReading) R.drawable.ic_arrow_up_16 else R.drawable.ic_arrow_down_16
         )
         binding.tvExpandCollapse.text =
-            getString(if (settings.isExplanationExpanded) R.string.label_collapse else R.string.label_expand)
+            getString(if (settings.isExpandReading) R.string.label_collapse else R.string.label_expand)
     }
 
     private fun updateYearMonthTitle(year: Int, month: Int) {

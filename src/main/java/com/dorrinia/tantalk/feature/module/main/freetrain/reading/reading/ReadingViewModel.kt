@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.safeLaunch
-import com.dorrinia.tantalk.core.data.repository.mmkv.AppSettingsStore
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.utils.PlaybackController
 import com.dorrinia.tantalk.core.utils.fromJson
 import com.dorrinia.tantalk.feature.module.main.basics.exercises.ExerciseTimer
@@ -51,13 +51,13 @@ class ReadingViewModel(application: Application) : BaseAndroidViewModel(applicat
    * month sits one month earlier. A saved time of zero means nothing was stored.
    */
   init {
-    val cacheTime = AppSettingsStore.instance.currentMonthTimeMillis
+    val cacheTime = AppSettings.instance.getCalendarTimeMills
     if (cacheTime != 0L) {
       val calendar = GregorianCalendar()
       calendar.timeInMillis = cacheTime
 
-      val currentMonth = AppSettingsStore.instance.currentMonthJson.fromJson<List<DailySentence>>()
-      val lastMonth = AppSettingsStore.instance.previousMonthJson.fromJson<List<DailySentence>>()
+      val currentMonth = AppSettings.instance.currentMonthSentences.fromJson<List<DailySentence>>()
+      val lastMonth = AppSettings.instance.lastMonthSentences.fromJson<List<DailySentence>>()
 
       cacheMonth(calendar, currentMonth)
       calendar.add(Calendar.MONTH, -1)

@@ -55,7 +55,7 @@ class AllRecordListener(
             // removes index 0.
             item.isThumbsUp = !item.isThumbsUp
             if (item.isThumbsUp) {
-                item.thumbsUpNames.add(0,AppSettings.instance.user?.name.orEmpty())
+                item.thumbsUpNames.add(0,AppSettings.instance.getUser()?.name.orEmpty())
                 item.thumbsUpNum += 1
             } else {
                 // Throws if the name list is empty.

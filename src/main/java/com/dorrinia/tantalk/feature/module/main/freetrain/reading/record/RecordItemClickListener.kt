@@ -59,7 +59,7 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
         if (data.isThumbsUp) {
             // A like puts the current user's name first, or an empty string when there is no
             // profile.
-            data.thumbsUpNames.add(0, AppSettings.getInstance().getUserProfile()?.name ?: "")
+            data.thumbsUpNames.add(0, AppSettings.getInstance().getUser()?.name ?: "")
             data.thumbsUpNum++
         } else {
             // An unlike removes the first name, which assumes that name belongs to the current

@@ -57,7 +57,7 @@ class ThumbsUpRecordListener(
             // so an unlike can remove index 0.
             item.isThumbsUp = !item.isThumbsUp
             if (item.isThumbsUp) {
-                item.thumbsUpNames.add(0,AppSettings.instance.user?.name.orEmpty())
+                item.thumbsUpNames.add(0,AppSettings.instance.getUser()?.name.orEmpty())
                 item.thumbsUpNum += 1
             } else {
                 // Assumes index 0 is the current user's earlier entry; an empty list throws here.

@@ -22,8 +22,8 @@ class ConfigDialogCoroutine(
             // Plus users get a dialog whose button finishes the activity. Others get a bottom
             // sheet with skip disabled, and its dismissal finishes the activity through
             // CallStateListener. With a null config nothing is shown.
-            if (AppSettings.holder.get().isPlus2) {
-                AppSettings.holder.get().plusUserAiCallLimit2?.let { dataBinding ->
+            if (AppSettings.holder.get().isPlus) {
+                AppSettings.holder.get().getPlusUserAiCallLimit()?.let { dataBinding ->
                     val dialog = DialogBuilder(activity)
                     dialog.showTitle(dataBinding.title)
                     dialog.showMessage(dataBinding.content)
@@ -42,7 +42,7 @@ class ConfigDialogCoroutine(
                 }
             } else {
                 AppSettings.holder.get().run {
-                    freeUserAiCallLimit2?.let { config->
+                    getFreeUserAiCallLimit()?.let { config->
                         val builder = ConfigBottomDialogFragment(0).apply {
                             arguments = Bundle().apply {
                                 putBoolean("KEY_IS_SKIP_ENABLE", false)

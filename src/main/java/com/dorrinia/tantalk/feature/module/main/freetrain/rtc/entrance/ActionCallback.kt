@@ -12,7 +12,7 @@ class ActionCallback(private val activity: RTCEntranceActivity) :
     override fun invoke(it: AiCallAuth?) {
         if (it != null) {
             // A missing profile or id leaves the user id extra as null.
-            val userIdStr = AppSettings.getInstance().loadUserProfile()?.id?.let { id ->
+            val userIdStr = AppSettings.getInstance().getUser()?.id?.let { id ->
                 id.toString()
             } ?: run {
                 null

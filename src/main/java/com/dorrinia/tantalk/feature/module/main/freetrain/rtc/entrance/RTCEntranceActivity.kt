@@ -37,7 +37,7 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
             "ai_call_free_user_limit" -> {
                 // A missing limit config returns without showing anything, and the error is not
                 // passed to the base handler either.
-                val config = AppSettings.getInstance().loadFreeUserAiCallLimit2() ?: return
+                val config = AppSettings.getInstance().getFreeUserAiCallLimit() ?: return
                 val fragment = ConfigBottomDialogFragment(0)
                 val bundle = Bundle()
                 bundle.putBoolean("KEY_IS_SKIP_ENABLE", true)
@@ -51,7 +51,7 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
             "ai_call_plus_user_limit" -> {
                 // As with the free-user case, a missing config means no dialog and no fallback to
                 // the base handler.
-                val config = AppSettings.getInstance().loadPlusUserAiCallLimit2() ?: return
+                val config = AppSettings.getInstance().getPlusUserAiCallLimit() ?: return
                 DialogBuilder(this).run {
                     setTitle(config.title)
                     setMessage(config.content)

@@ -94,7 +94,7 @@ class CorrectedAmReadingsCallback(
             3 -> {
                 // The web host is chosen by comparing the session value with the development API
                 // address; any other value uses the production host.
-                val baseUrl = if (AppSettings.appSession == "https://api-dev.example") {
+                val baseUrl = if (AppSettings.instance.host == "https://api-dev.example") {
                     "https://web-dev.example"
                 } else {
                     "https://web.example"
@@ -110,7 +110,7 @@ class CorrectedAmReadingsCallback(
             }
 
             else -> {
-                val baseUrl = if (AppSettings.appSession == "https://api-dev.example") {
+                val baseUrl = if (AppSettings.instance.host == "https://api-dev.example") {
                     "https://web-dev.example"
                 } else {
                     "https://web.example"
