@@ -79,7 +79,7 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
 
             // Words without a colour are dropped, so only coloured words become clickable spans in
             // the sentence.
-            val tags: List<ClickableText> = item.scoreInfo.wordDetail.mapNotNull { entity ->
+            val tags: List<ClickableText> = item.scoreInfo.wordDetailList.mapNotNull { entity ->
                 when (entity.color) {
                     null -> null
                     else -> ClickableText(
