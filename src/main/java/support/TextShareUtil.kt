@@ -3,7 +3,7 @@ package support
 import android.app.Activity
 import android.content.Intent
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 import com.dorrinia.tantalk.feature.module.dict.onlinedict.OnlineDictActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
@@ -29,8 +29,8 @@ class TextShareUtil(val kind: Int) {
 
         fun openOnlineDict(activity: Activity, word: String) {
             val intent = Intent(activity, OnlineDictActivity::class.java)
-            if (word != AppSettings.get().lastDictWord) {
-                AppSettings.get().lastDictWord = word
+            if (word != AppSettings.get().recentQueryWord) {
+                AppSettings.get().recentQueryWord = word
             }
             intent.putExtra("KEY_WORD", word)
             intent.putExtra("showKeyboard", "0")

@@ -33,7 +33,7 @@ import com.dorrinia.tantalk.model.scene.CustomConversationSetting
 import item.SectionHeader
 import java.lang.reflect.Constructor
 import listener.DialogClickListener
-import settings.AppSettings
+import app.settings.AppSettings
 import widget.CommonDialog
 import widget.ItemViewTypeProvider
 
@@ -117,7 +117,7 @@ class a_2(
         }
 
     override fun onPreferenceClick(it: Preference): Boolean {
-        j_2.c(AppSettings.getInstance().copyText())
+        j_2.c(AppSettings.getInstance().token)
         i0.a(R.string.label_copied)
         return true
     }
@@ -161,12 +161,12 @@ class a_2(
                 val value = newValue.toString()
                 val editText = preference as EditTextPreference
                 editText.text = value
-                AppSettings.getInstance().password = value
+                AppSettings.getInstance().universalPassword = value
             }
 
             else -> {
                 if (newValue is Boolean) {
-                    AppSettings.getInstance().switchState = newValue
+                    AppSettings.getInstance().isDebugAlwaysOn = newValue
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
-import settings.AppSettings
+import app.settings.AppSettings
 
 class LogoutRedirectJob(
     private val activity: BaseVMActivity,

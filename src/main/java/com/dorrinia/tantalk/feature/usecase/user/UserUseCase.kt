@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.FetchUserProfileResult
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import intent.IntentFactoryHolder
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * 用户刷新和更新的用例类
@@ -37,7 +37,7 @@ class UserUseCase {
             // The holder is replaced only when a new token comes back, right after that token is
             // stored.
             result.tokenObject?.token?.let {
-                AppSettings.instance.setToken(it)
+                AppSettings.instance.token = it
                 IntentFactoryHolder.current = IntentFactoryHolder(2)
             }
         }
@@ -54,7 +54,7 @@ class UserUseCase {
             AppSettings.instance.setUser(result.userProfile)
             // Same token handling as updateNickname. Keep the two in step.
             result.tokenObject?.token?.let {
-                AppSettings.instance.setToken(it)
+                AppSettings.instance.token = it
                 IntentFactoryHolder.current = IntentFactoryHolder(2)
             }
         }
@@ -69,7 +69,7 @@ class UserUseCase {
         val result = fetchProfile()
         // Plus status and user profile are written from the same response, with no null check on
         // data.
-        AppSettings.instance.isPlus = result.plus.isPlus()
+        AppSettings.instance.isPlus = result.plus.isPlus
         AppSettings.instance.setUser(result.userProfile)
     }
 

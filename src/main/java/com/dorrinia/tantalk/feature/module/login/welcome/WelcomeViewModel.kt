@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.usecase.abtest.UserProfileSyncer
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import app.media.toJson
-import settings.AppSettings
+import app.settings.AppSettings
 import java.util.Date
 
 class WelcomeViewModel(
@@ -52,7 +52,7 @@ class WelcomeViewModel(
         runCatching {
             val data = welcomeRepository.fetchNotificationCount()
 
-            AppSettings.holder.settings.notificationNum = data.toJson()
+            AppSettings.holder.settings._notificationNum = data.toJson()
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.model.SceneData
 import com.dorrinia.tantalk.model.SectionType
 import app.media.GsonHolder
 import kotlin.collections.o0_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 class FreeTrainViewModel(
     app: Application
@@ -99,7 +99,7 @@ class FreeTrainViewModel(
             readSections = readSections
         )
         // Each load stores the combined scene data in the app session.
-        AppSettings.appSession.getInstance().sceneData = o0_2.q(sceneData)
+        AppSettings.appSession.getInstance()._sceneData = o0_2.q(sceneData)
         return sceneData
     }
 

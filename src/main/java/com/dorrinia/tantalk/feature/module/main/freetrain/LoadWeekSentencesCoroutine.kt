@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import kotlin.collections.o0_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 internal class LoadWeekSentencesCoroutine(
     private val viewModel: FreeTrainViewModel,
@@ -21,7 +21,7 @@ internal class LoadWeekSentencesCoroutine(
             val mLastSentenceList = viewModel.repository.fetchDailySentenceList(calendar.time)
 
             AppSettings.get().apply {
-                calendarTimeMills = Date().time
+                getCalendarTimeMills = Date().time
                 currentMonthSentences = o0_2.q(mCurrSentenceList)
                 lastMonthSentences = o0_2.q(mLastSentenceList)
             }

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import settings.AppSettings
+import app.settings.AppSettings
 import statistics.StatisticsLists
 import com.bumptech.glide.Glide
 import com.dorrinia.tantalk.R
@@ -47,7 +47,7 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
             2 -> {
                 // When no profile is stored, the avatar and name keep their previous values. The
                 // default avatar shows while the image loads and when it fails.
-                AppSettings.getInstance().getProfile()?.let { user ->
+                AppSettings.getInstance().getUser()?.let { user ->
                     Glide.with(fragment)
                         .load(user.avatar)
                         .placeholder(R.drawable.default_avatar)

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossary
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayer
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.model.FetchGlossaryResult
 
 class PlayGlossaryAudioCoroutine(
@@ -14,7 +14,7 @@ class PlayGlossaryAudioCoroutine(
 
     suspend operator fun invoke() {
         // 根据设置的发音 获取单词的音频地址
-        var audioUrl = if (AppSettings.appSession.get().pronunciationSetting?.isUk == true) {
+        var audioUrl = if (AppSettings.appSession.get().getPronunciationSetting()?.isUk() == true) {
             glossary.ukAudioUrl
         } else {
             glossary.usAudioUrl

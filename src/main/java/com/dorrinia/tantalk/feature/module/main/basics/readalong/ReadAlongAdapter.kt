@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.support.c_2
 
-import settings.AppSettings
+import app.settings.AppSettings
 import app.util2.MenuBuilderFactory
 
 import com.blankj.utilcode.util.j_2
@@ -158,7 +158,7 @@ class ReadAlongAdapter(
 
             // True only when pronunciationSetting is non-null, autoBlock is set and the item is
             // masked. A null setting gives false through "== true".
-            val isAutoBlock = AppSettings.appSession.getSettings().pronunciationSetting?.run {
+            val isAutoBlock = AppSettings.appSession.settings.getPronunciationSetting()?.run {
                 autoBlock && item.isMaskChinese
             } == true
 

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.slang
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayer
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.model.FetchSlangResult
 
 internal class PlaySlangAudio(
@@ -14,7 +14,7 @@ internal class PlaySlangAudio(
 
     suspend operator fun invoke() {
         // A null pronunciation setting, or one that is not UK, falls back to the US audio URL.
-        val setting = AppSettings.holder.getSession().getPronunciationSetting()
+        val setting = AppSettings.holder.get().getPronunciationSetting()
         val url = if (setting?.isUk == true) slang.ukAudioUrl else slang.usAudioUrl
         // The audio URL also serves as the audio id
         viewModel.audioPlayer.play(activity, url, url, onPlayListener = onPlayListener)

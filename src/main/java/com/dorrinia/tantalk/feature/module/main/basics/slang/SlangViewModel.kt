@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.model.PagingHelper
 import com.dorrinia.tantalk.model.Sentence
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Holds every loaded word in slangCache and derives the sentence list shown for the selected word.
@@ -86,7 +86,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 slang.front = true
                 slang.sentenceList.forEach { sentence ->
                     sentence.maskChinese =
-                        AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+                        AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
                 }
             }
             collector.emit(data)
@@ -145,7 +145,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
     private fun maskChineseIfNeeded(slang: FetchSlangResult.Slang) {
         slang.sentenceList.forEach { sentence ->
-            sentence.maskChinese = AppSettings.instance.pronunciationSetting?.autoBlock ?: false
+            sentence.maskChinese = AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
         }
     }
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.databinding.ItemSpokenListBinding
 import com.dorrinia.tantalk.model.NightMode
 import com.dorrinia.tantalk.model.VocabularyType
-import settings.AppSettings
+import app.settings.AppSettings
 
 class SpokenListAdapter :
     BaseQuickAdapter<VocabularyType, SpokenListAdapter.VH>() {
@@ -33,7 +33,7 @@ class SpokenListAdapter :
         item ?: return
         // The app setting wins over the system; System defers to the current configuration's night
         // bits.
-        val url = when (AppSettings.get().nightMode) {
+        val url = when (AppSettings.get().getNightMode()) {
             NightMode.Night -> {
                 item.backgroundNightUrl
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
-import settings.AppSettings
+import app.settings.AppSettings
 
 class ChatScenesViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val mutableSections = MutableLiveData<Any?>()
@@ -14,7 +14,7 @@ class ChatScenesViewModel(application: Application) : BaseAndroidViewModel(appli
     init {
         BaseUtils.launchInViewModelScope(this) {
             // With no scene data the coroutine returns and sections keeps its initial null value.
-            val settings = AppSettings.holder.value.sceneData ?: return@launchInViewModelScope
+            val settings = AppSettings.holder.get().getSceneData() ?: return@launchInViewModelScope
             // Set from inside the launched coroutine, so observers get the value after init, not
             // during construction.
             mutableSections.value = settings.chatSections

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.readscenes
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.ReadSection
@@ -19,7 +19,7 @@ class ReadScenesViewModel(application: Application) : BaseAndroidViewModel(appli
     init {
         BaseUtils.launchInViewModelScope(this, {
             // With no scene data the LiveData is never set, and the list stays empty.
-            val config = AppSettings.holder.appSession.getSceneData() ?: return@launchInViewModelScope
+            val config = AppSettings.holder.get().getSceneData() ?: return@launchInViewModelScope
             mutableSections.value =config.readSections
         })
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.BuildConfig
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
@@ -69,7 +69,7 @@ class AlertDomainFragment : BaseBottomDialogFragment() {
             }
             // Pre-filled with the current host so the user edits the existing value rather than
             // retyping it.
-            etHost.setText(AppSettings.current().host())
+            etHost.setText(AppSettings.current().host)
             etHost.requestFocus()
             // Puts the cursor at the end; the null fallback of 0 covers an empty field.
             etHost.setSelection(etHost.text?.length ?: 0)

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.debug
 
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.LoginRegisterBody
-import settings.AppSettings
+import app.settings.AppSettings
 
 suspend fun DebugViewModel.loginCoroutine(
     account: String,
@@ -15,7 +15,7 @@ suspend fun DebugViewModel.loginCoroutine(
 
     runCatching {
         // 获取固定密码
-        val pass2 = AppSettings.holder.instance().universalPassword2
+        val pass2 = AppSettings.holder.instance.universalPassword
 
         val body = LoginRegisterBody(phone = account, pass2 = pass2)
 

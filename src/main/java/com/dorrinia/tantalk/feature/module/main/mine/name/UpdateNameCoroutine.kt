@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * The local user copy is updated only after updateUserProfile returns, so a throwing call leaves
@@ -15,10 +15,10 @@ import settings.AppSettings
 fun NameViewModel.updateName(newName: String) = viewModelScope.launch {
     showLoading()
     repository.updateUserProfile(UpdateUserProfileBody(newName))
-    AppSettings.instance.user?.let {
+    AppSettings.instance.getUser()?.let {
         it.name = newName
         // Reassigning the user writes the changed name back through the setter.
-        AppSettings.instance.user = it
+        AppSettings.instance.setUser(it)
     }
     // Posting true makes NameActivity show success and finish.
     result.value = true

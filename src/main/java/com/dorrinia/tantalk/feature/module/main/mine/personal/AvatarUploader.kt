@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.personal
 
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
-import session.AppSettings
+import app.settings.AppSettings
 
 class AvatarUploader : BaseRepository() {
     suspend fun uploadAvatar(parts: List<*>) {
@@ -18,9 +18,9 @@ class AvatarUploader : BaseRepository() {
         // 更新本地 profile 缓存
         val settings = AppSettings.appSession
         // With no cached user, only the server gets the new avatar.
-        settings.getInstance().user?.let {
+        settings.getInstance().getUser()?.let {
             it.avatar = url
-            settings.getInstance().user = it
+            settings.getInstance().setUser(it)
         }
     }
 }

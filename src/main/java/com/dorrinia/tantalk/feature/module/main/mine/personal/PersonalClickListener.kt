@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
 import com.dorrinia.tantalk.model.AuthenticationType
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
-import session.AppSettings
+import app.settings.AppSettings
 
 class PersonalClickListener(
     val activity: PersonalActivity,
@@ -78,7 +78,7 @@ class PersonalClickListener(
             }
 
             5 -> {
-                val profile = AppSettings.appSession.getInstance().user
+                val profile = AppSettings.appSession.getInstance().getUser()
                 // With no cached user or no bound password, the user sets a new password instead
                 // of verifying an existing one.
                 if (profile != null && profile.passwordBind) {

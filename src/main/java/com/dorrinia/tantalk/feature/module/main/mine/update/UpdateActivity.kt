@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityUpdateBinding
 import com.dorrinia.tantalk.feature.module.login.MenuClickListener
 import com.dorrinia.tantalk.feature.usecase.update.UpdateChecker
-import settings.AppSettings
+import app.settings.AppSettings
 import updates.UpdateClickListener
 
 /**
@@ -36,7 +36,7 @@ class UpdateActivity : BaseVBActivity<ActivityUpdateBinding>() {
       binding.tvGoToUpdate.isVisible = true
       // The update link names the latest version from the session; only shown when an update is
       // available.
-      binding.tvGoToUpdate.text = getString(R.string.format_go_to_update, AppSettings.appSession.instance.latestVersion2)
+      binding.tvGoToUpdate.text = getString(R.string.format_go_to_update, AppSettings.appSession.instance.latestVersion)
     } else {
       binding.tvVersion.isVisible = true
       binding.tvVersion.text = "V${j_2.g()}"

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.model.NetworkException
 import app.media.CountdownTimer
 import input.InputUtils
 import org.slf4j.helpers.f_2
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Sends and checks a verification code for the masked phone of the signed-in user; the flow
@@ -28,7 +28,7 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
    * phone.
    */
   val phone: String by lazy {
-    AppSettings.appSession.instance.user?.maskedPhone ?: ""
+    AppSettings.appSession.instance.getUser()?.getMaskedPhone() ?: ""
   }
 
   var countDownTimer: CountdownTimer? = null
@@ -73,7 +73,7 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
   }
   override fun initParams(bundle: Bundle?) {
 
-    binding.tvPhone.text = AppSettings.appSession.instance.user?.maskedPhone
+    binding.tvPhone.text = AppSettings.appSession.instance.getUser()?.getMaskedPhone()
 
     InputUtils.focusAndShowKeyboard(binding.etVerifyCode)
     binding.tvCanNotReceiveVerificationCode.setOnClickListener(VerifyClickListener(0, this))

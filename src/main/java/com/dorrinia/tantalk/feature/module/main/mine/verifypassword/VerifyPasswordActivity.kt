@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import settings.AppSettings
+import app.settings.AppSettings
 import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -34,7 +34,7 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
 
     override fun initParams(savedInstanceState: Bundle?) {
         binding.toolbar.title.text = getString(R.string.label_password_verify)
-        val phoneString = (AppSettings.user?.phone ?: 0L).toString()
+        val phoneString = (AppSettings.instance.getUser()?.phone ?: 0L).toString()
         // This keeps the first three digits and everything from index seven: 13812345678 becomes
         // 138****5678.
         binding.tvPhone.text = "${phoneString.substring(0, 3)}****${phoneString.substring(7)}"

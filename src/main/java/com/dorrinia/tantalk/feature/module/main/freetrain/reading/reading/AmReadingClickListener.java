@@ -21,7 +21,7 @@ import com.dorrinia.tantalk.core.widget.calendarview.WeekViewPager;
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsActivity;
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 public final class AmReadingClickListener implements View.OnClickListener {
 
@@ -113,7 +113,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
                 int defaultTab = AmReadingActivity.DEFAULT_TAB;
                 // Cases 8 and 10 flip the same isExpandReading2 setting but refresh different
                 // toggles.
-                AppSettings.holder.getAppSettings().setExpandReading2(!AppSettings.holder.getAppSettings().isExpandReading2());
+                AppSettings.Companion.getInstance().setExpandReading(!AppSettings.Companion.getInstance().isExpandReading());
                 activity.updateDetailToggle();
                 return;
             }
@@ -124,7 +124,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
             }
             case 10: {
                 int defaultTab = AmReadingActivity.DEFAULT_TAB;
-                AppSettings.holder.getAppSettings().setExpandReading2(!AppSettings.holder.getAppSettings().isExpandReading2());
+                AppSettings.Companion.getInstance().setExpandReading(!AppSettings.Companion.getInstance().isExpandReading());
                 activity.updateSummaryToggle();
                 return;
             }

@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import app.media.GsonHolder
 import common.SoundPlayer
 import kotlinx.coroutines.Job
-import settings.AppSettings
+import app.settings.AppSettings
 import app.settings.DailySentenceListTypeToken
 import settings.PreviousMonthSentenceListTypeToken
 import dates.DateUtils
@@ -97,12 +97,12 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     init {
         val settings = AppSettings.getInstance()
-        val calendarTime = settings.getCalendarTimeMills()
+        val calendarTime = settings.getCalendarTimeMills
         if (calendarTime != 0L) {
             val calendar = GregorianCalendar()
             calendar.timeInMillis = calendarTime
 
-            val currentMonthData = settings.getCurrentMonthSentences()
+            val currentMonthData = settings.currentMonthSentences
             var currentList: List<DailySentence>? = null
             if (currentMonthData.isNotEmpty()) {
                 currentList = runCatching {
@@ -113,7 +113,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
                 }.getOrNull()
             }
 
-            val lastMonthData = AppSettings.getInstance().getLastMonthSentences()
+            val lastMonthData = AppSettings.getInstance().lastMonthSentences
             var lastList: List<DailySentence>? = null
             if (lastMonthData.isNotEmpty()) {
                 lastList = runCatching {

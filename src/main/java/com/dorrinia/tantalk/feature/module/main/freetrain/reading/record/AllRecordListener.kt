@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
-import settings.AppSettings
+import app.settings.AppSettings
 import com.blankj.utilcode.util.i0
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlaybackStep
@@ -55,7 +55,7 @@ class AllRecordListener(
             // removes index 0.
             item.isThumbsUp = !item.isThumbsUp
             if (item.isThumbsUp) {
-                item.thumbsUpNames.add(0,AppSettings.instance.user?.name.orEmpty())
+                item.thumbsUpNames.add(0,AppSettings.instance.getUser()?.name.orEmpty())
                 item.thumbsUpNum += 1
             } else {
                 // Throws if the name list is empty.

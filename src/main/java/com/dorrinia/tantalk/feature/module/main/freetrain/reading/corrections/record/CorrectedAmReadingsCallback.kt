@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record
 
 import androidx.lifecycle.lifecycleScope
-import settings.AppSettings
+import app.settings.AppSettings
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioFailure
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioLoadSuccess
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioPreparing
@@ -94,7 +94,7 @@ class CorrectedAmReadingsCallback(
             3 -> {
                 // The web host is chosen by comparing the session value with the development API
                 // address; any other value uses the production host.
-                val baseUrl = if (AppSettings.appSession == "https://api-dev.example") {
+                val baseUrl = if (AppSettings.instance.host == "https://api-dev.example") {
                     "https://web-dev.example"
                 } else {
                     "https://web.example"
@@ -110,7 +110,7 @@ class CorrectedAmReadingsCallback(
             }
 
             else -> {
-                val baseUrl = if (AppSettings.appSession == "https://api-dev.example") {
+                val baseUrl = if (AppSettings.instance.host == "https://api-dev.example") {
                     "https://web-dev.example"
                 } else {
                     "https://web.example"
