@@ -10,8 +10,11 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import settings.AppSettings
 import app.settings.ReadAlongDataTypeToken
 
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.FullSpanLoadMoreAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingAdapter
@@ -52,7 +55,7 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
             // Vibration failures are caught here and never reach the caller. This branch always
             // returns Unit.
             runCatching {
-                val vibrator = j_2.e().getSystemService("vibrator") as Vibrator
+                val vibrator = Utils.getApp().getSystemService("vibrator") as Vibrator
                 // Per-pulse amplitudes need API 26. Timings alternate wait and pulse, giving three
                 // 15 ms pulses at rising strengths of 32, 128 and 255.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -67,8 +70,8 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
                     vibrator.vibrate(longArrayOf(0L, 15L, 100L, (15L * 1.5).toLong(), 200L, 2 * 15L), -1)
                 }
             }.exceptionOrNull()?.let { e ->
-                if (!j_2.u()) {
-                    // The exception is posted to the crash reporter only when j_2.u() is false.
+                if (!AppUtils.isAppDebug()) {
+                    // The exception is posted to the crash reporter only when AppUtils.isAppDebug() is false.
                     // Otherwise it is just printed.
                     CrashReport.postCatchedException(e)
                 } else {
@@ -90,9 +93,9 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
         9 -> listOf(R.drawable.introduce1, R.drawable.introduce2, R.drawable.introduce3)
         10 -> RecyclerView.RecycledViewPool()
         11 -> {
-            val loading = j_2.o(R.string.label_loading, null)
-            val failed = j_2.o(R.string.label_fail_to_load_please_try_again, null)
-            val end = j_2.o(R.string.label_it_is_the_end, null)
+            val loading = StringUtils.getString(R.string.label_loading)
+            val failed = StringUtils.getString(R.string.label_fail_to_load_please_try_again)
+            val end = StringUtils.getString(R.string.label_it_is_the_end)
             val adapter = FullSpanLoadMoreAdapter(loading, failed, end)
             // Same construction as kind 14; the two differ only in the callback kind, 7 here and 8
             // there.
@@ -117,9 +120,9 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
         }
 
         14 -> {
-            val loading = j_2.o(R.string.label_loading, null)
-            val failed = j_2.o(R.string.label_fail_to_load_please_try_again, null)
-            val end = j_2.o(R.string.label_it_is_the_end, null)
+            val loading = StringUtils.getString(R.string.label_loading)
+            val failed = StringUtils.getString(R.string.label_fail_to_load_please_try_again)
+            val end = StringUtils.getString(R.string.label_it_is_the_end)
             val adapter = FullSpanLoadMoreAdapter(loading, failed, end)
             adapter.e = LoadMoreCallbackDispatcher(8)
             adapter
@@ -129,7 +132,7 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
         16 -> RecyclerView.RecycledViewPool()
         17 -> FunctionsAdapter()
         18 -> {
-            val activity: Activity = j_2.p()
+            val activity: Activity = ActivityUtils.getTopActivity()
             // Returns 12 when the check on the current activity passes, else 8.
             if (org.slf4j.helpers.f_2.m(activity)) 12 else 8
         }

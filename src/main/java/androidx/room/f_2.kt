@@ -24,8 +24,10 @@ import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import androidx.viewbinding.ViewBindings
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
@@ -147,7 +149,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
             }
 
             7 -> Unit.also {
-                i0.b(target as String)
+                ToastUtils.showShort(target as String)
             }
 
             // Returns two clickable words in a fixed order. The first passes 0 to
@@ -155,7 +157,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
             // link each one opens.
             8 -> arrayOf(
                 ClickableWordItem(
-                    j_2.o(R.string.label_tantan_user_agreement, null),
+                    StringUtils.getString(R.string.label_tantan_user_agreement),
                     isBold = false,
                     underline = true,
                     color = TextColor.Resource(R.color.primary),
@@ -165,7 +167,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                     )
                 ),
                 ClickableWordItem(
-                    j_2.o(R.string.label_tantan_privacy_policy, null),
+                    StringUtils.getString(R.string.label_tantan_privacy_policy),
                     isBold = false,
                     underline = true,
                     color = TextColor.Resource(R.color.primary),
@@ -269,7 +271,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // result is 6. The result is never below 2.
                 val dimension = (target as SectionItemProvider).adapter.f()
                     .resources.getDimension(R.dimen.spacing_200)
-                val screenWidth = j_2.z(j_2.f())
+                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 // Smallest count from 2 up at which screenWidth / count no longer exceeds spacing_200
                 var count = 2
                 // The loop ends only when the width per column drops to the dimension or below. A
@@ -283,7 +285,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // from the SectionAdapter rather than through a provider. Keep the two in step.
                 val dimension = (target as SectionAdapter).f()
                     .resources.getDimension(R.dimen.spacing_200)
-                val screenWidth = j_2.z(j_2.f())
+                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 var count = 2
                 while (screenWidth / count > dimension) count++
                 count
@@ -538,7 +540,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // ReadSectionsAdapter's resources.
                 val dimension = (target as ReadSectionsAdapter).f()
                     .resources.getDimension(R.dimen.spacing_200)
-                val screenWidth = j_2.z(j_2.f())
+                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 var count = 2
                 while (screenWidth / count > dimension) count++
                 count

@@ -5,8 +5,9 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.sqlite.SQLiteStatement
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.r_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.RightMenuLayout
@@ -31,28 +32,28 @@ class i_2(
             3 -> {
                 val packageName = "com.prinebex.android.momo"
                 val uri = Uri.parse("market://details?id=$packageName")
-                j_2.D(Intent("android.intent.action.VIEW", uri))
+                ActivityUtils.startActivity(Intent("android.intent.action.VIEW", uri))
                 return Unit
             }
 
             4 -> {
-                val packageName = j_2.e().packageName
+                val packageName = Utils.getApp().packageName
                 val uri = Uri.parse("market://details?id=$packageName")
-                j_2.D(Intent("android.intent.action.VIEW", uri))
+                ActivityUtils.startActivity(Intent("android.intent.action.VIEW", uri))
                 return Unit
             }
 
             5 -> {
                 val packageName = "com.prinebex.android.momo"
                 val uri = Uri.parse("market://details?id=$packageName")
-                j_2.D(Intent("android.intent.action.VIEW", uri))
+                ActivityUtils.startActivity(Intent("android.intent.action.VIEW", uri))
                 return Unit
             }
 
             6 -> {
-                val packageName = j_2.e().packageName
+                val packageName = Utils.getApp().packageName
                 val uri = Uri.parse("market://details?id=$packageName")
-                j_2.D(Intent("android.intent.action.VIEW", uri))
+                ActivityUtils.startActivity(Intent("android.intent.action.VIEW", uri))
                 return Unit
             }
 
@@ -63,7 +64,7 @@ class i_2(
             }
 
             8 -> {
-                i0.a(R.string.label_the_maximum_number_of_words_has_been_reached)
+                ToastUtils.showShort(R.string.label_the_maximum_number_of_words_has_been_reached)
                 return Unit
             }
 
@@ -76,24 +77,24 @@ class i_2(
             }
 
             10 -> {
-                i0.a(R.string.label_the_maximum_number_of_characters_has_been_reached)
+                ToastUtils.showShort(R.string.label_the_maximum_number_of_characters_has_been_reached)
                 return Unit
             }
 
             11 -> {
-                val packageName = j_2.e().packageName
+                val packageName = Utils.getApp().packageName
                 val uri = Uri.parse("market://details?id=$packageName")
-                j_2.D(Intent("android.intent.action.VIEW", uri))
+                ActivityUtils.startActivity(Intent("android.intent.action.VIEW", uri))
                 return Unit
             }
 
             12 -> {
-                i0.a(R.string.label_the_text_length_exceeds_the_limit)
+                ToastUtils.showShort(R.string.label_the_text_length_exceeds_the_limit)
                 return Unit
             }
 
             13 -> {
-                i0.a(R.string.label_the_text_length_exceeds_the_limit)
+                ToastUtils.showShort(R.string.label_the_text_length_exceeds_the_limit)
                 return Unit
             }
 
@@ -142,7 +143,7 @@ class i_2(
                 (request.permissions as LinkedHashSet<String>).addAll(pair.first as Collection<String>)
                 (request.rejectedPermissions as ArrayList<String>).addAll(pair.second as Collection<String>)
                 for (permission in request.permissions as LinkedHashSet<String>) {
-                    if (ContextCompat.checkSelfPermission(j_2.e(), permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) == 0) {
                         (request.grantedPermissions as ArrayList<String>).add(permission)
                         continue
                     }

@@ -240,7 +240,7 @@ class BackgroundTask(data: Any?, type: Int) : Runnable {
                 val outputDirPath: String =
                     cacheDirPath + File.separator + "recordings" + File.separator + "pcm"
                 val outputDir = File(outputDirPath)
-                com.blankj.utilcode.util.f_2.a(outputDir)
+                com.blankj.utilcode.util.FileUtils.createOrExistsDir(outputDir)
                 val outputFile: File = outputDir.resolve(outputFilePath)
                 if (outputFile.exists()) {
                     outputFile.delete()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.paging.LoadMoreStatus
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.k_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.dorrinia.tantalk.core.base.BaseUtils
@@ -143,7 +143,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val h = target as k_2
                 val binding = h.c as DialogInputBinding
                 binding.input.clearFocus()
-                j_2.r(binding.input)
+                KeyboardUtils.hideSoftInput(binding.input)
                 val dialog = h.d_2 as InputDialog?
                 dialog?.cancel()
             }

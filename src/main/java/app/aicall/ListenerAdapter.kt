@@ -56,7 +56,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.Save
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.SelectVoiceSuspend
 import app.util.MiscUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.common.util.concurrent.a0_2
 import com.google.common.util.concurrent.r_2
 
@@ -75,7 +75,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
     CanvasCompat.CanvasOperation,
     TabLayoutMediator.TabConfigurationStrategy,
     h3.a_2<ChatMessage>,
-    ActivityResultCallback<Any?>, i_2{
+    ActivityResultCallback<Any?>, KeyboardUtils.OnSoftInputChangedListener {
     /**
      * IInterface selects which target type and callback are used in every multi-branch method, and
      * target must match that code or the cast throws ClassCastException.
@@ -134,7 +134,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
     /**
      * Height is the soft keyboard height in px, and 0 means the keyboard is hidden.
      */
-    override fun b(height: Int) {
+    override fun onSoftInputChanged(height: Int) {
         when(IInterface){
             25 -> {
                 //根据软键盘高度，调整底部的内边距

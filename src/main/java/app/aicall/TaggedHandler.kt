@@ -5,8 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import callbacks.AdapterCallback
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.MessengerUtils
-import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.m_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.WXVoiceButton
@@ -141,7 +142,7 @@ class TaggedHandler : Handler {
                             // down by one every 100 ms, so the wave travels across the bars.
                             val height = i - (target as WXVoiceButton).animationStep
                             // 将高度设置成对应的配置中的数值
-                            drawLine.lineSize = if (height in 0..6) j_2.d(WXVoiceButton.barHeights[height]) else (target as WXVoiceButton).minLineHeight
+                            drawLine.lineSize = if (height in 0..6) SizeUtils.dp2px(WXVoiceButton.barHeights[height].toFloat()) else (target as WXVoiceButton).minLineHeight
                             drawLine.rectF.top = (-drawLine.lineSize / 2).toFloat()
                             drawLine.rectF.bottom = (drawLine.lineSize / 2).toFloat()
                         }
@@ -226,7 +227,7 @@ class TaggedHandler : Handler {
                         (target as AskQuestionsFragment).isRecording = true
                         val strokeWidth = (target as AskQuestionsFragment).resources.getDimensionPixelSize(R.dimen.spacing_05)
                         (target as AskQuestionsFragment).binding.startButton.strokeWidth = strokeWidth
-                        (target as AskQuestionsFragment).binding.startButton.strokeColor = ColorStateList.valueOf(j_2.h(R.color.primary))
+                        (target as AskQuestionsFragment).binding.startButton.strokeColor = ColorStateList.valueOf(ColorUtils.getColor(R.color.primary))
                         (target as AskQuestionsFragment).binding.waveView.show()
                         (target as AskQuestionsFragment).countDownTimer.start()
                         // 61 s is shown so the first countdown tick displays 60 s.

@@ -17,8 +17,9 @@ import androidx.core.util.component2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.i_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseApplication
@@ -94,12 +95,12 @@ object AudioPlayerManager {
                 prepareAsync()
             }.onFailure { e ->
                 listener?.onError()
-                if (!j_2.u()) {
+                if (!AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(e)
                 } else {
                     e.printStackTrace()
                 }
-                l_2.c(6, "Exception", c_2.x(e))
+                LogUtils.log(6, "Exception", c_2.x(e))
             }
             // Listeners are set after prepareAsync is called, so they rely on preparation
             // finishing later on the main thread.
@@ -194,7 +195,7 @@ object AudioPlayerManager {
         val allGranted = deniedPermissions.isEmpty() &&
           permissions.all {
               ContextCompat.checkSelfPermission(
-                j_2.e(),
+                Utils.getApp(),
                 it
               ) == PackageManager.PERMISSION_GRANTED
           }
@@ -222,12 +223,12 @@ object AudioPlayerManager {
             activity.startActivityForResult(intent, 100)
             return true
         } catch (e: Throwable) {
-            if (!j_2.u()) {
+            if (!AppUtils.isAppDebug()) {
                 CrashReport.postCatchedException(e)
             } else {
                 e.printStackTrace()
             }
-            l_2.c(6, "Exception", c_2.x(e))
+            LogUtils.log(6, "Exception", c_2.x(e))
         }
         return false
     }
@@ -247,12 +248,12 @@ object AudioPlayerManager {
                 }
             }
         } catch (e: PackageManager.NameNotFoundException) {
-            if (!j_2.u()) {
+            if (!AppUtils.isAppDebug()) {
                 CrashReport.postCatchedException(e)
             } else {
                 e.printStackTrace()
             }
-            l_2.c(6, "Exception", c_2.x(e))
+            LogUtils.log(6, "Exception", c_2.x(e))
         }
         // -1 means the package was not found.
         return -1

@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewLazyValue
 import java.io.BufferedReader
 import java.io.IOException
@@ -41,7 +41,7 @@ object DeviceInfo2 {
         // than android, a dialer that resolves, and a CPU without intel or amd.
         if (!isEmulator) {
             //排除各種電腦平台,找出手機,再排除平板,區分出手機話務設備
-            val telephonyManager = j_2.e().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+            val telephonyManager = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             var providersName = telephonyManager?.networkOperatorName ?: ""
             // When the operator name is android the device type stays Emulator.
             if (providersName.toLowerCase() != "android") {
@@ -49,7 +49,7 @@ object DeviceInfo2 {
                 // Only used to check whether any app can handle a dial intent; nothing is dialed.
                 phoneIntent.data = Uri.parse("tel:123456")
                 phoneIntent.action = Intent.ACTION_DIAL
-                if (phoneIntent.resolveActivity(j_2.e().packageManager) != null) {
+                if (phoneIntent.resolveActivity(Utils.getApp().packageManager) != null) {
                     //通过系统程序cat读取CPU信息
                     try {
                         val p = ProcessBuilder("/system/bin/cat", "/proc/cpuinfo").start()

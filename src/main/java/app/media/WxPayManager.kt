@@ -1,7 +1,7 @@
 package app.media
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.WxOrder
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -15,7 +15,7 @@ object WxPayManager {
     fun sendPayRequest(wxOrder: WxOrder): Boolean {
         // Without an api instance or an installed WeChat, a tip is shown and false is returned.
         if (api == null || !api!!.isWXAppInstalled) {
-            i0.b(j_2.o(R.string.label_wechat_uninstall_tips, null))
+            ToastUtils.showShort(StringUtils.getString(R.string.label_wechat_uninstall_tips))
             return false
         }
         val req = PayReq()

@@ -5,8 +5,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.share.TextShareUtil
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.SelectableTextView
 
@@ -22,9 +24,9 @@ class SelectionActionCallback(val textView: SelectableTextView) : ActionMode.Cal
         // Cleared first so the default system items never appear.
         menu?.clear()
 
-        // The branch depends on j_2.y(). In the else branch the view's actionMenuView is shown
+        // The branch depends on RomUtils.isHuawei(). In the else branch the view's actionMenuView is shown
         // instead.
-        if (j_2.y()) {
+        if (RomUtils.isHuawei()) {
             menu?.add(0, 0, 0, R.string.label_copy)
             menu?.add(0, 1, 1, R.string.label_query)
         } else {
@@ -43,8 +45,8 @@ class SelectionActionCallback(val textView: SelectableTextView) : ActionMode.Cal
                 if (text != null) {
                     // Copies the selection, then shows a confirmation toast. With no selection it
                     // falls through and still returns true.
-                    j_2.c(text)
-                    i0.a(R.string.label_the_text_has_been_copied)
+                    ClipboardUtils.copyText(text)
+                    ToastUtils.showShort(R.string.label_the_text_has_been_copied)
                     return true
                 }
             }
@@ -52,8 +54,8 @@ class SelectionActionCallback(val textView: SelectableTextView) : ActionMode.Cal
             1 -> {
                 val text = SelectableTextView.selectedTextOf(textView)
                 if (text != null) {
-                    // Opens the dictionary with j_2.p() as the activity.
-                    val activity = j_2.p()
+                    // Opens the dictionary with ActivityUtils.getTopActivity() as the activity.
+                    val activity = ActivityUtils.getTopActivity()
                     TextShareUtil.openOnlineDict(activity, text)
                 }
             }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.alipay.sdk.app.H5PayActivity
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.core.extension.TouchDispatcher
 import com.dorrinia.tantalk.model.WaveHeader
 import ja.l_2
@@ -65,7 +65,7 @@ object MiscUtils {
     fun clearFocusRecursive(view: View): Boolean {
         if (view.hasFocus()) {
             view.clearFocus()
-            j_2.r(view)
+            KeyboardUtils.hideSoftInput(view)
             return true
         }
         if (view is ViewGroup) {

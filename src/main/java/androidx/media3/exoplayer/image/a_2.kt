@@ -15,8 +15,8 @@ import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.CuesWithTimingSubtitle
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -117,8 +117,8 @@ class a_2(
         }
 
     override fun onPreferenceClick(it: Preference): Boolean {
-        j_2.c(AppSettings.getInstance().copyText())
-        i0.a(R.string.label_copied)
+        ClipboardUtils.copyText(AppSettings.getInstance().copyText())
+        ToastUtils.showShort(R.string.label_copied)
         return true
     }
 

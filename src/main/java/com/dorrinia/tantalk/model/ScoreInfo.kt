@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.model
 
 import android.os.Parcelable
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import com.dorrinia.tantalk.R
 import kotlinx.parcelize.Parcelize
@@ -48,7 +48,7 @@ data class ScoreInfo(
             R.string.format_standard to standardScore,
             R.string.format_fluency to fluencyScore,
             R.string.format_integrity to integrityScore,
-        ).map { (id, score) -> j_2.o(id, floor(score).toInt()) }.toList()
+        ).map { (id, score) -> StringUtils.getString(id, floor(score).toInt()) }.toList()
 
     // Replaces full-width quotes and CJK punctuation with their ASCII counterparts
     val wordText: String

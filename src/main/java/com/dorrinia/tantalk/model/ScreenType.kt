@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.model
 
-import com.blankj.utilcode.util.j_2
-
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 private const val S_M_DIVIDER = 32 * 8
 private const val M_L_DIVIDER = 50 * 9
 private const val L_XL_DIVIDER = 96 * 8
@@ -20,7 +20,7 @@ sealed class ScreenType {
             get() {
                 // The dividers are 256, 450 and 768, and each upper bound is exclusive, so a width
                 // of exactly 256 is M.
-                val screenWidth = j_2.z(j_2.m())
+                val screenWidth = SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat())
                 return when {
                     screenWidth < S_M_DIVIDER -> S
                     screenWidth < M_L_DIVIDER -> M

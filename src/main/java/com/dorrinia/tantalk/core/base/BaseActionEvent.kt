@@ -1,8 +1,8 @@
 package com.dorrinia.tantalk.core.base
 
 import android.util.Log
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.NetworkException
 import com.tencent.bugly.crashreport.CrashReport
@@ -21,8 +21,8 @@ class BaseActionEvent(
 
     fun reportException() {
         throwable?.also { throwable ->
-            if (!j_2.u()) CrashReport.postCatchedException(throwable) else throwable.printStackTrace()
-            l_2.c(Log.ERROR, "Exception", c_2.x(throwable))
+            if (!AppUtils.isAppDebug()) CrashReport.postCatchedException(throwable) else throwable.printStackTrace()
+            LogUtils.log(Log.ERROR, "Exception", c_2.x(throwable))
         }
     }
 

@@ -37,7 +37,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         View focused = childAt.hasFocus() ? childAt : null;
                         if (focused != null) {
                             focused.clearFocus();
-                            com.blankj.utilcode.util.j_2.r(focused);
+                            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(focused);
                         }
                     }
                 }

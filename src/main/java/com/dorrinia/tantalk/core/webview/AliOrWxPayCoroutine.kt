@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.core.webview
 
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseApplication
 import com.dorrinia.tantalk.model.AliPayResult
@@ -27,7 +27,7 @@ suspend fun aliOrWxPay(
             }
             activity.waitingForPay = false
             if (!AliPayResult(resultFromAli).isSuccess) {
-                i0.a(R.string.label_pay_failed)
+                ToastUtils.showShort(R.string.label_pay_failed)
             } else {
                 activity.webView.reload()
             }

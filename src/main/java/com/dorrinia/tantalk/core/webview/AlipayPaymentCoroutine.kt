@@ -29,7 +29,7 @@ suspend fun BaseWebViewActivity.alipayPayment(
     val aliPayResult = AliPayResult(payResult)
 
     if (!aliPayResult.isSuccess) {
-        com.blankj.utilcode.util.i0.a(R.string.label_pay_failed)
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.label_pay_failed)
     }
 
     val payStatus = if (aliPayResult.isSuccess) {

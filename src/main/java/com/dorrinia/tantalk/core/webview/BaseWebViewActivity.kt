@@ -101,13 +101,13 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
         // is shown.
         when (val exception = parseNetworkException(e)) {
             is NetworkException.ApiError -> {
-                com.blankj.utilcode.util.i0.b(exception.body.message)
+                com.blankj.utilcode.util.ToastUtils.showShort(exception.body.message)
             }
             null -> {
-                com.blankj.utilcode.util.i0.a(R.string.toast_the_client_is_abnormal_please_check_app_update)
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.toast_the_client_is_abnormal_please_check_app_update)
             }
             else -> {
-                com.blankj.utilcode.util.i0.a(R.string.toast_network_connection_error)
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.toast_network_connection_error)
             }
         }
     }

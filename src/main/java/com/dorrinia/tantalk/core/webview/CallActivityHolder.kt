@@ -10,9 +10,10 @@ import androidx.viewbinding.ViewBindings
 import b4.AudioPlayer
 import b9.FileHelper
 import ca.ColorUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.widget.TopBarView
@@ -55,9 +56,9 @@ class CallActivityHolder(
             0 -> {
                 val text = field1 as String
                 val message = field2 as String?
-                j_2.c(text)
+                ClipboardUtils.copyText(text)
                 if (!message.isNullOrEmpty()) {
-                    i0.b(message)
+                    ToastUtils.showShort(message)
                 }
                 return Unit
             }
@@ -197,7 +198,7 @@ class CallActivityHolder(
                 val fileName = "$llmId.mp3"
                 val audioDir = "${BaseUtils.getApplication().cacheDir.absolutePath}${File.separator}speech"
                 val file = File(audioDir)
-                f_2.a(file)
+                FileUtils.createOrExistsDir(file)
                 val targetFile = FileHelper.resolve(file, fileName)
 
                 val coroutine = FetchLlmRecordCoroutine(viewModel, llmId, null)
@@ -223,8 +224,8 @@ class CallActivityHolder(
 
             5 -> {
                 val activity = field1 as NameActivity
-                if (j_2.x(activity)) {
-                    j_2.r(field2 as TopBarView)
+                if (KeyboardUtils.isSoftInputVisible(activity)) {
+                    KeyboardUtils.hideSoftInput(field2 as TopBarView)
                 }
                 activity.binding.editName.clearFocus()
                 val viewModel = (activity.viewModelDelegate as Lazy<NameViewModel>).value

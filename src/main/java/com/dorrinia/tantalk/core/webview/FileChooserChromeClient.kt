@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.RegexUtils
 import com.dorrinia.tantalk.R
 import org.slf4j.helpers.f_2
 
@@ -25,7 +25,7 @@ class FileChooserChromeClient(val activity: BaseWebViewActivity) : WebChromeClie
         if (TextUtils.isEmpty(title)) {
             return
         }
-        if (!activity.url.contains(title ?: "") && !s_2.a(title, "[a-zA-z]+://[^\\s]*")) {
+        if (!activity.url.contains(title ?: "") && !RegexUtils.isMatch("[a-zA-z]+://[^\\s]*", title)) {
             activity.binding.g.text = title ?: ""
         }
     }

@@ -28,7 +28,7 @@ class MenuAdapter : BaseQuickAdapter<JSNavButton, MenuAdapter.VH>() {
     }
 
     // 2. 创建 ViewHolder
-    override fun n(group: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup, viewType: Int): VH {
         return VH(group)
     }
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import appstore.AppStoreHelper
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.RomUtils
-import com.blankj.utilcode.util.j_2
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import com.dorrinia.tantalk.model.Constant
 import holder.ActivityHolder
@@ -124,7 +123,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
             }
 
             var preResultUri: String
-            if (j_2.y() && httpUri.startsWith("market://details?id=")) {
+            if (RomUtils.isHuawei() && httpUri.startsWith("market://details?id=")) {
 
                 val name = Constant.pkg2AppName[packageName]
                 preResultUri =
@@ -138,7 +137,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
             }
 
             val preIntent: Intent? = try {
-                if (preResultUri.startsWith("market://details?id=") && j_2.y()) {
+                if (preResultUri.startsWith("market://details?id=") && RomUtils.isHuawei()) {
                     preResultUri = "market://search?q=${AppUtils.getAppName()}"
                 }
                 Intent.parseUri(preResultUri, Intent.URI_INTENT_SCHEME)

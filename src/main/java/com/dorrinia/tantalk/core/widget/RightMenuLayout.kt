@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.R
 import d4.CloseableHelper
 import app.text.MenuStates
@@ -282,9 +282,9 @@ class RightMenuLayout : ViewGroup {
                     var targetState: CloseableHelper = MenuStates.CLOSED
                     if (scrollX > 0 && menuView != null) {
                         // The menu opens once it covers half the width, or a third when the width
-                        // converted by j_2.z exceeds 300.
+                        // converted by SizeUtils.px2dp exceeds 300.
                         var menuCoverage = 2f
-                        if (j_2.z(contentView.width) > 300) {
+                        if (SizeUtils.px2dp(contentView.width.toFloat()) > 300) {
                             menuCoverage = 3f
                         }
                         // 右菜单-右滑动关闭

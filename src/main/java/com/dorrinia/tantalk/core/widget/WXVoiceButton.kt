@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.BounceInterpolator
 import android.view.animation.Interpolator
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.R
 import app.text.DrawLine
 import java.util.Random
@@ -45,11 +45,11 @@ class WXVoiceButton : View {
         if (context != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.WXVoiceButton)
             array?.let {
-                lineRadius        = it.getDimension            (R.styleable.WXVoiceButton_lineRadius   , j_2.d(1F).toFloat())
-                minLineHeight     = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_minLineHeight, j_2.d(6F))
-                maxLineHeight     = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_maxLineHeight, j_2.d(16F))
-                lineWidth         = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_lineWidth    , j_2.d(3F))
-                linePadding       = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_linePadding  , j_2.d(3F))
+                lineRadius        = it.getDimension            (R.styleable.WXVoiceButton_lineRadius   , SizeUtils.dp2px(1F).toFloat())
+                minLineHeight     = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_minLineHeight, SizeUtils.dp2px(6F))
+                maxLineHeight     = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_maxLineHeight, SizeUtils.dp2px(16F))
+                lineWidth         = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_lineWidth    , SizeUtils.dp2px(3F))
+                linePadding       = it.getDimensionPixelOffset (R.styleable.WXVoiceButton_linePadding  , SizeUtils.dp2px(3F))
 
                 // The TypedArray must be recycled only after every attribute has been read.
                 it.recycle()

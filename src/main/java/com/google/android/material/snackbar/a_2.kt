@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AudioCache
 import app.aicall.SwitchListener
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.k_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.chip.Chip
@@ -480,11 +480,11 @@ class a_2 : View.OnClickListener {
             else -> {
                 target as k_2
                 val binding = target.c as DialogInputBinding
-                // Focus is cleared before j_2.r is given the field, and the text is read after
+                // Focus is cleared before KeyboardUtils.hideSoftInput is given the field, and the text is read after
                 // both calls.
                 binding.etInput.clearFocus()
 
-                j_2.r(binding.etInput)
+                KeyboardUtils.hideSoftInput(binding.etInput)
                 (argument as ((InputDialog, String) -> Unit)).invoke(target.d_2 as InputDialog, binding.etInput.text.toString())
 
             }

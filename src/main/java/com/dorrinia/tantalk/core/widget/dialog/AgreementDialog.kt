@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import ui.dialog.DialogBuilder
 
 class AgreementDialog(
@@ -31,7 +31,7 @@ class AgreementDialog(
         window!!.let { window ->
             val attrs = window.attributes
             attrs.gravity = Gravity.CENTER
-            attrs.width = j_2.d(290f)
+            attrs.width = SizeUtils.dp2px(290f)
             window.attributes = attrs
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.k_2
 import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
 
@@ -29,7 +29,7 @@ class CaptchaDialog(
         window!!.let { window ->
             val attrs = window.attributes
             attrs.gravity = Gravity.CENTER
-            attrs.width = j_2.d(310f)
+            attrs.width = SizeUtils.dp2px(310f)
             window.attributes = attrs
         }
     }

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.core.widget.dialog
 import android.os.Bundle
 import android.view.Gravity
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import ui.dialog.AlertDialogBuilder
 
 /**
@@ -34,7 +34,7 @@ class ConfirmCancelDialog(
         window!!.let { window ->
             val attrs = window.attributes
             attrs.gravity = Gravity.CENTER
-            attrs.width = j_2.d(290f)
+            attrs.width = SizeUtils.dp2px(290f)
             window.attributes = attrs
         }
     }

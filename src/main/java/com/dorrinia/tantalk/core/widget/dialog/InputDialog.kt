@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.k_2
 import com.dorrinia.tantalk.databinding.DialogInputBinding
 
@@ -27,7 +27,7 @@ class InputDialog(
         window!!.let { window ->
             val attrs = window.attributes
             attrs.gravity = Gravity.CENTER
-            attrs.width = j_2.d(270f)
+            attrs.width = SizeUtils.dp2px(270f)
             window.attributes = attrs
         }
         // Focus is requested after a 250 ms delay rather than straight away, once the window has

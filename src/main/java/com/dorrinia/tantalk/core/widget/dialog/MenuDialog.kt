@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import ui.dialog.DialogBuilder
 import ui.dialog.MenuSupplier
@@ -33,7 +33,7 @@ class MenuDialog(builder: DialogBuilder, key: Int) :
         // the 290 width.
         window!!.attributes = window!!.attributes.apply {
             gravity = 17
-            width = j_2.d(290f)
+            width = SizeUtils.dp2px(290f)
         }
     }
 

@@ -77,7 +77,7 @@ class AgreementDialogFragment : BaseBottomDialogFragment() {
         binding.btDisagree.setOnClickListener(DialogClickListener(this, 0))
 
         // Action 1 records agreement and tries login.
-        com.blankj.utilcode.util.j_2.a(binding.btAgree, DialogClickListener(this, 1))
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btAgree, DialogClickListener(this, 1))
 
     }
 

@@ -76,7 +76,7 @@ class ConfirmFragment : BaseBottomDialogFragment() {
                 )
         }
 
-        com.blankj.utilcode.util.j_2.a(binding.btAgree) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btAgree) {
             fragmentCallback?.onNext()
         }
 

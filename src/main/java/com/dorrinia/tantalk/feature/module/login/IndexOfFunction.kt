@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.login.resettingverify.ResettingVerifyActivity
 
@@ -19,13 +19,13 @@ class IndexOfFunction(
                 // integer division.
                 val millis = second as Long
                 (target as LoginActivity).binding.tvGetVerifyCode.text =
-                    j_2.o(R.string.format_time_to_get_captcha, null).format(millis / 1000)
+                    StringUtils.getString(R.string.format_time_to_get_captcha).format(millis / 1000)
                 Unit
             }
             1 -> {
                 val millis = second as Long
                 (target as ResettingVerifyActivity).tvGetVerifyCode.text =
-                    j_2.o(R.string.format_time_to_get_captcha, null).format(millis / 1000)
+                    StringUtils.getString(R.string.format_time_to_get_captcha).format(millis / 1000)
                 Unit
             }
             // Returns the index of the first matching char from startIndex and length 1, or null

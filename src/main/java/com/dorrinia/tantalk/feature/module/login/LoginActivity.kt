@@ -77,13 +77,13 @@ class LoginActivity :
             updateSubmitButton()
         }
 
-        com.blankj.utilcode.util.j_2.a(binding.tvForgetPassword) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.tvForgetPassword) {
             launchActivity<ForgetActivity>()
         }
 
         binding.ibLoginAppleId.setOnClickListener {
         }
-        com.blankj.utilcode.util.j_2.a(binding.btLoginSubmit) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btLoginSubmit) {
             submitLogin()
         }
 
@@ -294,7 +294,7 @@ class LoginActivity :
             }
         }
         binding.btLoginSubmit.isEnabled = hasContentInput &&
-                com.blankj.utilcode.util.s_2.a(binding.etPhone.text, "^[1]\\d{10}$")
+                com.blankj.utilcode.util.RegexUtils.isMatch("^[1]\\d{10}$", binding.etPhone.text)
     }
 
     private fun updateVerifyButton() {

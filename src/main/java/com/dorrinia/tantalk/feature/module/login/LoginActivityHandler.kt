@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.media3.common.util.b_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.k_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
@@ -40,7 +40,7 @@ class LoginActivityHandler(
                 )
             }
             1 -> activity.binding.tvGetVerifyCode.run {
-                text = j_2.o(R.string.label_get_verify_code, null)
+                text = StringUtils.getString(R.string.label_get_verify_code)
                 // After the countdown, the button is enabled again only if the phone field holds
                 // exactly 11 characters.
                 isEnabled = activity.binding.etPhone.length() == 11

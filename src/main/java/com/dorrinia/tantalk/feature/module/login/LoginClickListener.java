@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int urlFlag = UrlActivity.applyTitle;
                 // The help center host follows the configured API host (dev or production)
                 helpUrl = androidx.media3.common.util.b_2.c(new StringBuilder(),
-                        androidx.media3.common.util.b_2.m(AppSettings.appSession, "https://api.dev.example")
+                        androidx.media3.common.util.b_2.m(AppSettings.Companion, "https://api.dev.example")
                                 ? "https://dev.example/projects" : "https://www.example/projects",
                         "/app", "/help-center");
                 // Passes an empty title to openUrl.
@@ -78,7 +78,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int request = LoginActivity.defaultRequest;
                 // Focus is cleared only on fields that are visible (visibility 0) so that hidden
                 // fields are left alone.
-                com.blankj.utilcode.util.j_2.r(loginActivity.getBinding().etPhone);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(loginActivity.getBinding().etPhone);
                 if (loginActivity.getBinding().etPhone.getVisibility() == 0 && loginActivity.getBinding().etPhone.hasFocus()) {
                     loginActivity.getBinding().etPhone.clearFocus();
                 }

@@ -11,8 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseFullScreenDialogFragment
@@ -56,7 +57,7 @@ class LoginFragment : BaseFullScreenDialogFragment(),
         private fun refreshLoginButton(fragment: LoginFragment) {
             with(fragment.binding) {
                 // 11-digit mobile number starting with 1, and a non-blank password
-                loginBt.isEnabled = u_2.a(etPhone.text, "^[1]\\d{10}$") &&
+                loginBt.isEnabled = RegexUtils.isMatch("^[1]\\d{10}$", etPhone.text) &&
                         !etPwd.text.isNullOrBlank()
             }
         }
@@ -105,13 +106,13 @@ class LoginFragment : BaseFullScreenDialogFragment(),
             }
         )
 
-        j.a(binding.clearPwdBt) {
+        ClickUtils.applySingleDebouncing(binding.clearPwdBt) {
             // Clearing the text fires the password listener, which disables the login button.
             binding.etPwd.setText("")
             binding.etPwd.requestFocus()
         }
 
-        j.a(binding.loginBt) {
+        ClickUtils.applySingleDebouncing(binding.loginBt) {
             login()
         }
 
@@ -151,7 +152,7 @@ class LoginFragment : BaseFullScreenDialogFragment(),
             binding.etPwd.requestFocus()
         }, 250L)
 
-        if (j.t()) {
+        if (AppUtils.isAppDebug()) {
             binding.etPwd.setText(defaultPassword)
         }
 

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoginRegisterBody
 
@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.model.LoginRegisterBody
  */
 suspend fun LoginViewModel.loginRequestFallback(body: LoginRegisterBody) {
   // The same steps as loginRequest, but the call goes through loginFallback.
-  showMessage(j_2.o(R.string.label_logging_in, null))
+  showMessage(StringUtils.getString(R.string.label_logging_in))
 
   val resp = dataClient.loginFallback(body = body)
   val payload = resp.data

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoginRegisterBody
 
@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.model.LoginRegisterBody
 suspend fun LoginViewModel.loginRequest(body: LoginRegisterBody) {
   // Shows the logging-in message first; showLoading below runs only if the call and the use case
   // complete without throwing.
-  showMessage(j_2.o(R.string.label_logging_in, null))
+  showMessage(StringUtils.getString(R.string.label_logging_in))
 
   val resp = dataClient.login(body)
   val payload = resp.data

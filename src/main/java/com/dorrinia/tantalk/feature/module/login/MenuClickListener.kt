@@ -5,8 +5,9 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.core.net.toUri
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlin.collections.o0_2
 import kotlin.system.exitProcess
 import media.DeviceInfo
@@ -20,7 +21,7 @@ class MenuClickListener(
             0 -> {
                 // Every tracked activity is finished with no exit animation before the process is
                 // killed, so nothing flashes on screen.
-                for (activity in l0_2.g.c()) {
+                for (activity in ActivityUtils.getActivityList()) {
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
                 }
@@ -36,7 +37,7 @@ class MenuClickListener(
                 // fills in platform, version, device and UID and hides the last three.
                 for ((key, value) in listOf(
                     "prefill_使用的平台" to "安卓",
-                    "prefill_应用版本" to j_2.g(),
+                    "prefill_应用版本" to AppUtils.getAppVersionName(),
                     "hide_应用版本" to 1,
                     "prefill_设备信息" to ("android ${Build.VERSION.RELEASE} ${DeviceInfo.getDeviceType()}"),
                     "hide_设备信息" to 1,
@@ -51,8 +52,8 @@ class MenuClickListener(
             // Kind 2 does nothing.
             2 -> Unit
             3 -> o0_2.m(Uri.parse("https://home.example"))
-            else -> j_2.e().packageName.let { packageName ->
-                j_2.D(
+            else -> Utils.getApp().packageName.let { packageName ->
+                ActivityUtils.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
                         "market://details?id=$packageName".toUri()

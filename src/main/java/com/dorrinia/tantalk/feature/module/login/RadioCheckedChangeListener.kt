@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.children
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
@@ -121,7 +121,7 @@ class RadioCheckedChangeListener(
                 // here.
                 if (checkedId == R.id.rb_private) {
                     target as ReadingReleaseFragment
-                    i0.b(target.getString(R.string.label_release_tips))
+                    ToastUtils.showShort(target.getString(R.string.label_release_tips))
                 }
             }
             else -> {

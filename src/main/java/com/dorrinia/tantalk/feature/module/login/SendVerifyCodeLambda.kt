@@ -1,13 +1,13 @@
 package com.dorrinia.tantalk.feature.module.login
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 
 /**
  * sendVerifyCode — send verification code and post the result to errorLiveData.
  */
 suspend fun LoginViewModel.sendVerifyCode(identity: String, captcha: String?) {
-  showMessage(j_2.o(R.string.label_sending_verify_code, null))
+  showMessage(StringUtils.getString(R.string.label_sending_verify_code))
   // errorLiveData receives whatever send returns, success result included.
   errorLiveData.value = sendCodeUseCase.send(account = identity, ticket = captcha)
   // Not reached if send throws.

@@ -153,7 +153,7 @@ class SignUpFragment : BaseFullScreenDialogFragment(), NetworkErrorListener {
         }
 
         // 提交注册
-        com.blankj.utilcode.util.j.a(binding.btnSubmit) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btnSubmit) {
             submitSignUp()
         }
 
@@ -263,7 +263,7 @@ class SignUpFragment : BaseFullScreenDialogFragment(), NetworkErrorListener {
         ) {
             // The pattern accepts exactly 11 digits with a leading 1, so "12345678901" passes and
             // "22345678901" does not; the code and password only need to be non-blank here.
-            val phoneValid = com.blankj.utilcode.util.u_2.a(instance.binding.etPhone.text, "^[1]\\d{10}$")
+            val phoneValid = com.blankj.utilcode.util.RegexUtils.isMatch("^[1]\\d{10}$", instance.binding.etPhone.text)
             val verifyCodeOn = !instance.binding.etVerifyCode.text.isNullOrBlank()
             val passwordOn = !instance.binding.etPwd.text.isNullOrBlank()
 

@@ -210,7 +210,7 @@ public final class MainStateHandler implements Function1 {
                 // True adds a badge on the mine item in the error color; false removes it.
                 if (show) {
                     BadgeDrawable badge = activity.getBinding().content.bottomNavigation.getOrCreateBadge(R.id.item_mine);
-                    badge.setBackgroundColor(com.blankj.utilcode.util.j_2.h(R.color.error));
+                    badge.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.error));
                 } else {
                     activity.getBinding().content.bottomNavigation.removeBadge(R.id.item_mine);
                 }

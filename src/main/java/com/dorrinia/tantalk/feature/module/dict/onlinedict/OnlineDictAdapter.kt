@@ -78,8 +78,8 @@ class OnlineDictAdapter(var keyword: String) :
 
     }
 
-    override fun n(
-        parent: ViewGroup, viewType: Int, context: Context
+    override fun onCreateViewHolder(
+        context: Context, parent: ViewGroup, viewType: Int
     ): OnlineDictViewHolder {
         return OnlineDictViewHolder(parent)
     }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ClickUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
@@ -87,7 +87,7 @@ class ResettingActivity : BaseVBActivity<ActivityResettingBinding>() {
         binding.tvToggleVisibility.text = getString(R.string.label_hide_password)
       }
     }
-    j_2.a(
+    ClickUtils.applySingleDebouncing(
         binding.btReset,
         View.OnClickListener {
           val passwordValue = binding.etPassword.text.toString()

@@ -9,9 +9,9 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.s_2
 import com.google.android.material.textfield.TextInputEditText
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -123,13 +123,13 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
                 this,
                 60 * 1000L,
                 onTick = { millisUntilFinished ->
-                    tvGetVerifyCode.text = j_2.o(
+                    tvGetVerifyCode.text = StringUtils.getString(
                         R.string.label_get_verify_code,
                         (millisUntilFinished / 1000).toString()
                     )
                 }, onFinish = {
                     tvGetVerifyCode.text =
-                        j_2.o(R.string.label_get_verify_code, null)
+                        StringUtils.getString(R.string.label_get_verify_code)
                     tvGetVerifyCode.isEnabled = etPhone.length() == 11
                 }).also { it.start() }
         }
@@ -175,9 +175,9 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
      */
     private fun updateSubmitState() {
         binding.btNextStep.isEnabled =
-            (s_2.a(
-                binding.etPhone.text,
-                "^[1]\\d{10}$"
+            (RegexUtils.isMatch(
+                "^[1]\\d{10}$",
+                binding.etPhone.text
             )
                     && !binding.etVerifyCode.text.isNullOrBlank())
     }

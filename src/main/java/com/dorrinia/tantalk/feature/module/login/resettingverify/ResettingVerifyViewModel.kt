@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.login.resettingverify
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
@@ -60,7 +60,7 @@ class ResettingVerifyViewModel(application: Application) :
      */
     fun sendVerifyCode(identity: String, captcha: String?) {
         launchInViewModelScope {
-            showMessage(j_2.o(R.string.label_sending_verify_code, null))
+            showMessage(StringUtils.getString(R.string.label_sending_verify_code))
             // This is set only after the send call returns. If the send throws, no countdown
             // starts and the activity's error handling takes over.
             countdownTime.setValue(

@@ -24,7 +24,7 @@ class AvatarAdapter : BaseQuickAdapter<String, AvatarAdapter.VH>() {
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun k(holder: VH, position: Int, item: String?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
         val vh = holder
         val avatar = item
         val glide = Glide.with(e())
@@ -37,7 +37,7 @@ class AvatarAdapter : BaseQuickAdapter<String, AvatarAdapter.VH>() {
         }
     }
 
-    override fun m(parent: ViewGroup, viewType: Int, context: Context?): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 }

@@ -44,7 +44,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
      * Click listeners are set once per holder at creation, not on every bind; index 0 is the retry
      * button and 1 is the morning reading card.
      */
-    override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(parent).apply {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent).apply {
         binding.btRetry.setOnClickListener(ItemClickListener(this@FunctionsAdapter, 0))
         binding.cvMorningReading.setOnClickListener(ItemClickListener(this@FunctionsAdapter, 1))
     }
@@ -53,7 +53,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
      * A null item leaves the views as they were, so nothing is hidden or reset until a status
      * arrives.
      */
-    override fun u(holder: VH, item: LoadStatus<FetchDailySentenceResult>?) {
+    override fun onBindViewHolder(holder: VH, item: LoadStatus<FetchDailySentenceResult>?) {
         val binding = holder.binding
         item?.run {
             binding.groupMorningReadingContent.isVisible = this is LoadStatus.Success
@@ -127,7 +127,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
             val binding = ItemHomeEntranceBinding.bind(itemView)
         }
 
-        override fun l(holder: VH, position: Int, item: FunctionEntrance?) {
+        override fun onBindViewHolder(holder: VH, position: Int, item: FunctionEntrance?) {
             val binding = holder.binding
             item?.run {
                 AppSettings.appSession.get().also { session ->
@@ -152,7 +152,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
             }
         }
 
-        override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(parent)
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)
     }
 
     class AvatarAdapter : BaseQuickAdapter<String, AvatarAdapter.VH>() {
@@ -160,13 +160,13 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
             val binding = ItemAvatarBinding.bind(itemView)
         }
 
-        override fun l(holder: VH, position: Int, item: String?) {
+        override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
             val binding = holder.binding
             // A null URL leaves the view untouched, so a recycled holder may keep the previous
             // avatar.
             Glide.with(f()).load(item ?: return).error(R.drawable.default_avatar).into(binding.ivAvatar)
         }
 
-        override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(parent)
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)
     }
 }

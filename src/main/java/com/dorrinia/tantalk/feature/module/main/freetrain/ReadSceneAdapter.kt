@@ -21,7 +21,7 @@ internal class ReadSceneAdapter : BaseQuickAdapter<ReadScene, ReadSceneAdapter.V
         val binding = ItemReadSceneBinding.bind(itemView)
     }
 
-    override fun l(holder: VH, position: Int, item: ReadScene?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: ReadScene?) {
         val binding = holder.binding
         // A null item leaves the title and subtitle as they were, which on a recycled holder is
         // the previous scene's text.
@@ -31,5 +31,5 @@ internal class ReadSceneAdapter : BaseQuickAdapter<ReadScene, ReadSceneAdapter.V
         }
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)
 }

@@ -19,11 +19,11 @@ internal class ReferenceAdapter : BaseSingleItemAdapter<Unit, ReferenceAdapter.V
     /**
      * The binding is used only to inflate the layout; the holder keeps just the root view.
      */
-    override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(ItemReferenceBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_reference, parent, false)).root)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(ItemReferenceBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_reference, parent, false)).root)
 
     /**
      * The layout has no data to bind, so this is left empty on purpose.
      */
-    override fun u(holder: VH, item: Unit?) {
+    override fun onBindViewHolder(holder: VH, item: Unit?) {
     }
 }

@@ -14,8 +14,8 @@ import imageloader.ImageLoader
  * Binds Scene rows; a null item is skipped and nothing on the holder is set.
  */
 class SceneAdapter : BaseQuickAdapter<Scene, SceneAdapter.VH>() {
-    override fun l(
-        parent: ViewGroup, viewType: Int, context: Context
+    override fun onCreateViewHolder(
+        context: Context, parent: ViewGroup, viewType: Int
     ): SceneAdapter.VH {
         return VH(parent)
     }

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.databinding.FragmentMineBinding
 import com.dorrinia.tantalk.feature.module.main.MainViewModel
 import settings.AppSettings
@@ -70,7 +70,7 @@ class MineFragment : Fragment() {
             windowInsets
         }
 
-        binding.tvVersion.text = "V${j_2.g()}"
+        binding.tvVersion.text = "V${AppUtils.getAppVersionName()}"
 
         binding.rvPrimaryStatistics.adapter = primaryAdapter
         binding.rvSecondaryStatistics.adapter = secondaryAdapter
@@ -89,9 +89,9 @@ class MineFragment : Fragment() {
 
         binding.layoutTrainingRecord.setOnClickListener { callback.openStatistics(2) }
 
-        // The long press is only wired when j_2.u() returns true; otherwise the layout has no
+        // The long press is only wired when AppUtils.isAppDebug() returns true; otherwise the layout has no
         // long-click listener.
-        if (j_2.u()) {
+        if (AppUtils.isAppDebug()) {
             binding.layoutModelSwitch.setOnLongClickListener {
                 callback.switchToDouBaoModel()
                 true

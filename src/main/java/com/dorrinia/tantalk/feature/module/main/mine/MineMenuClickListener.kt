@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.media3.common.util.b_2
 import settings.AppSettings
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity
@@ -120,7 +120,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else {
-                i0.a(R.string.label_can_not_find_mailbox)
+                ToastUtils.showShort(R.string.label_can_not_find_mailbox)
             }
         }
     }

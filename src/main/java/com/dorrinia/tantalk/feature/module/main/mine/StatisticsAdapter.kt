@@ -22,10 +22,10 @@ class StatisticsAdapter :
         )
     }
 
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

@@ -85,7 +85,7 @@ class VoiceAdapter : BaseQuickAdapter<Voice, VoiceAdapter.VH>() {
         binding.ivSpeaker.setOnClickListener(VoiceItemClickListener(this, holder))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 }

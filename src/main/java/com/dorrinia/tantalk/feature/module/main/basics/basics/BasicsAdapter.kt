@@ -70,9 +70,9 @@ internal class BasicsAdapter : BaseQuickAdapter<SpellingHomePageItem, BasicsAdap
 
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

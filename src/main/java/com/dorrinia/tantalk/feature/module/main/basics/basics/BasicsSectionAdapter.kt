@@ -43,9 +43,9 @@ class BasicsSectionAdapter (data: List<SpellingHomePageSection>) : BaseQuickAdap
 
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

@@ -15,7 +15,7 @@ import kotlin.math.floor
 class AppraiseAdapter(val splits: List<ScoreInfo.WordDetail.Detail.Split>) :
     BaseQuickAdapter<ScoreInfo.WordDetail.Detail.Split, AppraiseAdapter.VH>(splits) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

@@ -12,7 +12,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.data.repository.mmkv.MmkvSettingsHolder
@@ -43,7 +44,7 @@ class ExercisesAdapter(list: List<Sentence>) : BaseQuickAdapter<Sentence, Exerci
     var expandedPosition = 0
     var clickListener: ClickCallback? = null
 
-    override fun l(parent: ViewGroup, viewType: Int, context: Context): VH =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH =
         VH(parent)
 
     override fun onBindViewHolder(holder: VH, position: Int, item: Sentence?) {
@@ -88,13 +89,13 @@ class ExercisesAdapter(list: List<Sentence>) : BaseQuickAdapter<Sentence, Exerci
             // compares against this row; moving it earlier would stop both fades.
             expandedPosition = pos
             holder.binding.itemExpanded.apply {
-                val statusBarHeight = j.n()
+                val statusBarHeight = BarUtils.getStatusBarHeight()
                 val titleHeight = context.resources.getDimensionPixelSize(R.dimen.spacing_44)
                 val progressHeight = context.resources.getDimensionPixelSize(R.dimen.spacing_32)
                 // Integer division truncates, e.g. (2000 - 80 - 132 - 96) / 2 = 846 px as the
                 // expanded card's minimum height.
                 val cardHeight =
-                    (j.l() - statusBarHeight - titleHeight - progressHeight) / 2
+                    (ScreenUtils.getScreenHeight() - statusBarHeight - titleHeight - progressHeight) / 2
                 root.minimumHeight = cardHeight
                 val textSize = if (ScreenType.type == ScreenType.XL) R.dimen.font_14 else R.dimen.font_11
                 tvProgress.setTextSize(

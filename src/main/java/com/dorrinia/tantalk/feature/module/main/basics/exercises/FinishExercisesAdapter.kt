@@ -27,7 +27,7 @@ class FinishExercisesAdapter : BaseSingleItemAdapter<FollowUpResult, FinishExerc
         ),
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun l(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

@@ -25,7 +25,7 @@ class ScoreAdapter(list: ArrayList<String>) :
         holder.binding.tvScore.text = item
     }
 
-    override fun l(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 }

@@ -28,7 +28,7 @@ class ScoreBarAdapter(list: ArrayList<Int>) : BaseQuickAdapter<Int, ScoreBarAdap
         }
     }
 
-    override fun l(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 }

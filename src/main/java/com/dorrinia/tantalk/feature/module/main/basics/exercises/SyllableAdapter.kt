@@ -24,13 +24,13 @@ class SyllableAdapter(private val syllables: MutableList<ScoreInfo.WordDetail.De
         )
     }
 
-    override fun l(
-        parent: ViewGroup, viewType: Int, context: Context?
+    override fun onCreateViewHolder(
+        context: Context, parent: ViewGroup, viewType: Int
     ): VH {
         return VH(parent)
     }
 
-    override fun j(holder: VH, position: Int, item: ScoreInfo.WordDetail.Detail.Split?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: ScoreInfo.WordDetail.Detail.Split?) {
         // A null item binds nothing, so the holder keeps whatever text it showed before.
         item?.apply {
             holder.binding.tvPhonetic.text = holder.binding.tvPhonetic.context.getString(

@@ -23,7 +23,7 @@ class FollowUpAdapter : BaseQuickAdapter<VocabularyType, FollowUpAdapter.VH>() {
 
     var itemClickHandler: ((VocabularyType) -> Unit)? = null
 
-    override fun j(holder: VH, position: Int, item: VocabularyType?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: VocabularyType?) {
         // A null item leaves the recycled row with whatever it showed before.
         item?.let { data ->
             with(holder.binding) {
@@ -80,10 +80,10 @@ class FollowUpAdapter : BaseQuickAdapter<VocabularyType, FollowUpAdapter.VH>() {
         }
     }
 
-    override fun l(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

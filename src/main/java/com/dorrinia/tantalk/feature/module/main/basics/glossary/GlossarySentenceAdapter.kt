@@ -84,9 +84,9 @@ class GlossarySentenceAdapter(val items: MutableList<Sentence>) :
     }
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH = VH(parent)
 
     /**

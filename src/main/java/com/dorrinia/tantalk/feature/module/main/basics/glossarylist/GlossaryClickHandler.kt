@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossarylist
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
@@ -100,7 +100,7 @@ class GlossaryClickHandler(
                     // follow-up is allowed.
                     if (absoluteAdapterPosition != adapter.selectedPosition) {
                         if ((extra as Sentence).followUpExercisesState == FollowUpExercisesState.CannotFollowUp) {
-                            i0.b(adapter.context.getString(R.string.label_please_complete_the_reading_of_the_previous_example_sentences_first))
+                            ToastUtils.showShort(adapter.context.getString(R.string.label_please_complete_the_reading_of_the_previous_example_sentences_first))
                         } else {
                             adapter.selectedPosition = absoluteAdapterPosition
                             // Both old and new rows are redrawn with a payload so only the

@@ -3,8 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.basics.ipa
 import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.i0
 import com.dorrinia.tantalk.R
 import app.util.MiscUtils
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActivity
@@ -173,7 +173,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
             5 -> {
                 (target as PracticeSentenceAdapter).let { adapter ->
                     if (adapter.data.size <= 1) {
-                        i0.a(R.string.label_at_least_one_sentence)
+                        ToastUtils.showShort(R.string.label_at_least_one_sentence)
                     } else {
                         adapter.o(position)
                         // Every row from position to the end is rebound, because their positions,

@@ -41,7 +41,7 @@ class IpaSectionBinder(private val adapter: IpaAdapter) : ViewHolderDelegate<Ipa
         // 项目间距
         val itemSpacing = adapter.context.resources.getDimension(R.dimen.spacing_16)
         // 屏幕宽度
-        val screenWidth = com.blankj.utilcode.util.j_2.f().toFloat()
+        val screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth().toFloat()
         // 每行最多列数
         val maxSpanCount = if (org.slf4j.helpers.f_2.m(adapter.context)) 9 else 6
         val itemWidth = max(adapter.context.resources.getDimensionPixelSize(R.dimen.spacing_64), minItemWidth)

@@ -33,13 +33,13 @@ class PhonicAdapter : BaseQuickAdapter<FetchPhonicsResult.PhonicsClass.Item, Pho
         )
     }
 
-    override fun l(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH = VH(parent)
 
-    override fun j(holder: VH, position: Int, item: FetchPhonicsResult.PhonicsClass.Item?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: FetchPhonicsResult.PhonicsClass.Item?) {
         holder.run {
             item?.run {
                 binding.run {

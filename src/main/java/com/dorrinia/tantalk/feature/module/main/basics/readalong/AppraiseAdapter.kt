@@ -24,7 +24,7 @@ class AppraiseAdapter(
         val binding: ItemAppraiseBinding = ItemAppraiseBinding.bind(itemView)
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH =
         VH(parent)
 
     override fun onBindViewHolder(holder: VH, position: Int, item: Split?) {

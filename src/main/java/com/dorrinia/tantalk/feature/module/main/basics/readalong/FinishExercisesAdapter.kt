@@ -96,7 +96,7 @@ class FinishExercisesAdapter : BaseSingleItemAdapter<FinishFollowUpExercisesData
 
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH = VH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH = VH(parent)
 
     class VH(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_finish_exercises, parent, false)

@@ -16,7 +16,8 @@ import androidx.room.support.c_2
 import settings.AppSettings
 import app.util2.MenuBuilderFactory
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
@@ -51,7 +52,7 @@ class ReadAlongAdapter(
     /**
      * Every row uses the same layout, so viewType is ignored and one holder type serves all rows.
      */
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
@@ -86,10 +87,10 @@ class ReadAlongAdapter(
         // 当前选择的项
         if (holder.absoluteAdapterPosition == activePosition) {
             val position = holder.absoluteAdapterPosition
-            val statusBarHeight = j_2.n()
+            val statusBarHeight = BarUtils.getStatusBarHeight()
             val subtitleSize = context.getResources().getDimensionPixelSize(R.dimen.spacing_44)
-            val contentHeight = j_2.l() - statusBarHeight - subtitleSize - context.getResources().getDimensionPixelSize(R.dimen.spacing_32)
-            // Half of j_2.l() minus j_2.n() and two spacing dimens. For example, 2000 - 100 - 44 -
+            val contentHeight = ScreenUtils.getScreenHeight() - statusBarHeight - subtitleSize - context.getResources().getDimensionPixelSize(R.dimen.spacing_32)
+            // Half of ScreenUtils.getScreenHeight() minus BarUtils.getStatusBarHeight() and two spacing dimens. For example, 2000 - 100 - 44 -
             // 32 = 1824 gives a minimum height of 912.
             val minimumHeight = contentHeight / 2
             holder.binding.itemExpanded.root.minimumHeight = minimumHeight

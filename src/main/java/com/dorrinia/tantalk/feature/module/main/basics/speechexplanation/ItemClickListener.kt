@@ -5,7 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessageAdapter
@@ -72,8 +73,8 @@ class ItemClickListener(
                         val offset = linearLayoutManager.findViewByPosition(position)?.top ?: 0
 
                         // 16:9 player height plus the top spacing
-                        val threshold = j_2.f() * 9.0 / 16 + j_2.d(
-                            activity.resources.getDimensionPixelSize(R.dimen.spacing_72))
+                        val threshold = ScreenUtils.getScreenWidth() * 9.0 / 16 + SizeUtils.dp2px(
+                            activity.resources.getDimensionPixelSize(R.dimen.spacing_72).toFloat())
                         // When the clicked row would sit below the player's height plus spacing,
                         // the list is pinned under the toolbar and padded by that height instead.
                         if (offset > threshold) {

@@ -29,7 +29,7 @@ class SpeechExplanationAdapter(val data: List<SpeechExplanation>) : BaseQuickAda
         val binding = ItemSpeechExplanationBinding.bind(itemView)
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         holder: VH,
         position: Int,
         item: SpeechExplanation?
@@ -65,10 +65,10 @@ class SpeechExplanationAdapter(val data: List<SpeechExplanation>) : BaseQuickAda
         }
     }
 
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         group: ViewGroup,
-        type: Int,
-        context: Context
+        type: Int
     ): VH {
         return VH(group)
     }

@@ -65,7 +65,7 @@ class SpellingAdapter :
         card.setOnClickListener(ClickActionListener(this, position, 1))
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

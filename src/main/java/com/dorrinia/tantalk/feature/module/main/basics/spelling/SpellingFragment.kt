@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.FragmentPhonicsBinding
 import com.dorrinia.tantalk.model.FetchSpellingsResult
@@ -58,7 +58,7 @@ class SpellingFragment: Fragment() {
         // wins.
         val cellSize = max(spellings.maxOfOrNull { phoneticsTextPaint.measureText(it.phoneticSymbols) }?.toInt() ?: 0, spellings.maxOfOrNull { phoneticSymbolsTextPaint.measureText(it.letter) }?.toInt() ?: 0)
 
-        val screenWidth = j_2.f()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val sideSpacing = context?.resources?.getDimension(R.dimen.spacing_16) ?: 0f
         // Both bounds are raised to cellSize, so the loop below never offers a width narrower than
         // the longest text.

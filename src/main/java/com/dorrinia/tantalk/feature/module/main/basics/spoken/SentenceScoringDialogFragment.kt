@@ -203,15 +203,14 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
 
     private class ScoreBarAdapter : BaseQuickAdapter<Int, ScoreBarAdapter.VH>() {
 
-        override fun l(
-            parent: ViewGroup,
-            viewType: Int,
+        override fun onCreateViewHolder(
             context: Context,
-        ): VH {
+            parent: ViewGroup,
+            viewType: Int,): VH {
             return VH(parent)
         }
 
-        override fun j(
+        override fun onBindViewHolder(
             holder: VH,
             position: Int,
             item: Int?,
@@ -233,15 +232,14 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
     }
 
     private class ScoreAdapter : BaseQuickAdapter<String, ScoreAdapter.VH>() {
-        override fun l(
-            parent: ViewGroup,
-            viewType: Int,
+        override fun onCreateViewHolder(
             context: Context,
-        ): VH {
+            parent: ViewGroup,
+            viewType: Int,): VH {
             return VH(parent)
         }
 
-        override fun j(
+        override fun onBindViewHolder(
             holder: VH,
             position: Int,
             item: String?,

@@ -11,7 +11,8 @@ import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
 import com.dorrinia.tantalk.core.extension.Underline
@@ -71,13 +72,13 @@ class SpokenItemDelegate(private val adapter: SpokenAdapter) : ViewHolderDelegat
                 holder.itemView.setOnClickListener(null)
                 holder.binding.contentExpand.apply {
                     // 展开项最小高度取可用高度的一半
-                    val navigationBarHeight = j_2.n()
+                    val navigationBarHeight = BarUtils.getStatusBarHeight()
                     val bottomTabHeight = adapter.context.resources.getDimensionPixelSize(R.dimen.spacing_44)
                     val titleHeight = adapter.context.resources.getDimensionPixelSize(R.dimen.spacing_48)
                     // For example, with a height of 2400 px, a navigation bar of 120, a tab of 132
                     // and a title of 144, the minimum height is (2400 - 120 - 132 - 144) / 2 =
                     // 1002 px.
-                    rootView.minimumHeight = (j_2.l() - navigationBarHeight - bottomTabHeight - titleHeight) / 2
+                    rootView.minimumHeight = (ScreenUtils.getScreenHeight() - navigationBarHeight - bottomTabHeight - titleHeight) / 2
                     val screenType = ScreenType.type
                     tvTranslation.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.media3.exoplayer.source.i_2;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.model.TextColor;
 
@@ -48,7 +48,7 @@ public final class SpokenSettingClickListener implements View.OnClickListener {
                     builder.setMessage(string);
                     // The cleanup button is coloured with the error colour, and clearing runs only
                     // when it is pressed.
-                    AlertDialogBuilder.addPositiveButton(builder, R.string.label_cleanup, new TextColor.IntColor(j_2.h(R.color.error)), new DispatchLambda(activity, (String) holder.d, 3), 4);
+                    AlertDialogBuilder.addPositiveButton(builder, R.string.label_cleanup, new TextColor.IntColor(ColorUtils.getColor(R.color.error)), new DispatchLambda(activity, (String) holder.d, 3), 4);
                     AlertDialogBuilder.addNegativeButton(builder, R.string.label_cancel, null, null, 14);
                     builder.create().show();
                 }

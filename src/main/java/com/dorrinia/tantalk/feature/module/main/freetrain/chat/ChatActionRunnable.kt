@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.core.extension.prepareActivity
 
 /**
@@ -49,8 +50,8 @@ internal class ChatActionRunnable(
                 1 -> {
                     // Only asks for the keyboard when it is not already shown, so a visible
                     // keyboard is not toggled closed.
-                    if (!j_2.x(activity)) {
-                        val inputManager = j_2.e()
+                    if (!KeyboardUtils.isSoftInputVisible(activity)) {
+                        val inputManager = Utils.getApp()
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         inputManager?.toggleSoftInput(
                             InputMethodManager.SHOW_FORCED,

@@ -49,7 +49,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
     fun showVoiceInput() {
         if (binding.layoutTextInput.etMessage.hasFocus()) binding.layoutTextInput.etMessage.clearFocus()
-        if (com.blankj.utilcode.util.j_2.x(this)) com.blankj.utilcode.util.j_2.q(this)
+        if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
     }
 
     val onBackPressListener = object : OnBackPressedCallback(true) {
@@ -63,14 +63,14 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
     // A talk review needs at least five user messages; with fewer the user is asked to continue.
     fun handleBackPressed() {
         if (messageAdapter.userMessageCount() == 0) {
-            if (com.blankj.utilcode.util.j_2.x(this)) {
+            if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
                 showVoiceInput()
             }
             finish()
         } else if (messageAdapter.userMessageCount() in 1..4) {
             // Keyboard visibility is captured before it is hidden so that "continue practising"
             // reopens the keyboard only if it was open.
-            val isShowing = com.blankj.utilcode.util.j_2.x(this)
+            val isShowing = com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)
             if (isShowing) {
                 showVoiceInput()
             }
@@ -144,7 +144,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      * hid.
      */
     fun showEndConversationDialog() {
-        val isShowing = com.blankj.utilcode.util.j_2.x(this)
+        val isShowing = com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)
         if (isShowing) {
             showVoiceInput()
         }
@@ -184,7 +184,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      */
     fun showKeyboard() {
         val inputService =
-            com.blankj.utilcode.util.j_2.e().getSystemService(
+            com.blankj.utilcode.util.Utils.getApp().getSystemService(
                 INPUT_METHOD_SERVICE
             ) as InputMethodManager?
         inputService?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
@@ -248,7 +248,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         binding.layoutVoiceInput.btnRecord.setOnClickListener(ChatActionClickListener(this, 9))
         binding.layoutTextInput.etMessage.setOnFocusChangeListener(com.google.android.material.datepicker.c_2(this, 2))
         binding.layoutTextInput.etMessage.setOnEditorActionListener(DictEditorActionListener(this, 1))
-        com.blankj.utilcode.util.j_2.A(this, ChatActivityKeyboardListener(this))
+        com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, ChatActivityKeyboardListener(this))
         binding.rvMessages.setOnTouchListener(TouchDispatcher(this, 2))
         binding.layoutTextInput.btnVoice.setOnClickListener(ChatActionClickListener(this, 1))
         binding.layoutTextInput.btnRecap.setOnClickListener(ChatActionClickListener(this, 2))

@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.core.base.DismissListener;
  * Hides the action panel while the soft keyboard is up and drops the config dialog when it is
  * dismissed.
  */
-public final class ChatActivityKeyboardListener implements com.blankj.utilcode.util.i_2, DismissListener {
+public final class ChatActivityKeyboardListener implements com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener, DismissListener {
    public final ChatActivity activity;
 
    public ChatActivityKeyboardListener(ChatActivity activity) {
@@ -15,7 +15,7 @@ public final class ChatActivityKeyboardListener implements com.blankj.utilcode.u
    }
 
    @Override
-   public void b(int height) {
+   public void onSoftInputChanged(int height) {
       int flag = ChatActivity.DEFAULT_FLAG;
       // the action panel is only shown while the soft keyboard is hidden
       boolean keyboardHidden;

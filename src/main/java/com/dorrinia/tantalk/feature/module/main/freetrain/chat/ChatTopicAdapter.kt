@@ -12,11 +12,11 @@ import com.dorrinia.tantalk.databinding.ItemChatTopicBinding
 
 class ChatTopicAdapter(item: Pair<String, String>?) :
     BaseSingleItemAdapter<Pair<String, String>, ChatTopicAdapter.VH>(item) {
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun u(holder: VH, item: Pair<String, String>?) {
+    override fun onBindViewHolder(holder: VH, item: Pair<String, String>?) {
         if (item == null) {
             return
         }

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail
 
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.SceneSpeechBody
 import app.media.AudioPlayer
@@ -40,7 +40,7 @@ class ConversationDescLoader(
         }
         val file = File(
             BaseUtils.applicationInstance.cacheDir.absolutePath + File.separator + "conversationDesc"
-        ).apply(f_2::a)
+        ).apply(FileUtils::createOrExistsDir)
         val file2 = file.resolve(md5)
         val downloadCallback = ChatDetailFileCallback(sceneId, onPlayListener, activity, 0)
         model.scopedHelper.download(sceneId, file2, sceneSpeechRequest::invoke, downloadCallback, onPlayListener)

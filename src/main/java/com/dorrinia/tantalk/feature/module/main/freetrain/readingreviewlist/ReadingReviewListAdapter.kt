@@ -37,8 +37,8 @@ class ReadingReviewListAdapter : BaseQuickAdapter<DailySentenceRecord, ReadingRe
      */
     val scoreFormat = DecimalFormat("0.00")
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(parent)
-    override fun l(holder: VH, position: Int, item: DailySentenceRecord?) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)
+    override fun onBindViewHolder(holder: VH, position: Int, item: DailySentenceRecord?) {
         // A null item leaves the recycled holder's previous content in place.
         if (item == null) return
 

@@ -26,11 +26,11 @@ class ReadSectionsAdapter : BaseQuickAdapter<ReadSection, ReadSectionsAdapter.VH
     }
 
 
-    public override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    public override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun l(holder: VH, position: Int, item: ReadSection?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: ReadSection?) {
         // A null item leaves the holder's views as they were bound last.
         val section = item ?: return
         val binding = holder.binding

@@ -30,7 +30,7 @@ suspend fun ReportViewModel.DownloadAndPlayAudio(
         )
         if (response.isSuccessful) {
             val responseBody = response.body()?.byteStream()
-            com.blankj.utilcode.util.f_2.b(file)
+            com.blankj.utilcode.util.FileUtils.createOrExistsFile(file)
             val output = file.outputStream()
             // Both the response stream and the file stream are closed here, even if the copy
             // throws. A null body leaves the file empty.

@@ -24,7 +24,7 @@ import java.util.Locale
 class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>() {
     var itemListener: ReviewListRefreshListener? = null
 
-    override fun l(holder: VH, position: Int, item: Report?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: Report?) {
         // A null item leaves the holder as it was and binds nothing.
         val data = item ?: return
 
@@ -128,7 +128,7 @@ class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>
         }
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

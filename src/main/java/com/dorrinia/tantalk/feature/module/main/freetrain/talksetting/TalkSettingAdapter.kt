@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemTalkSettingBinding
@@ -18,18 +18,18 @@ class TalkSettingAdapter : BaseQuickAdapter<FetchSystemConfigResponse.TalkSettin
     lateinit var clickListener: CalendarSelectListener
 
     override fun onCreateViewHolder(
+            context: Context,
             parent: ViewGroup,
-            viewType: Int,
-            context: Context
+            viewType: Int
     ): VH = VH(parent)
 
     override fun onBindViewHolder(holder: VH, position: Int, item: FetchSystemConfigResponse.TalkSetting?) {
         holder.binding.apply {
             // Item is nullable, so a null item never matches selectedId and gets no stroke.
             cvTalkSetting.strokeWidth = if (selectedId == item?.id) {
-                // The stroke is 2 as converted by j.d, shown only on the selected card; others get
+                // The stroke is 2 as converted by SizeUtils.dp2px, shown only on the selected card; others get
                 // 0.
-                j.d(2F)
+                SizeUtils.dp2px(2F)
             } else {
                 0
             }

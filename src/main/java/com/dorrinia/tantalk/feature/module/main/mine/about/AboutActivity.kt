@@ -5,7 +5,7 @@ import app.about.BindingFactory
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityAboutBinding
@@ -37,7 +37,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
 
   override fun initParams(savedInstanceState: Bundle?) {
     // The version text is always shown with a "V" prefix.
-    binding.l.text = "V" + j_2.g()
+    binding.l.text = "V" + AppUtils.getAppVersionName()
     // j and i read the same flag inverted, so exactly one of the two is visible.
     binding.j.isVisible = updateUseCase.isUpdateAvailable
     binding.i.isVisible = !updateUseCase.isUpdateAvailable

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ClickUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.FunctionObserver
 import com.dorrinia.tantalk.databinding.ActivityAlertPwdBinding
@@ -50,7 +50,7 @@ class AlertPwdActivity : BaseVBActivity<ActivityAlertPwdBinding>() {
     binding.c.addTextChangedListener(AlertPwdTextWatcher(this, 1))
     binding.f.setOnClickListener(AlertPwdClickListener(this, 0))
     binding.b.let {
-      j_2.a(it, AlertPwdClickListener(this, 1))
+      ClickUtils.applySingleDebouncing(it, AlertPwdClickListener(this, 1))
     }
     // The observer is tied to this activity's lifecycle, so it stops receiving updates after
     // destroy.

@@ -6,7 +6,8 @@ import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.k_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -64,12 +65,12 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
             afterTextChanged = { updateBindButton(this) }
         )
 
-        j_2.a(binding.tvGetVerifyCode) {
+        ClickUtils.applySingleDebouncing(binding.tvGetVerifyCode) {
             viewModel.requestVerifyCode(phone = binding.etPhone.text.toString())
         }
 
-        j_2.a(binding.btBind) {
-            j_2.q(this)
+        ClickUtils.applySingleDebouncing(binding.btBind) {
+            KeyboardUtils.hideSoftInput(this)
             binding.etPhone.clearFocus()
             binding.etVerifyCode.clearFocus()
 

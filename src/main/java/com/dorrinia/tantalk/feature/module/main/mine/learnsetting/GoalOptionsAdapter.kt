@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemGoalBinding
@@ -25,11 +25,11 @@ class GoalOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Goal, GoalOptions
      */
     var selectedValue: String? = null
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun l(holder: VH, position: Int, item: LearnSettingOption.Goal?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: LearnSettingOption.Goal?) {
         // A null item leaves the recycled row's old text and styling in place.
         item ?: return
         val binding = holder.binding
@@ -47,6 +47,6 @@ class GoalOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Goal, GoalOptions
         card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
         // Width must be reset to 0 on unselected rows because holders are recycled and would keep
         // a previous 2dp stroke.
-        card.strokeWidth = if (item.value == selectedValue) j_2.d(2f) else 0
+        card.strokeWidth = if (item.value == selectedValue) SizeUtils.dp2px(2f) else 0
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemIdentityBinding
@@ -27,11 +27,11 @@ class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, Ide
      */
     var selectedValue: String? = null
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun l(holder: VH, position: Int, item: LearnSettingOption.Identity?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: LearnSettingOption.Identity?) {
         // A null item returns early, so a recycled row keeps whatever title, icon and styling it
         // last had.
         item ?: return
@@ -57,6 +57,6 @@ class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, Ide
         card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
         // Both branches set a width because recycled holders would otherwise keep a 2dp stroke
         // from an earlier selected row.
-        card.strokeWidth = if (item.value == selectedValue) j_2.d(2f) else 0
+        card.strokeWidth = if (item.value == selectedValue) SizeUtils.dp2px(2f) else 0
     }
 }

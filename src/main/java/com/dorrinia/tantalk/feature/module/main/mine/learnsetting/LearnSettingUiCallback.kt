@@ -3,7 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.mine.learnsetting
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.WidgetGoalBinding
 import com.dorrinia.tantalk.databinding.WidgetIdentityBinding
@@ -38,7 +39,7 @@ class LearnSettingUiCallback(
                                     selectionCallback = androidx.media3.exoplayer.source.i_2(item, 6, this, activity)
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_256)
-                                val screenWidth = j_2.z(j_2.f())
+                                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                                 // Add columns until each one is no wider than the item width.
                                 rvOptions.layoutManager = GridLayoutManager(
                                     activity,
@@ -67,7 +68,7 @@ class LearnSettingUiCallback(
                                     )
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_192)
-                                val screenWidth = j_2.z(j_2.f())
+                                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                                 // Add columns until each one is no wider than the item width.
                                 rvOptions.layoutManager = GridLayoutManager(
                                     activity,
@@ -88,7 +89,7 @@ class LearnSettingUiCallback(
                                     selectionCallback = androidx.media3.exoplayer.source.i_2(item, 5, this, activity)
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_384)
-                                val screenWidth = j_2.z(j_2.f())
+                                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                                 // Add columns until each one is no wider than the item width.
                                 rvOptions.layoutManager = GridLayoutManager(
                                     activity,

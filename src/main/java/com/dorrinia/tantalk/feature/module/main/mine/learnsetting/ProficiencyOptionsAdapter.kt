@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemProficiencyBinding
@@ -26,11 +26,11 @@ class ProficiencyOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Proficienc
      */
     var selectedValue: String? = null
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun l(holder: VH, position: Int, item: LearnSettingOption.Proficiency?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: LearnSettingOption.Proficiency?) {
         // A null item skips binding entirely, leaving stale content in a recycled row.
         item ?: return
         val binding = holder.binding
@@ -47,6 +47,6 @@ class ProficiencyOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Proficienc
         card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
         // Always written, since a recycled holder that was selected would otherwise keep its 2dp
         // stroke.
-        card.strokeWidth = if (item.value == selectedValue) j_2.d(2f) else 0
+        card.strokeWidth = if (item.value == selectedValue) SizeUtils.dp2px(2f) else 0
     }
 }

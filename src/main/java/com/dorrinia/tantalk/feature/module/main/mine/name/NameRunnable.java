@@ -11,7 +11,7 @@ import app.media.PlayParams;
 import media.PlaybackListener;
 import app.media.SmsCountDownTimer;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dorrinia.tantalk.core.extension.ActivityExtKt;
 import com.dorrinia.tantalk.core.widget.ClearableEditText;
 
@@ -42,7 +42,7 @@ public final class NameRunnable implements Runnable {
                 String str = (String) ((NameActivity) source).nicknameDelegate.getValue();
                 // Puts the cursor at the end of the current nickname, or at 0 when there is none.
                 clearableEditText.setSelection(str != null ? str.length() : 0);
-                j_2.C(clearableEditText);
+                KeyboardUtils.showSoftInput(clearableEditText);
                 return;
             case 1:
                 ActivityExtKt.prepareForPlayback((AppCompatActivity) target);

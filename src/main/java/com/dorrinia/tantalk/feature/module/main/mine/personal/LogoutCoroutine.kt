@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.mine.personal
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class LogoutCoroutine(
     private val viewModel: PersonalViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val message = j_2.o(R.string.label_exitting, null)
+        val message = StringUtils.getString(R.string.label_exitting)
         viewModel.showMessage(message)
         viewModel.profileUseCase.clearSession()
         viewModel.showLoading()

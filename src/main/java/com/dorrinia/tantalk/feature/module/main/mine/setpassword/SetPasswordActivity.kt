@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ClickUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivitySetPasswordBinding
 import util.InputUtils
@@ -35,7 +35,7 @@ class SetPasswordActivity : BaseVBActivity<ActivitySetPasswordBinding>() {
     binding.cbShowPassword.setOnClickListener {
       binding.etConfirmPassword.isSelected = binding.cbShowPassword.isChecked
     }
-    j_2.a(binding.btConfirm) {
+    ClickUtils.applySingleDebouncing(binding.btConfirm) {
       hideKeyboard()
       // Only the confirm field's text is sent, and the two fields are not compared here.
       viewModel.changePassword(binding.etConfirmPassword.text.toString())

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.mine.setting
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal fun SettingViewModel.signOut() {
   viewModelScope.launch {
     // The message is shown before the sign-out call starts.
-    showMessage(j_2.o(R.string.label_exitting, null))
+    showMessage(StringUtils.getString(R.string.label_exitting))
     signOutUseCase.signOut()
     showLoading()
     // This is set only after signOut returns, and it triggers navigation to login.

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.update
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityUpdateBinding
@@ -39,7 +39,7 @@ class UpdateActivity : BaseVBActivity<ActivityUpdateBinding>() {
       binding.tvGoToUpdate.text = getString(R.string.format_go_to_update, AppSettings.appSession.instance.latestVersion2)
     } else {
       binding.tvVersion.isVisible = true
-      binding.tvVersion.text = "V${j_2.g()}"
+      binding.tvVersion.text = "V${AppUtils.getAppVersionName()}"
     }
 
     binding.llFeatureIntro.setOnClickListener(MenuClickListener(4))

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ClickUtils
 import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
@@ -77,9 +77,9 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
 
     InputUtils.focusAndShowKeyboard(binding.etVerifyCode)
     binding.tvCanNotReceiveVerificationCode.setOnClickListener(VerifyClickListener(0, this))
-    j_2.a(binding.tvGetVerifyCode, VerifyClickListener(1, this))
+    ClickUtils.applySingleDebouncing(binding.tvGetVerifyCode, VerifyClickListener(1, this))
     binding.etVerifyCode.addTextChangedListener(TextWatcherAdapter(this, 7))
-    j_2.a(binding.btEnsure, VerifyClickListener(2, this))
+    ClickUtils.applySingleDebouncing(binding.btEnsure, VerifyClickListener(2, this))
 
     // Callback types 0, 3, 4 and 5 map navigation, captcha image, countdown seconds and finish to
     // their handlers in VerifyCallback.

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.verify
 
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.mine.verifypassword.VerifyPasswordActivity
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
@@ -52,7 +52,7 @@ internal class VerifyClickListener(val type: Int, val activity: VerifyActivity) 
         }
       }
       else -> {
-        j_2.q(b)
+        KeyboardUtils.hideSoftInput(b)
         b.binding.etVerifyCode.clearFocus()
 
         // Account cancellation asks for confirmation first; other types check the code right away.

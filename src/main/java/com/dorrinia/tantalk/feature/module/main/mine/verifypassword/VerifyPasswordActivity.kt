@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import settings.AppSettings
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ClickUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityVerifyPasswordBinding
@@ -49,7 +49,7 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
         }
 
         binding.etPwd.addTextChangedListener(TextWatcherAdapter(this, 8))
-        j_2.a(binding.btAction) {
+        ClickUtils.applySingleDebouncing(binding.btAction) {
             viewModel.viewModelScope.launch {
                 viewModel.submitPasswordVerifyCoroutine()
             }

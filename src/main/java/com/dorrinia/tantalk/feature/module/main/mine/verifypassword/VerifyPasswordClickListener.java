@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.verifypassword;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dorrinia.tantalk.core.base.BaseUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class VerifyPasswordClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultFlags = VerifyPasswordActivity.DEFAULT_FLAGS;
-                j_2.q(verifyPasswordActivity);
+                KeyboardUtils.hideSoftInput(verifyPasswordActivity);
                 // Focus is cleared after the helper call so the input stops holding the cursor
                 // while verification runs.
                 verifyPasswordActivity.getBinding().passwordInput.clearFocus();

@@ -1,19 +1,19 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong.recording
 
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.R
 import com.tencent.bugly.crashreport.CrashReport
 
 internal fun handleRecordingError(e: Throwable, viewModel: RecordingViewModel) {
-    // Reports to Bugly only when j_2.u() is false; otherwise the stack trace is just printed.
-    if (!j_2.u()) {
+    // Reports to Bugly only when AppUtils.isAppDebug() is false; otherwise the stack trace is just printed.
+    if (!AppUtils.isAppDebug()) {
         CrashReport.postCatchedException(e)
     } else {
         e.printStackTrace()
     }
-    l_2.c(6, "Exception", c_2.x(e))
+    LogUtils.log(6, "Exception", c_2.x(e))
 
     with(viewModel.recorder) {
         // The listener is cleared before stopping so stopRecording cannot call back into this view

@@ -31,7 +31,7 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
         if (response.isSuccessful) {
             // The target file is written even when the response has no body
             response.body()?.byteStream().use { inputStream ->
-                com.blankj.utilcode.util.f_2.b(audio)
+                com.blankj.utilcode.util.FileUtils.createOrExistsFile(audio)
                 // Opening the stream truncates any earlier content of the target file before
                 // copying.
                 FileOutputStream(audio).use { outputStream ->

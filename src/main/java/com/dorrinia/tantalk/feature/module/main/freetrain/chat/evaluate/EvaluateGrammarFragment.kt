@@ -45,13 +45,13 @@ class EvaluateGrammarFragment : Fragment() {
             val binding = ItemGrammarErrorBinding.bind(itemView)
         }
 
-        override fun n(
+        override fun onCreateViewHolder(
+            context: Context,
             parent: ViewGroup,
-            viewType: Int,
-            context: Context
+            viewType: Int
         ) = VH(parent)
 
-        override fun l(holder: VH, position: Int, item: String?) {
+        override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
             item ?: return
             // absoluteAdapterPosition is zero-based, so the first error is labelled with 1.
             val issueLabel = context.getString(R.string.format_issue, holder.absoluteAdapterPosition + 1)

@@ -3,8 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.widget.TextViewCompat
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState
 
@@ -22,7 +22,7 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
                 translateButton.apply {
                     // The label and its drawable share one tint so the button reads as a single
                     // muted control while translating.
-                    val tint = j_2.h(R.color.on_surface_variant)
+                    val tint = ColorUtils.getColor(R.color.on_surface_variant)
                     TextViewCompat.setCompoundDrawableTintList(
                         this,
                         ColorStateList.valueOf(tint)
@@ -34,7 +34,7 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
 
             // Resets the translation area and button to their untranslated look so the user can
             // retry.
-            3 -> i0.a(R.string.label_translation_failed_please_try_again).apply {
+            3 -> ToastUtils.showShort(R.string.label_translation_failed_please_try_again).apply {
                 fragment.binding().run {
                     lottieLoadingMessage.visibility = View.GONE
                     translationText.run {
@@ -42,7 +42,7 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
                         text = null
                     }
                     translateButton.apply {
-                        val tint = j_2.h(R.color.on_surface)
+                        val tint = ColorUtils.getColor(R.color.on_surface)
                         TextViewCompat.setCompoundDrawableTintList(
                             this,
                             ColorStateList.valueOf(tint)

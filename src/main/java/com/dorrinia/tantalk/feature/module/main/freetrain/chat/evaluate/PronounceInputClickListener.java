@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorrinia.tantalk.R;
 
 import player.AudioPlayParams;
@@ -59,6 +59,6 @@ public final class PronounceInputClickListener implements View.OnClickListener {
             }
         }
         // Reached for a score at or below zero or a missing time; shows the not detected message.
-        i0.b(fragment.getString(R.string.label_the_pronunciation_of_the_word_was_not_detected));
+        ToastUtils.showShort(fragment.getString(R.string.label_the_pronunciation_of_the_word_was_not_detected));
     }
 }

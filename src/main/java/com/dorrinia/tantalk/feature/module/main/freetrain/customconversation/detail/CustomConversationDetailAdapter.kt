@@ -19,9 +19,9 @@ class CustomConversationDetailAdapter :
     }
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.util.MiscUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentCustomConversationBinding
@@ -46,8 +46,8 @@ class CustomConversationFragment : BaseBottomDialogFragment() {
         activity?.let {
             // The save button is shown only while the callback reports open, and hidden again when
             // it reports closed.
-            j_2.A(it) { isOpen ->
-                binding.tvSave.isVisible = isOpen
+            KeyboardUtils.registerSoftInputChangedListener(it) { height ->
+                binding.tvSave.isVisible = height > 0
             }
 
             binding.tvTitle.setOnRightClickListener {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import adapter.ConcatLoadMoreHelper
 import app.util.MiscUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityCustomConversationListBinding
 import com.dorrinia.tantalk.model.NetworkException
@@ -77,8 +77,8 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         binding.rvList.adapter = listAdapter.concatAdapter
         // When the callback reports the keyboard closed, focus is dropped as well, which also
         // hides the send button through the focus listener.
-        j_2.A(this) { isKeyboardVisible ->
-            if (!isKeyboardVisible) {
+        KeyboardUtils.registerSoftInputChangedListener(this) { height ->
+            if (height <= 0) {
                 hideKeyboard()
             }
         }
@@ -169,7 +169,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
      * 收起键盘
      */
     private fun hideKeyboard() {
-        j_2.r(binding.etTrain)
+        KeyboardUtils.hideSoftInput(binding.etTrain)
         binding.etTrain.clearFocus()
     }
 }

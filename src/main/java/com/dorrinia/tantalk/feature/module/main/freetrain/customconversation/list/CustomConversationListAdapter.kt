@@ -32,15 +32,15 @@ class CustomConversationListAdapter :
     /**
      * Every view type gets the same row layout.
      */
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         holder: VH,
         position: Int,
         item: CustomConversation?

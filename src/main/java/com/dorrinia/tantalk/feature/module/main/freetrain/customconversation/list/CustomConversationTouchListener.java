@@ -42,7 +42,7 @@ public final class CustomConversationTouchListener implements View.OnTouchListen
         int i2 = CustomConversationListActivity.INITIAL_STATE;
         if (customConversationListActivity.getBinding().input.hasFocus()) {
           // Runs before clearFocus so the keyboard tied to the input is dismissed first.
-          com.blankj.utilcode.util.j_2.r(customConversationListActivity.getBinding().input);
+          com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(customConversationListActivity.getBinding().input);
           customConversationListActivity.getBinding().input.clearFocus();
         }
         // Only one swipe menu is tracked as open at a time through this static field.

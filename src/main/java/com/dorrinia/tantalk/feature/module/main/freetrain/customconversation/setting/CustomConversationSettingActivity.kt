@@ -34,7 +34,7 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
 
     override fun initParams(savedInstanceState: Bundle?) {
         binding.rvSetting.adapter = adapter
-        com.blankj.utilcode.util.j_2.A(this, ActivityCallback(this, 27))
+        com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, ActivityCallback(this, 27))
         // Back press asks for confirmation only when the view model reports changed settings; a
         // null state exits at once.
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {

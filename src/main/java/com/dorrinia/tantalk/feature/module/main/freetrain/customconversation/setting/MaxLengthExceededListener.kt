@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
 
@@ -11,6 +11,6 @@ class MaxLengthExceededListener(
      * Shows the over-length message; the sub-item and text are not used.
      */
     override fun invoke(text: CharSequence) {
-        i0.a(R.string.label_the_text_length_exceeds_the_limit)
+        ToastUtils.showShort(R.string.label_the_text_length_exceeds_the_limit)
     }
 }

@@ -6,7 +6,7 @@ import app.media.GsonHolder
 import app.settings.CacheStore
 import app.settings.SceneDetailTypeToken
 import app.util2.ParcelUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.DialogConfigUseCase
@@ -97,7 +97,7 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
         model: SceneSettingViewModel,
         settings: ArrayList<CustomConversationSetting>,
     ) {
-        model.showMessage(j_2.o(R.string.label_the_topic_is_being_modified, null))
+        model.showMessage(StringUtils.getString(R.string.label_the_topic_is_being_modified))
         val result = runCatching {
             val bodySettings = settings.map { item ->
                 if (item.isTasksSetting()) {

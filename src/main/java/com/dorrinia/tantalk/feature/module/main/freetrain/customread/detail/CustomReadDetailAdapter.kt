@@ -14,7 +14,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
@@ -98,7 +100,7 @@ class CustomReadDetailAdapter(
                 actionListener?.onSentenceClick(model, holder.absoluteAdapterPosition)
             }
         }
-        j_2.a(expandedBinding.btRecord) {
+        ClickUtils.applySingleDebouncing(expandedBinding.btRecord) {
             getItem(holder.absoluteAdapterPosition)?.let { model ->
                 actionListener?.onRecord(model, holder.absoluteAdapterPosition)
             }
@@ -119,7 +121,7 @@ class CustomReadDetailAdapter(
                 actionListener?.onPlay(model, holder.absoluteAdapterPosition)
             }
         }
-        j_2.a(expandedBinding.cvScoreState) {
+        ClickUtils.applySingleDebouncing(expandedBinding.cvScoreState) {
             getItem(holder.absoluteAdapterPosition)?.let { model ->
                 actionListener?.onScoreClick(model, holder.absoluteAdapterPosition)
             }
@@ -129,13 +131,13 @@ class CustomReadDetailAdapter(
             // The expanded card is given a minimum height of half the space left after the score
             // view, the 44 record button and the 32 loading row. For example, 2000 minus 600, 132
             // and 96 leaves 1172, halved to 586.
-            val scoreViewHeight = j_2.n()
+            val scoreViewHeight = BarUtils.getStatusBarHeight()
             val btnRecordHeight =
                 context.resources.getDimensionPixelSize(R.dimen.spacing_44)
             val clLoadingScoreHeight =
                 context.resources.getDimensionPixelSize(R.dimen.spacing_32)
             val clRecordHeight =
-                (j_2.l() - scoreViewHeight - btnRecordHeight - clLoadingScoreHeight) / 2
+                (ScreenUtils.getScreenHeight() - scoreViewHeight - btnRecordHeight - clLoadingScoreHeight) / 2
             expandedBinding.root.minimumHeight = clRecordHeight
             with(expandedBinding) {
                 val currentPosition = holder.absoluteAdapterPosition

@@ -94,7 +94,7 @@ public final class CustomReadSettingClickListener implements View.OnClickListene
         AlertDialogBuilder.setPositiveButton(
             alertDialogBuilder,
             R$string.label_cleanup,
-            new TextColor.IntColor(com.blankj.utilcode.util.j_2.h(R$color.error)),
+            new TextColor.IntColor(com.blankj.utilcode.util.ColorUtils.getColor(R$color.error)),
             new androidx.room.c_2(customReadSettingDialogFragment, 20),
             4);
         AlertDialogBuilder.setNegativeButton(alertDialogBuilder, R$string.label_cancel, null, null, 14);

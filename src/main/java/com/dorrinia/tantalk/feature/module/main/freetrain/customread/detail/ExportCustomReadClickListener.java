@@ -31,7 +31,7 @@ public final class ExportCustomReadClickListener implements View.OnClickListener
         AlertDialogBuilder.setPositiveButton(
             alertDialogBuilder,
             R$string.label_cleanup,
-            new TextColor.IntColor(com.blankj.utilcode.util.j_2.h(R$color.error)),
+            new TextColor.IntColor(com.blankj.utilcode.util.ColorUtils.getColor(R$color.error)),
             new ExportCustomReadConfirmCallback(exportCustomReadFragment, 1),
             4);
         AlertDialogBuilder.setNegativeButton(alertDialogBuilder, R$string.label_cancel, null, null, 14);

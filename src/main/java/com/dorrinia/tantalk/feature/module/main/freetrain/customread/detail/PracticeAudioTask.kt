@@ -26,7 +26,7 @@ class PracticeAudioTask(
         val cacheFileName = "$sentenceId.mp3"
         // Cache files are grouped per selected voice, so switching voice never plays audio cached
         // for a different voice; the file name is only the sentence id.
-        val practiceDir = File("${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}practice${File.separator}${voiceId}").also { com.blankj.utilcode.util.f_2.a(it) }
+        val practiceDir = File("${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}practice${File.separator}${voiceId}").also { com.blankj.utilcode.util.FileUtils.createOrExistsDir(it) }
         val cacheFile = practiceDir.resolve(cacheFileName)
         // The controller gets the cache file plus a fetch callback, so the network request for
         // this sentence is made through FetchSpeechTask rather than here.

@@ -36,7 +36,7 @@ class ReadDetailActionHandler(
                 // ".provider", or getUriForFile throws.
                 val uri = FileProvider.getUriForFile(
                     BaseUtils.getAppContext(),
-                    com.blankj.utilcode.util.j_2.e().packageName + ".provider",
+                    com.blankj.utilcode.util.Utils.getApp().packageName + ".provider",
                     file
                 )
                 val intent = Intent()

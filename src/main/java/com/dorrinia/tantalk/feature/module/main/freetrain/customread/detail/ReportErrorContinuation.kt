@@ -11,13 +11,13 @@ class ReportErrorContinuation(
     suspend operator fun invoke() {
         // The exception goes to the crash reporter only when this check is false; otherwise it is
         // just printed.
-        if (!com.blankj.utilcode.util.j_2.u()) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             CrashReport.postCatchedException(throwable)
         } else {
             throwable.printStackTrace()
         }
 
-        com.blankj.utilcode.util.l_2.c(6, "Exception", throwable.stackTraceToString())
+        com.blankj.utilcode.util.LogUtils.log(6, "Exception", throwable.stackTraceToString())
         model.chatManager.apply {
             // The listener is detached before stopping so stopping sends no further callbacks into
             // this flow.

@@ -71,9 +71,9 @@ class ScoringTipsFragment : Fragment() {
         }
 
         override fun onCreateViewHolder(
+            context: Context,
             parent: ViewGroup,
-            viewType: Int,
-            context: Context
+            viewType: Int
         ): VH {
             return VH(parent)
         }

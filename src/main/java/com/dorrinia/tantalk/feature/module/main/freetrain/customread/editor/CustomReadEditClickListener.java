@@ -36,7 +36,7 @@ public final class CustomReadEditClickListener implements View.OnClickListener {
         // The help page host depends on whether the app points at the development server.
         UrlPageLauncher.open(activity, "",
             androidx.media3.common.util.b_2.c(new StringBuilder(),
-                androidx.media3.common.util.b_2.m(AppSettings.baseUrl, "https://api.dev.example")
+                androidx.media3.common.util.b_2.m(AppSettings.Companion, "https://api.dev.example")
                     ? "https://dev.example/projects" : "https://www.example/projects",
                 "/app", "/custom-read-help"),
             false, 24);

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.FragmentCustomReadEditBinding
 import app.text.MaxLengthFilter
@@ -65,8 +65,8 @@ class CustomReadEditFragment : Fragment() {
         // reports the sentence count to the view model.
         editHelper =
             RecordController(voiceMarkerRegex, binding.e).apply {
-                highlightColor = j_2.h(R.color.color_red_alpha_20)
-                backgroundColor = j_2.h(R.color.color_red)
+                highlightColor = ColorUtils.getColor(R.color.color_red_alpha_20)
+                backgroundColor = ColorUtils.getColor(R.color.color_red)
                 textScale = binding.e.context.resources.getDimension(R.dimen.spacing_1)
                 selectionCallback = {
                     viewModel.setSentenceSize(it)

@@ -22,7 +22,7 @@ public final class CustomReadEditorClickListener implements View.OnClickListener
       default:
         int i3 = CustomReadEditorActivity.initialCode;
         // Called on the activity before validation starts, ahead of the launched work.
-        com.blankj.utilcode.util.j_2.q(editorActivity);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editorActivity);
         CustomReadEditorViewModel viewModel = editorActivity.getViewModel();
         BaseUtils.launch(viewModel, new ValidatePracticeCoroutine(viewModel, null));
         return;

@@ -67,7 +67,7 @@ class CustomReadPreviewFragment : Fragment() {
         /**
          * A null item is skipped, leaving the row's previous text in place.
          */
-        override fun l(holder: VH, position: Int, item: String?) {
+        override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
             item ?: return
             holder.binding.apply {
                 // Numbering is one-based, so position 0 shows as order 1.
@@ -76,7 +76,7 @@ class CustomReadPreviewFragment : Fragment() {
             }
         }
 
-        override fun n(parent: ViewGroup, viewType: Int, context: Context) = VH(parent)
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)
 
         class VH(parent: ViewGroup) :
             RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_preview_practice, parent, false)) {

@@ -27,15 +27,15 @@ import text.markTextClickWithColor
 class CustomReadHearAdapter(private val viewModel: CustomReadHearViewModel) :
     BaseQuickAdapter<HearSentenceUiModel, CustomReadHearAdapter.VH>() {
 
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         holder: VH,
         position: Int,
         item: HearSentenceUiModel?

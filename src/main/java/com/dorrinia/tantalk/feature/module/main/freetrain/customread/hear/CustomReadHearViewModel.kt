@@ -21,7 +21,8 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.offline.Download
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
@@ -327,7 +328,7 @@ class CustomReadHearViewModel @Keep constructor(
     private fun buildMediaItems(uiModel: CustomReadHearUiModel) {
         val totalSize = getHearSentences().size
 
-        val context = j_2.e()
+        val context = Utils.getApp()
         val drawable = ContextCompat.getDrawable(context, R.drawable.logo)
         val bitmap = drawable?.let { d ->
             when {
@@ -404,7 +405,7 @@ class CustomReadHearViewModel @Keep constructor(
         val result = mutableMapOf<String, Long>()
         
         for (sentence in sentences) {
-            val activity: Activity = j_2.p()
+            val activity: Activity = ActivityUtils.getTopActivity()
             val mediaItem = sentence.mediaItem!!
             val durationMs = suspendCancellableCoroutine<Long> { continuation ->
                 val threadName = "ExoPlayerThread_${mediaItem.mediaId}_${System.nanoTime()}"

@@ -16,7 +16,7 @@ class CustomReadSpeedListAdapter :
     /**
      * A null item is skipped, leaving the holder's previous text.
      */
-    override fun l(holder: VH, position: Int, item: CustomReadSettingsOptions.NewSpeed?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: CustomReadSettingsOptions.NewSpeed?) {
         item ?: return
 
         holder.binding.tvSpeed.apply {
@@ -30,7 +30,7 @@ class CustomReadSpeedListAdapter :
         }
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoadStatus
 
@@ -10,7 +10,7 @@ internal class TranslationTimeoutHandler(
     suspend operator fun invoke() {
         // Timeout only marks translationStatus as failed; existing translations remain.
         viewModel.translationStatus.value = LoadStatus.Failure(
-            Throwable(j_2.o(R.string.label_load_timed_out, null))
+            Throwable(StringUtils.getString(R.string.label_load_timed_out))
         )
     }
 }

@@ -25,7 +25,7 @@ class CustomReadListAdapter :
 
     var itemListener: ReadingTouchContext? = null
 
-    override fun l(holder: VH, position: Int, item: DiyPractice?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: DiyPractice?) {
         item ?: return
         val binding = holder.binding
         if (item.isNew) {
@@ -64,10 +64,10 @@ class CustomReadListAdapter :
         binding.tvTitle.text = item.title
     }
 
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         val holder = VH(parent)
         holder.itemView.setOnClickListener {

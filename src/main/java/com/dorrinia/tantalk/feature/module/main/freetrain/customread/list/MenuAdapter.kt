@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.databinding.ItemPracticeActionBinding
 class MenuAdapter :
     BaseQuickAdapter<MenuItem2, MenuAdapter.VH>() {
 
-    override fun l(holder: VH, position: Int, item: MenuItem2?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: MenuItem2?) {
         item ?: return
         val binding = holder.binding
         binding.tvTitle.text = f().getString(item.title)
@@ -26,10 +26,10 @@ class MenuAdapter :
         binding.tvTitle.setTextColor(tint)
     }
 
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

@@ -23,13 +23,13 @@ internal class DiyScenesAdapter :
 
     var listener : CalendarSelectListener? = null
 
-    override fun l(parent: ViewGroup, viewType: Int, context: Context): VH = VH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH = VH(parent)
 
     /**
      * Rebinds every click listener on each bind because recycled holders would otherwise keep the
      * previous item.
      */
-    override fun j(holder: VH, position: Int, item: DiyScene?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: DiyScene?) {
 
         // A null item leaves the recycled row showing whatever it showed before.
         item ?: return

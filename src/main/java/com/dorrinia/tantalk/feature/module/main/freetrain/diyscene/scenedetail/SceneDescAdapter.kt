@@ -18,12 +18,12 @@ class SceneDescAdapter : BaseQuickAdapter<SceneDescription.Description, SceneDes
         val binding = ItemSceneDescBinding.bind(itemView)
     }
 
-    override fun l(parent: ViewGroup, viewType: Int, context: Context): VH = VH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH = VH(parent)
 
     /**
      * A null item leaves the recycled row unchanged.
      */
-    override fun j(holder: VH, position: Int, item: SceneDescription.Description?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: SceneDescription.Description?) {
         item ?: return
         val binding = holder.binding
         binding.tvDescChinese.apply {

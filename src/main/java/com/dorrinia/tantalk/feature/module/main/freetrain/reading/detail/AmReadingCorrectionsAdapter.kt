@@ -34,9 +34,9 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
     lateinit var correctionActions: CorrectionActions
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

@@ -591,15 +591,15 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                 // A failure is reported twice: once as the original exception, then as an
                 // IllegalStateException that carries the record input, so the report can be traced
                 // to its record.
-                if (!com.blankj.utilcode.util.j_2.u()) {
+                if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(this)
                 } else {
                     printStackTrace()
                 }
-                com.blankj.utilcode.util.l_2.c(6, "Exception", com.bumptech.glide.c_2.x(this))
+                com.blankj.utilcode.util.LogUtils.log(6, "Exception", com.bumptech.glide.c_2.x(this))
                 IllegalStateException("audio input:${recordResult.record.input}").apply {
-                    if (!com.blankj.utilcode.util.j_2.u()) CrashReport.postCatchedException(this) else printStackTrace()
-                    com.blankj.utilcode.util.l_2.c(6, "Exception", com.bumptech.glide.c_2.x(this))
+                    if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) CrashReport.postCatchedException(this) else printStackTrace()
+                    com.blankj.utilcode.util.LogUtils.log(6, "Exception", com.bumptech.glide.c_2.x(this))
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.decorateByDP
 import com.dorrinia.tantalk.core.widget.dialog.MenuAdapter
@@ -136,9 +136,9 @@ class AmReadingDetailClickListener(
                 // Correction requires at least 7 cumulative days, then fewer than 2 existing
                 // corrections; either failure only shows a toast.
                 if (AppSettings.appSession.cumulativeDays < 7) {
-                    i0.b(activity.getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
+                    ToastUtils.showShort(activity.getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
                 } else if (activity.recordResult.myCorrectionLength >= 2) {
-                    i0.b(activity.getString(R.string.label_correct_more_than_2_times_tips))
+                    ToastUtils.showShort(activity.getString(R.string.label_correct_more_than_2_times_tips))
                 } else {
                     activity.apply {
                         val recordId = recordResult.record.id

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.LiveEvent
@@ -200,9 +200,9 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
      * Whether the file path is set and passes the file check.
      */
     internal fun hasFilePath(): Boolean {
-        // The path counts only when non-null and the f_2.g check returns true; a null path never
+        // The path counts only when non-null and the file exists; a null path never
         // reaches the check and yields false.
-        val fileResult = if(filePath?.let { f_2.g(it) } == true) {
+        val fileResult = if(filePath?.let { FileUtils.isFileExists(it) } == true) {
             filePath
         } else {
             null

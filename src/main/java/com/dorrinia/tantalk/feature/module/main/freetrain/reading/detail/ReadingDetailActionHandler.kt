@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.room.support.c_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.a_2
 import com.dorrinia.tantalk.R
@@ -314,7 +314,7 @@ class ReadingDetailActionHandler(
                         // its menu holds the delete action.
                         activity.binding.layoutMore.isVisible = currentRecord.isMine
                         activity.binding.btnMore.isVisible = currentRecord.isMine
-                        j_2.a(activity.binding.btnMore, a_2(activity, currentRecord, 17))
+                        ClickUtils.applySingleDebouncing(activity.binding.btnMore, a_2(activity, currentRecord, 17))
 
                         // Record-specific UI is refreshed after recordResult is replaced, so it
                         // reads the new record.

@@ -14,7 +14,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.utils.AudioPlayerHolder
@@ -141,7 +143,7 @@ class ReadingPagerFragment : BaseBottomDialogFragment() {
 
                                 // 应用可用屏幕高度，取不到 WindowManager 时为 -1
                                 val windowManager =
-                                        j.e().getSystemService("window") as WindowManager?
+                                        Utils.getApp().getSystemService("window") as WindowManager?
                                 val appScreenHeight = if (windowManager == null) {
                                         -1
                                 } else {
@@ -156,7 +158,7 @@ class ReadingPagerFragment : BaseBottomDialogFragment() {
                                         View.MeasureSpec.makeMeasureSpec(
                                                 nextFragment.width, View.MeasureSpec.EXACTLY
                                         ), View.MeasureSpec.makeMeasureSpec(
-                                                Math.min(appScreenHeight, j.l() - j.n()), View.MeasureSpec.EXACTLY
+                                                Math.min(appScreenHeight, ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight()), View.MeasureSpec.EXACTLY
                                         )
                                 )
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.utils.toJson
 import com.dorrinia.tantalk.databinding.FragmentSentenceRhythmsBinding
@@ -73,7 +73,7 @@ class SentencePhoneticFragment : Fragment() {
                                 val superScriptText =
                                         getString(R.string.format_phonetic, it.wordPhonetics)
                                 //音标的颜色
-                                val color = j.h(R.color.on_surface_variant)
+                                val color = ColorUtils.getColor(R.color.on_surface_variant)
                                 //音标的大小
                                 val textSize = resources.getDimension(R.dimen.font_11)
                                 val spType = PhoneticSpan(

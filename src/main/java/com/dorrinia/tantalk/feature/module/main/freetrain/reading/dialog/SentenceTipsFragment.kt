@@ -59,7 +59,7 @@ class SentenceTipsFragment : Fragment() {
                     RhythmSpan(
                         requireContext(),
                         r.rhythms,
-                        com.blankj.utilcode.util.j_2.h(R.color.primary)
+                        com.blankj.utilcode.util.ColorUtils.getColor(R.color.primary)
                     ),
                     find,
                     start,
@@ -104,7 +104,7 @@ class SentenceTipsFragment : Fragment() {
                                 R.string.format_phonetic,
                                 r.wordPhonetics
                             ),
-                            textColor = com.blankj.utilcode.util.j_2.h(R.color.on_surface_variant),
+                            textColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.on_surface_variant),
                             textSize = resources.getDimension(R.dimen.font_11),
                         ),
                         find,

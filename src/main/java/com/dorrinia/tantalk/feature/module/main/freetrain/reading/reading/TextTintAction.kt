@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
 import kotlin.collections.j0_2
@@ -76,9 +76,9 @@ import app.media.AudioPlayer
                     activity.hasLoadedData = false
                     val label = activity.binding.detailLayout.tvDetailMine
                     j0_2.p(label, CompoundDrawableSide.LEFT)
-                    // This branch resolves the color through j_2.h instead of the label's context,
+                    // This branch resolves the color through ColorUtils.getColor instead of the label's context,
                     // but it uses the same on_surface color as the other branches.
-                    val defaultTextColor = j_2.h(R.color.on_surface)
+                    val defaultTextColor = ColorUtils.getColor(R.color.on_surface)
                     label.setTextColor(defaultTextColor)
                     TextViewCompat.setCompoundDrawableTintList(
                         label,
@@ -122,7 +122,7 @@ import app.media.AudioPlayer
                 else -> {
                     val label = activity.binding.detailLayout.tvDetailMine
                     j0_2.n(label, CompoundDrawableSide.LEFT)
-                    val defaultTextColor = j_2.h(R.color.primary)
+                    val defaultTextColor = ColorUtils.getColor(R.color.primary)
                     label.setTextColor(defaultTextColor)
                     TextViewCompat.setCompoundDrawableTintList(
                         label,

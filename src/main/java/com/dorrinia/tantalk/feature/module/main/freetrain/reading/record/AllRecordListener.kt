@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
 import settings.AppSettings
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlaybackStep
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
@@ -96,12 +96,12 @@ class AllRecordListener(
             // Correction requires 7 or more cumulative days; otherwise a toast shows and nothing
             // opens.
             if (AppSettings.instance.cumulativeDays < 7) {
-                i0.b(getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
+                ToastUtils.showShort(getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
                 return
             }
             // Blocks once the user has corrected this record twice.
             if (item.myCorrectionLength >= 2) {
-                i0.b(getString(R.string.label_correct_more_than_2_times_tips))
+                ToastUtils.showShort(getString(R.string.label_correct_more_than_2_times_tips))
                 return
             }
             resultLauncher.launch(

@@ -29,7 +29,7 @@ class RecordAdapter(
 
     var actionListener: RecordActionListener? = null
 
-    override fun l(holder: VH, position: Int, data: SentenceRecord?) {
+    override fun onBindViewHolder(holder: VH, position: Int, data: SentenceRecord?) {
         // A null item leaves the holder untouched, so it keeps whatever the previous binding drew.
         val item = data ?: return
         // The private marker shows only on the user's own records.
@@ -183,7 +183,7 @@ class RecordAdapter(
         }
     }
 
-    override fun n(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.settings.AppSettings
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.FunctionObserver
 import com.dorrinia.tantalk.core.webview.WebViewCallTask
@@ -106,7 +106,7 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
         }
         Objects.toString(storage.preferences)
 
-        j_2.B(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         // Mode 0 makes the back button finish; any other mode starts the permission check and the
         // auth request.

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.FunctionObserver
 import com.dorrinia.tantalk.databinding.ActivityRtcRatingBinding
@@ -45,7 +45,7 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
      * submit handler read these lateinit fields.
      */
     override fun initParams(bundle: Bundle?) {
-        j_2.B(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         initRatingHolder()
         binding.btnBack.setOnClickListener {
             finish()

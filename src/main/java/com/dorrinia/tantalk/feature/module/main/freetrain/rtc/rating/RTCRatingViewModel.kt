@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.rating
 import android.app.Application
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
@@ -47,7 +47,7 @@ class RTCRatingViewModel @Keep constructor(
         toneRealismRating: Int
     ) {
         launchInViewModelScope {
-            showLoading(message = j_2.o(R.string.label_submitting, null))
+            showLoading(message = StringUtils.getString(R.string.label_submitting))
             // runCatching turns a thrown failure into the failure branch. hideLoading below
             // therefore runs after either outcome.
             runCatching {
@@ -86,9 +86,9 @@ class RTCRatingViewModel @Keep constructor(
             }.onSuccess {
                 // Setting true is what makes the observing activity finish.
                 submitStatus.value = true
-                showErrorMessage(j_2.o(R.string.label_submit_rating_success_tips, null))
+                showErrorMessage(StringUtils.getString(R.string.label_submit_rating_success_tips))
             }.onFailure {
-                showErrorMessage(j_2.o(R.string.label_submit_rating_fail_tips, null))
+                showErrorMessage(StringUtils.getString(R.string.label_submit_rating_fail_tips))
             }
             // This runs after both success and failure, so the loading indicator shown above is
             // always dismissed.

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.debug.frontdebug
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import clicklisteners.FrontDebugClickListener
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityFrontDebugBinding
@@ -32,14 +32,14 @@ class FrontDebugActivity : BaseVBActivity<ActivityFrontDebugBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        j_2.r(binding.etInput)
+        KeyboardUtils.hideSoftInput(binding.etInput)
         binding.etInput.clearFocus()
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
         // Called before the confirm listener is attached; focus and keyboard handling for the
         // input starts as the screen is set up.
-        j_2.C(binding.etInput)
+        KeyboardUtils.showSoftInput(binding.etInput)
 
         // Listener index 1 selects the confirm action; index 0 is the toolbar back action.
         binding.btnConfirm.setOnClickListener(FrontDebugClickListener(this, 1))

@@ -17,7 +17,7 @@ class AddPracticeAdapter : BaseSingleItemAdapter<Pair<*, *>, AddPracticeAdapter.
         val binding = ItemAddPracticeBinding.bind(itemView)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): AddPracticeAdapter.VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): AddPracticeAdapter.VH {
         return VH(parent)
     }
 

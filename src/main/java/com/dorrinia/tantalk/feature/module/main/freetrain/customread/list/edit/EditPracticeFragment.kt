@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.dragswipe.listener.OnItemDragListener
 import com.dorrinia.tantalk.R
@@ -205,7 +205,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
             }
             // When the reported height drops to zero or below, focus is cleared.
             activity?.let { activity ->
-                j_2.A(activity) { height ->
+                KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
                     if (height <= 0) binding.root.clearFocusRecursive()
                 }
                 binding.ivClearTitle.setOnClickListener {

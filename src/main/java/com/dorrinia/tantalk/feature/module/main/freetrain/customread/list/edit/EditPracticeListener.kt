@@ -3,8 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.core.extension.ScrollToLastItemTask
 import com.dorrinia.tantalk.model.EditSentenceUiModel
@@ -13,7 +12,7 @@ import app.util.MiscUtils
 
 class EditPracticeListener(private val fragment: EditPracticeFragment) : OnApplyWindowInsetsListener,
     ItemClickListener,
-    i_2 {
+    KeyboardUtils.OnSoftInputChangedListener {
     /**
      * Appends an empty sentence in edit state, then refreshes the option row, the finish button
      * and the add row with the new count against a limit of 50.
@@ -31,8 +30,8 @@ class EditPracticeListener(private val fragment: EditPracticeFragment) : OnApply
         )
 
         fragment.updateAddAdapter()
-        // Scrolls to the new last item only when j_2.x holds for the activity.
-        if (j_2.x(fragment.requireActivity())) {
+        // Scrolls to the new last item only when the soft keyboard is showing.
+        if (KeyboardUtils.isSoftInputVisible(fragment.requireActivity())) {
             fragment.binding.rvRead.post(ScrollToLastItemTask(1, fragment.binding.rvRead))
         }
     }
@@ -40,7 +39,7 @@ class EditPracticeListener(private val fragment: EditPracticeFragment) : OnApply
     /**
      * State 0 clears focus across the whole screen so no field stays focused.
      */
-    override fun b(state: Int) {
+    override fun onSoftInputChanged(state: Int) {
         if (state == 0) {
             MiscUtils.clearFocusRecursive(fragment.binding.root)
         }

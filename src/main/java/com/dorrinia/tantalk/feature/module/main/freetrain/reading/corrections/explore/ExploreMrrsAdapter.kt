@@ -41,7 +41,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun k(holder: VH, position: Int, item: MorningReadingRecord?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: MorningReadingRecord?) {
         val vh = holder
         val record = item
         if (record != null) {
@@ -183,7 +183,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
      * Listeners are attached once per holder rather than per bind; callbacks receive the holder so
      * the position can be read at click time.
      */
-    override fun m(parent: ViewGroup, viewType: Int, context: Context?): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         val vh = VH(parent)
         vh.binding.run {
             // The row, ignore and advice buttons all go to primaryListener, and the play button

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableWordItem
 import com.dorrinia.tantalk.core.extension.setupList
@@ -199,14 +199,14 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
             withContext(Dispatchers.IO) { player.prepare() }
         }.onFailure {
             // Either report the failure or print it, then log its stack trace
-            if (!j_2.u()) {
+            if (!AppUtils.isAppDebug()) {
                 // A failed prepare is only reported, not rethrown, so the caller carries on as
                 // though preparation finished.
                 CrashReport.postCatchedException(it)
             } else {
                 it.printStackTrace()
             }
-            l_2.c(6, "Exception", it.stackTraceToString())
+            LogUtils.log(6, "Exception", it.stackTraceToString())
         }
     }
 

@@ -39,7 +39,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
      */
     lateinit var playingItem: PlayingItem
 
-    override fun l(holder: VH, position: Int, item: CorrectedSentence?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: CorrectedSentence?) {
         // A null item leaves the recycled row's views as they were.
         if (item == null) return
         val context = f()
@@ -192,10 +192,10 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         slider.addOnChangeListener(SliderChangeListener(this, holder, 0))
     }
 
-    override fun n(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(parent)
     }

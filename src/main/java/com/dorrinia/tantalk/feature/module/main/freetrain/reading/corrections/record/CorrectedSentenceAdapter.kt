@@ -37,13 +37,13 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
     var onItemClickListener: ItemListener? = null
     var onSentenceClickListener: ItemListener? = null
 
-    override fun m(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH = VH(parent)
 
-    override fun k(holder: VH, position: Int, item: CorrectedSentence?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: CorrectedSentence?) {
         holder.binding.apply {
             // A null item leaves the holder exactly as it was last bound.
             if (item == null) return

@@ -239,8 +239,8 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
         // failure is reported or printed and logged rather than thrown, which leaves the row state
         // as it was set.
         runCatching { player.prepare() }.exceptionOrNull()?.apply {
-            if (!com.blankj.utilcode.util.j.u()) CrashReport.postCatchedException(this) else printStackTrace()
-            com.blankj.utilcode.util.k_2.c(6, "Exception", stackTraceToString())
+            if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) CrashReport.postCatchedException(this) else printStackTrace()
+            com.blankj.utilcode.util.LogUtils.log(6, "Exception", stackTraceToString())
         }
     }
 

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remedi
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.HideLinearLayoutRunnable
 import java.io.File
@@ -17,8 +17,8 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
             // Each extra value picks one button's behaviour; a listener is built per button with
             // its own code.
             0 == extra -> {
-                // Any recorded file is handed to f_2.c before the dialog closes.
-                fragment.viewModel.audioPath?.let { f_2.c(it) }
+                // Any recorded file is deleted before the dialog closes.
+                fragment.viewModel.audioPath?.let { FileUtils.delete(it) }
                 fragment.dismiss()
             }
 
@@ -54,9 +54,9 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
                         .translationX(playbackLayout.width.toFloat()).setDuration(200L)
                         .setInterpolator(FastOutSlowInInterpolator()).start()
                 }
-                // The recording is handed to f_2.c after the views switch back, and the submit
+                // The recording is deleted after the views switch back, and the submit
                 // button is then refreshed to match.
-                fragment.viewModel.audioPath?.let { f_2.c(it) }
+                fragment.viewModel.audioPath?.let { FileUtils.delete(it) }
                 fragment.updateSubmitButton()
             }
 

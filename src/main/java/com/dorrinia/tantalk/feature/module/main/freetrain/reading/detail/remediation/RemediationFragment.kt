@@ -20,9 +20,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
 import com.google.android.material.slider.Slider
 import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
 import com.dorrinia.tantalk.R
@@ -216,7 +217,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 val recordPath = model.recordPath
                 // The partial file is deleted only when a path was recorded.
                 if (recordPath != null) {
-                    f_2.c(recordPath)
+                    FileUtils.delete(recordPath)
                 }
                 fragment.updateSubmitButton()
                 fragment.showRecordTips()
@@ -440,11 +441,11 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 }
             }
             binding.tvSentence.text = SpanBuilder.buildSpannable(value.wordText, list)
-            binding.tvScore.text = j_2.o(R.string.format_overall_score, value.score.toInt())
-            binding.tvAccuracyScore.text = j_2.o(R.string.format_accuracy_score, value.accuracyScore.toInt())
-            binding.tvStandardScore.text = j_2.o(R.string.format_standard_score, value.standardScore.toInt())
-            binding.tvFluencyScore.text = j_2.o(R.string.format_fluency_score, value.fluencyScore.toInt())
-            binding.tvIntegrityScore.text = j_2.o(R.string.format_integrity_score, value.integrityScore.toInt())
+            binding.tvScore.text = StringUtils.getString(R.string.format_overall_score, value.score.toInt())
+            binding.tvAccuracyScore.text = StringUtils.getString(R.string.format_accuracy_score, value.accuracyScore.toInt())
+            binding.tvStandardScore.text = StringUtils.getString(R.string.format_standard_score, value.standardScore.toInt())
+            binding.tvFluencyScore.text = StringUtils.getString(R.string.format_fluency_score, value.fluencyScore.toInt())
+            binding.tvIntegrityScore.text = StringUtils.getString(R.string.format_integrity_score, value.integrityScore.toInt())
         }
         binding.tvDuration.text = getString(R.string.format_duration, maxDuration)
 
@@ -561,7 +562,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         // player unprepared.
         val error = runCatching { player.prepare() }.exceptionOrNull()
         if (error != null) {
-            if (!j_2.u()) {
+            if (!AppUtils.isAppDebug()) {
                 CrashReport.postCatchedException(error)
             } else {
                 error.printStackTrace()
@@ -569,7 +570,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
             LogUtils.log(6, "Exception", com.bumptech.glide.c_2.x(error))
             // A second report records the audio path so the failing input can be identified.
             val inputError = IllegalStateException("audio input:$audioPath")
-            if (!j_2.u()) {
+            if (!AppUtils.isAppDebug()) {
                 CrashReport.postCatchedException(inputError)
             } else {
                 inputError.printStackTrace()

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import callbacks.AdapterCallback
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -34,7 +34,7 @@ class RemediationHandler(private val fragment: RemediationFragment, looper: Loop
                             recordingActive = true
                             binding.apply {
                                 cardRecord.strokeWidth = resources.getDimensionPixelSize(R.dimen.spacing_05)
-                                cardRecord.setStrokeColor(ColorStateList.valueOf(j_2.h(R.color.primary)))
+                                cardRecord.setStrokeColor(ColorStateList.valueOf(ColorUtils.getColor(R.color.primary)))
                                 recordingIndicator.show()
                             }
                             recordingTimer.start()

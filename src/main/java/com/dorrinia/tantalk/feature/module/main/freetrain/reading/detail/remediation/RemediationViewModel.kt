@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remedi
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
@@ -31,7 +31,7 @@ class RemediationViewModel(application: Application) : BaseAndroidViewModel(appl
 
     fun hasAudioFile(): Boolean {
         // False when audioPath is null, so callers need not check it first.
-        return audioPath?.let { f_2.g(it) } == true
+        return audioPath?.let { FileUtils.isFileExists(it) } == true
     }
 
     fun startDownload(

@@ -1,0 +1,42 @@
+package kotlin.collections;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+import app.media.GsonHolderKt;
+
+/** Helpers the app calls under this name (Java: Kotlin sources may not use package kotlin). */
+public final class o0_2 {
+    private static final String TAG = "o0_2";
+
+    private o0_2() {
+    }
+
+    /** The object as JSON. */
+    public static String q(Object value) {
+        return GsonHolderKt.toJson(value);
+    }
+
+    /** Opens the address in a browser or the app that handles it. */
+    public static void m(Uri uri) {
+        ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /** Records a payment event. */
+    public static void d(Object context, String type, String name, String value) {
+        Log.i(TAG, type + " " + name + " " + value);
+    }
+
+    /** Records a payment warning. */
+    public static void h(Object context, String type, String name, String value) {
+        Log.w(TAG, type + " " + name + " " + value);
+    }
+
+    /** Records a payment failure. */
+    public static void e(Object context, String type, String name, Throwable error) {
+        Log.e(TAG, type + " " + name, error);
+    }
+}
