@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist
 
+import com.chad.library.adapter.base.loadState.LoadState
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,9 +30,9 @@ class CustomLoadMoreAdapter(
      * Texts are reapplied on every bind because the holder may be reused; endText may be null,
      * leaving the end row without text.
      */
-    override fun c(
+    override fun onBindViewHolder(
         holder: CustomVH,
-        loadState: k3.e_2
+        loadState: LoadState
     ) {
         holder.binding.loadingText.setText(loadingText)
         holder.binding.failText.setText(failedText)
@@ -40,25 +41,25 @@ class CustomLoadMoreAdapter(
             // Exactly one row is visible per state; the last branch hides all three, so the footer
             // takes no visible space.
             when (loadState) {
-                is k3.d -> {
+                is LoadState.NotLoading -> {
                     completeLayout.visibility = View.VISIBLE
                     loadingLayout.visibility = View.GONE
                     failLayout.visibility = View.GONE
                 }
 
-                is k3.b_2 -> {
+                is LoadState.Loading -> {
                     completeLayout.visibility = View.GONE
                     loadingLayout.visibility = View.VISIBLE
                     failLayout.visibility = View.GONE
                 }
 
-                is k3.a_2 -> {
+                is LoadState.Error -> {
                     completeLayout.visibility = View.GONE
                     loadingLayout.visibility = View.GONE
                     failLayout.visibility = View.VISIBLE
                 }
 
-                is k3.c_2 -> {
+                is LoadState.None -> {
                     completeLayout.visibility = View.GONE
                     loadingLayout.visibility = View.GONE
                     failLayout.visibility = View.GONE
@@ -71,9 +72,9 @@ class CustomLoadMoreAdapter(
      * The retry click is attached once when the holder is created, not on each bind, so rebinding
      * never stacks listeners.
      */
-    override fun d(
+    override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        loadState: k3.e_2
+        loadState: LoadState
     ): CustomVH {
         return CustomVH(viewGroup).apply {
             binding.failLayout.setOnClickListener(ClickDispatcher(this@CustomLoadMoreAdapter, 20))

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist
 
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
@@ -43,7 +44,7 @@ class TalkReviewListActivity : BaseVBActivity<ActivityReportListBinding>() {
         ReviewListInitializer(this, 2)() as TalkReviewListAdapter
     }
 
-    private var dataLoader: h3.f_2? = null
+    private var dataLoader: QuickAdapterHelper? = null
     private var loadMoreAdapter: CustomLoadMoreAdapter? = null
     private var placeHolder: PlaceHolder? = null
 

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class MyRecordFragment : Fragment() {
     private val viewModel by activityViewModels<MyRecordViewModel>()
 
     lateinit var placeHolder: RecordPlaceHolder
-    lateinit var recordSource: h3.f_2
+    lateinit var recordSource: QuickAdapterHelper
     lateinit var loadMoreAdapter: CustomLoadMoreAdapter
     private val adapter by lazy { RecordAdapter() }
     private val adapterListener = RecordItemClickListener(this)

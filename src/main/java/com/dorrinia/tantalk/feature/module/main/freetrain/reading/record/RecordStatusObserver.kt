@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
@@ -64,7 +66,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                                 binding.recordList.visibility = View.INVISIBLE
                                 placeHolder.setLoadFailed(requireContext(), AllRecordActions(this, 2))
                             } else {
-                                helper.b?.e(k3.a_2(recordPageLoadStatus.error))
+                                helper.trailingLoadState = LoadState.Error(recordPageLoadStatus.error)
                             }
 
                         }
@@ -89,11 +91,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                                     !isEmpty
                                 )
                                 loadMoreAdapter.e = adapterListener
-                                helper = h3.f_2(
-                                    adapter,
-                                    loadMoreAdapter,
-                                    ConcatAdapter.Config.DEFAULT
-                                )
+                                helper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
                                 binding.recordList.adapter = helper.e
                                 binding.recordList.visibility = View.VISIBLE
                                 placeHolder.hide()
@@ -106,7 +104,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                             }
                             // The last-page flag is passed to helper after every successful load,
                             // whether it was the first page or not.
-                            helper.b?.e(k3.d(pageLoader.isLastPage))
+                            helper.trailingLoadState = LoadState.NotLoading(pageLoader.isLastPage)
                         }
                     }
                 }

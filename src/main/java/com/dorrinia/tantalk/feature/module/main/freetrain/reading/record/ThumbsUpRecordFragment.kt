@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +57,7 @@ class ThumbsUpRecordFragment : Fragment() {
         RecordAdapter(this)
     }
 
-    lateinit var helper: h3.f_2
+    lateinit var helper: QuickAdapterHelper
     lateinit var loadMoreAdapter: CustomLoadMoreAdapter
     val listener = ThumbsUpRecordListener(this)
 

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore
 
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -112,7 +113,7 @@ class ExploreLazyFactory(
             else -> {
                 // Reads both fragment adapters and joins them with the default ConcatAdapter
                 // config.
-                h3.f_2(fragment.adapter, fragment.trailingLoadAdapter, ConcatAdapter.Config.DEFAULT)
+                QuickAdapterHelper.Builder(fragment.adapter).setTrailingLoadStateAdapter(fragment.trailingLoadAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
             }
         }
     }

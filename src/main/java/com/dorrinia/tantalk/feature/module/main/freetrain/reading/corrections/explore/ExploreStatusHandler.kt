@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore
 
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dorrinia.tantalk.R
@@ -105,7 +107,7 @@ class ExploreStatusHandler(
                                 placeHolder.setFailure(context, ExploreLazyFactory(fragment, 3))
                             }
                         } else {
-                            (fragment.tipsAdapterLazy.value as h3.f_2).b?.e(k3.a_2(status.error))
+                            (fragment.tipsAdapterLazy.value as QuickAdapterHelper).trailingLoadState = LoadState.Error(status.error)
                         }
                     }
 
@@ -125,11 +127,11 @@ class ExploreStatusHandler(
                                 (fragment.placeHolderLazy.value as PlaceHolder).hide()
                                 fragment.binding.rvExploreMrrs.setVisibility(View.VISIBLE)
                                 fragment.adapter.submitList(idPageLoader.getPagingData())
-                                (fragment.tipsAdapterLazy.value as h3.f_2).b?.e(k3.d(idPageLoader.isLastPage()))
+                                (fragment.tipsAdapterLazy.value as QuickAdapterHelper).trailingLoadState = LoadState.NotLoading(idPageLoader.isLastPage())
                             }
                         } else {
                             fragment.adapter.c(idPageLoader.getPagingData())
-                            (fragment.tipsAdapterLazy.value as h3.f_2).b?.e(k3.d(idPageLoader.isLastPage()))
+                            (fragment.tipsAdapterLazy.value as QuickAdapterHelper).trailingLoadState = LoadState.NotLoading(idPageLoader.isLastPage())
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record
 
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +34,6 @@ import com.tencent.bugly.crashreport.CrashReport
 
 import app.media.AudioCache
 import spannable.withClickableWords
-import h3.f_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,7 +71,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         adapter.withLoadStateFooter()
     }
 
-    private val pagingAdapter: f_2 by lazy {
+    private val pagingAdapter: QuickAdapterHelper by lazy {
         adapter.withLoadMore(content) {
             viewModel.loadNextPage()
         }
@@ -239,7 +240,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                         viewModel.loadFirstPage()
                     }
                 } else {
-                    pagingAdapter.b?.e(k3.a_2(status.error))
+                    pagingAdapter.trailingLoadState = LoadState.Error(status.error)
                 }
             }
 
@@ -297,11 +298,11 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                         adapter.submitList(pageLoader.pagingData)
                         // The footer is told whether this was the last page, so that it can stop
                         // asking for more.
-                        pagingAdapter.b?.e(k3.d(pageLoader.isLastPage))
+                        pagingAdapter.trailingLoadState = LoadState.NotLoading(pageLoader.isLastPage)
                     }
                 } else {
                     adapter.addAll(pageLoader.pagingData)
-                    pagingAdapter.b?.e(k3.d(pageLoader.isLastPage))
+                    pagingAdapter.trailingLoadState = LoadState.NotLoading(pageLoader.isLastPage)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record
 
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +68,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
     }
 
     private val concatAdapter by lazy {
-        h3.f_2(contentAdapter, loadMoreAdapter, ConcatAdapter.Config.DEFAULT)
+        QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
     }
 
     private val isMine by lazy { arguments?.getBoolean("KEY_IS_MINE") ?: false }
@@ -178,7 +180,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
                 if (pageLoader.isFirstPage) {
                     placeHolder.setLoadFailed(requireContext(), ErrorRetryListener(this))
                 } else {
-                    concatAdapter.b?.e(k3.a(status.error))
+                    concatAdapter.trailingLoadState = LoadState.Error(status.error)
                 }
             }
 
@@ -207,11 +209,11 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
                     placeHolder.hide()
                     binding.rvCorrectedSentence.visibility = View.VISIBLE
                     contentAdapter.submitList(pageLoader.pagingData)
-                    concatAdapter.b?.e(k3.d_2(pageLoader.isLastPage))
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(pageLoader.isLastPage)
                 }
             } else {
                 contentAdapter.addAll(pageLoader.pagingData)
-                concatAdapter.b?.e(k3.d_2(pageLoader.isLastPage))
+                concatAdapter.trailingLoadState = LoadState.NotLoading(pageLoader.isLastPage)
             }
 
             else -> {}
