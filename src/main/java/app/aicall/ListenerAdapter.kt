@@ -57,6 +57,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.Custom
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.SelectVoiceSuspend
 import app.util.MiscUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.google.common.util.concurrent.a0_2
 import com.google.common.util.concurrent.r_2
 
@@ -74,7 +75,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
     AccessibilityViewCommand,
     CanvasCompat.CanvasOperation,
     TabLayoutMediator.TabConfigurationStrategy,
-    h3.a_2<ChatMessage>,
+    BaseMultiItemAdapter.OnItemViewTypeListener<ChatMessage>,
     ActivityResultCallback<Any?>, KeyboardUtils.OnSoftInputChangedListener {
     /**
      * IInterface selects which target type and callback are used in every multi-branch method, and
@@ -246,7 +247,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
      * The ordinal of ChatMode is used as the view type, so reordering the enum changes the
      * view-type ids.
      */
-    override fun a(position: Int, list: List<ChatMessage>): Int {
+    override fun onItemViewType(position: Int, list: List<ChatMessage>): Int {
         target as ChatMessageAdapter
         return when(list[position]){
             is ChatMessage.User ->  ChatMode.USER.ordinal

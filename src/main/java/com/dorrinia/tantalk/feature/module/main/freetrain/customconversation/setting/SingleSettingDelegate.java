@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseMultiItemAdapter;
+
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting;
 
 import app.text.MaxLengthFilter;
@@ -15,7 +17,7 @@ import app.aicall.ClickDispatcher;
 /**
  * 单个输入框
  */
-public final class SingleSettingDelegate implements h3.b_2 {
+public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<CustomConversationSetting, RecyclerView.ViewHolder> {
     public final CustomConversationConfigAdapter adapter;
 
     public SingleSettingDelegate(CustomConversationConfigAdapter adapter) {
@@ -23,12 +25,12 @@ public final class SingleSettingDelegate implements h3.b_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         return new CustomConversationConfigAdapter.SingleVH(parent);
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBind(RecyclerView.ViewHolder holder, int position, CustomConversationSetting item) {
         var singleVH = (CustomConversationConfigAdapter.SingleVH) holder;
         var data = (CustomConversationSetting) item;
         if (data == null) return;
