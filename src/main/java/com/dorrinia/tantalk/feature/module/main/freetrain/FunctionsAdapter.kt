@@ -108,7 +108,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                         }
                     }
                 }
-                binding.tvReleasedNum.text = f().getString(R.string.format_released_num, data.formatedReleasedNum)
+                binding.tvReleasedNum.text = context.getString(R.string.format_released_num, data.formatedReleasedNum)
                 // Exactly one of the cumulative days card and the go-to-reading card is visible,
                 // chosen by the released flag.
                 binding.cvCumulativeDays.isVisible = data.isReleased
@@ -116,7 +116,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                 if (data.isReleased) {
                     // The days count is written only when released; otherwise the hidden view
                     // keeps its old text.
-                    binding.tvCumulativeDays.text = f().getString(R.string.format_cumulative_days, data.cumulativeDays.toString())
+                    binding.tvCumulativeDays.text = context.getString(R.string.format_cumulative_days, data.cumulativeDays.toString())
                 }
             }
         }

@@ -45,7 +45,7 @@ class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, Ide
         MenuBuilderFactory.loadIcon(
             f(),
             item.icon,
-            f().resources.getDimension(R.dimen.spacing_16).toInt(),
+            context.resources.getDimension(R.dimen.spacing_16).toInt(),
             binding.ivIcon
         )
 

@@ -71,7 +71,7 @@ class CustomReadPreviewFragment : Fragment() {
             item ?: return
             holder.binding.apply {
                 // Numbering is one-based, so position 0 shows as order 1.
-                tvOrder.text = f().getString(R.string.format_order_prefix, position + 1)
+                tvOrder.text = context.getString(R.string.format_order_prefix, position + 1)
                 tvContent.text = item
             }
         }

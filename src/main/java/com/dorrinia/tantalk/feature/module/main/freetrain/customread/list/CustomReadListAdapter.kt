@@ -34,7 +34,7 @@ class CustomReadListAdapter :
             // and time stay unset for this row.
             val startColorIcon = ContextCompat.getDrawable(f(), R.drawable.bg_solid_green_alpha_10_r12) ?: return
             val start = ContextCompat.getColor(f(), R.color.primary)
-            val end = f().getColor(android.R.color.transparent)
+            val end = context.getColor(android.R.color.transparent)
             val updateListener: (ValueAnimator) -> Unit = {
                 item.isNew = false
             }
@@ -46,10 +46,10 @@ class CustomReadListAdapter :
         val format = "yyyy/MM/dd HH:mm"
         val builder = SpannableStringBuilder()
         if (item.isPinned) {
-            builder.append(f().getString(R.string.label_pin))
-            builder.append(f().getString(R.string.label_diy_practice_message_divider))
+            builder.append(context.getString(R.string.label_pin))
+            builder.append(context.getString(R.string.label_diy_practice_message_divider))
         }
-        builder.append(f().getString(R.string.format_diy_practice_message, item.finishedNum, item.sentenceLength))
+        builder.append(context.getString(R.string.format_diy_practice_message, item.finishedNum, item.sentenceLength))
         // Highlights the finished count inside the message
         val finishedSpan = ClickableWordItem(
             text = item.finishedNum.toString(),

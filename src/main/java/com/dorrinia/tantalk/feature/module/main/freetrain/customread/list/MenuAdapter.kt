@@ -17,7 +17,7 @@ class MenuAdapter :
     override fun onBindViewHolder(holder: VH, position: Int, item: MenuItem2?) {
         item ?: return
         val binding = holder.binding
-        binding.tvTitle.text = f().getString(item.title)
+        binding.tvTitle.text = context.getString(item.title)
         binding.ivIcon.setImageResource(item.icon)
         val tint = item.tint
         // The tint is used directly as a colour int, not as a resource id, so MenuItem2 must hold

@@ -55,7 +55,7 @@ class RecordAdapter(
         }
         holder.binding.tvName.text = item.userName
         holder.binding.tvCumulativeDays.text =
-            f().getString(R.string.format_cumulative_days, item.consecutiveDays.toString())
+            context.getString(R.string.format_cumulative_days, item.consecutiveDays.toString())
 
         holder.binding.ivPick.apply {
             // Without selection mode the pick button takes no space; in selection mode its tint
@@ -76,15 +76,15 @@ class RecordAdapter(
         }
 
         // Scores are truncated toward zero by toInt before formatting, so 87.9 shows as 87.
-        holder.binding.tvScore.text = f().getString(R.string.format_overall_score, item.score.toInt())
+        holder.binding.tvScore.text = context.getString(R.string.format_overall_score, item.score.toInt())
 
-        holder.binding.tvAccuracyScore.text = f().getString(R.string.format_accuracy_score,
+        holder.binding.tvAccuracyScore.text = context.getString(R.string.format_accuracy_score,
             item.accuracyScore.toInt())
-        holder.binding.tvStandardScore.text = f().getString(R.string.format_standard_score,
+        holder.binding.tvStandardScore.text = context.getString(R.string.format_standard_score,
             item.standardScore.toInt())
-        holder.binding.tvFluencyScore.text = f().getString(R.string.format_fluency_score,
+        holder.binding.tvFluencyScore.text = context.getString(R.string.format_fluency_score,
             item.fluencyScore.toInt())
-        holder.binding.tvIntegrityScore.text = f().getString(R.string.format_integrity_score, item.integrityScore.toInt())
+        holder.binding.tvIntegrityScore.text = context.getString(R.string.format_integrity_score, item.integrityScore.toInt())
 
         // The correction button never appears on the user's own record.
         holder.binding.ivCorrect.isVisible = !item.isMine && item.isShowCorrectionButton
@@ -108,7 +108,7 @@ class RecordAdapter(
                 // A count label appears only above one thumbs-up; with one or none the text is
                 // cleared to null.
                 likesUserNumText.text =
-                    if (item.thumbsUpNum > 1) f().getString(R.string.format_user_count, item.thumbsNum)
+                    if (item.thumbsUpNum > 1) context.getString(R.string.format_user_count, item.thumbsNum)
                     else null
             }
             correctionUsersText.isVisible = hasCorrection

@@ -96,16 +96,16 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                 .getString(R.string.format_overall_score, record.scoreInfo.score.toInt())
 
             vh.binding.tvAccuracyScore.text =
-                e().getString(R.string.format_accuracy_score, record.scoreInfo.accuracyScore.toInt())
+                context.getString(R.string.format_accuracy_score, record.scoreInfo.accuracyScore.toInt())
 
             vh.binding.tvStandardScore.text =
-                e().getString(R.string.format_standard_score, record.scoreInfo.standardScore.toInt())
+                context.getString(R.string.format_standard_score, record.scoreInfo.standardScore.toInt())
 
             vh.binding.tvFluencyScore.text =
-                e().getString(R.string.format_fluency_score, record.scoreInfo.fluencyScore.toInt())
+                context.getString(R.string.format_fluency_score, record.scoreInfo.fluencyScore.toInt())
 
             vh.binding.tvIntegrityScore.text =
-                e().getString(R.string.format_integrity_score, record.scoreInfo.integrityScore.toInt())
+                context.getString(R.string.format_integrity_score, record.scoreInfo.integrityScore.toInt())
 
             //播放相关信息
             val curIndex = vh.bindingAdapterPosition

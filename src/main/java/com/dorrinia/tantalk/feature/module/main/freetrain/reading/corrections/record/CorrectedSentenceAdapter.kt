@@ -75,7 +75,7 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
             }
 
             tvCumulativeDays.text =
-                e().getString(R.string.format_cumulative_days, "${item.cumulativeDays}")
+                context.getString(R.string.format_cumulative_days, "${item.cumulativeDays}")
 
             // Words without a colour are dropped, so only coloured words become clickable spans in
             // the sentence.
@@ -101,17 +101,17 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
             }
 
             tvDuration.text =
-                e().getString(R.string.format_duration, item.scoreInfo.duration)
+                context.getString(R.string.format_duration, item.scoreInfo.duration)
             tvScore.text =
-                e().getString(R.string.format_overall_score, item.scoreInfo.score.toInt())
+                context.getString(R.string.format_overall_score, item.scoreInfo.score.toInt())
             tvAccuracyScore.text =
-                e().getString(R.string.format_accuracy_score, item.scoreInfo.accuracyScore.toInt())
+                context.getString(R.string.format_accuracy_score, item.scoreInfo.accuracyScore.toInt())
             tvStandardScore.text =
-                e().getString(R.string.format_standard_score, item.scoreInfo.standardScore.toInt())
+                context.getString(R.string.format_standard_score, item.scoreInfo.standardScore.toInt())
             tvFluencyScore.text =
-                e().getString(R.string.format_fluency_score, item.scoreInfo.fluencyScore.toInt())
+                context.getString(R.string.format_fluency_score, item.scoreInfo.fluencyScore.toInt())
             tvIntegrityScore.text =
-                e().getString(R.string.format_integrity_score, item.scoreInfo.integrityScore.toInt())
+                context.getString(R.string.format_integrity_score, item.scoreInfo.integrityScore.toInt())
 
             // The pattern is fixed; the default locale only affects digit formatting, so the date
             // always reads year, month, day, then hour and minute.
