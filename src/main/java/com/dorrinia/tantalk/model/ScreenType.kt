@@ -2,7 +2,6 @@ package com.dorrinia.tantalk.model
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
-
 private const val S_M_DIVIDER = 32 * 8
 private const val M_L_DIVIDER = 50 * 9
 private const val L_XL_DIVIDER = 96 * 8

@@ -78,7 +78,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int request = LoginActivity.defaultRequest;
                 // Focus is cleared only on fields that are visible (visibility 0) so that hidden
                 // fields are left alone.
-                com.blankj.utilcode.util.j_2.r(loginActivity.getBinding().etPhone);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(loginActivity.getBinding().etPhone);
                 if (loginActivity.getBinding().etPhone.getVisibility() == 0 && loginActivity.getBinding().etPhone.hasFocus()) {
                     loginActivity.getBinding().etPhone.clearFocus();
                 }

@@ -92,7 +92,7 @@ public final class CustomReadSettingClickListener implements View.OnClickListene
         // The cleanup button is tinted with the error colour; only this positive button triggers
         // the clear action.
         alertDialogBuilder.setPositiveButton(R$string.label_cleanup,
-            new TextColor.IntColor(com.blankj.utilcode.util.j_2.h(R$color.error)),
+            new TextColor.IntColor(com.blankj.utilcode.util.ColorUtils.getColor(R$color.error)),
             new androidx.room.c_2(customReadSettingDialogFragment, 20));
         alertDialogBuilder.setNegativeButton(R$string.label_cancel, null, null);
         alertDialogBuilder.create().show();

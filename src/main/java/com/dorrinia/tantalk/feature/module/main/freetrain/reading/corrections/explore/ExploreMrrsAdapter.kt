@@ -41,7 +41,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun k(holder: VH, position: Int, item: MorningReadingRecord?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: MorningReadingRecord?) {
         val vh = holder
         val record = item
         if (record != null) {
@@ -96,16 +96,16 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                 .getString(R.string.format_overall_score, record.scoreInfo.score.toInt())
 
             vh.binding.tvAccuracyScore.text =
-                e().getString(R.string.format_accuracy_score, record.scoreInfo.accuracyScore.toInt())
+                context.getString(R.string.format_accuracy_score, record.scoreInfo.accuracyScore.toInt())
 
             vh.binding.tvStandardScore.text =
-                e().getString(R.string.format_standard_score, record.scoreInfo.standardScore.toInt())
+                context.getString(R.string.format_standard_score, record.scoreInfo.standardScore.toInt())
 
             vh.binding.tvFluencyScore.text =
-                e().getString(R.string.format_fluency_score, record.scoreInfo.fluencyScore.toInt())
+                context.getString(R.string.format_fluency_score, record.scoreInfo.fluencyScore.toInt())
 
             vh.binding.tvIntegrityScore.text =
-                e().getString(R.string.format_integrity_score, record.scoreInfo.integrityScore.toInt())
+                context.getString(R.string.format_integrity_score, record.scoreInfo.integrityScore.toInt())
 
             //播放相关信息
             val curIndex = vh.bindingAdapterPosition
@@ -183,7 +183,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
      * Listeners are attached once per holder rather than per bind; callbacks receive the holder so
      * the position can be read at click time.
      */
-    override fun m(parent: ViewGroup, viewType: Int, context: Context?): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         val vh = VH(parent)
         vh.binding.run {
             // The row, ignore and advice buttons all go to primaryListener, and the play button
