@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.login
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
@@ -13,12 +14,18 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.media.CountdownTimer
 import app.settings.AppSettings
+import com.blankj.utilcode.util.k_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.databinding.ActivityLoginBinding
+import com.dorrinia.tantalk.feature.module.login.resettingverify.ResettingVerifyActivity
+import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.LoginRegisterBody
 import com.dorrinia.tantalk.model.NetworkException
+import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
+import imaging.BitmapDecoder
 import input.InputUtils
 import validation.ValidationUtils
 
@@ -39,7 +46,7 @@ class LoginActivity :
         return viewModel
     }
 
-    private var countdownState: CountdownTimer? = null
+    private var countdownState: CountdownTimer<LoginActivity>? = null
     private var captchaDialog: CaptchaDialog? = null
 
     override fun initParams(savedInstanceState: Bundle?) {
@@ -78,7 +85,7 @@ class LoginActivity :
         }
 
         com.blankj.utilcode.util.j_2.a(binding.tvForgetPassword) {
-            launchActivity<ForgetActivity>()
+            startActivity(Intent(this, ResettingVerifyActivity::class.java))
         }
 
         binding.ibLoginAppleId.setOnClickListener {
@@ -102,22 +109,26 @@ class LoginActivity :
 
         viewModel.eventData.observe(this) { event ->
             when(event) {
-                is Refresh -> {
-                    onAlertService()
-                }
                 is SendCodeResultState -> {
                     val codeData = event.data
                     if (codeData != null) {
-                        // Resets any previous countdown before replacing it, so a resend starts
-                        // fresh from 60.
-                        countdownState?.progress = 0
+                        // Cancels any previous countdown before replacing it, so a resend starts
+                        // fresh with the server's wait.
+                        countdownState?.cancel()
                         countdownState =
-                            CountdownTimer(60, binding.tvCodeVerify, "重新获取", totalColor = R.color.primary)
+                            CountdownTimer(this, codeData * 1000, onTick = { activity, millis ->
+                                activity?.binding?.tvCodeVerify?.text =
+                                    getString(R.string.format_time_to_get_captcha).format(millis / 1000)
+                            }, onEnd = { activity ->
+                                activity?.binding?.tvCodeVerify?.text = "重新获取"
+                                activity?.binding?.tvCodeVerify?.isEnabled =
+                                    activity?.binding?.etPhone?.text?.length == 11
+                            })
 
-                        // isCountdown is set before updateVerifyButton so that call returns early
+                        // The timer runs before updateVerifyButton so that call returns early
                         // and leaves the button under the timer's control.
-                        countdownState?.isCountdown = true
-                        launchCountdown?.invoke(countdownState!!)
+                        countdownState?.start()
+                        binding.tvCodeVerify.isEnabled = false
                         updateVerifyButton()
 
                         binding.cvLoginSlide.apply {
@@ -127,7 +138,7 @@ class LoginActivity :
                         }
 
                         org.slf4j.helpers.f_2.q(this,
-                            "验证码：${codeData.data.testCode}",
+                            getString(R.string.label_captcha_has_send),
                         )
                         captchaDialog?.dismiss()
                         captchaDialog = null
@@ -138,19 +149,31 @@ class LoginActivity :
                     // 发送失败
                     val result = event.data
                     if (result != null) {
-                        // The captcha dialog result resends the same request body via
-                        // requestSendCodeAgain.
-                        captchaDialog?.notifyCaptcha(result.captchaVerifyParam) {
-                            viewModel.requestSendCodeAgain(result.body)
+                        // An open dialog only swaps its image; otherwise a new one is shown. The
+                        // captcha typed there resends the request via requestSendCodeAgain.
+                        val shown = captchaDialog
+                        if (shown != null && shown.isShowing) {
+                            shown.bindingLazy.value.ivCaptcha.setImageBitmap(BitmapDecoder.fromString(result))
+                        } else {
+                            val dialogHolder = k_2(this, layoutInflater)
+                            dialogHolder.n { viewModel.fetchSendCodeLogin() }
+                            dialogHolder.c.ivCaptcha.setImageBitmap(BitmapDecoder.fromString(result))
+                            dialogHolder.o { captcha: String ->
+                                viewModel.requestSendCodeAgain(
+                                    SendLoginVerifyCodeBody(binding.etPhone.text.toString(), captcha)
+                                )
+                            }
+                            captchaDialog = CaptchaDialog(dialogHolder, R.style.TransparentBackgroundDialogStyle)
+                                .also { dialogHolder.d_2 = it }
+                            captchaDialog?.show()
                         }
                     }
                 }
 
                 is LoginSuccessState -> {
                     org.slf4j.helpers.f_2.q(this, "登陆成功")
-                    launchActivity<HomeActivity> {
-                        finish()
-                    }
+                    startActivity(Intent(this, MainActivity::class.java))
+                    finish()
                 }
 
                 is LogoutSuccessState.Logout -> {
@@ -161,23 +184,22 @@ class LoginActivity :
 
         viewModel.progressData.observe(this) { event ->
             when(event) {
-                is Loading ->
-                    showMyLoadingDialog()
+                is LoadStatus.Loading ->
+                    showLoading(null)
 
-                is Success -> {
-                    dismissMyLoadingDialog()
+                is LoadStatus.Success<*> -> {
+                    dismissLoading()
 
-                    // Dismiss happens first; RequestSendCode then shows the loading dialog again.
                     when(event.data) {
-                        LoginState.RequestSendCode -> {
-                            showMyLoadingDialog()
-                        }
-
-                        LoginState.VerifyLogin -> {
+                        SendCodeState -> {
 
                         }
 
-                        LoginState.VerifyPasswordCode -> {
+                        PasswordLoginState.INSTANCE -> {
+
+                        }
+
+                        VerifyCodeState -> {
 
                         }
                     }
@@ -188,10 +210,10 @@ class LoginActivity :
         viewModel.errorData.observe(this) { event ->
             when(event) {
                 is Failure -> {
-                    dismissMyLoadingDialog()
+                    dismissLoading()
 
                     when(event.fragmentType) {
-                        LoginState.RequestSendCode -> {
+                        SendCodeState -> {
                             when(val error = event.error) {
                                 is NetworkException.ApiError -> {
                                     updateVerifyButton()
@@ -214,10 +236,10 @@ class LoginActivity :
                             }
 
                         }
-                        LoginState.VerifyPasswordCode -> {
+                        VerifyCodeState -> {
 
                         }
-                        LoginState.VerifyLogin -> {
+                        PasswordLoginState.INSTANCE -> {
                             when(val error = event.error) {
                                 is NetworkException.ApiError -> {
                                     org.slf4j.helpers.f_2.q(this,
@@ -233,7 +255,7 @@ class LoginActivity :
         }
 
         viewModel.stateData.observe(this) { event ->
-            if (event == LoginState.VerifyPasswordCode) {
+            if (event == VerifyCodeState) {
                 binding.clAuthCodeForm.visibility = View.VISIBLE
                 binding.clPasswordForm.visibility = View.GONE
             }else {
@@ -248,20 +270,20 @@ class LoginActivity :
         // Uses the current mode: VerifyPasswordCode sends phone plus code, VerifyLogin sends phone
         // plus password after validation, null does nothing.
         when(viewModel.stateData.value) {
-            LoginState.VerifyPasswordCode -> {
+            VerifyCodeState -> {
                 viewModel.requestLoginFallback(
                     LoginRegisterBody(
-                        phone = binding.etPhone.text.toString(),
-                        code = binding.etAuthCode.text.toString()
+                        identity = binding.etPhone.text.toString(),
+                        verifyCode = binding.etAuthCode.text.toString()
                     )
                 )
             }
-            LoginState.VerifyLogin -> {
-                if (ValidationUtils.validate(binding.etPassword.text.toString(),
+            PasswordLoginState.INSTANCE -> {
+                if (ValidationUtils.checkPassword(binding.etPassword.text.toString(),
                         getString(R.string.label_account_or_password_error))) {
                     viewModel.requestLogin(
                         LoginRegisterBody(
-                            phone = binding.etPhone.text.toString(),
+                            identity = binding.etPhone.text.toString(),
                             password = binding.etPassword.text.toString(),
                         )
                     )
@@ -282,10 +304,10 @@ class LoginActivity :
         // Submit needs non-blank input for the active mode and a phone matching 1 followed by ten
         // digits, e.g. 13812345678.
         val hasContentInput = when(viewModel.stateData.value) {
-            LoginState.VerifyPasswordCode -> {
+            VerifyCodeState -> {
                 !binding.etAuthCode.text.isNullOrBlank()
             }
-            LoginState.VerifyLogin -> {
+            PasswordLoginState.INSTANCE -> {
                 !binding.etPassword.text.isNullOrBlank()
             }
 
@@ -299,7 +321,7 @@ class LoginActivity :
 
     private fun updateVerifyButton() {
         // While counting down, the timer owns the button's enabled state.
-        if (countdownState?.isCountdown == true) {
+        if (countdownState?.isRunning == true) {
             return
         }
         // Only the length is checked here, not the leading 1 that the submit regex requires.
@@ -312,10 +334,10 @@ class LoginActivity :
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId) {
                     R.id.rb_password_login -> {
-                        viewModel.changeLoginMethod(LoginState.VerifyLogin)
+                        viewModel.changeLoginMethod(PasswordLoginState.INSTANCE)
                     }
                     R.id.rb_code_login -> {
-                        viewModel.changeLoginMethod(LoginState.VerifyPasswordCode)
+                        viewModel.changeLoginMethod(VerifyCodeState)
                     }
                 }
             }

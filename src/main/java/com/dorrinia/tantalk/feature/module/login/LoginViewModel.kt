@@ -8,8 +8,12 @@ import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.usecase.login.LoginUseCase
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.LoginRegisterBody
+import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
+import com.dorrinia.tantalk.model.parseNetworkException
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -21,8 +25,6 @@ import kotlinx.coroutines.flow.onStart
 class LoginViewModel(application: Application) :
     BaseAndroidViewModel(application) {
 
-    private val sessionStore = LoadSectionsFunction()
-
     private val loginUseCase = LoginUseCase()
 
     private val verifyCodeUseCase = VerifyCodeUseCase()
@@ -31,7 +33,7 @@ class LoginViewModel(application: Application) :
      * Starts in code-login mode, so the code form is shown first.
      */
     private val _stateData: MutableLiveData<LoginState> = MutableLiveData(
-        LoginState.VerifyPasswordCode
+        VerifyCodeState
     )
 
     val stateData: MutableLiveData<LoginState> = _stateData
@@ -62,26 +64,26 @@ class LoginViewModel(application: Application) :
             loginUseCase.fetchLoginFinish(data)
                 .onStart {
                     progressData.postValue(
-                        Loading(LoginState.VerifyPasswordCode)
+                        LoadStatus.Loading
                     )
                 }
                 .onCompletion {
                     // onCompletion also runs on failure, so Success is posted even after a
                     // Failure.
                     progressData.postValue(
-                        Success(LoginState.VerifyPasswordCode)
+                        LoadStatus.Success(VerifyCodeState)
                     )
                 }
                 .catch {
                     errorData.postValue(
                         Failure(
-                            LoginState.VerifyPasswordCode,
-                            errorHandler(it)
+                            VerifyCodeState,
+                            it.parseNetworkException()
                         )
                     )
                 }
                 .collect { result ->
-                    sessionStore.updateSession(result, data.phone)
+                    loginUseCase.saveUserSession(result)
                     eventData.postValue(LoginSuccessState)
                 }
         }
@@ -94,95 +96,93 @@ class LoginViewModel(application: Application) :
             loginUseCase.fetchLoginFinishFallback(data)
                 .onStart {
                     progressData.postValue(
-                        Loading(LoginState.VerifyLogin)
+                        LoadStatus.Loading
                     )
                 }
                 .onCompletion {
                     progressData.postValue(
-                        Success(LoginState.VerifyLogin)
+                        LoadStatus.Success(PasswordLoginState.INSTANCE)
                     )
                 }
                 .catch {
                     errorData.postValue(
                         Failure(
-                            LoginState.VerifyLogin,
-                            errorHandler(it)
+                            PasswordLoginState.INSTANCE,
+                            it.parseNetworkException()
                         )
                     )
                 }
                 .collect { result ->
-                    sessionStore.updateSession(result, data.phone)
+                    loginUseCase.saveUserSession(result)
                     eventData.postValue(LoginSuccessState)
                 }
         }
     }
 
     fun requestSendCode(phone: String) {
-        fetchSendCodeAction(body = LoginRegisterBody(phone = phone))
+        fetchSendCodeAction(body = SendLoginVerifyCodeBody(identity = phone))
     }
 
-    fun requestSendCodeAgain(body: LoginRegisterBody) {
+    fun requestSendCodeAgain(body: SendLoginVerifyCodeBody) {
         fetchSendCodeAction(body = body)
     }
 
     /**
      * Shared by the first send and the resend after a captcha; errors arrive as
-     * Failure(RequestSendCode).
+     * Failure(SendCodeState).
      */
-    private fun fetchSendCodeAction(body: LoginRegisterBody) {
-        launchFlow {
-            verifyCodeUseCase.fetchSendCodeLogin(body)
-        }.resultBy(
-            onStart = {
-                progressData.postValue(
-                    Loading(LoginState.RequestSendCode)
-                )
-            },
-            onComplete = {
-                progressData.postValue(
-                    Success(LoginState.RequestSendCode)
-                )
-            },
-            onSuccess = { data ->
-                eventData.postValue(
-                    SendCodeResultState(data)
-                )
-            },
-            onNetWorkError = {
-                errorData.postValue(
-                    Failure(LoginState.RequestSendCode, it)
-                )
-            }
-        )
-    }
-
-    fun fetchSendCodeLogin() {
-        // Runs only while the state is a VerifyLogin carrying a phone; otherwise it returns
-        // without a request.
-        val phone = stateData.value?.takeIf {
-            it is LoginState.VerifyLogin
-        }.let {
-            (it as? LoginState.VerifyLogin)?.phone
-        } ?: return
+    private fun fetchSendCodeAction(body: SendLoginVerifyCodeBody) {
         launchInViewModelScope {
-            verifyCodeUseCase.fetchSendCodeLogin(
-                body = LoginRegisterBody(phone = phone)
-            )
+            flow {
+                emit(verifyCodeUseCase.sendLoginVerifyCode(body.identity, body.captcha))
+            }
                 .onStart {
                     progressData.postValue(
-                        Loading(LoginState.RequestSendCode)
+                        LoadStatus.Loading
                     )
                 }
                 .onCompletion {
                     progressData.postValue(
-                        Success(LoginState.RequestSendCode)
+                        LoadStatus.Success(SendCodeState)
+                    )
+                }
+                .catch {
+                    errorData.postValue(
+                        Failure(SendCodeState, it.parseNetworkException())
+                    )
+                }
+                .collect { data ->
+                    eventData.postValue(
+                        SendCodeResultState(data)
+                    )
+                }
+        }
+    }
+
+    /**
+     * Fetches a captcha for a send that the server refused without one; the image arrives as
+     * SendCodeFallbackResultState.
+     */
+    fun fetchSendCodeLogin() {
+        launchInViewModelScope {
+            flow {
+                emit(com.bumptech.glide.c_2.s().getCaptcha().data.captcha)
+            }
+                .onStart {
+                    progressData.postValue(
+                        LoadStatus.Loading
+                    )
+                }
+                .onCompletion {
+                    progressData.postValue(
+                        LoadStatus.Success(SendCodeState)
                     )
                 }
                 .catch {
                     errorData.postValue(
                         Failure(
-                            LoginState.RequestSendCode,
-                            errorHandler(it)
+                            SendCodeState,
+                            it.parseNetworkException()
                         )
                     )
                 }

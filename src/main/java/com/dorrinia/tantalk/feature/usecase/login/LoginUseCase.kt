@@ -7,7 +7,10 @@ import com.dorrinia.tantalk.feature.usecase.abtest.UserProfileSyncer
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
+import com.dorrinia.tantalk.model.LoginRegisterBody
 import com.dorrinia.tantalk.model.UserAndToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 import intent.IntentFactory
 
@@ -16,6 +19,16 @@ class LoginUseCase {
     val appSettings = AppSettingUseCase()
     val dialogConfig = SystemConfigRepository()
     val abTestConfig = UserProfileSyncer()
+
+    /** Code login; the server registers a new phone on first use. */
+    fun fetchLoginFinish(body: LoginRegisterBody): Flow<UserAndToken> = flow {
+        emit(c_2.s().loginAndRegister(body).data)
+    }
+
+    /** Password login. */
+    fun fetchLoginFinishFallback(body: LoginRegisterBody): Flow<UserAndToken> = flow {
+        emit(c_2.s().login(body).data)
+    }
 
     /** Persist user session after login. */
     suspend fun saveUserSession(token: UserAndToken) {

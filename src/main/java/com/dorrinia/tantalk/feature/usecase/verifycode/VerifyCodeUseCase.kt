@@ -15,8 +15,8 @@ class VerifyCodeUseCase {
      * Returns the server's remaining countdown in seconds, for the caller to show before a resend
      * is allowed.
      */
-    suspend fun sendLoginVerifyCode(phone: String, captcha: String): Long {
-        val leftSeconds = c_2.s().sendLoginVerifyCode(SendLoginVerifyCodeBody(phone, captcha)).data.leftCountDownSec
+    suspend fun sendLoginVerifyCode(phone: String, captcha: String?): Long {
+        val leftSeconds = c_2.s().sendLoginVerifyCode(SendLoginVerifyCodeBody(phone, captcha)).data.getLeftCountDownSec()
         return leftSeconds
     }
 
@@ -24,8 +24,8 @@ class VerifyCodeUseCase {
      * The scene is passed through unchanged. The return value has the same meaning as the login
      * variant.
      */
-    suspend fun sendVerifyCode(phone: String, verifyScene: VerifyScene, captcha: String): Long {
-        val leftSeconds = c_2.s().sendVerifyCode(SendVerifyCodeBody(phone, verifyScene, captcha)).data.leftCountDownSec
+    suspend fun sendVerifyCode(phone: String, verifyScene: VerifyScene, captcha: String?): Long {
+        val leftSeconds = c_2.s().sendVerifyCode(SendVerifyCodeBody(phone, verifyScene, captcha)).data.getLeftCountDownSec()
         return leftSeconds
     }
 }
