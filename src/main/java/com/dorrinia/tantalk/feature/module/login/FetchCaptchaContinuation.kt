@@ -11,7 +11,7 @@ class FetchCaptchaContinuation(private val viewModel: LoginViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // A failed request throws here, so progressData is left unchanged.
-            val response: BaseResponse<Captcha> = com.bumptech.glide.c_2.s().fetchCaptcha()
+            val response: BaseResponse<Captcha> = com.bumptech.glide.c_2.s().getCaptcha()
             // Must run on the main thread, since LiveData.value throws on any other thread.
             progressData.value = response.data.captcha
         }

@@ -233,6 +233,7 @@ class LoginActivity :
                                     }
                                     org.slf4j.helpers.f_2.q(this, errorMessage)
                                 }
+                                else -> {}
                             }
 
                         }
@@ -246,6 +247,7 @@ class LoginActivity :
                                         error.body.message,
                                     )
                                 }
+                                else -> {}
                             }
                         }
                     }

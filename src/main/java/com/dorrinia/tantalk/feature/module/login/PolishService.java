@@ -11,7 +11,7 @@ public final class PolishService extends BaseRepository {
      * Maps the polish type to an API scene name. Any type other than Everyday or Business throws
      * IllegalArgumentException, as does null, since null fails both instanceof checks.
      */
-    public static Object polish(String text, String context, PolishType polishType, w8.h continuation) {
+    public static Object polish(String text, String context, PolishType polishType, kotlin.coroutines.Continuation continuation) {
         String scene;
         TantalkApiService tantalkApiService = com.bumptech.glide.c_2.s();
         if (polishType instanceof PolishType.Everyday) {

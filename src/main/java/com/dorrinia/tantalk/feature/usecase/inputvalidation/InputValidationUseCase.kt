@@ -8,7 +8,7 @@ class InputValidationUseCase {
     /** Fetch sensitive words from server and cache them. */
     suspend fun fetchSensitiveWords() {
         val settings = AppSettings.appSession.getInstance()
-        val response = c_2.s().u()
+        val response = c_2.s().getSwConfig()
         val data = response.data
         // If anything above throws, the error reaches the caller and the cached words stay as they
         // were.

@@ -51,7 +51,7 @@ class LoginUseCase {
 
     /** Clear the session and reset the cached intent. */
     suspend fun clearSession() {
-        c_2.s().N()
+        c_2.s().logout()
         IntentFactory.reset()
         // Set to null after reset() so it ends null whatever reset() leaves.
         IntentFactory.cachedIntent = null

@@ -13,7 +13,7 @@ suspend fun ResettingViewModel.resetPassword(token: String, newPwd: String) {
   IntentFactory.current = IntentFactory(2)
 
   // Only the password field is set; the other profile fields are null.
-  repository.updateUserProfile(
+  com.bumptech.glide.c_2.s().updateUserProfile(
       UpdateUserProfileBody(null, null, null, newPwd),
   )
 

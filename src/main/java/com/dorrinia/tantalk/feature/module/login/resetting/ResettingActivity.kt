@@ -95,7 +95,7 @@ class ResettingActivity : BaseVBActivity<ActivityResettingBinding>() {
 
           // The reset starts only when the two entries match and the password passes
           // checkPassword.
-          if (ValidationUtils.checkSame(
+          if (ValidationUtils.checkMatch(
                   R.string.label_enter_passwords_diff,
                   passwordValue,
                   confirmValue,
@@ -122,7 +122,8 @@ class ResettingActivity : BaseVBActivity<ActivityResettingBinding>() {
      * Whitespace-only text counts as empty, so the button stays disabled until both fields contain
      * a non-blank character.
      */
-    private fun updateConfirmButton(activity: ResettingActivity) {
+    @JvmStatic
+    fun updateConfirmButton(activity: ResettingActivity) {
         activity.binding.btReset.isEnabled =
             !activity.binding.etPassword.text.isNullOrBlank() &&
             !activity.binding.etConfirmPassword.text.isNullOrBlank()

@@ -31,7 +31,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
     private val viewModel: ResettingVerifyViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
-    private var countDownTimer: CountdownTimer? = null
+    private var countDownTimer: CountdownTimer<ResettingVerifyActivity>? = null
     private var captchaDialog: CaptchaDialog? = null
     private lateinit var tvGetVerifyCode: TextView
     private lateinit var etPhone: TextInputEditText
@@ -47,8 +47,8 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
     override fun initParams(savedInstanceState: Bundle?) {
         tvGetVerifyCode = binding.tvGetVerifyCode
         etPhone = binding.etPhone
-        InputUtils.applyPhoneInput(binding.etPhone)
-        InputUtils.applyVerifyCodeInput(binding.etVerifyCode)
+        InputUtils.setupPhoneInput(binding.etPhone)
+        InputUtils.setupCodeInput(binding.etVerifyCode)
         binding.etPhone.addTextChangedListener { updateSubmitState() }
         binding.etVerifyCode.addTextChangedListener { updateSubmitState() }
 
@@ -122,12 +122,12 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
             countDownTimer = CountdownTimer(
                 this,
                 60 * 1000L,
-                onTick = { millisUntilFinished ->
+                onTick = { _, millisUntilFinished ->
                     tvGetVerifyCode.text = j_2.o(
                         R.string.label_get_verify_code,
                         (millisUntilFinished / 1000).toString()
                     )
-                }, onFinish = {
+                }, onEnd = {
                     tvGetVerifyCode.text =
                         j_2.o(R.string.label_get_verify_code, null)
                     tvGetVerifyCode.isEnabled = etPhone.length() == 11
@@ -159,7 +159,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
         }
     }
 
-    private fun updateVerifyCodeButton() {
+    fun updateVerifyCodeButton() {
         // A running countdown owns the button's enabled state, so it is left alone here.
         if (countDownTimer != null && countDownTimer!!.isRunning) {
             return
@@ -173,7 +173,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
      * Submit needs an 11-digit number starting with 1, such as "13800000000", plus a non-blank
      * code.
      */
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         binding.btNextStep.isEnabled =
             (s_2.a(
                 binding.etPhone.text,

@@ -40,12 +40,12 @@ public final class ResettingVerifyInputWatcher implements TextWatcher {
         // submission is allowed.
         switch (mode) {
             case 0: {
-                ResettingVerifyActivity.updateSubmitState(this.activity);
+                activity.updateSubmitState();
                 activity.updateVerifyCodeButton();
                 break;
             }
             default: {
-                ResettingVerifyActivity.updateSubmitState(this.activity);
+                activity.updateSubmitState();
                 break;
             }
         }

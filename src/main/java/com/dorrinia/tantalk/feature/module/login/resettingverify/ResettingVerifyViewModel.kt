@@ -7,16 +7,12 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.feature.module.login.LoginRepository
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
 import com.dorrinia.tantalk.model.CheckVerificationCode
 import com.dorrinia.tantalk.model.VerifyScene
 
 class ResettingVerifyViewModel(application: Application) :
     BaseAndroidViewModel(application) {
-
-    private val loginRepository: LoginRepository =
-        LoginRepository()
 
     private val verifyCodeUseCase = VerifyCodeUseCase()
 
@@ -45,7 +41,7 @@ class ResettingVerifyViewModel(application: Application) :
                 verifyScene,
                 verifyCode
             )
-            val token = com.bumptech.glide.c_2.s().e0(checkVerificationCode).data.token
+            val token = com.bumptech.glide.c_2.s().checkVerificationCode(checkVerificationCode).data.token
 
             // A null token emits nothing, so no navigation happens and the activity's non-null
             // assertion holds.
@@ -80,7 +76,7 @@ class ResettingVerifyViewModel(application: Application) :
             // Every captcha string emitted makes the activity show a captcha dialog or refresh the
             // one already on screen.
             event.setValue(
-                com.bumptech.glide.c_2.s().f().data.captcha
+                com.bumptech.glide.c_2.s().getCaptcha().data.captcha
             )
         }
     }
