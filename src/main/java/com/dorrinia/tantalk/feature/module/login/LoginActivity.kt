@@ -118,7 +118,7 @@ class LoginActivity :
                         countdownState =
                             CountdownTimer(this, codeData * 1000, onTick = { activity, millis ->
                                 activity?.binding?.tvCodeVerify?.text =
-                                    getString(R.string.format_time_to_get_captcha).format(millis / 1000)
+                                    activity?.getString(R.string.format_time_to_get_captcha)?.format(millis / 1000)
                             }, onEnd = { activity ->
                                 activity?.binding?.tvCodeVerify?.text = "重新获取"
                                 activity?.binding?.tvCodeVerify?.isEnabled =
