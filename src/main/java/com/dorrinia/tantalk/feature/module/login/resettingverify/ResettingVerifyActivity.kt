@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.k_2
 import com.blankj.utilcode.util.s_2
-import com.google.android.material.textfield.TextInputEditText
+import android.widget.EditText
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
@@ -34,7 +34,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
     private var countDownTimer: CountdownTimer<ResettingVerifyActivity>? = null
     private var captchaDialog: CaptchaDialog? = null
     private lateinit var tvGetVerifyCode: TextView
-    private lateinit var etPhone: TextInputEditText
+    private lateinit var etPhone: EditText
 
     override fun createBinding(): ViewBinding {
         return binding
