@@ -55,7 +55,7 @@ class AlertDomainClickListener(
                     val newHost = fragment.binding.domainInput.text.toString()
                     viewModel.launchInViewModelScope {
 
-                        c_2.s().N()
+                        c_2.s().logout()
 
                         AppSettings.holder.instance().host = newHost
 
