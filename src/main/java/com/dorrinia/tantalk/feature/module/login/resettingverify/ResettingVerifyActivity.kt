@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.k_2
-import com.google.android.material.textfield.TextInputEditText
+import android.widget.EditText
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
@@ -31,10 +31,10 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
     private val viewModel: ResettingVerifyViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
-    private var countDownTimer: CountdownTimer? = null
+    private var countDownTimer: CountdownTimer<ResettingVerifyActivity>? = null
     private var captchaDialog: CaptchaDialog? = null
     private lateinit var tvGetVerifyCode: TextView
-    private lateinit var etPhone: TextInputEditText
+    private lateinit var etPhone: EditText
 
     override fun createBinding(): ViewBinding {
         return binding
@@ -47,8 +47,8 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
     override fun initParams(savedInstanceState: Bundle?) {
         tvGetVerifyCode = binding.tvGetVerifyCode
         etPhone = binding.etPhone
-        InputUtils.applyPhoneInput(binding.etPhone)
-        InputUtils.applyVerifyCodeInput(binding.etVerifyCode)
+        InputUtils.setupPhoneInput(binding.etPhone)
+        InputUtils.setupCodeInput(binding.etVerifyCode)
         binding.etPhone.addTextChangedListener { updateSubmitState() }
         binding.etVerifyCode.addTextChangedListener { updateSubmitState() }
 
@@ -122,12 +122,12 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
             countDownTimer = CountdownTimer(
                 this,
                 60 * 1000L,
-                onTick = { millisUntilFinished ->
+                onTick = { _, millisUntilFinished ->
                     tvGetVerifyCode.text = StringUtils.getString(
                         R.string.label_get_verify_code,
                         (millisUntilFinished / 1000).toString()
                     )
-                }, onFinish = {
+                }, onEnd = {
                     tvGetVerifyCode.text =
                         StringUtils.getString(R.string.label_get_verify_code)
                     tvGetVerifyCode.isEnabled = etPhone.length() == 11
@@ -159,7 +159,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
         }
     }
 
-    private fun updateVerifyCodeButton() {
+    fun updateVerifyCodeButton() {
         // A running countdown owns the button's enabled state, so it is left alone here.
         if (countDownTimer != null && countDownTimer!!.isRunning) {
             return
@@ -173,7 +173,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
      * Submit needs an 11-digit number starting with 1, such as "13800000000", plus a non-blank
      * code.
      */
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         binding.btNextStep.isEnabled =
             (RegexUtils.isMatch(
                 "^[1]\\d{10}$",

@@ -7,16 +7,12 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.feature.module.login.LoginRepository
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
 import com.dorrinia.tantalk.model.CheckVerificationCode
 import com.dorrinia.tantalk.model.VerifyScene
 
 class ResettingVerifyViewModel(application: Application) :
     BaseAndroidViewModel(application) {
-
-    private val loginRepository: LoginRepository =
-        LoginRepository()
 
     private val verifyCodeUseCase = VerifyCodeUseCase()
 
