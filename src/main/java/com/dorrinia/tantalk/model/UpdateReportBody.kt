@@ -1,6 +1,5 @@
 package com.dorrinia.tantalk.model
 
-import app.util2.MenuBuilderFactory
 import com.google.gson.annotations.SerializedName
 
 data class UpdateReportBody(
@@ -16,7 +15,7 @@ data class UpdateReportBody(
          */
         fun create(title: String): UpdateReportBody = UpdateReportBody(
             Report(title),
-            MenuBuilderFactory.fieldMask("title")
+            listOf("title")
         )
     }
 
