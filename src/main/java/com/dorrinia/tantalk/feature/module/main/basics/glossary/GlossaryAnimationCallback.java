@@ -20,23 +20,23 @@ public final class GlossaryAnimationCallback implements AudioPlayer {
     }
 
     @Override // app.media.AudioPlayer
-    public final boolean onBackPressed() {
-        stopAnimation();
+    public final boolean onError() {
+        onCancel();
         // Returning false leaves the back press unconsumed, so normal back handling still runs.
         return false;
     }
 
     @Override // app.media.AudioPlayer
-    public final void onPlayComplete() {
-        stopAnimation();
+    public final void onCompletion() {
+        onCancel();
     }
 
     @Override // app.media.AudioPlayer
-    public final void onRelease() {
+    public final void onResume() {
     }
 
     @Override // app.media.AudioPlayer
-    public final void onReset() {
+    public final void onDownloadStart() {
         j0_2.i();
     }
 
@@ -46,11 +46,11 @@ public final class GlossaryAnimationCallback implements AudioPlayer {
 
     @Override // app.media.AudioPlayer
     public final void onStop() {
-        stopAnimation();
+        onCancel();
     }
 
     @Override // app.media.AudioPlayer
-    public final void startAnimation() {
+    public final void onPrepared() {
         AnimationDrawable animationDrawable = this.animation;
         // The animation may be null; playback then proceeds with nothing to animate.
         if (animationDrawable != null) {
@@ -59,7 +59,7 @@ public final class GlossaryAnimationCallback implements AudioPlayer {
     }
 
     @Override // app.media.AudioPlayer
-    public final void stopAnimation() {
+    public final void onCancel() {
         this.fragment.resetPhoneticStyle(this.animation);
     }
 }

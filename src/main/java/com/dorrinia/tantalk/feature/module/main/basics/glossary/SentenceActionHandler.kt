@@ -35,11 +35,11 @@ class SentenceActionHandler(
         when (mode) {
             SENTENCE_MODE -> {
                 // 释义模式
-                onReset()
+                onCancel()
             }
             else -> {
                 // 俚语模式
-                onReset()
+                onCancel()
             }
         }
         // Returning false after resetting the row; both modes handle errors identically.
@@ -93,7 +93,7 @@ class SentenceActionHandler(
      * Playback has begun, so the row is shown as playing; position must still be a valid index
      * into adapter data.
      */
-    override fun onPlaying() {
+    override fun onPrepared() {
         when (mode) {
             SENTENCE_MODE -> {
                 // 释义模式
@@ -113,7 +113,7 @@ class SentenceActionHandler(
     /**
      * 重置当前句子的播放状态
      */
-    override fun onReset() {
+    override fun onCancel() {
         when (mode) {
             SENTENCE_MODE -> {
                 // 释义模式
@@ -131,7 +131,7 @@ class SentenceActionHandler(
     }
 
     /**
-     * Resuming marks the row as playing again, like onPlaying, after the j0_2.i() call.
+     * Resuming marks the row as playing again, like onPrepared, after the j0_2.i() call.
      */
     override fun onResume() {
         when (mode) {
@@ -152,7 +152,7 @@ class SentenceActionHandler(
         }
     }
 
-    override fun onPrepare() {
+    override fun onDownloadStart() {
     }
 
     override fun onStart() {
@@ -165,11 +165,11 @@ class SentenceActionHandler(
         when (mode) {
             SENTENCE_MODE -> {
                 // 释义模式
-                onReset()
+                onCancel()
             }
             else -> {
                 // 俚语模式
-                onReset()
+                onCancel()
             }
         }
     }

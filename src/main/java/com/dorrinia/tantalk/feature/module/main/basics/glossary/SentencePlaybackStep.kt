@@ -26,7 +26,7 @@ class SentencePlaybackStep(
      * Sentence lists (modes 0 and 1) have no loading state; only the record and voice lists show
      * LOADING.
      */
-    override fun markLoading() {
+    override fun onDownloadStart() {
         when (modeId) {
             0 -> {
                 j0_2.i()
@@ -82,10 +82,10 @@ class SentencePlaybackStep(
         }
     }
 
-    override fun markStarted() {
+    override fun onPrepared() {
         when (modeId) {
             // Sentence lists need no start update because their isPlaying flag is cleared only in
-            // markEnded.
+            // onCancel.
             0, 1 -> {
                 Unit
             }
@@ -128,27 +128,27 @@ class SentencePlaybackStep(
     }
 
     /**
-     * Every mode treats a tick as playback ending and delegates to markEnded.
+     * Every mode treats a tick as playback ending and delegates to onCancel.
      */
-    override fun dispatchTick() {
+    override fun onCompletion() {
         when (modeId) {
             0 -> {
-                markEnded()
+                onCancel()
             }
             1 -> {
-                markEnded()
+                onCancel()
             }
             2 -> {
-                markEnded()
+                onCancel()
             }
             3 -> {
-                markEnded()
+                onCancel()
             }
             4 -> {
-                markEnded()
+                onCancel()
             }
             else -> {
-                markEnded()
+                onCancel()
             }
         }
     }
@@ -157,7 +157,7 @@ class SentencePlaybackStep(
      * Modes 0 and 1 clear isPlaying through a data-class copy; the other modes set PlayState.END.
      * Sentence and voice lists index directly and throw when index is out of range.
      */
-    override fun markEnded() {
+    override fun onCancel() {
         when (modeId) {
             0 -> {
                 val adapter = host as GlossarySentenceAdapter
@@ -210,29 +210,29 @@ class SentencePlaybackStep(
     /**
      * Always ends the row and reports not ready, whatever the mode.
      */
-    override fun pollReady(): Boolean = when (modeId) {
+    override fun onError(): Boolean = when (modeId) {
         0 -> {
-            markEnded()
+            onCancel()
             false
         }
         1 -> {
-            markEnded()
+            onCancel()
             false
         }
         2 -> {
-            markEnded()
+            onCancel()
             false
         }
         3 -> {
-            markEnded()
+            onCancel()
             false
         }
         4 -> {
-            markEnded()
+            onCancel()
             false
         }
         else -> {
-            markEnded()
+            onCancel()
             false
         }
     }
@@ -247,22 +247,22 @@ class SentencePlaybackStep(
     override fun onStop() {
         when (modeId) {
             0 -> {
-                markEnded()
+                onCancel()
             }
             1 -> {
-                markEnded()
+                onCancel()
             }
             2 -> {
-                markEnded()
+                onCancel()
             }
             3 -> {
-                markEnded()
+                onCancel()
             }
             4 -> {
-                markEnded()
+                onCancel()
             }
             else -> {
-                markEnded()
+                onCancel()
             }
         }
     }

@@ -45,27 +45,27 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
         when (type) {
             GLOSSARY -> {
                 // 释义播放失败处理
-                onReset()
+                onCancel()
             }
             PHONETIC -> {
                 // 音标播放失败处理
-                onReset()
+                onCancel()
             }
             SLANG_FRAGMENT -> {
                 // 俚语播放失败处理
-                onReset()
+                onCancel()
             }
             POLISH_FRAGMENT -> {
                 // 润色播放失败处理
-                onReset()
+                onCancel()
             }
             CHAT_DETAIL_ACTIVITY -> {
                 // ChatDetail 播放失败处理
-                onReset()
+                onCancel()
             }
             else -> {
                 // 自定义对话紧凑朗读播放失败处理
-                onReset()
+                onCancel()
             }
         }
         return false
@@ -80,24 +80,24 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
             }
             PHONETIC -> {
                 // 音标播放结束处理
-                onReset()
+                onCancel()
 
             }
             SLANG_FRAGMENT -> {
                 // 俚语播放结束处理
-                onReset()
+                onCancel()
             }
             POLISH_FRAGMENT -> {
                 // 润色播放结束处理
-                onReset()
+                onCancel()
             }
             CHAT_DETAIL_ACTIVITY -> {
                 // ChatDetail 播放结束处理
-                onReset()
+                onCancel()
             }
             else -> {
                 // 自定义对话紧凑朗读播放结束处理
-                onReset()
+                onCancel()
             }
         }
     }
@@ -106,7 +106,7 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
      * Switches each screen's button into its playing look; the glossary screen handles this itself
      * through onAudioPlaying.
      */
-    override fun onPlaying() {
+    override fun onPrepared() {
         when (type) {
             GLOSSARY -> {
                 (target as GlossaryFragment).onAudioPlaying()
@@ -161,7 +161,7 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
      * 重置播放状态
      *
      */
-    override fun onReset() {
+    override fun onCancel() {
         when (type) {
             GLOSSARY -> {
                 // 释义无需处理
@@ -284,12 +284,12 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
         }
     }
 
-    override fun onPrepare() {
+    override fun onDownloadStart() {
     }
 
     /**
      * Only the slang and polish screens switch to their playing look at start; the other types
-     * wait for onPlaying.
+     * wait for onPrepared.
      */
     override fun onStart() {
         when (type) {
@@ -319,7 +319,7 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
     }
 
     override fun onStop() {
-        onReset()
+        onCancel()
     }
 
 }

@@ -8,8 +8,9 @@ import androidx.core.os.BundleCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.media.AudioPlayerManager
+import app.media.fromJson
+import com.blankj.utilcode.util.ResourceUtils
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.FunctionObserver
 import com.dorrinia.tantalk.databinding.ActivityIpaBinding
@@ -25,10 +26,10 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
     override val viewModel: IpaViewModel by viewModels()
 
     private val sectionLazy by lazy {
-        BaseUtils.readRawJsonAndObtainDataList<SectionItem>(this, R.raw.ipa_section)
+        ResourceUtils.readRaw2String(R.raw.ipa_section).fromJson<List<SectionItem>>().orEmpty()
     }
     private val spellingItem: SpellingHomePageItem by lazy {
-        BaseUtils.readRawJsonAndObtainModel(this, R.raw.ipa)!!
+        ResourceUtils.readRaw2String(R.raw.ipa).fromJson<SpellingHomePageItem>()!!
     }
 
     override fun onDestroy() {

@@ -33,13 +33,13 @@ public final class IpaPlaybackCallback implements AudioPlayer {
      */
     @Override
     public boolean onError() {
-        onPlayEnd();
+        onCancel();
         return false;
     }
 
     @Override
     public void onCompletion() {
-        onPlayEnd();
+        onCancel();
     }
 
     public IpaPlaybackCallback(IpaActivity activity2) {
@@ -47,19 +47,18 @@ public final class IpaPlaybackCallback implements AudioPlayer {
     }
 
     @Override
-    public void onPrepare() {
+    public void onDownloadStart() {
         j0_2.i();
     }
 
     @Override
     public void onStop() {
-        onPlayEnd();
+        onCancel();
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPrepared() {
         IpaActivity ipaActivity = this.activity;
-        int i = IpaActivity.DEFAULT_STATE;
         ipaActivity.getBinding().playButton.setBackgroundColor(ContextCompat.getColor(ipaActivity, R.color.surface_container_theme));
         Drawable icon = ipaActivity.getBinding().playButton.getIcon();
         // The icon may be a plain drawable; only an AnimationDrawable can be started, so anything
@@ -78,9 +77,8 @@ public final class IpaPlaybackCallback implements AudioPlayer {
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onCancel() {
         IpaActivity ipaActivity = this.activity;
-        int i = IpaActivity.DEFAULT_STATE;
         ipaActivity.getBinding().playButton.setBackgroundColor(ContextCompat.getColor(ipaActivity, R.color.surface_container));
         Drawable icon = ipaActivity.getBinding().playButton.getIcon();
         if (!(icon instanceof AnimationDrawable)) {

@@ -41,10 +41,10 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public boolean onError() {
         switch (this.mode) {
             case 0:
-                onPlayEnd();
+                onCancel();
                 return false;
             default:
-                onPlayEnd();
+                onCancel();
                 return false;
         }
     }
@@ -53,10 +53,10 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public void onCompletion() {
         switch (this.mode) {
             case 0:
-                onPlayEnd();
+                onCancel();
                 return;
             default:
-                onPlayEnd();
+                onCancel();
                 return;
         }
     }
@@ -76,7 +76,7 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
      * get throws.
      */
     @Override
-    public void onPlayStart() {
+    public void onPrepared() {
         switch (this.mode) {
             case 0:
                 List items = this.adapter.items;
@@ -95,7 +95,7 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onCancel() {
         switch (this.mode) {
             case 0:
                 List items = this.adapter.items;
@@ -113,7 +113,7 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     }
 
     @Override
-    public void onPrepare() {
+    public void onDownloadStart() {
         switch (this.mode) {
             case 0:
                 j0_2.i();
@@ -134,10 +134,10 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public void onStop() {
         switch (this.mode) {
             case 0:
-                onPlayEnd();
+                onCancel();
                 return;
             default:
-                onPlayEnd();
+                onCancel();
                 return;
         }
     }

@@ -16,21 +16,21 @@ class RecordingResultHandler(
      * The score is stored when playback starts, so follow-up states unlock the next sentence while
      * the recording is still playing.
      */
-    override fun onPlaying() {
+    override fun onPrepared() {
         val sentence = activity.sentenceAdapter.items[position]
         sentence.isPlayingRecording = true
         sentence.scoreInfo = result.scoreInfo
         activity.refreshFollowUpStates()
     }
 
-    override fun onPaused() {
+    override fun onPause() {
     }
 
-    override fun onResumed() {
+    override fun onDownloadStart() {
         j0_2.i()
     }
 
-    override fun onFinished() {
+    override fun onCancel() {
         playFeedbackSound()
     }
 
@@ -91,7 +91,7 @@ class RecordingResultHandler(
      * Completion updates the same state as stop and then plays the feedback sound. A null sentence
      * list returns before the sound plays.
      */
-    override fun onComplete() {
+    override fun onCompletion() {
         activity.sentenceAdapter.items[position].let {
             it.isPlayingRecording = false
             it.isLoadingScore = false

@@ -147,7 +147,7 @@ class SpokenFragment : Fragment() {
                 result.input,
                 result.input,
                 object : AudioPlayer {
-                    override fun onComplete() {
+                    override fun onCompletion() {
                         AudioPlayerManager.stop()
                         // Looks the sentence up again on completion, because the list may have
                         // changed while audio played. It still writes to the position captured

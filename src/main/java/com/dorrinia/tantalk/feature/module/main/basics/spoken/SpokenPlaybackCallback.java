@@ -17,7 +17,7 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
     public final SpokenAdapter adapter;
     public final int position;
     /**
-     * Its runtime type must match the mode, otherwise the casts in startPlaying and stopPlaying
+     * Its runtime type must match the mode, otherwise the casts in onPrepared and onCancel
      * throw ClassCastException.
      */
     public final Object target;
@@ -48,10 +48,10 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
     public final boolean onError() {
         switch (this.mode) {
             case 0:
-                stopPlaying();
+                onCancel();
                 return false;
             default:
-                stopPlaying();
+                onCancel();
                 return false;
         }
     }
@@ -60,16 +60,16 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
     public final void onPause() {
         switch (this.mode) {
             case 0:
-                stopPlaying();
+                onCancel();
                 return;
             default:
-                stopPlaying();
+                onCancel();
                 return;
         }
     }
 
     @Override
-    public final void startPlaying() {
+    public final void onPrepared() {
         // Each state change is followed by a payload notify for the same position, so only that
         // row is rebound instead of fully redrawn.
         Object obj = this.target;
@@ -88,7 +88,7 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
     }
 
     @Override
-    public final void stopPlaying() {
+    public final void onCancel() {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
@@ -103,7 +103,7 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onDownloadStart() {
         switch (this.mode) {
             case 0:
                 j0_2.i();
@@ -140,10 +140,10 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
     public final void onStop() {
         switch (this.mode) {
             case 0:
-                stopPlaying();
+                onCancel();
                 return;
             default:
-                stopPlaying();
+                onCancel();
                 return;
         }
     }

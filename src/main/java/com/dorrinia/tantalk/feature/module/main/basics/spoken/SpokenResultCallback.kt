@@ -25,12 +25,12 @@ class SpokenResultCallback(
     /**
      * After the recording ends, the item is reset and the rating sound follows.
      */
-    override fun onComplete() {
+    override fun onCompletion() {
         onPause()
         playEvaluationAudio()
     }
 
-    override fun onPlay() {
+    override fun onPrepared() {
         // position is fixed at creation; if the sentence is no longer found, nothing changes.
         val item = fragment.adapter.findSentenceById(result.sentenceId) ?: return
         fragment.adapter.q(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoading = true, isPlaying = true)))
@@ -41,11 +41,11 @@ class SpokenResultCallback(
         fragment.adapter.q(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoading = false, isPlaying = false)))
     }
 
-    override fun onRelease() {
+    override fun onDownloadStart() {
         j0_2.i()
     }
 
-    override fun onFinish() {
+    override fun onCancel() {
         playEvaluationAudio()
     }
 

@@ -30,17 +30,17 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
 
     @Override // app.media.AudioPlayer
     public final boolean onError() {
-        onPaused();
+        onCancel();
         return false;
     }
 
     @Override // app.media.AudioPlayer
     public final void onCompletion() {
-        onPaused();
+        onCancel();
     }
 
     @Override // app.media.AudioPlayer
-    public final void onPlaying() {
+    public final void onPrepared() {
         switch (this.type) {
             case 0: {
                 SentenceScoringDialogFragment sentenceScoringDialogFragment = this.fragment;
@@ -88,7 +88,7 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
             default:
                 SentenceScoringDialogFragment sentenceScoringDialogFragment2 = this.fragment;
                 sentenceScoringDialogFragment2.startPlayAnimation();
-                // The flag is set after the animation starts; in onPaused it is cleared before the
+                // The flag is set after the animation starts; in onCancel it is cleared before the
                 // animation stops, so both paths keep the same pairing.
                 sentenceScoringDialogFragment2.getViewModel().playing = true;
                 return;
@@ -96,7 +96,7 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
     }
 
     @Override // app.media.AudioPlayer
-    public final void onPaused() {
+    public final void onCancel() {
         switch (this.type) {
             case 0: {
                 SentenceScoringDialogFragment sentenceScoringDialogFragment = this.fragment;
@@ -149,12 +149,12 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
     }
 
     @Override // app.media.AudioPlayer
-    public final void onPrepared() {
+    public final void onDownloadStart() {
         j0_2.i();
     }
 
     @Override // app.media.AudioPlayer
-    public final void onBuffering() {
+    public final void onResume() {
     }
 
     @Override // app.media.AudioPlayer
@@ -168,7 +168,7 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
     public final void onStop() {
         switch (this.type) {
             // Type 0 repeats its own pause reset here, while every other type goes through
-            // onPaused, so those types behave the same on stop and on pause.
+            // onCancel, so those types behave the same on stop and on pause.
             case 0:
                 SentenceScoringDialogFragment sentenceScoringDialogFragment = this.fragment;
                 Context context = sentenceScoringDialogFragment.getContext();
@@ -187,7 +187,7 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
                 }
                 return;
             default:
-                onPaused();
+                onCancel();
                 return;
         }
     }
