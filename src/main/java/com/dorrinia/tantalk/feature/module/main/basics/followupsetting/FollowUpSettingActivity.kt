@@ -72,7 +72,7 @@ class FollowUpSettingActivity : BaseVBActivity<ActivityFollowUpSettingBinding>()
     override fun initView() {
         // Routing through the dispatcher lets registered back callbacks run before the screen
         // closes.
-        binding.toolbar.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.toolbar.titleView.text = getString(R.string.label_follow_up_settings)
+        binding.toolbar.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.toolbar.tvTitle.text = getString(R.string.label_follow_up_settings)
     }
 }

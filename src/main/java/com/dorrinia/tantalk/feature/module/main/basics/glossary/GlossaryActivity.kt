@@ -32,7 +32,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
      * Lazy, so the binding that createBinding hands to the base class is the same instance
      * initParams later reads.
      */
-    private val binding by lazy { ActivityGlossaryBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityGlossaryBinding.inflate(layoutInflater) }
     override fun createBinding(): ViewBinding = binding
     private var pagerAdapter: PagerAdapter? = null
 

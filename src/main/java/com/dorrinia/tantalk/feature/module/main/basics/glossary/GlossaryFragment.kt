@@ -52,15 +52,15 @@ class GlossaryFragment: Fragment() {
      * The binding is created lazily from layoutInflater and kept for the whole fragment, so
      * onCreateView returns the same root view each time it runs.
      */
-    private val binding: FragmentGlossaryBinding by lazy { FragmentGlossaryBinding.inflate(layoutInflater) }
-    private val viewModel: GlossaryViewModel by activityViewModels()
+    val binding: FragmentGlossaryBinding by lazy { FragmentGlossaryBinding.inflate(layoutInflater) }
+    val viewModel: GlossaryViewModel by activityViewModels()
     private var attachedContext: Context? = null
 
     /**
      * Read again from the arguments on every access; the !! throws if the fragment was created
      * without a glossary under KEY_GLOSSARY.
      */
-    private val glossary: FetchGlossaryResult.Glossary
+    val glossary: FetchGlossaryResult.Glossary
         get() = BundleCompat.getParcelable(
             requireArguments(),
             KEY_GLOSSARY,
@@ -71,7 +71,7 @@ class GlossaryFragment: Fragment() {
      * Chooses the UK or US split list from the current pronunciation setting and falls back to UK
      * when no setting exists, so the chips and updateSelectedPhonetic index into the same list.
      */
-    private val splitPhonetics: List<FetchGlossaryResult.Glossary.SplitPhonetic>
+    val splitPhonetics: List<FetchGlossaryResult.Glossary.SplitPhonetic>
         get() {
             val glossary = glossary
             val pronounceType = AppSettings.instance.getPronunciationSetting()?.type ?: AccentType.uk
@@ -343,7 +343,7 @@ class GlossaryFragment: Fragment() {
 
     }
 
-    private fun playPronunciation() {
+    fun playPronunciation() {
         val glossary = glossary
 
         // Switches the button to the playing colours and returns the end compound drawable if it

@@ -22,18 +22,18 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
 
     private val glossaryListLiveData = MutableLiveData<FetchGlossaryResult>()
     val glossaryList = glossaryListLiveData
-    private val glossaryBuffer: MutableList<FetchGlossaryResult.Glossary> =
+    val glossaryBuffer: MutableList<FetchGlossaryResult.Glossary> =
         mutableListOf()
 
-    private val appSettingUseCase = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
 
-    private val progressLiveData = MutableLiveData<HudProgress>()
+    val progressLiveData = MutableLiveData<HudProgress>()
     val progress = progressLiveData
 
     // 語音
-    private val audioPlayer = PlayAudioUseCase()
+    val audioPlayer = PlayAudioUseCase()
 
-    private val errorLiveData = MutableLiveData<Throwable>()
+    val errorLiveData = MutableLiveData<Throwable>()
     val error = errorLiveData
 
     internal fun loadGlossary(

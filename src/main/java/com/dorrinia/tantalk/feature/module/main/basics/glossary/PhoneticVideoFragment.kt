@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
  */
 class PhoneticVideoFragment : BaseFullScreenDialogFragment() {
 
-    private val binding by lazy { FragmentPhoneticVideoBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentPhoneticVideoBinding.inflate(layoutInflater) }
 
     private val audioPlayer = PlayAudioUseCase()
     private lateinit var player: ExoPlayer

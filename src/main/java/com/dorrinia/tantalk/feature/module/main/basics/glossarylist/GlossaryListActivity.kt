@@ -29,7 +29,7 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
     }
 
 
-    private lateinit var placeHolder: PlaceHolder
+    lateinit var placeHolder: PlaceHolder
 
     override fun getViewModel(): ViewModel {
         return viewModel
@@ -39,10 +39,10 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
         return binding
     }
 
-    private val binding: ActivityGlossaryListBinding by lazy {
+    val binding: ActivityGlossaryListBinding by lazy {
         ActivityGlossaryListBinding.inflate(layoutInflater)
     }
-    private val viewModel: GlossaryListViewModel by viewModels()
+    val viewModel: GlossaryListViewModel by viewModels()
     private val adapter: GlossaryListAdapter by lazy {
         GlossaryListAdapter()
     }
@@ -57,7 +57,7 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
      * Built during construction, so it forces the lazy adapter and loadMoreAdapter before onCreate
      * runs; neither one touches a view or context at that point.
      */
-    private val concatAdapter: QuickAdapterHelper =
+    val concatAdapter: QuickAdapterHelper =
         QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(loadMoreAdapter)
             .build()
@@ -66,7 +66,7 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
      * Null when the extra is missing or not a VocabularyType; the title then interpolates the text
      * "null".
      */
-    private val vocabularyType: VocabularyType? by lazy {
+    val vocabularyType: VocabularyType? by lazy {
         @Suppress("DEPRECATION")
         intent.getSerializableExtra(VocabularyType.EXTRA_KEY) as? VocabularyType
     }

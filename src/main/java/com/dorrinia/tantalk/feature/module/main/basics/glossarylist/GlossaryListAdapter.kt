@@ -26,13 +26,13 @@ class GlossaryListAdapter : BaseQuickAdapter<Glossary, GlossaryListAdapter.VH>()
      * The two factories are built the same way; the click handler picks cardDefaults when the card
      * turns to its back and cardFactory when it returns to the front.
      */
-    private val cardDefaults by lazy {
+    val cardDefaults by lazy {
         GlossaryAnimatorFactory(this) {
             context.resources.displayMetrics.density * 8000
         }
     }
 
-    private val cardFactory by lazy {
+    val cardFactory by lazy {
         GlossaryAnimatorFactory(this) {
             context.resources.displayMetrics.density * 8000
         }

@@ -27,7 +27,7 @@ class GlossaryListViewModel @Keep constructor(
 
     val repository = PolishService()
 
-    private val mutableStatus = MutableLiveData<LoadStatus>(LoadStatus.Loading)
+    val mutableStatus = MutableLiveData<LoadStatus>(LoadStatus.Loading)
     val status: LiveData<LoadStatus> = mutableStatus
 
     private val mutableWords = MutableLiveData<FetchGlossaryResult>()

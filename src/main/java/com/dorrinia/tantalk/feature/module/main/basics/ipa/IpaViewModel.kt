@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.model.SectionItem
 
 class IpaViewModel(application: Application) : BaseAndroidViewModel(application) {
     internal val session = PolishService()
-    private val mutableStatus = MutableLiveData<Any?>()
+    val mutableStatus = MutableLiveData<Any?>()
     val status: MutableLiveData<Any?> = mutableStatus
     /**
      * Kept here so it survives rotation; the activity also saves it to the bundle for process

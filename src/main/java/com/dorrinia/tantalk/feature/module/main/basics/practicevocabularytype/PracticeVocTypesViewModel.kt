@@ -18,7 +18,7 @@ import com.dorrinia.tantalk.model.VocabularyType
  */
 class PracticeVocTypesViewModel @Keep constructor(
     application: Application,
-    private val practiceType: PracticeType,
+    val practiceType: PracticeType,
 ) : BaseAndroidViewModel(application) {
 
     private val repository = PolishService()
@@ -57,7 +57,7 @@ class PracticeVocTypesViewModel @Keep constructor(
         updatedVocabularyType.value = result
     }
 
-    private val dialogConfigUseCase = SystemConfigRepository()
+    val dialogConfigUseCase = SystemConfigRepository()
 
     /**
      * Nullable so observers can reset it to null after consuming a config.

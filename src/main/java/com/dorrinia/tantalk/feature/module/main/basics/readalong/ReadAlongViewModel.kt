@@ -24,8 +24,8 @@ class ReadAlongViewModel @Keep constructor(
     BaseAndroidViewModel(application) {
 
     private val loginUseCase = PolishService()
-    private val settingsUseCase = AppSettingUseCase()
-    private val playAudioUseCase = PlayAudioUseCase()
+    val settingsUseCase = AppSettingUseCase()
+    val playAudioUseCase = PlayAudioUseCase()
 
     private val scoreAdapterPositionSource = MutableLiveData<Int>()
     val scoreAdapterPosition: LiveData<Int> = scoreAdapterPositionSource
@@ -49,7 +49,7 @@ class ReadAlongViewModel @Keep constructor(
     val loadingScore = MutableLiveData<String?>()
     val uploadResult = MutableLiveData<UploadRecordingResult>()
 
-    private val settingsSource = MutableLiveData<ReadAlongSettingDialogFragment.FollowUpSettingParams>()
+    val settingsSource = MutableLiveData<ReadAlongSettingDialogFragment.FollowUpSettingParams>()
     val settingsRequest: LiveData<ReadAlongSettingDialogFragment.FollowUpSettingParams> = settingsSource
 
     /**

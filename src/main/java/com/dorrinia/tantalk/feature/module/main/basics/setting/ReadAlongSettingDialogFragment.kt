@@ -22,7 +22,7 @@ class ReadAlongSettingDialogFragment : BaseBottomDialogFragment() {
      * Shared with the host activity, so updates issued here outlive the dialog's dismissal and
      * reach the same view model the activity holds.
      */
-    private val viewModel: ReadAlongSettingViewModel by activityViewModels()
+    val viewModel: ReadAlongSettingViewModel by activityViewModels()
 
     @Parcelize
     data class FollowUpSettingParams(
@@ -113,7 +113,7 @@ class ReadAlongSettingDialogFragment : BaseBottomDialogFragment() {
     /**
      * US wins when both flags are set; with neither, the automatic-evaluation label is shown.
      */
-    private fun updateDictDialectLabel(dictDialect: CustomReadSettingsOptions.DictDialect) {
+    fun updateDictDialectLabel(dictDialect: CustomReadSettingsOptions.DictDialect) {
         binding.evaluateStandardText.setText(
             getString(
                 when {

@@ -30,13 +30,13 @@ import timber.log.Timber
  */
 class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
 
-    private val binding: ActivitySlangBinding by lazy { ActivitySlangBinding.inflate(layoutInflater) }
+    val binding: ActivitySlangBinding by lazy { ActivitySlangBinding.inflate(layoutInflater) }
 
-    private val slangViewModel: SlangViewModel by viewModels {
+    val slangViewModel: SlangViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
 
-    private var pagerAdapter: PagerAdapter? = null
+    var pagerAdapter: PagerAdapter? = null
 
 
     override fun getViewModel(): ViewModel = slangViewModel

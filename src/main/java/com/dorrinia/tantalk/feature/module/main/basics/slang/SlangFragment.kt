@@ -35,7 +35,7 @@ import kotlin.collections.o0_2
 
 class SlangFragment : Fragment() {
 
-    private val viewModel: SlangViewModel by activityViewModels()
+    val viewModel: SlangViewModel by activityViewModels()
 
     /**
      * Read from the arguments on every access; the double bang makes any fragment created without
@@ -55,7 +55,7 @@ class SlangFragment : Fragment() {
      * The binding is created once per fragment instance and reused across view recreations, so
      * setup in bindSlang runs again on the same views.
      */
-    private val binding by lazy { FragmentSlangBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentSlangBinding.inflate(layoutInflater) }
     private var attachedContext: Context? = null
 
     override fun onAttach(context: Context) {
@@ -278,7 +278,7 @@ class SlangFragment : Fragment() {
         startActivityForResult(Intent(context, ReadAlongActivity::class.java), 100)
     }
 
-    private fun flipCard() {
+    fun flipCard() {
         // A second tap while either flip animation runs is ignored, so listeners and posted
         // runnables are never stacked onto an animation in progress.
         if (frontAnimator.isRunning || backAnimator.isRunning) return

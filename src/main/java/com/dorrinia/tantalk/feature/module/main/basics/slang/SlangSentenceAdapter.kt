@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.model.Sentence
  * running speaker animation.
  */
 class SlangSentenceAdapter(
-    private val data: MutableList<Sentence>
+    val data: MutableList<Sentence>
 ) : BaseQuickAdapter<Sentence, SlangSentenceAdapter.VH>(data) {
     class VH private constructor(val binding: ItemSentenceBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -21,18 +21,18 @@ import app.settings.AppSettings
  */
 class SlangViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val polishService = PolishService()
-    private val appSettingUseCase = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
 
     private val slangsMutable = MutableLiveData<FetchSlangResult>()
     val slangs: LiveData<FetchSlangResult> = slangsMutable
     // 关键：存储已加载的词汇
-    private val slangCache = mutableListOf<FetchSlangResult.Slang>()
-    private val audioPlayer = PlayAudioUseCase()
+    val slangCache = mutableListOf<FetchSlangResult.Slang>()
+    val audioPlayer = PlayAudioUseCase()
 
-    private val sentencesMutable = MutableLiveData<List<Sentence>>()
+    val sentencesMutable = MutableLiveData<List<Sentence>>()
     val sentences: LiveData<List<Sentence>> = sentencesMutable
 
-    private val errorsMutable = MutableLiveData<String>()
+    val errorsMutable = MutableLiveData<String>()
     val errors: LiveData<String> = errorsMutable
 
 

@@ -38,7 +38,7 @@ class SpeechExplanationActivity: BaseVBActivity<ActivitySpeechExplanationBinding
 
     private lateinit var placeHolder: PlaceHolder
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
 
     override fun provideViewModel(): ViewModel {
@@ -78,7 +78,7 @@ class SpeechExplanationActivity: BaseVBActivity<ActivitySpeechExplanationBinding
     }
 
     override fun initViews() {
-        binding.toolbar.btnLeft.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             finish()
         }
 

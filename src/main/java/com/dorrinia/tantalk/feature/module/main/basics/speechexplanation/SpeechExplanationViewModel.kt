@@ -12,7 +12,7 @@ class SpeechExplanationViewModel(application: Application) : BaseAndroidViewMode
 
     private val repository = PolishService()
 
-    private val mutableExplanations = MutableLiveData<List<SpeechExplanation>>()
+    val mutableExplanations = MutableLiveData<List<SpeechExplanation>>()
     val explanations: MutableLiveData<List<SpeechExplanation>> = mutableExplanations
 
 

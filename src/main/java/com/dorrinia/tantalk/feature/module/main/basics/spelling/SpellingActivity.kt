@@ -23,7 +23,7 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
 
     val binding by lazy { ActivitySpellingBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModels<SpellingViewModel>()
+    val viewModel by viewModels<SpellingViewModel>()
 
     /**
      * An empty title is used when the extra is missing.

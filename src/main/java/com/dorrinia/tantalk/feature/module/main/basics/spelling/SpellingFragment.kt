@@ -23,14 +23,14 @@ import kotlin.math.max
  */
 class SpellingFragment: Fragment() {
     lateinit var binding: FragmentPhonicsBinding
-    private val viewModel by activityViewModels<SpellingViewModel>()
+    val viewModel by activityViewModels<SpellingViewModel>()
     private val spacing by lazy { requireContext().resources.getDimensionPixelSize(R.dimen.spacing_8) }
     private val adapter by lazy { SpellingAdapter() }
 
     /**
      * Falls back to -1 when no argument is given.
      */
-    private val position by lazy { arguments?.getInt(KEY_POSITION, -1) ?: -1 }
+    val position by lazy { arguments?.getInt(KEY_POSITION, -1) ?: -1 }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPhonicsBinding.inflate(layoutInflater)

@@ -22,7 +22,7 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
 
     override fun createBinding() = binding
 
-    private val viewModel: SpokenViewModel by viewModels()
+    val viewModel: SpokenViewModel by viewModels()
 
     override fun getViewModel(): SpokenViewModel {
         return viewModel
@@ -33,7 +33,7 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
      */
     private val pagerAdapter by lazy { PagerAdapter(this, SpokenFragment::class) }
 
-    private val tabTitles by lazy {
+    val tabTitles by lazy {
         listOf(
             getString(R.string.tabs_spoken),
             getString(R.string.tabs_spoken_ai)
@@ -41,7 +41,7 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
     }
 
     private val pageTitle by lazy { getString(R.string.title_spoken) }
-    private val subtitle by lazy { getString(R.string.subtitle_spoken) }
+    val subtitle by lazy { getString(R.string.subtitle_spoken) }
 
     override fun initViews() {
         binding.c.apply {

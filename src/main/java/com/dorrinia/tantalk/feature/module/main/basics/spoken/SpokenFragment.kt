@@ -23,13 +23,13 @@ import app.ui.adapter.ConcatLoadMoreHelper
  * kept apart by tag.
  */
 class SpokenFragment : Fragment() {
-    private val binding by lazy {
+    val binding by lazy {
         FragmentSpokenBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: SpokenViewModel by activityViewModels()
+    val viewModel: SpokenViewModel by activityViewModels()
 
-    private val loadingIndicatorLazy = lazy {
+    val loadingIndicatorLazy = lazy {
         LoadingIndicatorManager(requireActivity())
     }
 
@@ -77,7 +77,7 @@ class SpokenFragment : Fragment() {
     }
 
     private val spokenAdapter by lazy { SpokenAdapter() }
-    private val adapterHolder by lazy {
+    val adapterHolder by lazy {
         SingleHolderAdapter(
             spokenAdapter,
         )
@@ -88,7 +88,7 @@ class SpokenFragment : Fragment() {
         arguments?.getString("spokenTag") ?: ""
     }
 
-    private val recyclerHolder by lazy {
+    val recyclerHolder by lazy {
         // Reads the page loader when first used, which is in onViewCreated after setupPage, so the
         // lookup finds an entry.
         ConcatLoadMoreHelper(listOf(adapterHolder), viewModel.pageLoaderByTag[spokenTag]) {

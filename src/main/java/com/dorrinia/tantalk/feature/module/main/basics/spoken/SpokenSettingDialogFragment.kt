@@ -29,7 +29,7 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
         FragmentDialogSpokenSettingBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: SpokenViewModel by activityViewModels()
+    val viewModel: SpokenViewModel by activityViewModels()
 
     @Parcelize
     data class LaunchParams(val dictDialects: List<DictDialect>, val spokenTag: String, val isScoreExist: Boolean) : Parcelable

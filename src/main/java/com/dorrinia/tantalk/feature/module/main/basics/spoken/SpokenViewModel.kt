@@ -20,21 +20,21 @@ import kotlinx.coroutines.Job
  * Holds per-tag status and page loaders so fragments sharing this activity-scoped instance keep
  * separate paging state.
  */
-class SpokenViewModel @Keep constructor(application: Application, private val spokenTypeId: String) :
+class SpokenViewModel @Keep constructor(application: Application, val spokenTypeId: String) :
     BaseAndroidViewModel(application) {
     private var playbackJob: Job? = null
-    private val repository = SpokenDataSource()
+    val repository = SpokenDataSource()
     private val sceneMap = mutableMapOf<String, Any>()
     val statusByTag = mutableMapOf<String, MutableLiveData<LoadStatus>>()
     val pageLoaderByTag = mutableMapOf<String, NumberPageLoader<Any>>()
-    private val playAudioUseCase = PlayAudioUseCase()
+    val playAudioUseCase = PlayAudioUseCase()
 
     val sceneLiveData = MutableLiveData<List<SpokenScene>>()
     val resultLiveData = MutableLiveData<UploadRecordingResult>()
     val scoreLiveData = MutableLiveData<UploadRecordingResult>()
 
     private val settingUseCase = AppSettingUseCase()
-    private val mutableEvents = LiveEvent<Any>()
+    val mutableEvents = LiveEvent<Any>()
     val events = mutableEvents
 
     fun stopPlayback() {

@@ -43,10 +43,10 @@ class SpokenListActivity : BaseVBActivity<ActivitySpokenListBinding>() {
     }
 
     override fun initViews() {
-        binding.toolbar.backIcon.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             finish()
         }
-        binding.toolbar.title.text = getString(R.string.label_spoken_language_for_life)
+        binding.toolbar.tvTitle.text = getString(R.string.label_spoken_language_for_life)
     }
 
     companion object {
