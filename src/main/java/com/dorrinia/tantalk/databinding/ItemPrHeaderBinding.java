@@ -3,10 +3,10 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -16,27 +16,31 @@ import com.dorrinia.tantalk.R;
  */
 public final class ItemPrHeaderBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final View dividerView;
+  public final View divider;
 
   @NonNull
-  public final TextView ipaListSizeTv;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView tvTitle;
 
-  public ItemPrHeaderBinding(@NonNull LinearLayout rootView, @NonNull View dividerView, @NonNull TextView ipaListSizeTv, @NonNull TextView titleTv) {
+  @NonNull
+  public final View viewDecoration;
+
+  public ItemPrHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull TextView tvCount, @NonNull TextView tvTitle, @NonNull View viewDecoration) {
     this.rootView = rootView;
-    this.dividerView = dividerView;
-    this.ipaListSizeTv = ipaListSizeTv;
-    this.titleTv = titleTv;
+    this.divider = divider;
+    this.tvCount = tvCount;
+    this.tvTitle = tvTitle;
+    this.viewDecoration = viewDecoration;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,28 +61,33 @@ public final class ItemPrHeaderBinding implements ViewBinding {
 
   @NonNull
   public static ItemPrHeaderBinding bind(@NonNull View rootView) {
-    // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.divider_view;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
-      id = R.id.ipa_list_size_tv;
-      TextView ipaListSizeTv = ViewBindings.findChildViewById(rootView, id);
-      if (ipaListSizeTv == null) {
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.title_tv;
-      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
-      if (titleTv == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ItemPrHeaderBinding((LinearLayout) rootView, dividerView, ipaListSizeTv, titleTv);
+      id = R.id.view_decoration;
+      View viewDecoration = ViewBindings.findChildViewById(rootView, id);
+      if (viewDecoration == null) {
+        break missingId;
+      }
+
+      return new ItemPrHeaderBinding((ConstraintLayout) rootView, divider, tvCount, tvTitle, viewDecoration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
             0 -> {
                 ((target as PrAdapter).clickListener ?: return).let { adapter ->
                     val item = (target as PrAdapter).data[position] as SectionItem
-                    ((adapter.c as IpaAdapter).clickListener ?: return).let { li ->
+                    ((adapter.target as IpaAdapter).clickListener ?: return).let { li ->
                         if (!item.isSelect) {
                             (li.target as IpaAdapter).let {
                                 // Selection is single across every section of every IPA item: all
@@ -53,21 +53,21 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                             }
                             item.isSelect = true
                             (li.payload as IpaActivity).let {
-                                it.getIpaViewModel().selectedSectionItem = item
+                                it.viewModel.currentItem = item
                                 (li.target as IpaAdapter).notifyDataSetChanged()
-                                if (it.getBinding().introPanel.visibility != View.VISIBLE) {
-                                    it.getBinding().introPanel.visibility = View.VISIBLE
+                                if (it.binding.introPanel.visibility != View.VISIBLE) {
+                                    it.binding.introPanel.visibility = View.VISIBLE
                                 }
                                 // Scrolling before the panel has been laid out would use stale
                                 // sizes, so when a layout is still pending the scroll is deferred
                                 // to a layout-change callback.
-                                if (it.getBinding().introPanel.isLaidOut && !it.getBinding().introPanel.isLayoutRequested) {
-                                    it.getBinding().ipaList.scrollToPosition(adapter.b)
+                                if (it.binding.introPanel.isLaidOut && !it.binding.introPanel.isLayoutRequested) {
+                                    it.binding.ipaList.scrollToPosition(adapter.position)
                                 } else {
-                                    it.getBinding().introPanel.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.b, 0))
+                                    it.binding.introPanel.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.position, 0))
                                 }
-                                it.getBinding().txtTips.text = item.suggestion
-                                it.getBinding().btnVoice.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
+                                it.binding.txtTips.text = item.suggestion
+                                it.binding.btnVoice.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
                                 // The player's current item is replaced, so any clip already
                                 // playing stops before the new one is prepared and started.
                                 it.player.setMediaItem(MediaItem.fromUri(item.videoUrl))

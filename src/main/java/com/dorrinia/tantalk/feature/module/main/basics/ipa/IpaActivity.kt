@@ -28,7 +28,7 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
     private val sectionLazy by lazy {
         ResourceUtils.readRaw2String(R.raw.ipa_section).fromJson<List<SectionItem>>().orEmpty()
     }
-    private val spellingItem: SpellingHomePageItem by lazy {
+    val spellingItem: SpellingHomePageItem by lazy {
         ResourceUtils.readRaw2String(R.raw.ipa).fromJson<SpellingHomePageItem>()!!
     }
 

@@ -38,7 +38,7 @@ class IpaActivityTask(private val activity: IpaActivity, val kind: Int) : () -> 
                 result
             }
             else -> {
-                BaseUtils.launchInViewModelScope(ipaActivity.ipaViewModel) { ipaActivity.ipaViewModel.fetchPronounceCoroutine() }
+                BaseUtils.launchInViewModelScope(ipaActivity.viewModel) { ipaActivity.viewModel.fetchPronounceCoroutine() }
 
                 // Returns Unit because only the launch matters, not a value.
                 Unit

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dorrinia.tantalk.R;
-import com.dorrinia.tantalk.model.SpellingHomePageItem;
 
 import ui.dialog.DialogBuilder;
 
@@ -29,23 +28,21 @@ public final class IpaClickListener implements View.OnClickListener {
         IpaActivity ipaActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = IpaActivity.DEFAULT_STATE;
                 ipaActivity.finish();
                 return;
             default:
-                int i2 = IpaActivity.DEFAULT_STATE;
                 // The dialog's title and message come from the current spellingItem value, so that
                 // value must be set before this click can happen.
                 DialogBuilder dialogBuilder = new DialogBuilder((Context) ipaActivity);
-                dialogBuilder.setTitle(((SpellingHomePageItem) ipaActivity.spellingItem.getValue()).getTitle());
-                dialogBuilder.setMessage(((SpellingHomePageItem) ipaActivity.spellingItem.getValue()).getInfo());
+                dialogBuilder.setTitle(ipaActivity.getSpellingItem().getTitle());
+                dialogBuilder.setMessage(ipaActivity.getSpellingItem().getInfo());
                 ((TextView) ((View) dialogBuilder.contentView).findViewById(R.id.tv_mes)).setTextColor(ContextCompat.getColor(ipaActivity, R.color.on_surface_variant));
                 // 8388611 is Gravity.START
                 ((TextView) ((View) dialogBuilder.contentView).findViewById(R.id.tv_mes)).setGravity(8388611);
                 dialogBuilder.setMessageTextSize(R.dimen.font_13);
                 // A start-aligned, smaller, muted message suits the longer info text; the single
                 // button only dismisses.
-                DialogBuilder.setPositiveButton$default(dialogBuilder, R.string.label_got_it, null, 14);
+                DialogBuilder.showButtonFromRes(dialogBuilder, R.string.label_got_it, null, 14);
                 dialogBuilder.create().show();
                 return;
         }

@@ -34,12 +34,12 @@ public final class IpaHeaderBinder implements ViewHolderDelegate {
             ItemPrHeaderBinding binding = headerVH.binding;
             // The divider is hidden only above the first row, since nothing sits above it to
             // separate (8 is GONE, 0 is VISIBLE).
-            binding.dividerView.setVisibility(position == 0 ? 8 : 0);
+            binding.divider.setVisibility(position == 0 ? 8 : 0);
             String title = ((IpaEntity.Header) ipaEntity).getTitle();
-            binding.titleTv.setText(title);
+            binding.tvTitle.setText(title);
             // The header count fills the format string, giving one number for the norms in that
             // section.
-            binding.ipaListSizeTv.setText(this.adapter.getContext().getString(R.string.format_number_of_pronounce_norms, new Object[]{Integer.valueOf(((IpaEntity.Header) ipaEntity).getCount())}));
+            binding.tvCount.setText(this.adapter.getContext().getString(R.string.format_number_of_pronounce_norms, new Object[]{Integer.valueOf(((IpaEntity.Header) ipaEntity).getCount())}));
         }
     }
 }

@@ -69,11 +69,11 @@ class IpaSectionBinder(private val adapter: IpaAdapter) : ViewHolderDelegate<Ipa
         }
 
         val binding = holder.binding
-        binding.title.text = item.class2
-        binding.subtitle.text = adapter.context.getString(R.string.format_number_of_pronounce_norms,
+        binding.tvTitle.text = item.class2
+        binding.tvCount.text = adapter.context.getString(R.string.format_number_of_pronounce_norms,
             item.sectionItems.size
         )
-        binding.recyclerView.apply {
+        binding.rvPr.apply {
             // Subtracting the item margin keeps the grid's visible edge at spacing_16 from the
             // screen.
             val offset = context.resources.getDimensionPixelSize(R.dimen.spacing_16) - itemViewMargin
@@ -89,7 +89,7 @@ class IpaSectionBinder(private val adapter: IpaAdapter) : ViewHolderDelegate<Ipa
                 PrAdapter(item.sectionItems).apply {
                     margin = itemViewMargin
                     rowCountToItemWidth = pagerItem
-                    clickListener = ClickActionListener(this@IpaSectionBinder.adapter, position)
+                    clickListener = ClickActionListener(this@IpaSectionBinder.adapter, position, 0)
                 }
             }
             adapter = prAdapter

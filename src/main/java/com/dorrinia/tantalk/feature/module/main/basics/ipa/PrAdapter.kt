@@ -69,9 +69,7 @@ class PrAdapter(items: List<SectionItem>) : BaseQuickAdapter<SectionItem, PrAdap
 
         // Reports the bound position to the listener, which also holds the owning section's
         // position.
-        binding.cvParent.setOnClickListener {
-            clickListener?.onClickAction(adapter = this, position = position)
-        }
+        binding.cvParent.setOnClickListener(ClickActionListener(this, position, 0))
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH = VH(parent)

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.j0_2;
 
-import common.UnitValue;
+import kotlin.Unit;
 import app.media.AudioPlayer;
 
 /**
@@ -83,13 +83,13 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
                 int i = this.position;
                 ((Sentence) items.get(i)).setPlayingAudio(true);
                 // Passing a payload asks for a partial rebind of the row instead of a full rebind.
-                this.adapter.notifyItemChanged(i, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 return;
             default:
                 List items2 = this.adapter.items;
                 int i2 = this.position;
                 ((Sentence) items2.get(i2)).setPlayingRecording(true);
-                this.adapter.notifyItemChanged(i2, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i2, Unit.INSTANCE);
                 return;
         }
     }
@@ -101,13 +101,13 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
                 List items = this.adapter.items;
                 int i = this.position;
                 ((Sentence) items.get(i)).setPlayingAudio(false);
-                this.adapter.notifyItemChanged(i, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 return;
             default:
                 List items2 = this.adapter.items;
                 int i2 = this.position;
                 ((Sentence) items2.get(i2)).setPlayingRecording(false);
-                this.adapter.notifyItemChanged(i2, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i2, Unit.INSTANCE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.speechexplanation;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +28,10 @@ public final class SpeechExplanationClickListener implements View.OnClickListene
         SpeechExplanationActivity activity = this.activity;
         switch (action) {
             case 0:
-                int index = SpeechExplanationActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             default:
-                int tipsIndex = SpeechExplanationActivity.DEFAULT_INDEX;
-                DialogBuilder builder = new DialogBuilder(activity);
+                DialogBuilder builder = new DialogBuilder((Context) activity);
                 builder.setTitle(activity.getString(R.string.label_speech_explanation));
                 builder.setMessage(activity.getString(R.string.label_speech_explanation_tips));
                 int color = ContextCompat.getColor(activity, R.color.on_surface_variant);
@@ -43,7 +42,7 @@ public final class SpeechExplanationClickListener implements View.OnClickListene
                 ((TextView) contentView.findViewById(R.id.tv_mes)).setGravity(8388611);
                 // Takes a dimension resource id, not a pixel or sp value.
                 builder.setMessageTextSize(R.dimen.font_13);
-                DialogBuilder.addPositiveButton(builder, R.string.label_got_it, null, 14);
+                DialogBuilder.showButtonFromRes(builder, R.string.label_got_it, null, 14);
                 builder.create().show();
                 return;
         }

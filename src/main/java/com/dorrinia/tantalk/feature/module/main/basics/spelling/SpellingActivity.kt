@@ -28,7 +28,7 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
     /**
      * An empty title is used when the extra is missing.
      */
-    private val infoText: String by lazy { intent.getStringExtra("title").orEmpty() }
+    val infoText: String by lazy { intent.getStringExtra("title").orEmpty() }
 
     override fun provideViewModel(): ViewModel = viewModel
 

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spelling;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,21 +28,19 @@ public final class SpellingClickListener implements View.OnClickListener {
         SpellingActivity activity = this.activity;
         switch (action) {
             case 0:
-                int position = SpellingActivity.DEFAULT_POSITION;
                 activity.finish();
                 return;
             default:
-                int tipsPosition = SpellingActivity.DEFAULT_POSITION;
-                DialogBuilder builder = new DialogBuilder(activity);
-                // The dialog title is the current value of the activity's info text, so it follows
-                // whatever that holder last published; a null value gives a null title.
-                builder.setTitle((String) activity.infoText.getValue());
+                DialogBuilder builder = new DialogBuilder((Context) activity);
+                // The dialog title is the current value of the activity's info text, so it is the
+                // title passed in the intent.
+                builder.setTitle(activity.getInfoText());
                 builder.setMessage(activity.getString(R.string.label_phonics_tips));
                 int color = ContextCompat.getColor(activity, R.color.on_surface_variant);
                 View contentView = (View) builder.contentView;
                 ((TextView) contentView.findViewById(R.id.tv_mes)).setTextColor(color);
                 builder.setMessageTextSize(R.dimen.font_13);
-                DialogBuilder.addPositiveButton(builder, R.string.label_got_it, null, 14);
+                DialogBuilder.showButtonFromRes(builder, R.string.label_got_it, null, 14);
                 builder.create().show();
                 return;
         }

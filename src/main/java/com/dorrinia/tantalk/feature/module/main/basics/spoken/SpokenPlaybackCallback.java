@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.spoken;
 
 import com.dorrinia.tantalk.model.SpokenSentence;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.collections.j0_2;
 
@@ -78,11 +78,11 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
                 ((SentenceItem) obj).spokenSentence.setPlayingAudio(true);
                 // The position is fixed at construction; if rows shift before playback ends, the
                 // wrong row is refreshed.
-                this.adapter.notifyItemChanged(this.position, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(this.position, Unit.INSTANCE);
                 return;
             default:
                 ((SpokenSentence) obj).setPlayingRecording(true);
-                this.adapter.notifyItemChanged(this.position, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(this.position, Unit.INSTANCE);
                 return;
         }
     }
@@ -93,11 +93,11 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
         switch (this.mode) {
             case 0:
                 ((SentenceItem) obj).spokenSentence.setPlayingAudio(false);
-                this.adapter.notifyItemChanged(this.position, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(this.position, Unit.INSTANCE);
                 return;
             default:
                 ((SpokenSentence) obj).setPlayingRecording(false);
-                this.adapter.notifyItemChanged(this.position, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(this.position, Unit.INSTANCE);
                 return;
         }
     }
