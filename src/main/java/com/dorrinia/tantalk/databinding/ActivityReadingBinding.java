@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarLayout;
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -34,10 +36,10 @@ public final class ActivityReadingBinding implements ViewBinding {
   public final Button btToday;
 
   @NonNull
-  public final LinearLayout calendarLayout;
+  public final CalendarLayout calendarLayout;
 
   @NonNull
-  public final View calendarView;
+  public final CalendarView calendarView;
 
   @NonNull
   public final CardView cvLikesUsers;
@@ -123,7 +125,7 @@ public final class ActivityReadingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2Reading;
 
-  public ActivityReadingBinding(@NonNull LinearLayout rootView, @NonNull Button btStartReadingAlong, @NonNull Button btSwitchOrder, @NonNull Button btToday, @NonNull LinearLayout calendarLayout, @NonNull View calendarView, @NonNull CardView cvLikesUsers, @NonNull CardView cvReadingDetail, @NonNull CardView cvReadingSentence, @NonNull CardView cvStartReadingAlong, @NonNull View expandCollapseBar, @NonNull ImageView ivBack, @NonNull ImageView ivLast, @NonNull ImageView ivNext, @NonNull ImageView ivRecord, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull TabLayout tabLayoutReading, @NonNull TextView tvDetailExpandCollapse, @NonNull TextView tvDetailExplain, @NonNull TextView tvDetailExplanation, @NonNull TextView tvDetailMine, @NonNull TextView tvDetailReRead, @NonNull TextView tvDetailSentence, @NonNull TextView tvExpandCollapse, @NonNull TextView tvExplain, @NonNull TextView tvExplanation, @NonNull TextView tvLikesUser, @NonNull TextView tvLikesUserNum, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvYearMonth, @NonNull ViewPager2 viewPager2Reading) {
+  public ActivityReadingBinding(@NonNull LinearLayout rootView, @NonNull Button btStartReadingAlong, @NonNull Button btSwitchOrder, @NonNull Button btToday, @NonNull CalendarLayout calendarLayout, @NonNull CalendarView calendarView, @NonNull CardView cvLikesUsers, @NonNull CardView cvReadingDetail, @NonNull CardView cvReadingSentence, @NonNull CardView cvStartReadingAlong, @NonNull View expandCollapseBar, @NonNull ImageView ivBack, @NonNull ImageView ivLast, @NonNull ImageView ivNext, @NonNull ImageView ivRecord, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull TabLayout tabLayoutReading, @NonNull TextView tvDetailExpandCollapse, @NonNull TextView tvDetailExplain, @NonNull TextView tvDetailExplanation, @NonNull TextView tvDetailMine, @NonNull TextView tvDetailReRead, @NonNull TextView tvDetailSentence, @NonNull TextView tvExpandCollapse, @NonNull TextView tvExplain, @NonNull TextView tvExplanation, @NonNull TextView tvLikesUser, @NonNull TextView tvLikesUserNum, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvYearMonth, @NonNull ViewPager2 viewPager2Reading) {
     this.rootView = rootView;
     this.btStartReadingAlong = btStartReadingAlong;
     this.btSwitchOrder = btSwitchOrder;
@@ -205,13 +207,13 @@ public final class ActivityReadingBinding implements ViewBinding {
       }
 
       id = R.id.calendar_layout;
-      LinearLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
+      CalendarLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendar_view;
-      View calendarView = ViewBindings.findChildViewById(rootView, id);
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }

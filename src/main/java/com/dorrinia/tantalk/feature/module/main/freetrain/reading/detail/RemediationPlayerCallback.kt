@@ -16,8 +16,8 @@ internal class RemediationPlayerCallback(
     override fun onStop() {
         // If the fragment has no context, the icon is set to null.
         when (kind) {
-            // For kind 0, stopping only calls onReset, which is empty.
-            0 -> onReset()
+            // For kind 0, stopping only calls onCancel, which is empty.
+            0 -> onCancel()
             else -> fragment.binding.foregroundBtn.setImageDrawable(
                 fragment.context?.let { ContextCompat.getDrawable(it, R.drawable.ic_play_remediation) }
             )
@@ -32,15 +32,15 @@ internal class RemediationPlayerCallback(
 
     override fun onPause() {}
 
-    override fun onReset() {}
+    override fun onCancel() {}
 
     override fun onError(): Boolean {
         // Errors reset the state and then return false.
-        onReset()
+        onCancel()
         return false
     }
 
-    override fun onComplete() {
+    override fun onCompletion() {
         when (kind) {
             // For kind 0, completion is signalled to the fragment's handler as message 0.
             0 -> fragment.bindingPrompt.sendEmptyMessage(0)

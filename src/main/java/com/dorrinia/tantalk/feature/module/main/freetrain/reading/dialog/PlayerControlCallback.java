@@ -13,8 +13,8 @@ public final class PlayerControlCallback implements AudioPlayer {
     public final ReadingRecordFragment fragment;
 
     @Override
-    public final void onStart() {
-        // There is intentionally no per-kind behavior for start.
+    public final void onPause() {
+        // There is intentionally no per-kind behavior for pause.
         switch (this.kind) {
         }
     }
@@ -25,23 +25,23 @@ public final class PlayerControlCallback implements AudioPlayer {
             default:
                 // Errors reset the controller to idle; returning false reports the error as not
                 // handled.
-                onReset();
+                onCancel();
                 return false;
         }
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompletion() {
         switch (this.kind) {
             default:
                 // Completion and stop both go back to the idle state.
-                onReset();
+                onCancel();
                 return;
         }
     }
 
     @Override
-    public final void onLoading() {
+    public final void onStart() {
         switch (this.kind) {
             case 0:
                 this.fragment.getBinding().voiceControllerAi.showLoading();
@@ -56,7 +56,7 @@ public final class PlayerControlCallback implements AudioPlayer {
     }
 
     @Override
-    public final void onReset() {
+    public final void onCancel() {
         switch (this.kind) {
             case 0:
                 this.fragment.getBinding().voiceControllerAi.showIdle();
@@ -71,7 +71,7 @@ public final class PlayerControlCallback implements AudioPlayer {
     }
 
     @Override
-    public final void onPlaying() {
+    public final void onPrepared() {
         switch (this.kind) {
             case 0:
                 // This is called before every switch to the playing state.
@@ -90,7 +90,7 @@ public final class PlayerControlCallback implements AudioPlayer {
     }
 
     @Override
-    public final void onPrepared() {
+    public final void onResume() {
         switch (this.kind) {
         }
     }
@@ -99,7 +99,7 @@ public final class PlayerControlCallback implements AudioPlayer {
     public final void onStop() {
         switch (this.kind) {
             default:
-                onReset();
+                onCancel();
                 return;
         }
     }

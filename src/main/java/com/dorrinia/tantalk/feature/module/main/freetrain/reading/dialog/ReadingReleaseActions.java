@@ -18,14 +18,14 @@ public final class ReadingReleaseActions implements AudioPlayer {
     public final void onStop() {
         switch (mode) {
             case 0:
-                stopPlayers();
+                onCancel();
                 return;
             case 1:
-                stopPlayers();
+                onCancel();
                 return;
 
             default:
-                stopPlayers();
+                onCancel();
         }
     }
 
@@ -38,9 +38,9 @@ public final class ReadingReleaseActions implements AudioPlayer {
     }
 
     @Override
-    public final void onStart() {
-        // Only case 0 is present and it has no body, so onStart, like onPause, changes nothing for
-        // any mode.
+    public final void onDownloadStart() {
+        // Only case 0 is present and it has no body, so like onPause it changes nothing for any
+        // mode.
         switch (mode) {
             case 0:
 
@@ -90,38 +90,38 @@ public final class ReadingReleaseActions implements AudioPlayer {
     }
 
     @Override
-    public final boolean handleBack() {
+    public final boolean onError() {
         switch (mode) {
             case 0:
-                stopPlayers();
+                onCancel();
                 return false;
             case 1:
-                stopPlayers();
+                onCancel();
                 return false;
 
             default:
-                stopPlayers();
+                onCancel();
                 return false;
         }
     }
 
     @Override
-    public final void onHidden() {
+    public final void onCompletion() {
         switch (mode) {
             case 0:
-                stopPlayers();
+                onCancel();
                 return;
             case 1:
-                stopPlayers();
+                onCancel();
                 return;
 
             default:
-                stopPlayers();
+                onCancel();
         }
     }
 
     @Override
-    public final void pausePlayers() {
+    public final void onStart() {
         switch (mode) {
             case 0:
                 fragment.getBinding().playerView.pause();
@@ -136,7 +136,7 @@ public final class ReadingReleaseActions implements AudioPlayer {
     }
 
     @Override
-    public final void stopPlayers() {
+    public final void onCancel() {
         switch (mode) {
             case 0:
                 fragment.getBinding().playerView.stop();
@@ -151,7 +151,7 @@ public final class ReadingReleaseActions implements AudioPlayer {
     }
 
     @Override
-    public final void resumePlayers() {
+    public final void onPrepared() {
         switch (mode) {
             // Each mode calls j0_2.i() before resume(), so the two always run in that order.
             case 0:

@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import calendars.CalendarUtil
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
@@ -253,7 +253,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             // false as the second argument, the callbacks get the same selected day again after
             // the rebuild.
             if (weekPager.visibility == View.VISIBLE) {
-                weekPager.pendingSelect = true
+                weekPager.ignoreChange = true
                 val selected = weekPager.delegate.selectedCalendar
                 weekPager.selectCalendar(selected)
                 val innerListener = weekPager.delegate.innerListener
@@ -274,7 +274,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             monthPager.updateRange()
             monthPager.rangeUpdating = false
             if (monthPager.visibility == View.VISIBLE) {
-                monthPager.pendingScroll = false
+                monthPager.ignoreChange = false
                 val selected = monthPager.delegate.selectedCalendar
                 // Same page arithmetic as the current month index. A selected day in 2024-12 gives
                 // (0 * 12) + 12 - 10 = 2, the third month page.

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import calendar.CalendarController;
-import calendar.CalendarObserver;
-import calendar.CalendarUtil;
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarController;
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarUtil;
 import app.dispatch.AdapterCallback;
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.widget.calendarview.BaseMonthView;
@@ -139,7 +138,7 @@ public final class AmReadingClickListener implements View.OnClickListener {
                 CalendarDate emptyDate = new CalendarDate();
                 // Reset the index date and set every page's selectedIndex to -1 so no old
                 // highlight is drawn before the new selection.
-                calendarView.controller.indexDate = emptyDate;
+                calendarView.delegate.indexCalendar = emptyDate;
                 ViewGroup monthPages = calendarView.monthViewPager;
                 for (int i = 0; i < monthPages.getChildCount(); i++) {
                     BaseMonthView monthView = (BaseMonthView) monthPages.getChildAt(i);
@@ -153,29 +152,29 @@ public final class AmReadingClickListener implements View.OnClickListener {
                     weekView.invalidate();
                 }
                 CalendarView currentCalendarView = activity.getBinding().calendarView;
-                CalendarController controller = currentCalendarView.controller;
+                CalendarController controller = currentCalendarView.delegate;
                 // Nothing past here runs unless the selected date is in the calendar's range.
-                if (currentCalendarView.isDateInRange(controller.selectedDate)) {
+                if (currentCalendarView.isInRange(controller.selectedCalendar)) {
                     // This first result is discarded; only the second call's value is used as the
                     // new target and index date.
-                    controller.currentDate();
-                    CalendarDate today = controller.currentDate();
-                    controller.targetDate = today;
-                    controller.indexDate = today;
-                    controller.refreshScheme();
-                    currentCalendarView.selectListener.onCalendarSelect(controller.indexDate, controller.weekStart);
+                    controller.createCurrentDate();
+                    CalendarDate today = controller.createCurrentDate();
+                    controller.selectedCalendar = today;
+                    controller.indexCalendar = today;
+                    controller.refreshSelected();
+                    currentCalendarView.weekBar.onDateSelected(controller.indexCalendar, controller.weekStart, false);
                     if (currentCalendarView.monthViewPager.getVisibility() == 0) {
                         MonthViewPager monthViewPager = currentCalendarView.monthViewPager;
                         // ignoreChange stays set only when setCurrentItem will really change the
                         // page, so the page-change callback can skip this move. If the pager is
                         // already on that page no callback comes, so the flag is cleared at once.
                         monthViewPager.ignoreChange = true;
-                        int year = monthViewPager.controller.selectedDate.getYear();
-                        CalendarController monthController = monthViewPager.controller;
+                        int year = monthViewPager.delegate.selectedCalendar.getYear();
+                        CalendarController monthController = monthViewPager.delegate;
                         // The page index counts months from minYear/minMonth. For example, with
                         // minYear 2020, minMonth 1 and a selected date of March 2021, it is 3 + 12
                         // - 1 = 14.
-                        int month = (((monthController.selectedDate.getMonth() + ((year - monthController.minYear) * 12)) - monthViewPager.controller.minMonth) + 0) - 0;
+                        int month = (((monthController.selectedCalendar.getMonth() + ((year - monthController.minYear) * 12)) - monthViewPager.delegate.minYearMonth) + 0) - 0;
                         if (monthViewPager.getCurrentItem() == month) {
                             monthViewPager.ignoreChange = false;
                         }
@@ -184,26 +183,26 @@ public final class AmReadingClickListener implements View.OnClickListener {
                         // yet, so null is allowed.
                         BaseMonthView selectedMonthView = (BaseMonthView) monthViewPager.findViewWithTag(Integer.valueOf(month));
                         if (selectedMonthView != null) {
-                            selectedMonthView.setSelectedCalendar(monthViewPager.controller.selectedDate);
+                            selectedMonthView.setSelectedCalendar(monthViewPager.delegate.selectedCalendar);
                             selectedMonthView.invalidate();
-                            CalendarLayout calendarLayout = monthViewPager.calendarLayout;
+                            CalendarLayout calendarLayout = monthViewPager.parentLayout;
                             if (calendarLayout != null) {
-                                calendarLayout.scrollTo(selectedMonthView.items.indexOf(monthViewPager.controller.selectedDate));
+                                calendarLayout.updateSelectPosition(selectedMonthView.items.indexOf(monthViewPager.delegate.selectedCalendar));
                             }
                         }
-                        if (monthViewPager.controller.listener != null && monthViewPager.getVisibility() == 0) {
-                            CalendarController listenerController = monthViewPager.controller;
-                            CalendarObserver calendarObserver = listenerController.listener;
-                            CalendarDate indexDate = listenerController.indexDate;
+                        if (monthViewPager.delegate.calendarSelectListener != null && monthViewPager.getVisibility() == 0) {
+                            CalendarController listenerController = monthViewPager.delegate;
+                            CalendarView.OnCalendarSelectListener calendarObserver = listenerController.calendarSelectListener;
+                            CalendarDate indexDate = listenerController.indexCalendar;
                             ((AdapterCallback) calendarObserver).onCalendarSelect(indexDate, false);
                         }
-                        currentCalendarView.weekViewPager.setTargetDate(controller.targetDate);
+                        currentCalendarView.weekViewPager.selectCalendar(controller.selectedCalendar);
                     } else {
                         WeekViewPager weekViewPager = currentCalendarView.weekViewPager;
                         weekViewPager.ignoreChange = true;
-                        CalendarController weekController = weekViewPager.controller;
+                        CalendarController weekController = weekViewPager.delegate;
                         // getWeekIndex is reduced by one to get the zero-based pager position.
-                        int weekIndex = CalendarUtil.getWeekIndex(weekController.selectedDate, weekController.minYear, weekController.minMonth, weekController.minDay, weekController.weekStart) - 1;
+                        int weekIndex = CalendarUtil.getWeekIndex(weekController.selectedCalendar, weekController.minYear, weekController.minYearMonth, weekController.minYearDay, weekController.weekStart) - 1;
                         // As in the month branch, the flag is cleared when the pager is already on
                         // this page, because no change callback will come.
                         if (weekViewPager.getCurrentItem() == weekIndex) {
@@ -212,22 +211,22 @@ public final class AmReadingClickListener implements View.OnClickListener {
                         weekViewPager.setCurrentItem(weekIndex, false);
                         BaseWeekView selectedWeekView = (BaseWeekView) weekViewPager.findViewWithTag(Integer.valueOf(weekIndex));
                         if (selectedWeekView != null) {
-                            selectedWeekView.updateDate(weekViewPager.controller.selectedDate, false);
-                            selectedWeekView.setSelectedCalendar(weekViewPager.controller.selectedDate);
+                            selectedWeekView.updateDate(weekViewPager.delegate.selectedCalendar, false);
+                            selectedWeekView.setSelectedCalendar(weekViewPager.delegate.selectedCalendar);
                             selectedWeekView.invalidate();
                         }
-                        if (weekViewPager.controller.listener != null && weekViewPager.getVisibility() == 0) {
-                            CalendarController listenerController = weekViewPager.controller;
-                            CalendarObserver calendarObserver = listenerController.listener;
-                            CalendarDate indexDate = listenerController.indexDate;
+                        if (weekViewPager.delegate.calendarSelectListener != null && weekViewPager.getVisibility() == 0) {
+                            CalendarController listenerController = weekViewPager.delegate;
+                            CalendarView.OnCalendarSelectListener calendarObserver = listenerController.calendarSelectListener;
+                            CalendarDate indexDate = listenerController.indexCalendar;
                             ((AdapterCallback) calendarObserver).onCalendarSelect(indexDate, false);
                         }
                         if (weekViewPager.getVisibility() == 0) {
-                            CalendarController schemeController = weekViewPager.controller;
-                            schemeController.schemeHelper.update(schemeController.selectedDate, false);
+                            CalendarController schemeController = weekViewPager.delegate;
+                            schemeController.innerListener.onWeekSelected(schemeController.selectedCalendar, false);
                         }
-                        CalendarController positionController = weekViewPager.controller;
-                        weekViewPager.scrollHelper.scrollToWeek(CalendarUtil.getWeekPosition(positionController.selectedDate, positionController.weekStart));
+                        CalendarController positionController = weekViewPager.delegate;
+                        weekViewPager.parentLayout.updateSelectWeek(CalendarUtil.weekIndex(positionController.selectedCalendar, positionController.weekStart));
                     }
                     return;
                 }

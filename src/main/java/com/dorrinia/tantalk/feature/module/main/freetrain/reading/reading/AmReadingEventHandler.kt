@@ -142,7 +142,7 @@ class AmReadingEventHandler(
             val state = if (today) PunchState.PunchInAndToday else PunchState.PunchIn
             // The scheme id is the PunchState ordinal, so reordering PunchState changes which
             // style a day gets.
-            val scheme = CalendarDate.Scheme(state.ordinal, color, "")
+            val scheme = CalendarDate.CalendarScheme(state.ordinal, color, "")
             val date = CalendarDate().apply {
                 this.year = year
                 this.month = month

@@ -7,13 +7,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.DismissListener
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarView
 import listener.ExpandChangeListener
 import listener.TabActionListener
 
 class AmReadingTabCallbacks(private val activity: AmReadingActivity,
     private val type: Int
 ) : TabLayoutMediator.TabConfigurationStrategy, TabActionListener, ExpandChangeListener,
-    ActivityResultCallback<ActivityResult>, DismissListener {
+    ActivityResultCallback<ActivityResult>, DismissListener, CalendarView.OnMonthChangeListener,
+    CalendarView.OnViewChangeListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab.text = activity.pagerAdapter.getPageTitle(position)
@@ -29,6 +31,17 @@ class AmReadingTabCallbacks(private val activity: AmReadingActivity,
                 else -> showCloseDialog()
             }
         }
+    }
+
+    // Kind 1: the calendar shows another month.
+    override fun onMonthChange(year: Int, month: Int) {
+        activity.updateMonthTitle(year, month)
+        activity.updateCalendarArrows(year, month)
+    }
+
+    // Kind 2: the calendar switched between month and week view.
+    override fun onViewChange(isMonthView: Boolean) {
+        activity.binding.header.setExpand(isMonthView)
     }
 
     override fun onExpandChanged(visible: Boolean) {

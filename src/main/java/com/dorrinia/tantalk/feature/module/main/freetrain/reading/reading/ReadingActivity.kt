@@ -27,7 +27,7 @@ import com.dorrinia.tantalk.core.extension.HighlightWord
 import app.media.AudioPlayerManager
 import app.media.GsonHolder
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarDate
-import com.dorrinia.tantalk.core.widget.calendarview.CalendarUtils
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarUtil
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarView
 import com.dorrinia.tantalk.databinding.ActivityReadingBinding
 import com.dorrinia.tantalk.feature.module.main.basics.exercises.ScoreAdapter
@@ -433,7 +433,7 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         savedMonth = binding.calendarView.curMonth
         // savedDay is the number of days in the current month, which makes the last day of this
         // month the upper bound; for example, 30 for a 30-day month.
-        savedDay = CalendarUtils.getMonthDaysCount(
+        savedDay = CalendarUtil.monthDays(
             binding.calendarView.curYear,
             binding.calendarView.curMonth
         )

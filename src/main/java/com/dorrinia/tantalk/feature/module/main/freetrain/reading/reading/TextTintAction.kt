@@ -34,7 +34,7 @@ import app.media.AudioPlayer
         /**
          * Only modes 0 and 1 have a label to tint here; other modes do nothing.
          */
-        override fun tintLabel() {
+        override fun onDownloadStart() {
             when (mode) {
                 0 -> AmReadingActivity.tintFooterLabel(activity)
                 1 -> AmReadingActivity.tintHeaderLabel(activity)
@@ -46,7 +46,7 @@ import app.media.AudioPlayer
          * Every branch clears hasLoadedData and puts the label back to on_surface for both text
          * and the left drawable tint, so the label shows its idle look.
          */
-        override fun applyTint() {
+        override fun onCancel() {
             when (mode) {
                 0 -> {
                     activity.hasLoadedData = false
@@ -93,7 +93,7 @@ import app.media.AudioPlayer
          * j0_2.i() is called before the label is tinted again in every mode; modes other than 0
          * and 1 only make that call.
          */
-        override fun clearAndTint() {
+        override fun onPrepared() {
             when (mode) {
                 0 -> {
                     j0_2.i()
@@ -136,30 +136,30 @@ import app.media.AudioPlayer
         }
 
         /**
-         * Stop, play stop and play error all call applyTint in every mode, so each of them returns
+         * Stop, completion and error all call onCancel in every mode, so each of them returns
          * the label to its idle look.
          */
         override fun onStop() {
             when (mode) {
-                0 -> applyTint()
-                1 -> applyTint()
-                else -> applyTint()
+                0 -> onCancel()
+                1 -> onCancel()
+                else -> onCancel()
             }
         }
 
-        override fun onPlayStop() {
+        override fun onCompletion() {
             when (mode) {
-                0 -> applyTint()
-                1 -> applyTint()
-                else -> applyTint()
+                0 -> onCancel()
+                1 -> onCancel()
+                else -> onCancel()
             }
         }
 
-        override fun onPlayError(): Boolean {
+        override fun onError(): Boolean {
             when (mode) {
-                0 -> applyTint()
-                1 -> applyTint()
-                else -> applyTint()
+                0 -> onCancel()
+                1 -> onCancel()
+                else -> onCancel()
             }
             // Always returns false after the label is reset.
             return false

@@ -20,22 +20,22 @@ class RemediationPlaybackListener(private val fragment: RemediationFragment, pri
         }
     }
 
-    override fun onProgressTick() {
+    override fun onPause() {
     }
 
     override fun onStop() {
         when (extra) {
-            0 -> onPlaybackAborted()
+            0 -> onCancel()
             else -> fragment.binding.ivPlay.setImageDrawable(
                 fragment.context?.let { ContextCompat.getDrawable(it, R.drawable.ic_play_remediation) }
             )
         }
     }
 
-    override fun onSeekStart() {
+    override fun onResume() {
     }
 
-    override fun onPlaybackFinished() {
+    override fun onPrepared() {
         when (extra) {
             // Both branches make the same call.
             0 -> j0_2.i()
@@ -43,19 +43,19 @@ class RemediationPlaybackListener(private val fragment: RemediationFragment, pri
         }
     }
 
-    override fun isPlaybackBlocked(): Boolean {
+    override fun onError(): Boolean {
         when (extra) {
-            0 -> onPlaybackAborted()
-            else -> onPlaybackAborted()
+            0 -> onCancel()
+            else -> onCancel()
         }
         // Always reports that playback is not blocked.
         return false
     }
 
-    override fun onPlaybackAborted() {
+    override fun onCancel() {
     }
 
-    override fun onPlaybackIdle() {
+    override fun onCompletion() {
         when (extra) {
             // For extra 0, idle sends message 0 to playDelay instead of resetting the icon.
             0 -> fragment.playDelay.sendEmptyMessage(0)
