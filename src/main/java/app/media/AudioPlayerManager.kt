@@ -14,16 +14,15 @@ import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.i_2
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.AppUtils
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ThrowableUtils
+import android.app.Activity
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseApplication
-import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreCompletionListener
+import media.ActivityUiRunnable
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
 import java.util.UUID
@@ -98,12 +97,18 @@ object AudioPlayerManager {
                 } else {
                     e.printStackTrace()
                 }
-                LogUtils.log(6, "Exception", c_2.x(e))
+                LogUtils.log(6, "Exception", ThrowableUtils.getFullStackTrace(e))
             }
             // Listeners are set after prepareAsync is called, so they rely on preparation
             // finishing later on the main thread.
             setOnPreparedListener(AudioPreparedListener(this, params, activity))
-            setOnCompletionListener(ExploreCompletionListener(activity, 4))
+            // On completion the clip's id and timer are cleared before the UI step runs.
+            setOnCompletionListener {
+                audioId = null
+                timer?.cancel()
+                timer = null
+                activity.runOnUiThread(ActivityUiRunnable(activity, 0))
+            }
             setOnErrorListener(AudioErrorListener(activity))
         }
     }
@@ -214,14 +219,17 @@ object AudioPlayerManager {
         val builder = AlertDialogBuilder(context)
         builder.setTitle(R.string.label_request_microphone_permissions)
         builder.setMessage(message)
-        builder.setNegativeButton(R.string.label_cancel, onClick = i_2(18))
-        builder.setPositiveButton(R.string.label_ok, onClick = i_2(19))
+        builder.setNegativeButton(R.string.label_cancel, onClick = { Unit })
+        builder.setPositiveButton(R.string.label_ok, onClick = {
+            // Asks for the microphone permission again
+            PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).request()
+        })
         builder.create().show()
         return false
     }
 
     @JvmStatic
-    fun openExternalApp(activity: BaseWebViewActivity, uri: Uri, packageName: String): Boolean {
+    fun openExternalApp(activity: Activity, uri: Uri, packageName: String): Boolean {
         try {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
@@ -237,14 +245,14 @@ object AudioPlayerManager {
             } else {
                 e.printStackTrace()
             }
-            LogUtils.log(6, "Exception", c_2.x(e))
+            LogUtils.log(6, "Exception", ThrowableUtils.getFullStackTrace(e))
         }
         return false
     }
 
 
     @JvmStatic
-    fun getAppVersionCode(activity: BaseWebViewActivity, packageName: String): Long {
+    fun getAppVersionCode(activity: Activity, packageName: String): Long {
         try {
             val pi = activity.packageManager
               .getPackageInfo(packageName, PackageManager.GET_META_DATA)
@@ -262,7 +270,7 @@ object AudioPlayerManager {
             } else {
                 e.printStackTrace()
             }
-            LogUtils.log(6, "Exception", c_2.x(e))
+            LogUtils.log(6, "Exception", ThrowableUtils.getFullStackTrace(e))
         }
         // -1 means the package was not found.
         return -1

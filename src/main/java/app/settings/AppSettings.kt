@@ -675,6 +675,11 @@ class AppSettings : AppSettingsApi {
         fun current(): AppSettings = getInstance()
         fun defaultAppSettings(): AppSettings = getInstance()
 
+        /** Drops the cached instance after a logout, so the next read starts fresh from the store. */
+        fun localReset() {
+            sInstance = null
+        }
+
         /** 获取全局配置实例 */
         fun getInstance(): AppSettings {
             // Double-checked locking: the first read skips the lock once the instance exists, and

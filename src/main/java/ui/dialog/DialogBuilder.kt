@@ -12,11 +12,11 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import com.google.android.material.snackbar.ClickActionListener
+import androidx.appcompat.app.AppCompatDialog
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.AgreementDialog
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.MenuItemClickListener
+import com.dorrinia.tantalk.core.widget.dialog.MenuDialog
 
 /**
  * Builds the agreement dialog (kind 0) or the menu dialog (kind 1), chosen by the constructor:
@@ -53,9 +53,10 @@ class DialogBuilder {
     }
 
 
-    fun create(): AgreementDialog {
+    fun create(): AppCompatDialog {
         // Keeps the created dialog, replacing whatever was stored before.
-        return AgreementDialog(this, R.style.TransparentBackgroundDialogStyle)
+        return (if (kind == 0) AgreementDialog(this, R.style.TransparentBackgroundDialogStyle)
+            else MenuDialog(this, R.style.TransparentBackgroundDialogStyle))
             .also {
                 dialog = it
             }
@@ -70,7 +71,11 @@ class DialogBuilder {
         color?.let {
             button.setTextColor(it)
         }
-        button.setOnClickListener(ClickActionListener(action, this, 24))
+        // The action runs, then the dialog closes.
+        button.setOnClickListener {
+            action?.invoke()
+            (dialog as AppCompatDialog?)?.dismiss()
+        }
         button.visibility = View.VISIBLE
     }
 
@@ -105,7 +110,11 @@ class DialogBuilder {
                 }
                 // The position in buttonStates is passed so the handler knows which item was
                 // tapped.
-                setOnClickListener(MenuItemClickListener(index,1,fn,bt,this@DialogBuilder))
+                setOnClickListener {
+                    @Suppress("UNCHECKED_CAST")
+                    (fn as Function2<Int, ButtonSelection, Any?>).invoke(index, bt)
+                    (this@DialogBuilder.dialog as AppCompatDialog?)?.dismiss()
+                }
             }
 			llButton.addView(button)
         }

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.core.base
 import android.util.Log
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.AppUtils
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ThrowableUtils
 import com.dorrinia.tantalk.model.NetworkException
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -22,7 +22,7 @@ class BaseActionEvent(
     fun reportException() {
         throwable?.also { throwable ->
             if (!AppUtils.isAppDebug()) CrashReport.postCatchedException(throwable) else throwable.printStackTrace()
-            LogUtils.log(Log.ERROR, "Exception", c_2.x(throwable))
+            LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(throwable))
         }
     }
 

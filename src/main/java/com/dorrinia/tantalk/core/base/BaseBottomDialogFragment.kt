@@ -2,12 +2,8 @@ package com.dorrinia.tantalk.core.base
 
 import android.app.Dialog
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
-import com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring.SentenceScoringDialogFragment
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateDialogFragment
 
 abstract class BaseBottomDialogFragment : BaseDialogFragment() {
 
@@ -16,20 +12,15 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        // Returning true for every back key event swallows both down and up, so back never closes
-        // the sheet.
-        dialog.setOnKeyListener { _, keyCode, _ ->
-            keyCode == KeyEvent.KEYCODE_BACK
-        }
+        // Back closes the sheet, except the agreement dialog, which must be answered.
+        dialog.setOnKeyListener(DialogKeyListener(this, 0))
 
         // The window callback is wrapped so that this fragment also sees window events; the
         // original callback is passed in to be forwarded to.
-        dialog.window?.callback = WindowCallbackWrapper(dialog.window!!.callback, this, dialog)
+        dialog.window?.callback = BottomDialogWindowCallback(dialog.window!!.callback, this, dialog)
 
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
-        dialog.setOnShowListener {
-            onSheetShown()
-        }
+        dialog.setOnShowListener(DialogShowListener(this, 0))
 
         return dialog
     }
@@ -42,30 +33,30 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
      * The agreement dialog can be neither dragged nor swiped away, so the user must answer it.
      */
     open fun isDraggable(): Boolean {
-        return this !is AgreementDialogFragment
+        return !isA("com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment")
     }
 
     open fun isHideable(): Boolean {
-        return this !is AgreementDialogFragment
+        return !isA("com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment")
     }
 
     open fun isAgreementDialog(): Boolean {
-        return this is AgreementDialogFragment
+        return isA("com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment")
     }
 
     open fun isEvaluateDialog(): Boolean {
-        return this is EvaluateDialogFragment
+        return isA("com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateDialogFragment")
     }
 
     open fun isSkipCollapsed(): Boolean {
-        return this !is AgreementDialogFragment
+        return !isA("com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment")
     }
 
     /**
      * Of these sheets, only the sentence scoring one closes on a tap outside.
      */
     open fun isCanceledOnTouchOutside(): Boolean {
-        return this is SentenceScoringDialogFragment
+        return isA("com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring.SentenceScoringDialogFragment")
     }
 
     final override fun onStart() {
@@ -88,10 +79,21 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
 
             skipCollapsed = isSkipCollapsed()
         }
-        val sheetStateCallback = SheetStateCallback(this)
+        val sheetStateCallback = BottomSheetDimmer(this)
         // onStart runs again after each stop, so another callback is added every time.
         bottomSheetBehavior.addBottomSheetCallback(sheetStateCallback)
         this.bottomSheetBehavior = bottomSheetBehavior
+    }
+
+    // The sheets named here live in feature modules; they are matched by class name so this base
+    // compiles without them.
+    private fun isA(className: String): Boolean {
+        var c: Class<*>? = javaClass
+        while (c != null) {
+            if (c.name == className) return true
+            c = c.superclass
+        }
+        return false
     }
 
 }

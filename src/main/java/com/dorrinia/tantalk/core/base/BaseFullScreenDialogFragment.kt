@@ -2,7 +2,8 @@ package com.dorrinia.tantalk.core.base
 
 import android.app.Dialog
 import android.os.Bundle
-import android.view.KeyEvent
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorrinia.tantalk.R
 
 abstract class BaseFullScreenDialogFragment : BaseDialogFragment() {
@@ -10,15 +11,16 @@ abstract class BaseFullScreenDialogFragment : BaseDialogFragment() {
         return R.style.FullDialogBackgroundDialogStyle
     }
 
+    // Set by DialogShowListener once the sheet is shown; DialogKeyListener hides it on back.
+    lateinit var behavior: BottomSheetBehavior<View>
+
     /**
-     * Back key events are consumed, so the user cannot close this dialog with back.
+     * The sheet fills the screen; back hides it, which dismisses the fragment.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener { }
-        dialog.setOnKeyListener { _, keyCode, _ ->
-            keyCode == KeyEvent.KEYCODE_BACK
-        }
+        dialog.setOnShowListener(DialogShowListener(this, 1))
+        dialog.setOnKeyListener(DialogKeyListener(this, 1))
         return dialog
     }
 }

@@ -40,6 +40,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseViewActivity() {
                 window.decorView.setOnApplyWindowInsetsListener(
                     WindowInsetsColorListener(
                         color,
+                        0,
                     )
                 )
             } else {

@@ -15,7 +15,7 @@ class BottomDialogWindowCallback(
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // With outside-touch cancel off, a press outside the sheet is consumed and reported
         // through onSheetShown instead of reaching the dialog.
-        if (!fragment.isCanceledOnTouchOutside && event.action == MotionEvent.ACTION_DOWN) {
+        if (!fragment.isCanceledOnTouchOutside() && event.action == MotionEvent.ACTION_DOWN) {
             val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
             sheet?.let {
                 val r = Rect()

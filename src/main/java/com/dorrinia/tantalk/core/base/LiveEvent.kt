@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
  * resubscribes.
  */
 open class LiveEvent<T> : MediatorLiveData<T>() {
-    private val pendingObservers = ArraySet<SingleEventObserver<T?>>()
+    private val pendingObservers = ArraySet<SingleEventObserver<T>>()
 
     @MainThread
     final override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -19,7 +19,7 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
         // delivers twice.
         if (pendingObservers.find { it.observer === observer } != null) return
         val singleEventObserver =
-            SingleEventObserver(observer)
+            SingleEventObserver<T>(observer)
         pendingObservers.add(singleEventObserver)
         super.observe(owner, singleEventObserver)
     }
@@ -28,7 +28,7 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
     final override fun observeForever(observer: Observer<in T>) {
         if (pendingObservers.find { it.observer === observer } != null) return
         val singleEventObserver =
-            SingleEventObserver(observer)
+            SingleEventObserver<T>(observer)
         pendingObservers.add(singleEventObserver)
         super.observeForever(singleEventObserver)
     }

@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.core.base
 import android.content.Intent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
 import app.settings.AppSettings
 
 class LogoutRedirectJob(
@@ -33,7 +32,7 @@ class LogoutRedirectJob(
         }
         // Starts only after the reset completes.
         activity.startActivity(
-            Intent(activity, WelcomeActivity::class.java).apply {
+            Intent().setClassName(activity, "com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity").apply {
                 // Clearing the task removes the logged-in screens so back cannot return to them.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
  */
 public final class SingleEventObserver<T> implements Observer<T> {
     public boolean pending;
-    public final Observer<T> observer;
+    public final Observer<? super T> observer;
 
-    public SingleEventObserver(Observer<T> observer) {
+    public SingleEventObserver(Observer<? super T> observer) {
         this.observer = observer;
     }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.dorrinia.tantalk.core.extension.stopAudioFor
+import com.dorrinia.tantalk.core.extension.releaseKeepScreenOn
 import app.media.AudioPlayerManager
 
 /**
@@ -13,13 +13,13 @@ import app.media.AudioPlayerManager
 class GlobalAudioPlayerManagerPlaySound1(val activity: AppCompatActivity) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPaused() {
-        activity.stopAudioFor()
-        AudioPlayerManager.currentSource = null
+        activity.releaseKeepScreenOn()
+        AudioPlayerManager.audioId = null
         // The timer is cancelled before it is cleared so a pending tick cannot fire after playback
         // has been reset.
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
-        AudioPlayerManager.playbackListener?.onStop()
-        AudioPlayerManager.mediaPlayer?.stop()
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.player?.stop()
     }
 }
