@@ -12,6 +12,6 @@ public final class CustomReadDurationDeleteAdapter extends EntityDeleteOrUpdateA
 
   @Override
   public void bind(final SQLiteStatement statement, final CustomReadDuration entity) {
-    statement.bindLong(1, entity.id);
+    statement.bindLong(1, entity.getId());
   }
 }

@@ -13,23 +13,23 @@ public final class CustomReadDurationInsertAdapter extends EntityInsertAdapter<C
 
   @Override
   public void bind(final SQLiteStatement statement, final CustomReadDuration entity) {
-    statement.bindLong(1, entity.id);
+    statement.bindLong(1, entity.getId());
     // A null is bound for null fields, but the columns are NOT NULL, so SQLite rejects such a row.
-    if (entity.practiceId == null) {
+    if (entity.getPracticeId() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindText(2, entity.practiceId);
+      statement.bindText(2, entity.getPracticeId());
     }
-    if (entity.sentenceId == null) {
+    if (entity.getSentenceId() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindText(3, entity.sentenceId);
+      statement.bindText(3, entity.getSentenceId());
     }
-    if (entity.voiceName == null) {
+    if (entity.getVoiceName() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindText(4, entity.voiceName);
+      statement.bindText(4, entity.getVoiceName());
     }
-    statement.bindLong(5, entity.durationMs);
+    statement.bindLong(5, entity.getDurationMs());
   }
 }

@@ -46,7 +46,7 @@ public final class CustomReadDurationOpenDelegate extends RoomOpenDelegate {
   @Override
   public void onOpen(final SQLiteConnection connection) {
     // Invalidation tracking must be set up on every open so observers see table changes.
-    database.internalInitInvalidationTracker(connection);
+    database.initInvalidationTracker(connection);
   }
 
   @Override

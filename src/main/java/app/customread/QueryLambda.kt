@@ -1,10 +1,8 @@
 package app.customread
 
 import android.media.MediaPlayer
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Like the dispatch callback, kind selects the behavior, and key is the single captured argument.
@@ -69,7 +67,6 @@ class QueryLambda(private val key: String?, private val kind: Int) : (Any?) -> A
                 stmt.close()
             }
            }
-           1 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.D(this.key, state as SupportSQLiteDatabase)
            // Both kinds do the same thing: set key as the player's data source.
            2, 3 -> {
                (state as MediaPlayer).setDataSource(key)

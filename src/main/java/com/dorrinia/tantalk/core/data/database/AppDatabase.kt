@@ -1,10 +1,11 @@
 package com.dorrinia.tantalk.core.data.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.customread.AdapterCallbackHandler
 import app.customread.CustomReadDuration
-import app.customread.DatabaseLock
 
 @Database(entities = [CustomReadDuration::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
@@ -14,8 +15,17 @@ abstract class AppDatabase : RoomDatabase() {
         var INSTANCE: AppDatabase? = null
 
         @JvmField
-        val helper = DatabaseLock()
+        val helper = Any()
+
+        @JvmStatic
+        fun getInstance(context: Context): AppDatabase {
+            return INSTANCE ?: synchronized(helper) {
+                INSTANCE ?: Room.databaseBuilder(
+                    context.applicationContext, AppDatabase::class.java, "tantalk.db"
+                ).build().also { INSTANCE = it }
+            }
+        }
     }
 
-    abstract fun dao(): AdapterCallbackHandler
+    abstract val customReadDurationDao: AdapterCallbackHandler
 }

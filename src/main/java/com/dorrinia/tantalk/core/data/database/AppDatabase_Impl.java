@@ -6,6 +6,7 @@ import app.customread.CustomReadDurationOpenDelegate;
 import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +55,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(AdapterCallbackHandler.class, Collections.EMPTY_LIST);
     return _typeConvertersMap;
+  }
+
+  /** Lets the open delegate (another package) set up invalidation tracking. */
+  public void initInvalidationTracker(@NonNull final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

@@ -19,7 +19,7 @@ suspend fun saveSentences(
                 practiceId = practiceId,
                 sentenceId = sentence.sentenceId,
                 voiceName = voiceName,
-                duration = sentence.timeLine.durationMs
+                durationMs = sentence.timeLine.durationMs
             )
         )
     }
