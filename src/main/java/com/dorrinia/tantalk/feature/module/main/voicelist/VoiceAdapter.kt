@@ -48,9 +48,9 @@ class VoiceAdapter : BaseQuickAdapter<Voice, VoiceAdapter.VH>() {
         binding.ivSpeaker.apply {
             // Speaker is tinted primary only while playing; loading, stopped and null states use
             // on_surface.
-            imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, if (prState == PlayState.PLAYING) R.color.primary else R.color.on_surface))
+            imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, if (prState == PlayState.START) R.color.primary else R.color.on_surface))
             when (prState) {
-                PlayState.PLAYING -> {
+                PlayState.START -> {
                     clearAnimation()
                     val drawable = ContextCompat.getDrawable(context, R.drawable.speaker_animation_theme_16) as AnimationDrawable
                     setImageDrawable(drawable)

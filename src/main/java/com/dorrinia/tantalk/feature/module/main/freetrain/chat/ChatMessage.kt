@@ -37,6 +37,16 @@ sealed class ChatMessage(
         return prState == PlayState.LOADING || prState == PlayState.START
     }
 
+    /** A message whose text can be translated and shown expanded. */
+    interface TranslatableMessage {
+        var translation: String
+        val isExpanded: Boolean
+        val isEnabled: Boolean
+        var state: TranslateState
+
+        fun setExpanded(value: Boolean)
+    }
+
     @Parcelize
     data class User(
         override var id: String?,
@@ -80,8 +90,10 @@ sealed class ChatMessage(
             evaluateState = evaluateState,
             isSyncEvaluateState = isSyncEvaluateState,
             evaluateData = EvaluateData(
-                score = ScoreState.Empty,
-                grammarState = GrammarState.Empty
+                scoreState = ScoreState.Empty,
+                grammarState = GrammarState.Empty,
+                everyDayPolish = null,
+                businessPolish = null
             ),
             recordingUrl = recordingUrl
         )
@@ -99,7 +111,7 @@ sealed class ChatMessage(
         var translatedState: TranslateState = TranslateState.NONE,
         var isShowTranslations: Boolean = true,
         override var prState: PlayState = PlayState.END
-    ) : ChatMessage(), ChatStateStore {
+    ) : ChatMessage(), TranslatableMessage {
         override val content2: String?
             get() = content
 
@@ -141,7 +153,7 @@ sealed class ChatMessage(
         var translatedState: TranslateState,
         var isShowTranslations: Boolean,
         override var prState: PlayState
-    ) : ChatMessage(), ChatStateStore {
+    ) : ChatMessage(), TranslatableMessage {
         override val content2: String?
             get() = content
 

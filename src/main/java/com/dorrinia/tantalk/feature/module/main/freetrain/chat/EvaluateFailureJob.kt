@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 import com.dorrinia.tantalk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import score.ScoreErrorCode
+import socket.ScoreErrorCode
 
 class EvaluateFailureJob(private val viewModel: ChatViewModel): ViewModelJob {
     class EvaluateFailureUpdate(private val viewModel: ChatViewModel): ViewModelUpdate {

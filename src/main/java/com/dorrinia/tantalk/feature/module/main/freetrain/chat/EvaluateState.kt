@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-abstract class EvaluateState : Parcelable {
+sealed class EvaluateState : Parcelable {
     @Parcelize
     data object Loading : EvaluateState()
 

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrinia.tantalk.model.ScoringResult
@@ -10,8 +11,8 @@ import com.dorrinia.tantalk.model.ScoringResult
 class ScoreStateSuccessCreator : Parcelable.Creator<ScoreState.Success> {
     override fun createFromParcel(source: Parcel): ScoreState.Success {
         return ScoreState.Success(
-            levelScore = if (source.readInt() != 0) source.readDouble() else null,
-            lastResult = if (source.readInt() != 0) ScoringResult.CREATOR.createFromParcel(source) else null
+            score = if (source.readInt() != 0) source.readDouble() else null,
+            scoringResult = if (source.readInt() != 0) parcelableCreator<ScoringResult>().createFromParcel(source) else null
         )
     }
 

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 import com.dorrinia.tantalk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import speech.ScoreErrorCode
+import socket.ScoreErrorCode
 
 /**
  * Despite the name, this only marks scoring as failed and shows an error, on the main thread.

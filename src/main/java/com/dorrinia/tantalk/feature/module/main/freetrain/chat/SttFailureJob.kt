@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import score.ScoreErrorCode
+import socket.ScoreErrorCode
 
 class SttFailureJob(private val viewModel: ChatViewModel): ViewModelJob {
     class SttFailureUpdate(private val viewModel: ChatViewModel): ViewModelUpdate {

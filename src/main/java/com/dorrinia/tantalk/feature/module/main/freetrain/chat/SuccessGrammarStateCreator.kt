@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrinia.tantalk.model.EvaluateGrammarResult
@@ -11,7 +12,7 @@ class SuccessGrammarStateCreator : Parcelable.Creator<GrammarState.Success> {
     override fun createFromParcel(parcel: Parcel): GrammarState.Success {
         // The parcel holds no field of its own before the result, so the writer must put only the
         // EvaluateGrammarResult into it.
-        return GrammarState.Success(EvaluateGrammarResult.CREATOR.createFromParcel(parcel))
+        return GrammarState.Success(parcelableCreator<EvaluateGrammarResult>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<GrammarState.Success?> {

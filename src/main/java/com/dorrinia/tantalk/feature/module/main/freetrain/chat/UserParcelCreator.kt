@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +23,7 @@ class UserParcelCreator : Parcelable.Creator<ChatMessage.User> {
         val showNextButton = parcel.readInt() != 0
         // EvaluateData consumes its own span of the parcel, so it sits between the two reads
         // around it.
-        val evaluateData = EvaluateData.CREATOR.createFromParcel(parcel)
+        val evaluateData = parcelableCreator<EvaluateData>().createFromParcel(parcel)
         val correction = parcel.readString()
         return ChatMessage.User(
             pagePointer,
