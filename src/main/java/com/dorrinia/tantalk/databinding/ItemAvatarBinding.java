@@ -20,12 +20,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ItemAvatarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivAvatar;
 
   public ItemAvatarBinding(ConstraintLayout rootView,
-      ShapeableImageView avatarImage) {
+      ShapeableImageView ivAvatar) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.ivAvatar = ivAvatar;
   }
 
   @Override
@@ -53,13 +53,13 @@ public final class ItemAvatarBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      return new ItemAvatarBinding((ConstraintLayout) rootView, avatarImage);
+      return new ItemAvatarBinding((ConstraintLayout) rootView, ivAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -21,7 +21,7 @@ public final class ItemIdentityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CardView cardIdentity;
+  public final MaterialCardView cardIdentity;
 
   @NonNull
   public final ImageView ivIcon;
@@ -29,7 +29,7 @@ public final class ItemIdentityBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ItemIdentityBinding(@NonNull LinearLayout rootView, @NonNull CardView cardIdentity, @NonNull ImageView ivIcon, @NonNull TextView tvTitle) {
+  public ItemIdentityBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardIdentity, @NonNull ImageView ivIcon, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cardIdentity = cardIdentity;
     this.ivIcon = ivIcon;
@@ -63,7 +63,7 @@ public final class ItemIdentityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_identity;
-      CardView cardIdentity = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardIdentity = ViewBindings.findChildViewById(rootView, id);
       if (cardIdentity == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -20,12 +20,12 @@ public final class ItemProficiencyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CardView cardIdentity;
+  public final MaterialCardView cardIdentity;
 
   @NonNull
   public final TextView tvTitle;
 
-  public ItemProficiencyBinding(@NonNull LinearLayout rootView, @NonNull CardView cardIdentity, @NonNull TextView tvTitle) {
+  public ItemProficiencyBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardIdentity, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cardIdentity = cardIdentity;
     this.tvTitle = tvTitle;
@@ -58,7 +58,7 @@ public final class ItemProficiencyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_identity;
-      CardView cardIdentity = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardIdentity = ViewBindings.findChildViewById(rootView, id);
       if (cardIdentity == null) {
         break missingId;
       }

@@ -27,13 +27,13 @@ class AvatarAdapter : BaseQuickAdapter<String, AvatarAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
         val vh = holder
         val avatar = item
-        val glide = Glide.with(e())
+        val glide = Glide.with(context)
         /**
          * A null URL skips the load entirely, so a recycled row keeps whatever image it last
          * showed.
          */
         if (avatar != null) {
-            glide.load(avatar).m(R.drawable.default_avatar).into(vh.binding.ivAvatar)
+            glide.load(avatar).error(R.drawable.default_avatar).into(vh.binding.ivAvatar)
         }
     }
 

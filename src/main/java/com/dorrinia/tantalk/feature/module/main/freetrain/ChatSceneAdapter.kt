@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemChatSceneBinding
 import com.dorrinia.tantalk.model.ChatScene
-import image.loadImage
+import imageloader.ImageLoader
 
 /**
  * Adapter for the scene tiles, binding each ChatScene to one item_chat_scene row.
@@ -34,7 +34,7 @@ class ChatSceneAdapter : BaseQuickAdapter<ChatScene, ChatSceneAdapter.VH>() {
             tvName.text = data.name
             // The icon size comes from spacing_32 in pixels, so the image is loaded at the
             // displayed size.
-            loadImage(
+            ImageLoader.loadImage(
                 context,
                 data.iconUrl,
                 context.resources.getDimension(R.dimen.spacing_32).toInt(),

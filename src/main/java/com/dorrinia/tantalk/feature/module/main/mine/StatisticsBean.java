@@ -24,7 +24,7 @@ public final class StatisticsBean {
     public final int hashCode() {
         // Combines the fields in the order icon, title, value, unit with multiplier 31, matching
         // the fields compared in equals.
-        return Integer.hashCode(this.unit) + androidx.compose.foundation.layout.a_2.c(this.value, androidx.compose.foundation.layout.a_2.c(this.title, Integer.hashCode(this.icon) * 31, 31), 31);
+        return ((Integer.hashCode(this.icon) * 31 + Integer.hashCode(this.title)) * 31 + Integer.hashCode(this.value)) * 31 + Integer.hashCode(this.unit);
     }
 
     public final String toString() {
@@ -35,7 +35,9 @@ public final class StatisticsBean {
         sb.append(", value=");
         sb.append(this.value);
         sb.append(", unit=");
-        return android.support.v4.media.g.q(sb, this.unit, ')');
+        sb.append(this.unit);
+        sb.append(')');
+        return sb.toString();
     }
 
     public final boolean equals(Object obj) {

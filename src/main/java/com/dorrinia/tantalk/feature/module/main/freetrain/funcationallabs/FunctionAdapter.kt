@@ -24,10 +24,10 @@ class FunctionAdapter : BaseQuickAdapter<FunctionalLabInfo, FunctionAdapter.VH>(
         val nameView = binding.tvName
         nameView.text = item.title
         // Title and subtitle look enabled only for a normal status, greyed otherwise.
-        nameView.isEnabled = item.status.isNormal()
+        nameView.isEnabled = item.status.isNormal
         val contentView = binding.tvContent
         contentView.text = item.subTitle
-        contentView.isEnabled = item.status.isNormal()
+        contentView.isEnabled = item.status.isNormal
         val statusView = binding.tvStatus
         val moreView = binding.ivMore
         // Ordinal 0 shows the arrow; 1 and 2 hide it and show a doing or pending label with its

@@ -39,12 +39,12 @@ class GoalOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Goal, GoalOptions
         binding.tvTitle.typeface = if (item.value == selectedValue) android.graphics.Typeface.DEFAULT_BOLD else android.graphics.Typeface.DEFAULT
         // Selected rows get the tinted background, others the default surface; the four styles
         // must all use the same comparison to stay consistent.
-        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary_alpha_10) else ContextCompat.getColor(f(), R.color.surface_container_top)
+        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(context, R.color.primary_alpha_10) else ContextCompat.getColor(context, R.color.surface_container_top)
         val card = binding.cardIdentity
         card.setCardBackgroundColor(bgColor)
         // Colour 0 is fully transparent, so unselected rows show no visible stroke even before
         // width is reset.
-        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
+        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(context, R.color.primary) else 0))
         // Width must be reset to 0 on unselected rows because holders are recycled and would keep
         // a previous 2dp stroke.
         card.strokeWidth = if (item.value == selectedValue) SizeUtils.dp2px(2f) else 0

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemIdentityBinding
 import com.dorrinia.tantalk.model.LearnSettingOption
-import app.util2.MenuBuilderFactory
+import imageloader.ImageLoader
 
 class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, IdentityOptionsAdapter.VH>() {
 
@@ -42,19 +42,19 @@ class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, Ide
         binding.tvTitle.typeface = if (item.value == selectedValue) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         // The icon is reloaded on every bind, so a recycled row never keeps the previous item's
         // image; size comes from the spacing_16 dimension.
-        MenuBuilderFactory.loadIcon(
-            f(),
+        ImageLoader.loadImage(
+            context,
             item.icon,
             context.resources.getDimension(R.dimen.spacing_16).toInt(),
             binding.ivIcon
         )
 
-        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary_alpha_10) else ContextCompat.getColor(f(), R.color.surface_container_top)
+        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(context, R.color.primary_alpha_10) else ContextCompat.getColor(context, R.color.surface_container_top)
         val card = binding.cardIdentity
         card.setCardBackgroundColor(bgColor)
         // Colour 0 is transparent; together with a 0 width the stroke disappears for unselected
         // rows.
-        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
+        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(context, R.color.primary) else 0))
         // Both branches set a width because recycled holders would otherwise keep a 2dp stroke
         // from an earlier selected row.
         card.strokeWidth = if (item.value == selectedValue) SizeUtils.dp2px(2f) else 0

@@ -41,10 +41,10 @@ class ProficiencyOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Proficienc
 
         // Only the row whose value equals the selection gets the tinted background; all others use
         // the surface colour.
-        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary_alpha_10) else ContextCompat.getColor(f(), R.color.surface_container_top)
+        val bgColor = if (item.value == selectedValue) ContextCompat.getColor(context, R.color.primary_alpha_10) else ContextCompat.getColor(context, R.color.surface_container_top)
         val card = binding.cardIdentity
         card.setCardBackgroundColor(bgColor)
-        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(f(), R.color.primary) else 0))
+        card.setStrokeColor(ColorStateList.valueOf(if (item.value == selectedValue) ContextCompat.getColor(context, R.color.primary) else 0))
         // Always written, since a recycled holder that was selected would otherwise keep its 2dp
         // stroke.
         card.strokeWidth = if (item.value == selectedValue) SizeUtils.dp2px(2f) else 0
