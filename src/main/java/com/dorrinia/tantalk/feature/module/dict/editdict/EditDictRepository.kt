@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.core.base.BaseRepository
  */
 class EditDictRepository : BaseRepository() {
 
-    suspend fun fetchDictionaries() = apiClient.getAppSetting().data
+    suspend fun fetchDictionaries() = com.dorrinia.tantalk.ServiceLocator.tantalkApi().getAppSetting().data
 
-    suspend fun fetchDictionaryList() = apiClient.getDictionary().data
+    suspend fun fetchDictionaryList() = com.dorrinia.tantalk.ServiceLocator.tantalkApi().getDictionary().data
 }
