@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.j0_2;
 
-import common.UnitValue;
+import kotlin.Unit;
 import app.media.AudioPlayer;
 
 /**
@@ -41,10 +41,10 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public boolean onError() {
         switch (this.mode) {
             case 0:
-                onPlayEnd();
+                onCancel();
                 return false;
             default:
-                onPlayEnd();
+                onCancel();
                 return false;
         }
     }
@@ -53,10 +53,10 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public void onCompletion() {
         switch (this.mode) {
             case 0:
-                onPlayEnd();
+                onCancel();
                 return;
             default:
-                onPlayEnd();
+                onCancel();
                 return;
         }
     }
@@ -76,44 +76,44 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
      * get throws.
      */
     @Override
-    public void onPlayStart() {
+    public void onPrepared() {
         switch (this.mode) {
             case 0:
                 List items = this.adapter.items;
                 int i = this.position;
                 ((Sentence) items.get(i)).setPlayingAudio(true);
                 // Passing a payload asks for a partial rebind of the row instead of a full rebind.
-                this.adapter.notifyItemChanged(i, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 return;
             default:
                 List items2 = this.adapter.items;
                 int i2 = this.position;
                 ((Sentence) items2.get(i2)).setPlayingRecording(true);
-                this.adapter.notifyItemChanged(i2, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i2, Unit.INSTANCE);
                 return;
         }
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onCancel() {
         switch (this.mode) {
             case 0:
                 List items = this.adapter.items;
                 int i = this.position;
                 ((Sentence) items.get(i)).setPlayingAudio(false);
-                this.adapter.notifyItemChanged(i, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 return;
             default:
                 List items2 = this.adapter.items;
                 int i2 = this.position;
                 ((Sentence) items2.get(i2)).setPlayingRecording(false);
-                this.adapter.notifyItemChanged(i2, UnitValue.INSTANCE);
+                this.adapter.notifyItemChanged(i2, Unit.INSTANCE);
                 return;
         }
     }
 
     @Override
-    public void onPrepare() {
+    public void onDownloadStart() {
         switch (this.mode) {
             case 0:
                 j0_2.i();
@@ -134,10 +134,10 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public void onStop() {
         switch (this.mode) {
             case 0:
-                onPlayEnd();
+                onCancel();
                 return;
             default:
-                onPlayEnd();
+                onCancel();
                 return;
         }
     }
