@@ -23,3 +23,5 @@ fun ViewPager2.disableRecyclerViewAnimations() {
         e.printStackTrace()
     }
 }
+
+fun ViewPager2.setDisabledSwipe() { isUserInputEnabled = false }

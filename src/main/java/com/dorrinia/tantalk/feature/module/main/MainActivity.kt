@@ -28,8 +28,15 @@ import com.dorrinia.tantalk.feature.usecase.update.UpdateChecker
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.ScreenType
 import com.tencent.bugly.crashreport.CrashReport
-import experiment.ExperimentSdk
 import app.settings.AppSettings
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.dorrinia.tantalk.model.TextColor
+import ui.dialog.AlertDialogBuilder
 
 /**
  * Main activity that hosts the bottom navigation bar and main content pages
@@ -53,13 +60,13 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
     val mainViewModel by viewModels<MainViewModel>()
     val freeTrainViewModel by viewModels<FreeTrainViewModel>()
     val mineViewModel by viewModels<MineViewModel>()
-    override val viewModels: List<BaseAndroidViewModel>
-        get() = listOf(mainViewModel, freeTrainViewModel, mineViewModel)
+    override fun getViewModels(): List<ViewModel>? =
+        listOf(mainViewModel, freeTrainViewModel, mineViewModel)
 
     /**
      * List of pager items for the view pager
      */
-    private val tabs =
+    val tabs =
         listOf(
             Pair(
                 R.id.item_free_train,
@@ -77,9 +84,12 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
 
     // Adapter for ViewPager2 integration
     private val pagerAdapter: PagerAdapter
-            by lazy { PagerAdapter(this) }
-
-    private val tabSelector by lazy { MainTabSelector(this, mainViewModel) }
+            by lazy {
+                // One page per tab, in tab order, so pager position i matches tab i.
+                PagerAdapter(this).apply {
+                    addFragments(tabs.map { it.second.getDeclaredConstructor().newInstance() as Fragment to "" })
+                }
+            }
 
 
     private val updateUseCase = UpdateChecker()
@@ -108,7 +118,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
     override fun initParams(savedInstanceState: Bundle?) {
         // This fails at startup with the given message if the experiment SDK was not set up before
         // this activity.
-        val growthBook = checkNotNull(ExperimentSdk.sdk) {
+        val growthBook = checkNotNull(app.util2.growthBook) {
             "If you use GrowthBookSDK in Application, you should initialize first."
         }
         val profile = AppSettings.settings.getUser()
@@ -189,7 +199,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
 
         // Bottom navigation selection listener
         binding.page.bottomNavigation.setOnItemSelectedListener(
-            MainNavListener(
+            MainNavigationListener(
                 this
             )
         )
@@ -231,18 +241,16 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
                 // 只在检查到有新版本后才显示更新对话框
                 val checker = UpdateChecker()
                 if (checker.isUpdateAvailable()) {
-                    UpdateChecker.show(
-                        activity = this@MainActivity,
-                        allowModePromotion = false,
-                    )
+                    showUpdateDialog()
                 }
             }
         }
         mainViewModel.loading.observe(this) { show ->
-            this.setupLoadingController(
-                isLoading = show,
-                messageResId = R.string.loading_preparing_session
-            )
+            if (show) {
+                showLoading(getString(R.string.loading_preparing_session))
+            } else {
+                dismissLoading()
+            }
         }
         // A null version falls back to the build's own version name.
         mainViewModel.versionName.observe(this) { version ->
@@ -252,6 +260,55 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
     }
 
     override fun createBinding(): ViewBinding = binding
+
+    /**
+     * The update prompt: "update now" opens this app's store page.
+     */
+    private fun showUpdateDialog() {
+        AlertDialogBuilder(this).apply {
+            setTitle(R.string.label_version_update)
+            setMessage(getString(R.string.label_update_app_tips))
+            setNegativeButton(R.string.label_cancel)
+            setPositiveButton(
+                R.string.label_update_now,
+                TextColor.IntColor(ContextCompat.getColor(this@MainActivity, R.color.primary))
+            ) {
+                openMarket(packageName)
+            }
+        }.create().show()
+    }
+
+    /**
+     * Opens a mail app addressed to the recipients; the chooser carries the given label.
+     */
+    private fun openEmailClient(
+        recipients: List<String>,
+        subject: String,
+        context: android.content.Context,
+        activityLabel: String
+    ) {
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            data = Uri.parse("mailto:")
+            putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())
+            putExtra(Intent.EXTRA_SUBJECT, subject)
+        }
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(Intent.createChooser(intent, activityLabel))
+        } else {
+            ToastUtils.showShort(R.string.label_can_not_find_mailbox)
+        }
+    }
+
+    /**
+     * The lite app's store page.
+     */
+    private fun navigateToLite() {
+        openMarket("com.prinebex.android.momo")
+    }
+
+    private fun openMarket(appPackage: String) {
+        ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackage")))
+    }
 
     override fun fitSystemWindows() {
     }

@@ -27,7 +27,7 @@ class MainNavigationListener(private val activity: MainActivity) : NavigationBar
 
         tab?.also {
             // Switching without smooth scroll avoids building intermediate pages.
-            activity.binding.mainContent.viewPager2.setCurrentItem(it.index, false)
+            activity.binding.page.viewPager.setCurrentItem(it.index, false)
         }
 
         // Opening the mine tab marks the latest version as viewed and clears the update badge.

@@ -75,11 +75,7 @@ class MainViewModel(
             // The version name is published only when the current app version is older than the
             // minimum supported version. Otherwise versionName keeps its earlier value.
             val latest =
-                if (vm.updateChecker
-                        .isVersionNewer(
-                            currentVersion = AppUtils.getAppVersionName(),
-                            newVersion = settings.minimumSupportedVersion
-                        )
+                if (UpdateChecker.isVersionNewer(AppUtils.getAppVersionName(), settings.minimumSupportedVersion)
                 ) {
                     settings.latestVersion
                 } else {
@@ -92,19 +88,13 @@ class MainViewModel(
             // The update flag compares the last checked version with the latest one, not with the
             // installed app version.
             vm.hasUpdate.value =
-                vm.updateChecker.isVersionNewer(
-                    currentVersion = settings.checkedVersion,
-                    newVersion = settings.latestVersion
-                )
+                UpdateChecker.isVersionNewer(settings.checkedVersion, settings.latestVersion)
 
             vm.updateDialogState.value =
                 vm.updateChecker.isUpdateAvailable()
         } catch (e: Throwable) {
             vm.hasUpdate.value =
-                vm.updateChecker.isVersionNewer(
-                    currentVersion = AppSettings.settings.checkedVersion,
-                    newVersion = AppSettings.settings.latestVersion
-                )
+                UpdateChecker.isVersionNewer(AppSettings.settings.checkedVersion, AppSettings.settings.latestVersion)
 
             vm.updateDialogState.value =
                 vm.updateChecker.isUpdateAvailable()
