@@ -1,18 +1,11 @@
 package com.dorrinia.tantalk.feature.module.main
 
 import android.view.MenuItem
-import android.view.View
 import com.google.android.material.navigation.NavigationBarView
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.feature.module.url.UrlActivity
-import richtext.LinkClickListener
 import app.settings.AppSettings
 
-class MainNavigationListener(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener, LinkClickListener {
-
-    override fun onLinkClicked(view: View, link: String) {
-        UrlActivity.start(activity, "", link)
-    }
+class MainNavigationListener(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener {
 
     /**
      * Tab ids are matched by index so the pager page equals the tab position; an unknown item just

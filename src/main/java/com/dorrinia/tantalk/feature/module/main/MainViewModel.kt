@@ -44,7 +44,7 @@ class MainViewModel(
         // The startup check is launched as soon as the view model is built, once per view-model
         // instance.
         BaseUtils.launchInViewModelScope(
-            context = this,
+            model = this,
             block = { initializeOnStartup() },
         )
     }

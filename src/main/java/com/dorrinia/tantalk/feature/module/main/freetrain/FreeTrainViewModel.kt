@@ -74,7 +74,7 @@ class FreeTrainViewModel(
             it.readScenes
         }
         val readSection = ReadSection(
-            title = StringUtils.getString(
+            tag = StringUtils.getString(
                 R.string.label_read_practice
             ),
             readScenes = readScenes.take(sceneLimitProvider.value)

@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.databinding.FragmentMineBinding
 import com.dorrinia.tantalk.feature.module.main.MainViewModel
 import app.settings.AppSettings
 import statistics.StatisticsData
-import util.WindowInsetsHelper
+import ui.setupRootView
 
 /**
  * 个人中心
@@ -58,7 +58,7 @@ class MineFragment : Fragment() {
         // Runs on every resume in addition to the refresh started by the view model's init block.
         mineViewModel.refresh()
 
-        WindowInsetsHelper.applyInsets(this@MineFragment, binding.root)
+        setupRootView(this@MineFragment, binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

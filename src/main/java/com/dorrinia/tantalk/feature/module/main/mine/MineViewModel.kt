@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
-import com.dorrinia.tantalk.feature.module.login.PolishService
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
 import com.dorrinia.tantalk.model.Plus
@@ -18,7 +18,7 @@ import app.settings.ProfileReportTypeToken
 class MineViewModel(
     application: Application,
 ) : BaseAndroidViewModel(application) {
-    private val profileRepository = PolishService()
+    private val profileRepository = ServiceLocator.tantalkApi()
     private val userUseCase = UserUseCase()
     private val appSettingUseCase = AppSettingUseCase()
 
@@ -52,7 +52,7 @@ class MineViewModel(
             // Publishes the cached value first so the UI has something before the network call
             // returns.
             _plus.value = AppSettings.instance.getPlus()
-            val data = profileRepository.fetchUserProfile().data
+            val data = profileRepository.getUserProfile().data
             val newValue = data.plus
             AppSettings.instance.setPlus(newValue)
             _plus.value = newValue
@@ -76,7 +76,7 @@ class MineViewModel(
                 }
             }
 
-            val data = profileRepository.fetchProfileReport().data
+            val data = profileRepository.getProfileReport().data
             val newValue = data.profileReport
             // Stores the fresh report so the next launch can show it before the request completes.
             AppSettings.instance.profileReport = GsonHolder.gson.toJson(newValue)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import util.EdgeToEdgeHelper
+import ui.setupRootView
 import com.dorrinia.tantalk.databinding.FragmentBasicsBinding
 import com.dorrinia.tantalk.feature.module.main.MainViewModel
 import com.dorrinia.tantalk.model.PlaceHolder
@@ -35,7 +35,7 @@ class BasicsFragment : Fragment() {
         super.onResume()
         // Applied on every resume rather than once, so insets are redone after returning to the
         // screen.
-        EdgeToEdgeHelper.applyEdgeToEdge(this, binding.root)
+        setupRootView(this, binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
