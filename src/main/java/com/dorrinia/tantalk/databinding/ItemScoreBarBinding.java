@@ -19,12 +19,12 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public final class ItemScoreBarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final LinearProgressIndicator progressBar;
+  public final LinearProgressIndicator progressIndicatorScore;
 
   public ItemScoreBarBinding(ConstraintLayout rootView,
-      LinearProgressIndicator progressBar) {
+      LinearProgressIndicator progressIndicatorScore) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.progressIndicatorScore = progressIndicatorScore;
   }
 
   @Override
@@ -52,13 +52,13 @@ public final class ItemScoreBarBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.progress_indicator_score;
+      LinearProgressIndicator progressIndicatorScore = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicatorScore == null) {
         break missingId;
       }
 
-      return new ItemScoreBarBinding((ConstraintLayout) rootView, progressBar);
+      return new ItemScoreBarBinding((ConstraintLayout) rootView, progressIndicatorScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemScoreBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView scoreText;
+  public final TextView tvScore;
 
-  public ItemScoreBinding(LinearLayout rootView, TextView scoreText) {
+  public ItemScoreBinding(LinearLayout rootView, TextView tvScore) {
     this.rootView = rootView;
-    this.scoreText = scoreText;
+    this.tvScore = tvScore;
   }
 
   @Override
@@ -50,13 +50,13 @@ public final class ItemScoreBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.score_text;
-      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
-      if (scoreText == null) {
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
         break missingId;
       }
 
-      return new ItemScoreBinding((LinearLayout) rootView, scoreText);
+      return new ItemScoreBinding((LinearLayout) rootView, tvScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemSyllableBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView syllableText;
+  public final TextView tvPhonetic;
 
-  public ItemSyllableBinding(LinearLayout rootView, TextView syllableText) {
+  public ItemSyllableBinding(LinearLayout rootView, TextView tvPhonetic) {
     this.rootView = rootView;
-    this.syllableText = syllableText;
+    this.tvPhonetic = tvPhonetic;
   }
 
   @Override
@@ -50,13 +50,13 @@ public final class ItemSyllableBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.syllable_text;
-      TextView syllableText = ViewBindings.findChildViewById(rootView, id);
-      if (syllableText == null) {
+      id = R.id.tv_phonetic;
+      TextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhonetic == null) {
         break missingId;
       }
 
-      return new ItemSyllableBinding((LinearLayout) rootView, syllableText);
+      return new ItemSyllableBinding((LinearLayout) rootView, tvPhonetic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ class ScoreBarAdapter(list: ArrayList<Int>) : BaseQuickAdapter<Int, ScoreBarAdap
 
     override fun onBindViewHolder(holder: VH, position: Int, item: Int?) {
         item ?: return
-        holder.binding.progressIndicator.run {
+        holder.binding.progressIndicatorScore.run {
             max = 100
             progress = item
         }

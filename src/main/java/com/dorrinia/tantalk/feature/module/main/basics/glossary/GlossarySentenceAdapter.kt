@@ -18,7 +18,7 @@ import com.dorrinia.tantalk.model.Sentence
 /**
  * 單字詳細頁面的例句 Adapter
  */
-class GlossarySentenceAdapter(val items: MutableList<Sentence>) :
+class GlossarySentenceAdapter(items: MutableList<Sentence>) :
     BaseQuickAdapter<Sentence, GlossarySentenceAdapter.VH>(items) {
 
     /**

@@ -35,16 +35,16 @@ class FullSpanLoadMoreAdapter(
     override fun onBindViewHolder(holder: FullSpanVH, loadState: LoadState) {
         val vh = holder
         with(vh.binding) {
-            loadingText.text = this@FullSpanLoadMoreAdapter.loadingText
-            failText.text = this@FullSpanLoadMoreAdapter.errorText
-            completeText.text = this@FullSpanLoadMoreAdapter.endText
+            tvLoading.text = this@FullSpanLoadMoreAdapter.loadingText
+            tvFail.text = this@FullSpanLoadMoreAdapter.errorText
+            tvComplete.text = this@FullSpanLoadMoreAdapter.endText
 
             // NotLoading shows the "no more data" row regardless of its end-of-pagination flag, so
             // NotLoading(false) still looks complete.
             val isComplete = loadState is LoadState.NotLoading
-            val completeView = completeLayout
-            val loadingView = loadingLayout
-            val failView = failLayout
+            val completeView = flComplete
+            val loadingView = flLoading
+            val failView = flFail
             when {
                 isComplete -> {
                     completeView.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ class PracticeTypeRepository : BaseRepository() {
      * Returns only the response's data field; request failures propagate to the caller's
      * runCatching.
      */
-    suspend fun fetchPracticeTypes(type: PracticeType?): FetchPracticeTypesResult {
+    suspend fun fetchPracticeTypes(type: PracticeType): FetchPracticeTypesResult {
         return com.bumptech.glide.c_2.s().getPracticeTypes(type).data
     }
 }
