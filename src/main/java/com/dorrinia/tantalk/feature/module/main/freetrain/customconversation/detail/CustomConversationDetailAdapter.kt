@@ -26,7 +26,7 @@ class CustomConversationDetailAdapter :
         return VH(parent)
     }
 
-    override fun convert(holder: VH, position: Int, item: SceneDescription.Description?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: SceneDescription.Description?) {
         holder.binding.apply {
             // A null item leaves the holder's previous text in place.
             val it = item ?: return

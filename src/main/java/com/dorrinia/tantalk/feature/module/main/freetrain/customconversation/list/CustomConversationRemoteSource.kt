@@ -8,6 +8,8 @@ import com.dorrinia.tantalk.model.scene.CustomConversationResult
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
 import com.dorrinia.tantalk.model.scene.CustomConversationTopic
 import com.dorrinia.tantalk.model.scene.FetchRandomScenesTopicResult
+import com.dorrinia.tantalk.model.scene.FetchCustomConversationListResult
+import com.dorrinia.tantalk.model.scene.FetchCustomConversationSettingResult
 
 /**
  * Each method returns only the data payload of the service call, so any error raised by the call
@@ -31,7 +33,7 @@ class CustomConversationRemoteSource : BaseRepository() {
     /**
      * Page and page size go to the service exactly as given, with no range check on either value.
      */
-    suspend fun fetchScenes(page: Int, pageSize: Int): List<CustomConversationResult> {
+    suspend fun fetchScenes(page: Int, pageSize: Int): FetchCustomConversationListResult {
         return c_2.s().getCustomSceneList(page, pageSize).data
     }
 
@@ -39,7 +41,7 @@ class CustomConversationRemoteSource : BaseRepository() {
      * Returns the settings list that GenerateFromSettings later fills in and sends back through
      * submitSettings.
      */
-    suspend fun fetchSettings(): List<CustomConversationSetting> {
+    suspend fun fetchSettings(): FetchCustomConversationSettingResult {
         return c_2.s().getCustomSceneSetting().data
     }
 

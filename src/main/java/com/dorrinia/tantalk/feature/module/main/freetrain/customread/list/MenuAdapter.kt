@@ -19,7 +19,7 @@ class MenuAdapter :
         val binding = holder.binding
         binding.tvTitle.text = context.getString(item.title)
         binding.ivIcon.setImageResource(item.icon)
-        val tint = item.tint
+        val tint = item.tint!!
         // The tint is used directly as a colour int, not as a resource id, so MenuItem2 must hold
         // a resolved colour.
         binding.ivIcon.imageTintList = ColorStateList.valueOf(tint)
