@@ -45,6 +45,14 @@ object ServiceLocator {
             }
     }
 
+    /** Drops the built client (after a token or host change); the next call builds it again. */
+    @JvmStatic
+    @Synchronized
+    fun reset() {
+        api = null
+        host = null
+    }
+
     /** Sends the stored token as "Authorization: Bearer <token>", except on marked requests. */
     private class TokenInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {

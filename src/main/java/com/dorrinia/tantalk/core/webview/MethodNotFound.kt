@@ -5,6 +5,9 @@ package com.dorrinia.tantalk.core.webview
  * @param message String
  */
 data class MethodNotFound(
-    override val message: String = "方法不存在",
-    override val errorCode: String = "method_not_found"
-) : WebPageInfo()
+    val message: String = "方法不存在",
+    val errorCode: String = "method_not_found"
+) : WebPageInfo() {
+    override fun getUrl(): String = message
+    override fun getTitle(): String = errorCode
+}

@@ -2,8 +2,8 @@ package com.dorrinia.tantalk.core.webview
 
 class ModuleNotFoundError : WebPageInfo() {
 
-    override val url: String = "模块不存在"
-    override val title: String = "module_not_found"
+    override fun getUrl(): String = "模块不存在"
+    override fun getTitle(): String = "module_not_found"
 
     override fun toString(): String = "ModuleNotFound(message=$url, errorCode=$title)"
 

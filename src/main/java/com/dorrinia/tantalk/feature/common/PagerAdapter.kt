@@ -3,20 +3,19 @@ package com.dorrinia.tantalk.feature.common
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import pager.PagerEntry
 
 class PagerAdapter : FragmentStateAdapter {
 
-    private val entries = mutableListOf<PagerEntry>()
+    private val entries = mutableListOf<Pair<Fragment, String>>()
 
-    fun getFragments() = entries.map { it.fragment }.toList()
+    fun getFragments() = entries.map { it.first }.toList()
 
     /**
      * The index is taken before adding, so the insert notification points at the new last page.
      */
     fun addFragment(fragment: Fragment, name: String) {
         val position = entries.size
-        entries.add(PagerEntry(fragment, name))
+        entries.add(fragment to name)
         notifyItemInserted(position)
     }
 
@@ -27,7 +26,7 @@ class PagerAdapter : FragmentStateAdapter {
     fun replaceFragments(values: ArrayList<Pair<Fragment, String>>) {
         val size = entries.size
         entries.clear()
-        entries.addAll(values.map { PagerEntry(it.first, it.second) })
+        entries.addAll(values)
         if (values.isEmpty()) {
             //删除
             notifyItemRangeRemoved(0, size)
@@ -43,7 +42,7 @@ class PagerAdapter : FragmentStateAdapter {
 
     fun addFragments(list: List<Pair<Fragment, String>>) {
         val size = entries.size
-        entries.addAll(list.map { PagerEntry(it.first, it.second) })
+        entries.addAll(list)
         // Items go in at the old end, so that old size is the insert start; an empty list notifies
         // nothing.
         notifyItemRangeInserted(size, list.size)
@@ -55,12 +54,12 @@ class PagerAdapter : FragmentStateAdapter {
 
     override fun getItemCount(): Int = entries.size
 
-    override fun createFragment(position: Int): Fragment = entries[position].fragment
+    override fun createFragment(position: Int): Fragment = entries[position].first
 
     /**
      * Throws rather than returning a blank title for a position outside the entries.
      */
     fun getPageTitle(position: Int): String =
-        entries.getOrNull(position)?.name ?: throw IndexOutOfBoundsException("Invalid position $position")
+        entries.getOrNull(position)?.second ?: throw IndexOutOfBoundsException("Invalid position $position")
 
 }

@@ -35,36 +35,36 @@ class AppSettingUseCase {
      * The current setting is resolved before the options are loaded; either call may hit the
      * network.
      */
-    suspend fun getCustomReadSettings() = CustomReadSettings(getCustomReadSetting(),optionsSource.getCustomReadSettingsOptions())
+    suspend fun getCustomReadSettings() = CustomReadSettings(getCustomReadSetting(),optionsSource.getCustomReadSettingsOptions2())
 
-    suspend fun getCustomReadTranslationSettings() = CustomReadTranslationSettings(getCustomReadTranslationSetting(),optionsSource.getCustomReadTranslationOptions())
+    suspend fun getCustomReadTranslationSettings() = CustomReadTranslationSettings(getCustomReadTranslationSetting(),optionsSource.getCustomReadTranslationOptions2())
 
     suspend fun getDailySentenceSpeechOptions(): DailySentenceSpeechOptions {
         val setting = getDailySentenceSpeechSetting()
-        val dailySentenceSpeechOptions = optionsSource.getDailySentenceSpeechOptions()
+        val dailySentenceSpeechOptions = optionsSource.getDailySentenceSpeechOptions2()
         // Exactly the option whose id equals the stored voice id is marked selected; if none
         // match, nothing is selected, and every other option is cleared.
         dailySentenceSpeechOptions.voiceNames.forEach {
-            it.select = setting.voiceNameId == it.id
+            it.isSelect = setting.voiceNameId == it.id
         }
         // The speed list is matched against the slow speed id, not a normal speed, so only the
         // slow speed choice is reflected here.
         dailySentenceSpeechOptions.speeds.forEach {
-            it.select = setting.slowSpeedId == it.id
+            it.isSelect = setting.slowSpeedId == it.id
         }
         return dailySentenceSpeechOptions
     }
 
     suspend fun getTalkSettingOptions(): List<TalkSettingOption> {
         val setting = getTalkSetting()
-        val talkSettingOptions = optionsSource.getTalkSettingOptions()
+        val talkSettingOptions = optionsSource.getTalkSettingOptions2()
         // A voice is marked selected by voice name id, and each voice's speeds are marked
         // independently by the stored speed, so a matching speed can be marked under unselected
         // voices too.
         talkSettingOptions.forEach {
-            it.select = it.voiceNameId == setting.voiceNameId
+            it.isSelect = it.voiceNameId == setting.voiceNameId
             it.speedList.forEach { option ->
-                option.select = option.speedId == setting.speed
+                option.isSelect = option.speedId == setting.speed
             }
         }
         return talkSettingOptions
@@ -81,7 +81,7 @@ class AppSettingUseCase {
             // An empty or unparsable cached string falls through to a network fetch, so a corrupt
             // cache entry costs one remote call and is then overwritten.
             if (!_customReadSetting.isNullOrEmpty()){
-                fromJson<CustomReadSetting>(_customReadSetting)?.let {
+                _customReadSetting.fromJson<CustomReadSetting>()?.let {
                     return it
                 }
             }
@@ -95,7 +95,7 @@ class AppSettingUseCase {
     suspend fun getCustomReadTranslationSetting():CustomReadTranslationSetting{
         AppSettings.defaultAppSettings().run {
             if (!_customReadTranslationSetting.isNullOrEmpty()){
-                fromJson<CustomReadTranslationSetting>(_customReadTranslationSetting)?.let {
+                _customReadTranslationSetting.fromJson<CustomReadTranslationSetting>()?.let {
                     return it
                 }
             }
@@ -106,7 +106,7 @@ class AppSettingUseCase {
     suspend fun getDailySentenceSpeechSetting() : DailySentenceSpeechSetting {
         AppSettings.defaultAppSettings().run {
             if (!_dailySentenceSpeechSetting.isNullOrEmpty()){
-                fromJson<DailySentenceSpeechSetting>(_dailySentenceSpeechSetting)?.let {
+                _dailySentenceSpeechSetting.fromJson<DailySentenceSpeechSetting>()?.let {
                     return it
                 }
             }
@@ -300,7 +300,7 @@ class AppSettingUseCase {
     suspend fun updatePronunciationAccent(accent: AccentType){
         ServiceLocator.tantalkApi().updateAppSetting(
             updateAppSettingBody = UpdateAppSettingBody(
-                appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(accent = accent))
+                appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(type = accent))
             )
         ).data.also {
             cacheAppSetting(it)
@@ -310,7 +310,7 @@ class AppSettingUseCase {
     suspend fun updatePronunciationEnabled(enabled: Boolean){
         ServiceLocator.tantalkApi().updateAppSetting(
             updateAppSettingBody = UpdateAppSettingBody(
-                appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(enabled = enabled))
+                appSetting = UpdateAppSettingBody.AppSetting(pronunciationSetting = NullablePronunciationSetting(autoBlock = enabled))
             )
         ).data.also {
             cacheAppSetting(it)
@@ -327,7 +327,7 @@ class AppSettingUseCase {
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
-                        flagTwo = on
+                        autoBlock = on
                     )
                 )
             )
@@ -340,7 +340,7 @@ class AppSettingUseCase {
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
-                        flagThree = on
+                        autoEvaluate = on
                     )
                 )
             )
@@ -353,7 +353,7 @@ class AppSettingUseCase {
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
-                        flagOne = on
+                        autoPlay = on
                     )
                 )
             )
@@ -373,7 +373,7 @@ class AppSettingUseCase {
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
-                        speedId = id
+                        speed = id
                     )
                 )
             )
@@ -387,7 +387,7 @@ class AppSettingUseCase {
             UpdateAppSettingBody(
                 UpdateAppSettingBody.AppSetting(
                     talkSetting = NullableTalkSetting(
-                        voiceId = id
+                        voiceNameId = id
                     )
                 )
             )

@@ -164,7 +164,7 @@ class SystemConfigRepository {
      * flag, then the two guarded groups, then the two unguarded writes at the end.
      */
     suspend fun refreshSystemConfig(): FetchSystemConfigResponse {
-        val config = lock.fetchSystemConfig()
+        val config = lock.loadConfigData()
         // The solicitation flag is saved before any JSON caching, so it is updated even when a
         // later cache write fails.
         AppSettings.appSession.get().isSolicitationIsOpen = config.solicitationIsOpen

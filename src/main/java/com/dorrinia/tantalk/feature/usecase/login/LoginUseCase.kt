@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.usecase.login
 import app.settings.AppSettings
 
 import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.feature.usecase.abtest.UserProfileSyncer
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
@@ -11,8 +12,6 @@ import com.dorrinia.tantalk.model.LoginRegisterBody
 import com.dorrinia.tantalk.model.UserAndToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-
-import intent.IntentFactory
 
 class LoginUseCase {
     val userRepository = UserUseCase()
@@ -49,11 +48,9 @@ class LoginUseCase {
         abTestConfig.syncUserProfile()
     }
 
-    /** Clear the session and reset the cached intent. */
+    /** Clear the session and drop the built API client. */
     suspend fun clearSession() {
         c_2.s().logout()
-        IntentFactory.reset()
-        // Set to null after reset() so it ends null whatever reset() leaves.
-        IntentFactory.cachedIntent = null
+        ServiceLocator.reset()
     }
 }

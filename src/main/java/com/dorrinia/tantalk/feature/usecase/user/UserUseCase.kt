@@ -1,9 +1,9 @@
 package com.dorrinia.tantalk.feature.usecase.user
 
 import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.model.FetchUserProfileResult
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
-import intent.IntentFactoryHolder
 import app.settings.AppSettings
 
 /**
@@ -25,12 +25,12 @@ class UserUseCase {
     }
 
     /**
-     * 更新用户昵称
-     * @param nickname 用户昵称
+     * 更新用户密码
+     * @param password 新密码
      */
-    suspend fun updateNickname(nickname: String) {
+    suspend fun updatePassword(password: String) {
         val result =  c_2.s()
-            .updateUserProfile(UpdateUserProfileBody(nickname = nickname)).data
+            .updateUserProfile(UpdateUserProfileBody(password = password)).data
         // A null payload leaves the stored user and token untouched.
         if (result != null) {
             AppSettings.instance.setUser(result.userProfile)
@@ -38,24 +38,24 @@ class UserUseCase {
             // stored.
             result.tokenObject?.token?.let {
                 AppSettings.instance.token = it
-                IntentFactoryHolder.current = IntentFactoryHolder(2)
+                ServiceLocator.reset()
             }
         }
     }
 
     /**
-     * 更新用户签名
-     * @param signature 要更新的签名
+     * 更新用户手机号
+     * @param phone 新手机号
      */
-    suspend fun updateSignature(signature: String) {
+    suspend fun updatePhone(phone: String) {
         val result = c_2.s()
-            .updateUserProfile(UpdateUserProfileBody(signature = signature)).data
+            .updateUserProfile(UpdateUserProfileBody(phone = phone)).data
         if (result != null) {
             AppSettings.instance.setUser(result.userProfile)
-            // Same token handling as updateNickname. Keep the two in step.
+            // Same token handling as updatePassword. Keep the two in step.
             result.tokenObject?.token?.let {
                 AppSettings.instance.token = it
-                IntentFactoryHolder.current = IntentFactoryHolder(2)
+                ServiceLocator.reset()
             }
         }
     }

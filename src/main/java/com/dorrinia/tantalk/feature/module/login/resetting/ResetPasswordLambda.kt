@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.login.resetting
 
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
-import factory.IntentFactory
+import com.dorrinia.tantalk.ServiceLocator
 import app.settings.AppSettings
 
 /**
@@ -10,7 +10,7 @@ import app.settings.AppSettings
 suspend fun ResettingViewModel.resetPassword(token: String, newPwd: String) {
   // The reset token is stored as the session token so the profile update runs under it.
   AppSettings.getInstance().token = token
-  IntentFactory.current = IntentFactory(2)
+  ServiceLocator.reset()
 
   // Only the password field is set; the other profile fields are null.
   com.bumptech.glide.c_2.s().updateUserProfile(
@@ -19,6 +19,6 @@ suspend fun ResettingViewModel.resetPassword(token: String, newPwd: String) {
 
   // Not reached if the update throws, and then the reset token stays stored.
   AppSettings.getInstance().token = ""
-  IntentFactory.current = IntentFactory(2)
+  ServiceLocator.reset()
   nextEvent.value = true
 }

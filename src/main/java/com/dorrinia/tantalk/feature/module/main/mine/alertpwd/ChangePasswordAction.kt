@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun AlertPwdViewModel.changePassword(newPassword: String)  {
 
 
-  userUseCase.updateNickname(newPassword)
+  userUseCase.updatePassword(newPassword)
   this._passwordChanged.value = true
 }
 

@@ -52,7 +52,7 @@ class ChangePhoneViewModel(application: Application) : BaseAndroidViewModel(appl
             verifyCodeUseCase.checkVerificationCode(phone, VerifyScene.VERIFICATION, verifyCode)
             // Success is sent only after this call returns, so the screen closes only once the
             // server has taken the new phone.
-            userUseCase.updateSignature(phone)
+            userUseCase.updatePhone(phone)
             successEventSource.value = true
         }
     }

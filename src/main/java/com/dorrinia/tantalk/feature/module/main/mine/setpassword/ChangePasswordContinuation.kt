@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal fun SetPasswordViewModel.changePassword(newPassword: String) {
   viewModelScope.launch {
-    changePasswordUseCase.updateNickname(newPassword)
+    changePasswordUseCase.updatePassword(newPassword)
     mutableSuccess.value = true
   }
 }

@@ -1,7 +1,5 @@
 package com.dorrinia.tantalk.feature.usecase.download
 
-import com.dorrinia.tantalk.readFileContent
-
 import java.io.File
 
 class ReadFileContentLambda(
@@ -13,7 +11,7 @@ class ReadFileContentLambda(
      */
     suspend operator fun invoke(): Result<String> {
         val result = runCatching {
-            readFileContent(targetFile.absolutePath)
+            targetFile.readText()
         }
 
         result.exceptionOrNull()?.message
