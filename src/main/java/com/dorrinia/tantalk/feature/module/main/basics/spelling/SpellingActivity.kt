@@ -23,12 +23,12 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
 
     val binding by lazy { ActivitySpellingBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModels<SpellingViewModel>()
+    val viewModel by viewModels<SpellingViewModel>()
 
     /**
      * An empty title is used when the extra is missing.
      */
-    private val infoText: String by lazy { intent.getStringExtra("title").orEmpty() }
+    val infoText: String by lazy { intent.getStringExtra("title").orEmpty() }
 
     override fun provideViewModel(): ViewModel = viewModel
 
