@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.app
 
 import app.settings.AppSettings
+import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.model.LoginRegisterBody
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
@@ -23,6 +24,7 @@ class ApiClientTest {
 
     @Before
     fun setUp() {
+        AppState.fresh()
         backend = BackendStub.start(0)
         AppSettings.instance.host = backend.baseUrl()
     }

@@ -3,16 +3,21 @@ package com.dorrinia.tantalk.app
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
+import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.model.NightMode
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsTest {
+
+    @Before
+    fun setUp() = AppState.fresh()
 
     @Test
     fun valuesSurviveARestartOfTheApp() {
