@@ -2,12 +2,11 @@ package app.text
 
 import android.animation.ValueAnimator
 import androidx.viewpager2.widget.ViewPager2
-import kotlin.jvm.internal.b0_2
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 class SmoothScrollUpdateListener(
-    val lastValue: c0_2,
-    val accumulated: b0_2,
+    val lastValue: Ref.IntRef,
+    val accumulated: Ref.FloatRef,
     val viewPager: ViewPager2
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {

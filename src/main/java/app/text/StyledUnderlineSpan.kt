@@ -3,21 +3,20 @@ package app.text
 import android.os.Build
 import android.text.TextPaint
 import android.text.style.CharacterStyle
-import androidx.transition.c_2
 
 class StyledUnderlineSpan(
     val color: Int,
     val thickness: Float,
 ) : CharacterStyle() {
     /**
-     * From API 29 the color and thickness are applied through c_2. Older versions try the hidden
+     * From API 29 the color and thickness are set on the paint. Older versions try the hidden
      * two-argument method reflectively and fall back to a plain underline in the paint's default
      * color.
      */
     override fun updateDrawState(tp: TextPaint) {
         if (Build.VERSION.SDK_INT >= 29) {
-            c_2.s(tp, color)
-            c_2.r(tp, thickness)
+            tp.underlineColor = color
+            tp.underlineThickness = thickness
         } else {
             try {
                 val method = TextPaint::class.java.getMethod(

@@ -6,11 +6,11 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.transition.c_2
 import com.dorrinia.tantalk.model.getColor
 
 class DecorateClickSpan(private val decorate: Decorate) : ClickableSpan() {
-    private var toggled: Boolean = false
+    @JvmField
+    var toggled: Boolean = false
 
     override fun onClick(widget: View) {
         val textView = widget as? TextView ?: return
@@ -31,23 +31,23 @@ class DecorateClickSpan(private val decorate: Decorate) : ClickableSpan() {
             ds.textSize = dimension
         }
         decorate.textColor?.let{ textColor ->
-            ds.color = getColor(textColor)
+            ds.color = textColor.getColor()
         }
         ds.isFakeBoldText = decorate.isBold
 
         val underline = decorate.underline
-        // The underline shows when fixed on or toggled on; the c_2 calls run only on Android 10
-        // and newer.
+        // The underline shows when fixed on or toggled on; its colour and thickness are set only on
+        // Android 10 and newer.
         if (decorate.isUnderlineActive || toggled ) {
             ds.isUnderlineText = true
             if (underline != null && SDK_INT >= Build.VERSION_CODES.Q) {
-                c_2.s(ds, underline.color)
-                c_2.r(ds, underline.thickness)
+                ds.underlineColor = underline.color
+                ds.underlineThickness = underline.thickness
             }
         } else {
             ds.isUnderlineText = false
             if (underline != null && SDK_INT >= Build.VERSION_CODES.Q) {
-                c_2.q(ds)
+                ds.underlineColor = 0
             }
         }
     }

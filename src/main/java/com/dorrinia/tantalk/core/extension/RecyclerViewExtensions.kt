@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 
-fun RecyclerView.addDividerDecoration(activity: BaseVBActivity) {
+fun RecyclerView.addDividerDecoration(activity: BaseVBActivity<*>) {
     addItemDecoration(
         DividerItemDecoration(
             activity,

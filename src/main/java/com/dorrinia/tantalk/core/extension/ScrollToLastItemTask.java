@@ -41,7 +41,7 @@ public final class ScrollToLastItemTask implements Runnable {
                         int offset = totalHeight > recyclerView.getHeight()
                                 ? recyclerView.getHeight() - recyclerView.getPaddingBottom() - recyclerView.getPaddingTop() - totalHeight
                                 : 0;
-                        RecyclerViewExtensions.smoothScrollToPosition(recyclerView, itemCount, offset, new LinearInterpolator(), 50.0f);
+                        RecyclerViewExtensionsKt.smoothScrollToPositionWithOffset(recyclerView, itemCount, offset, new LinearInterpolator(), 50.0f);
                     }
                 }
                 return;

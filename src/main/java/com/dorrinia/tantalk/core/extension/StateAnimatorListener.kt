@@ -26,15 +26,15 @@ class StateAnimatorListener(
                 RightMenuLayout.defaultState = state
                 // Content is clickable only while the menu is closed.
                 contentView.isClickable = when (state) {
-                    MenuStates.Opened -> false
-                    MenuStates.Closed -> true
+                    MenuStates.OPEN -> false
+                    MenuStates.CLOSED -> true
                 }
                 when (state) {
                     // The menu view is hidden only once the content has scrolled fully back.
-                    MenuStates.Closed -> if (contentView.scrollX == 0) {
+                    MenuStates.CLOSED -> if (contentView.scrollX == 0) {
                         menuView?.visibility = View.GONE
                     }
-                    MenuStates.Opened -> Unit
+                    MenuStates.OPEN -> Unit
                 }
             }
         }

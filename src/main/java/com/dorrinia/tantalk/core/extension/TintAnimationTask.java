@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import e9.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class TintAnimationTask implements Runnable {
     public final View view;
     public final Drawable drawable;
     public final int fromColor;
     public final int toColor;
-    public final a_2 onEnd;
+    public final Function0<?> onEnd;
 
-    public TintAnimationTask(View view, Drawable drawable, int fromColor, int toColor, a_2 onEnd) {
+    public TintAnimationTask(View view, Drawable drawable, int fromColor, int toColor, Function0<?> onEnd) {
         this.view = view;
         this.drawable = drawable;
         this.fromColor = fromColor;
@@ -28,7 +28,7 @@ public final class TintAnimationTask implements Runnable {
         ObjectAnimator animator = ObjectAnimator.ofArgb(drawable, "tint", this.fromColor, this.toColor);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(750L);
-        a_2 task = this.onEnd;
+        Function0<?> task = this.onEnd;
         View view = this.view;
         animator.addListener(new StateAnimatorListener(view, task, 0));
         animator.start();

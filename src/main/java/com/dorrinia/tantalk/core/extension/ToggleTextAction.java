@@ -2,31 +2,31 @@ package com.dorrinia.tantalk.core.extension;
 
 import android.widget.TextView;
 
-import e9.a_2;
-import q8.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleTextAction implements a_2 {
+public final class ToggleTextAction implements Function0<Unit> {
     public final boolean enabled;
-    public final ToggleState toggleState;
+    public final DecorateClickSpan toggleState;
     public final TextView textView;
 
-    public ToggleTextAction(boolean enabled, ToggleState toggleState, TextView textView) {
+    public ToggleTextAction(boolean enabled, DecorateClickSpan toggleState, TextView textView) {
         this.enabled = enabled;
         this.toggleState = toggleState;
         this.textView = textView;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean z = this.enabled;
-        ToggleState toggleState = this.toggleState;
+        DecorateClickSpan toggleState = this.toggleState;
         TextView textView = this.textView;
         if (z) {
             toggleState.toggled = !toggleState.toggled;
             // Setting the same text again makes the view redraw it with the new state
             textView.setText(textView.getText());
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

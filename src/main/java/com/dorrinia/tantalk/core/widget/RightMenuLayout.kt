@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.R
-import d4.CloseableHelper
 import app.text.MenuStates
 import android.graphics.PointF
 import kotlin.math.abs
@@ -43,7 +42,7 @@ class RightMenuLayout : ViewGroup {
         // the coverage rule.
         mOpenThreshold =
             TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DP,
+                TypedValue.COMPLEX_UNIT_DIP,
                 66f,
                 resources.displayMetrics
             )
@@ -75,8 +74,8 @@ class RightMenuLayout : ViewGroup {
      * 菜单滑动的最大速度
      */
     private var mMaxFlingVelocity = 0
-    private lateinit var contentView: View
-    private var menuView: ViewGroup? = null
+    internal lateinit var contentView: View
+    internal var menuView: ViewGroup? = null
     private var menuContentView: ViewGroup? = null
 
     /**
@@ -145,7 +144,7 @@ class RightMenuLayout : ViewGroup {
         }
     }
 
-    fun animateTo(state: CloseableHelper) {
+    fun animateTo(state: MenuStates) {
         // Cancelling first keeps two animators from driving scrollTo at once; the cancelled one
         // still runs onAnimationEnd and clears its listeners.
         if (scrollAnimator != null && scrollAnimator!!.isRunning) {
@@ -279,7 +278,7 @@ class RightMenuLayout : ViewGroup {
                 if (enableScrollTouch || defaultState == MenuStates.CLOSED || mIsScrolling) {
                     val scrollX = contentView.scrollX
                     val velocityX = xVelocity
-                    var targetState: CloseableHelper = MenuStates.CLOSED
+                    var targetState: MenuStates = MenuStates.CLOSED
                     if (scrollX > 0 && menuView != null) {
                         // The menu opens once it covers half the width, or a third when the width
                         // converted by SizeUtils.px2dp exceeds 300.
@@ -388,7 +387,7 @@ class RightMenuLayout : ViewGroup {
         /**
          * 当前默认状态为关闭
          */
-        private var defaultState: CloseableHelper = MenuStates.CLOSED
+        internal var defaultState: MenuStates = MenuStates.CLOSED
         /**
          * Shared by all rows, as is defaultState, so the menu state is global to every instance.
          */
