@@ -57,7 +57,7 @@ import com.dorrinia.tantalk.databinding.FragmentMineBinding
 import com.dorrinia.tantalk.databinding.FragmentPronounceLoadingBinding
 import com.dorrinia.tantalk.databinding.FragmentScoringTipsBinding
 import com.dorrinia.tantalk.databinding.ToolbarBinding
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.login.AgreementLinkHandler
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
@@ -156,22 +156,22 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
             // AgreementLinkHandler and the second passes 1, so reordering the items changes which
             // link each one opens.
             8 -> arrayOf(
-                ClickableWordItem(
+                Decorate(
                     StringUtils.getString(R.string.label_tantan_user_agreement),
                     isBold = false,
-                    underline = true,
-                    color = TextColor.Resource(R.color.primary),
-                    onClick = AgreementLinkHandler(
+                    isUnderlineActive = true,
+                    textColor = TextColor.Resource(R.color.primary),
+                    clickListener = AgreementLinkHandler(
                         target as AgreementDialogFragment,
                         0
                     )
                 ),
-                ClickableWordItem(
+                Decorate(
                     StringUtils.getString(R.string.label_tantan_privacy_policy),
                     isBold = false,
-                    underline = true,
-                    color = TextColor.Resource(R.color.primary),
-                    onClick = AgreementLinkHandler(
+                    isUnderlineActive = true,
+                    textColor = TextColor.Resource(R.color.primary),
+                    clickListener = AgreementLinkHandler(
                         target as AgreementDialogFragment,
                         1
                     )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.FragmentAgreementBinding
 import com.dorrinia.tantalk.model.TextColor
 import app.dispatch.AdapterCallback
@@ -31,18 +31,18 @@ class AgreementDialogFragment : BaseBottomDialogFragment() {
     lateinit var binding: FragmentAgreementBinding
 
     // Highlighted agreement titles inside the statement text
-    private val linkSpans: List<ClickableWordItem> by lazy {
+    private val linkSpans: List<Decorate> by lazy {
         // Lazy because getString needs the fragment to be attached; the 《》 wrapping must match how
         // the titles appear in the statement string for the spans to apply.
         listOf(
-            ClickableWordItem(
+            Decorate(
                 "《${getString(R.string.label_tantan_user_agreement)}》",
                 false,
                 false,
                 textColor = TextColor.Resource(R.color.primary),
             ),
 
-            ClickableWordItem(
+            Decorate(
                 "《${getString(R.string.label_tantan_privacy_policy)}》",
                 false,
                 false,

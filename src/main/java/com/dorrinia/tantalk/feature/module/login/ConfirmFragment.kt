@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import callback.ConfirmFragmentCallback
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.FragmentConfirmBinding
 import com.dorrinia.tantalk.model.TextColor
 import textspan.decodeLinkSpanData
@@ -46,13 +46,13 @@ class ConfirmFragment : BaseBottomDialogFragment() {
             getString(R.string.label_tantan_user_agreement))
             .decodeLinkSpanData(
                 listOf(
-                    ClickableWordItem(
+                    Decorate(
                         getString(R.string.format_book_name,
                             getString(R.string.label_tantan_user_agreement)),
                         false,
                         false,
                         textColor = TextColor.Resource(R.color.primary),
-                        linkClick = ConfirmLinkHandler(this, 0)
+                        clickListener = ConfirmLinkHandler(this, 0)
                     )
                 )
             )
@@ -64,13 +64,13 @@ class ConfirmFragment : BaseBottomDialogFragment() {
                 getString(R.string.label_tantan_privacy_policy))
                 .decodeLinkSpanData(
                     listOf(
-                        ClickableWordItem(
+                        Decorate(
                             getString(R.string.format_book_name,
                                 getString(R.string.label_tantan_privacy_policy)),
                             false,
                             false,
                             textColor = TextColor.Resource(R.color.primary),
-                            linkClick = ConfirmLinkHandler(this@ConfirmFragment, 1)
+                            clickListener = ConfirmLinkHandler(this@ConfirmFragment, 1)
                         )
                     )
                 )

@@ -9,7 +9,7 @@ import androidx.media3.common.util.b_2
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.k_2
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
 import com.dorrinia.tantalk.feature.module.main.MainActivity
@@ -164,7 +164,7 @@ class LoginActivityHandler(
                             else -> throw NoWhenBranchMatchedException()
                         },
                         listOf(
-                            ClickableWordItem(
+                            Decorate(
                                 activity.getString(R.string.label_user_agreement),
                                 false,
                                 false,
@@ -174,7 +174,7 @@ class LoginActivityHandler(
                                 LoginActivityHandler(activity, 2),
                                 184
                             ),
-                            ClickableWordItem(
+                            Decorate(
                                 activity.getString(R.string.label_privacy_policy),
                                 false,
                                 false,

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.ActivityWelcomeBinding
 import com.dorrinia.tantalk.feature.module.login.AgreementDialogFragment
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
@@ -27,19 +27,19 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
 
     // 点击事件处理器
     val linkSpans = listOf(
-        ClickableWordItem(
+        Decorate(
             text = StringUtils.getString(R.string.label_tantan_user_agreement),
-            isUseTextColor = true,
-            isUseUnderline = true,
+            isBold = true,
+            isUnderlineActive = true,
             textColor = TextColor.Resource(R.color.primary),
-            click = WelcomeClickHandler(this, 0)
+            clickListener = WelcomeClickHandler(this, 0)
         ),
-        ClickableWordItem(
+        Decorate(
             text = StringUtils.getString(R.string.label_tantan_privacy_policy),
-            isUseTextColor = true,
-            isUseUnderline = true,
+            isBold = true,
+            isUnderlineActive = true,
             textColor = TextColor.Resource(R.color.primary),
-            click = WelcomeClickHandler(this, 1)
+            clickListener = WelcomeClickHandler(this, 1)
         )
     )
 
