@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_alert_pwd.
@@ -29,12 +29,12 @@ public final class ActivityAlertPwdBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final ConstraintLayout e;
+  public final TopBarView e;
 
   @NonNull
   public final View f;
 
-  public ActivityAlertPwdBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull EditText c, @NonNull View d, @NonNull ConstraintLayout e, @NonNull View f) {
+  public ActivityAlertPwdBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull EditText c, @NonNull View d, @NonNull TopBarView e, @NonNull View f) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -88,7 +88,7 @@ public final class ActivityAlertPwdBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      ConstraintLayout e = ViewBindings.findChildViewById(rootView, id);
+      TopBarView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_custom_conversation_detail.
@@ -36,9 +36,9 @@ public final class ActivityCustomConversationDetailBinding implements ViewBindin
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout topBar;
+  public final TopBarView topBar;
 
-  public ActivityCustomConversationDetailBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding base, @NonNull Button bottomBtn, @NonNull View bottomBtnSetting, @NonNull View child, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout topBar) {
+  public ActivityCustomConversationDetailBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding base, @NonNull Button bottomBtn, @NonNull View bottomBtnSetting, @NonNull View child, @NonNull RecyclerView recyclerView, @NonNull TopBarView topBar) {
     this.rootView = rootView;
     this.base = base;
     this.bottomBtn = bottomBtn;
@@ -106,7 +106,7 @@ public final class ActivityCustomConversationDetailBinding implements ViewBindin
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_custom_read_detail.
@@ -23,9 +23,9 @@ public final class ActivityCustomReadDetailBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout topBar;
+  public final TopBarView topBar;
 
-  public ActivityCustomReadDetailBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout topBar) {
+  public ActivityCustomReadDetailBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TopBarView topBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.topBar = topBar;
@@ -64,7 +64,7 @@ public final class ActivityCustomReadDetailBinding implements ViewBinding {
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

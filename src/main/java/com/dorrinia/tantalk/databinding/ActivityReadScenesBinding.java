@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_read_scenes.
@@ -22,9 +22,9 @@ public final class ActivityReadScenesBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final ConstraintLayout c;
+  public final TopBarView c;
 
-  public ActivityReadScenesBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ConstraintLayout c) {
+  public ActivityReadScenesBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TopBarView c) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -63,7 +63,7 @@ public final class ActivityReadScenesBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      ConstraintLayout c = ViewBindings.findChildViewById(rootView, id);
+      TopBarView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

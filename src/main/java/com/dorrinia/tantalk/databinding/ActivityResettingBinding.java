@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_resetting.
@@ -31,12 +31,12 @@ public final class ActivityResettingBinding implements ViewBinding {
   public final EditText etPassword;
 
   @NonNull
-  public final ConstraintLayout topBar;
+  public final TopBarView topBar;
 
   @NonNull
   public final TextView tvToggleVisibility;
 
-  public ActivityResettingBinding(@NonNull LinearLayout rootView, @NonNull Button btReset, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull ConstraintLayout topBar, @NonNull TextView tvToggleVisibility) {
+  public ActivityResettingBinding(@NonNull LinearLayout rootView, @NonNull Button btReset, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull TopBarView topBar, @NonNull TextView tvToggleVisibility) {
     this.rootView = rootView;
     this.btReset = btReset;
     this.etConfirmPassword = etConfirmPassword;
@@ -90,7 +90,7 @@ public final class ActivityResettingBinding implements ViewBinding {
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_resetting_verify.
@@ -35,12 +35,12 @@ public final class ActivityResettingVerifyBinding implements ViewBinding {
   public final ImageView ivCaptcha;
 
   @NonNull
-  public final ConstraintLayout topBar;
+  public final TopBarView topBar;
 
   @NonNull
   public final TextView tvGetVerifyCode;
 
-  public ActivityResettingVerifyBinding(@NonNull LinearLayout rootView, @NonNull Button btNextStep, @NonNull EditText etPhone, @NonNull EditText etVerifyCode, @NonNull ImageView ivCaptcha, @NonNull ConstraintLayout topBar, @NonNull TextView tvGetVerifyCode) {
+  public ActivityResettingVerifyBinding(@NonNull LinearLayout rootView, @NonNull Button btNextStep, @NonNull EditText etPhone, @NonNull EditText etVerifyCode, @NonNull ImageView ivCaptcha, @NonNull TopBarView topBar, @NonNull TextView tvGetVerifyCode) {
     this.rootView = rootView;
     this.btNextStep = btNextStep;
     this.etPhone = etPhone;
@@ -101,7 +101,7 @@ public final class ActivityResettingVerifyBinding implements ViewBinding {
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_set_password.
@@ -34,9 +34,9 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
   public final EditText etPassword;
 
   @NonNull
-  public final ConstraintLayout titleBar;
+  public final TopBarView titleBar;
 
-  public ActivitySetPasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btConfirm, @NonNull CheckBox cbShowPassword, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull ConstraintLayout titleBar) {
+  public ActivitySetPasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btConfirm, @NonNull CheckBox cbShowPassword, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull TopBarView titleBar) {
     this.rootView = rootView;
     this.btConfirm = btConfirm;
     this.cbShowPassword = cbShowPassword;
@@ -96,7 +96,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

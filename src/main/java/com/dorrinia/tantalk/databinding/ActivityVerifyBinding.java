@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_verify.
@@ -28,7 +28,7 @@ public final class ActivityVerifyBinding implements ViewBinding {
   public final EditText etVerifyCode;
 
   @NonNull
-  public final ConstraintLayout topBar;
+  public final TopBarView topBar;
 
   @NonNull
   public final TextView tvCanNotReceiveVerificationCode;
@@ -39,7 +39,7 @@ public final class ActivityVerifyBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhone;
 
-  public ActivityVerifyBinding(@NonNull LinearLayout rootView, @NonNull Button btEnsure, @NonNull EditText etVerifyCode, @NonNull ConstraintLayout topBar, @NonNull TextView tvCanNotReceiveVerificationCode, @NonNull TextView tvGetVerifyCode, @NonNull TextView tvPhone) {
+  public ActivityVerifyBinding(@NonNull LinearLayout rootView, @NonNull Button btEnsure, @NonNull EditText etVerifyCode, @NonNull TopBarView topBar, @NonNull TextView tvCanNotReceiveVerificationCode, @NonNull TextView tvGetVerifyCode, @NonNull TextView tvPhone) {
     this.rootView = rootView;
     this.btEnsure = btEnsure;
     this.etVerifyCode = etVerifyCode;
@@ -88,7 +88,7 @@ public final class ActivityVerifyBinding implements ViewBinding {
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_voice_list.
@@ -23,9 +23,9 @@ public final class ActivityVoiceListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout titleBar;
+  public final TopBarView titleBar;
 
-  public ActivityVoiceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout titleBar) {
+  public ActivityVoiceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TopBarView titleBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
@@ -64,7 +64,7 @@ public final class ActivityVoiceListBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

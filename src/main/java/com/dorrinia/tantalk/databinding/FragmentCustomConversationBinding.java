@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.fragment_custom_conversation.
@@ -27,9 +27,9 @@ public final class FragmentCustomConversationBinding implements ViewBinding {
   public final TextView tvSave;
 
   @NonNull
-  public final ConstraintLayout tvTitle;
+  public final TopBarView tvTitle;
 
-  public FragmentCustomConversationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList, @NonNull TextView tvSave, @NonNull ConstraintLayout tvTitle) {
+  public FragmentCustomConversationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList, @NonNull TextView tvSave, @NonNull TopBarView tvTitle) {
     this.rootView = rootView;
     this.rvList = rvList;
     this.tvSave = tvSave;
@@ -75,7 +75,7 @@ public final class FragmentCustomConversationBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      ConstraintLayout tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TopBarView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

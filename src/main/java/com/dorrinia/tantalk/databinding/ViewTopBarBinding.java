@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,10 +27,10 @@ public final class ViewTopBarBinding implements ViewBinding {
   public final TextView leftText;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageButton moreButton;
 
   @NonNull
-  public final ImageView rightButton;
+  public final ImageButton rightButton;
 
   @NonNull
   public final TextView rightText;
@@ -37,7 +38,7 @@ public final class ViewTopBarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ViewTopBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftButton, @NonNull TextView leftText, @NonNull ImageView moreButton, @NonNull ImageView rightButton, @NonNull TextView rightText, @NonNull TextView title) {
+  public ViewTopBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftButton, @NonNull TextView leftText, @NonNull ImageButton moreButton, @NonNull ImageButton rightButton, @NonNull TextView rightText, @NonNull TextView title) {
     this.rootView = rootView;
     this.leftButton = leftButton;
     this.leftText = leftText;
@@ -86,13 +87,13 @@ public final class ViewTopBarBinding implements ViewBinding {
       }
 
       id = R.id.more_button;
-      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      ImageView rightButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

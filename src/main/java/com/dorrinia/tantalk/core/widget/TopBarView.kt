@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewTopBarBinding
+import com.dorrinia.tantalk.databinding.ViewTopBarBinding
 import com.dorrinia.tantalk.R
 import app.text.EllipsisLengthFilter
 
@@ -29,8 +29,7 @@ class TopBarView @JvmOverloads constructor(
     var moreClickListener: (() -> Unit)? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_top_bar, this, true)
-        binding = ViewTopBarBinding(this)
+        binding = ViewTopBarBinding.inflate(LayoutInflater.from(context), this, true)
         // Attributes are applied before the click handlers are wired; the handlers read the
         // listener fields at click time, so a listener set later still takes effect.
         setupAttributes(attrs)
