@@ -1,18 +1,11 @@
 package com.dorrinia.tantalk.feature.module.main
 
 import android.view.MenuItem
-import android.view.View
 import com.google.android.material.navigation.NavigationBarView
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.feature.module.url.UrlActivity
-import richtext.LinkClickListener
 import app.settings.AppSettings
 
-class MainNavigationListener(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener, LinkClickListener {
-
-    override fun onLinkClicked(view: View, link: String) {
-        UrlActivity.start(activity, "", link)
-    }
+class MainNavigationListener(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener {
 
     /**
      * Tab ids are matched by index so the pager page equals the tab position; an unknown item just
@@ -27,7 +20,7 @@ class MainNavigationListener(private val activity: MainActivity) : NavigationBar
 
         tab?.also {
             // Switching without smooth scroll avoids building intermediate pages.
-            activity.binding.mainContent.viewPager2.setCurrentItem(it.index, false)
+            activity.binding.page.viewPager.setCurrentItem(it.index, false)
         }
 
         // Opening the mine tab marks the latest version as viewed and clears the update badge.
