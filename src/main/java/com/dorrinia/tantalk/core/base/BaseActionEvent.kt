@@ -55,7 +55,7 @@ class BaseActionEvent(
     }
 
     /**
-     * Codes are compared by value only and must be distinct; 2, 5, 6 and 7 are unused.
+     * Codes are compared by value only and must be distinct; 5, 6 and 7 are unused.
      */
     companion object {
         //记录异常，收集下来
@@ -66,6 +66,7 @@ class BaseActionEvent(
 
         //展示Loading
         const val SHOW_LOADING = 3
+        const val DISMISS_LOADING = 2
         const val ERROR_MESSAGE = 4
 
         //网络请求错误

@@ -32,6 +32,16 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         eventLiveData.value = event
     }
 
+    fun showLoading(message: String) {
+        val event = BaseActionEvent(action = BaseActionEvent.SHOW_LOADING)
+        event.message = message
+        eventLiveData.value = event
+    }
+
+    fun hideLoading() {
+        eventLiveData.value = BaseActionEvent(action = BaseActionEvent.DISMISS_LOADING)
+    }
+
 
     fun showMessage(message: String) {
         val event = BaseActionEvent(action = BaseActionEvent.SHOW_MESSAGE)

@@ -67,7 +67,11 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker, NetworkErrorDis
                         // A new dialog is made on every SHOW_LOADING, and the one before it is
                         // left without a reference.
                         BaseActionEvent.SHOW_LOADING -> {
-                            showLoading("加载中...")
+                            showLoading(it.message ?: "加载中...")
+                        }
+
+                        BaseActionEvent.DISMISS_LOADING -> {
+                            dismissLoading()
                         }
 
                         BaseActionEvent.SHOW_MESSAGE -> {

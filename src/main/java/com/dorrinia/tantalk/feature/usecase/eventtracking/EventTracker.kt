@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.usecase.eventtracking
 
+import app.media.toJson
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.AiCallRatingList
 import com.dorrinia.tantalk.model.MessageFeedbackType
@@ -17,7 +18,7 @@ class EventTracker {
             val body = SendEventsBody(
                 MessageFeedbackType.AI_CALL_EXPERIENCE_RATING,
                 sessionId,
-                listOf(ratings),
+                listOf(ratings).toJson(),
             )
             c_2.s().sendEvents(body)
         }

@@ -53,7 +53,7 @@ class RTCRatingViewModel @Keep constructor(
             runCatching {
                 // The string keys are the category names sent with the ratings, in this fixed
                 // order, one entry per rating parameter.
-                eventTracker.submitRating(
+                eventTracker.sendAiCallRating(
                     instanceId, AiCallRatingList(
                         listOf<AiCallRatingList.RatingType>(
                             AiCallRatingList.RatingType(
