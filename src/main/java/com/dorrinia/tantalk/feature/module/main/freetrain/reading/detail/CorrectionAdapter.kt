@@ -135,7 +135,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
             // recycled view never keeps another row's spinner or progress.
             if (h.bindingAdapterPosition == playingItem.position) {
                 when (playingItem.state) {
-                    PlayState.LOADING -> {
+                    PlaybackState.LOADING -> {
                         val anim = RotateAnimation(
                             0f, 360f,
                             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -154,17 +154,17 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                 h.a.ivPlay.setImageDrawable(
                     ContextCompat.getDrawable(
                         h.a.ivPlay.context, when (playingItem.state) {
-                            PlayState.PLAYING -> R.drawable.ic_pause_record
-                            PlayState.LOADING -> R.drawable.ic_load_record
+                            PlaybackState.STARTED -> R.drawable.ic_pause_record
+                            PlaybackState.LOADING -> R.drawable.ic_load_record
                             else -> R.drawable.ic_play_record
                         }
                     )
                 )
                 // While loading, the button and the slider are disabled, so a second play request
                 // or a seek cannot start before the audio is ready.
-                h.a.ivPlay.isEnabled = playingItem.state != PlayState.LOADING
+                h.a.ivPlay.isEnabled = playingItem.state != PlaybackState.LOADING
                 val progressVal = when (playingItem.state) {
-                    PlayState.LOADING, PlayState.PLAYING, PlayState.PAUSED -> {
+                    PlaybackState.LOADING, PlaybackState.STARTED, PlaybackState.PAUSED -> {
                         // Progress is read as a fraction of the slider range and rounded to whole
                         // steps. For example, a valueTo of 100 and a progress of 0.456 give 46.
                         // Only the states listed here set a value, and any other state resets the
@@ -176,7 +176,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                     }
                 }
                 h.a.slider.value = progressVal
-                h.a.slider.isEnabled = playingItem.state != PlayState.LOADING
+                h.a.slider.isEnabled = playingItem.state != PlaybackState.LOADING
             } else {
                 h.a.ivPlay.clearAnimation()
                 h.a.ivPlay.setImageDrawable(

@@ -40,7 +40,7 @@ class MorningReadRecordViewModel @Keep constructor(
     }
 
     //播放
-    private val playingItem = PlayingItem(-2, PlayState.IDLE)
+    private val playingItem = PlayingItem(-2, PlaybackState.IDLE)
     private val downloadUseCase = DownloadUseCase()
 
     private val loadState = MutableLiveData<LoadState>()

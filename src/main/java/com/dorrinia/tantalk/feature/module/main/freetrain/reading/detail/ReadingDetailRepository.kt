@@ -21,7 +21,7 @@ internal class ReadingDetailRepository : BaseRepository() {
     ): Any? {
         // Each optional part stays null when its input is null, so only the given fields are sent.
         val fileBody = recordTime?.toString()?.toRequestBody("text/plain".toMediaType())
-        val multipart = filePath?.createFilePart()
+        val multipart = filePath?.let { buildMultipartBody(it) }
         val parts = content?.toRequestBody("text/plain".toMediaType())
         // The order of arguments is file part, duration, then text, which differs from the order
         // in which they are built above.
@@ -50,7 +50,7 @@ internal class ReadingDetailRepository : BaseRepository() {
         val partId = id.toRequestBody("text/plain".toMediaType())
         val partWord = diyPracticeWordId.toRequestBody("text/plain".toMediaType())
         val partBody = content?.toRequestBody("text/plain".toMediaType())
-        val multipart = filePath?.createFilePart()
+        val multipart = filePath?.let { buildMultipartBody(it) }
         val partTime = recordTime?.toString()?.toRequestBody("text/plain".toMediaType())
         val data = c_2.s().uploadCorrectionRecord(
             partId, partWord, partBody, multipart, partTime

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.model.DailySentenceDetail
+import dates.formatDate
 import java.io.File
 import java.util.Date
 import okhttp3.RequestBody
@@ -16,7 +17,7 @@ class ReadingRepository : BaseRepository() {
      * The date is sent in the string form produced by format().
      */
     suspend fun fetchDailySentenceList(date: Date) =
-        ServiceLocator.tantalkApi().getDailySentenceList(date.format()).data.dailySentenceList
+        ServiceLocator.tantalkApi().getDailySentenceList(formatDate(date)).data.dailySentenceList
 
     suspend fun fetchDailySentenceDetail(dailySentenceId: String): DailySentenceDetail =
         ServiceLocator.tantalkApi().getDailySentenceDetail(dailySentenceId).data
@@ -27,5 +28,5 @@ class ReadingRepository : BaseRepository() {
     suspend fun uploadRecording(
         audioFile: File, request: RequestBody
     ) = ServiceLocator.tantalkApi()
-        .uploadReadingRecording(audioFile.toFileParts(), request).data
+        .uploadReadingRecording(buildMultipartBody(audioFile), request).data
 }

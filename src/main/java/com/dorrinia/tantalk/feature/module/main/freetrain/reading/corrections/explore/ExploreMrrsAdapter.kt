@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableText
 import com.dorrinia.tantalk.databinding.ItemExploreMrrsBinding
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
 import com.dorrinia.tantalk.model.MorningReadingRecord
 import com.dorrinia.tantalk.model.PlusType
@@ -117,7 +117,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             // keep a stale spinner or progress.
             val curSp = if (curIndex == playingIndex) {
                 //正在播放的item
-                if (playingItem.playState == PlayState.LOADING) {
+                if (playingItem.playState == PlaybackState.LOADING) {
                     ivPlay.run {
                         // The load icon spins about its centre once per 999 ms until a later bind
                         // clears the animation, and cleared it must be, because views are reused.
@@ -140,8 +140,8 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                     ContextCompat.getDrawable(
                         ivPlay.context,
                         when (playingItem.playState) {
-                            PlayState.LOADING -> R.drawable.ic_load_record
-                            PlayState.PLAYING -> R.drawable.ic_pause_record
+                            PlaybackState.LOADING -> R.drawable.ic_load_record
+                            PlaybackState.STARTED -> R.drawable.ic_pause_record
                             else -> R.drawable.ic_play_record
                         }
                     )
@@ -149,7 +149,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
 
                 // While loading, taps on the play button are ignored; the slider is likewise
                 // disabled below.
-                if (playingItem.playState == PlayState.LOADING) {
+                if (playingItem.playState == PlaybackState.LOADING) {
                     ivPlay.isEnabled = false
                 } else {
                     ivPlay.isEnabled = true
@@ -158,9 +158,9 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                 // progress is scaled by the slider's valueTo and rounded, e.g. 0.374 × 100 gives
                 // 37f; states other than loading, playing and paused put the slider back to zero.
                 when (playingItem.playState) {
-                    PlayState.LOADING,
-                    PlayState.PLAYING,
-                    PlayState.PAUSED -> round(playingItem.progress * slider.valueTo)
+                    PlaybackState.LOADING,
+                    PlaybackState.STARTED,
+                    PlaybackState.PAUSED -> round(playingItem.progress * slider.valueTo)
                     else -> 0f
                 }
             } else {
@@ -174,7 +174,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             // Only the playing row sets slider.isEnabled, so other rows keep whatever enabled
             // state the view last had.
             if (curIndex == playingIndex) {
-                slider.isEnabled = playingItem.playState != PlayState.LOADING
+                slider.isEnabled = playingItem.playState != PlaybackState.LOADING
             }
         }
     }

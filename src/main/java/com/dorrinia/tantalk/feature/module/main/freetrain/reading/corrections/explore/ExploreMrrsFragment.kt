@@ -22,7 +22,7 @@ import com.dorrinia.tantalk.databinding.FragmentExploreMrrsBinding
 import com.dorrinia.tantalk.feature.module.login.ConsumerObserver
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.PlaybackController
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
@@ -154,7 +154,7 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                                                                 val playingItem = viewModel.playingItem
                                                                 playingItem.position = -1
                                                                 playingItem.progress = 0f
-                                                                playingItem.changeState(PlayState.IDLE)
+                                                                playingItem.changeState(PlaybackState.IDLE)
                                                         }
 
                                                         // Removal shifts the later rows up; a playing
@@ -224,8 +224,8 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
 
                 // The row is marked PAUSED only if it was STARTED, so an IDLE or already paused
                 // item does not trigger a needless row refresh.
-                if (viewModel.playingItem.state == PlayState.STARTED) {
-                        viewModel.playingItem.changeState(PlayState.PAUSED)
+                if (viewModel.playingItem.state == PlaybackState.STARTED) {
+                        viewModel.playingItem.changeState(PlaybackState.PAUSED)
                         contentAdapter.notifyItemChanged(viewModel.playingItem.position)
                 }
         }
@@ -240,7 +240,7 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
 
                 val playingItem = viewModel.playingItem
                 playingItem.progress = 0f
-                playingItem.changeState(PlayState.IDLE)
+                playingItem.changeState(PlaybackState.IDLE)
                 // The old row is refreshed before position is set to -1, because after that the
                 // old index would be lost.
                 contentAdapter.notifyItemChanged(viewModel.playingItem.position)

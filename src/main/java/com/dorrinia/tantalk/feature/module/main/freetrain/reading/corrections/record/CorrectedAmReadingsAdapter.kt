@@ -152,7 +152,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
             }
             val icon = when (playingItem.playStatus) {
                 PlaybackState.LOADING -> R.drawable.ic_load_record
-                PlaybackState.PLAYING -> R.drawable.ic_pause_record
+                PlaybackState.STARTED -> R.drawable.ic_pause_record
                 else -> R.drawable.ic_play_record
             }
             playIcon.setImageDrawable(ContextCompat.getDrawable(playIcon.context, icon))
@@ -164,7 +164,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
             // 25. Other states reset to 0.
             val currentProgress = when (playingItem.playStatus) {
                 PlaybackState.LOADING,
-                PlaybackState.PLAYING,
+                PlaybackState.STARTED,
                 PlaybackState.PAUSED,
                     -> slider.valueTo * playingItem.playingProgress
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.ClickableText
 import com.dorrinia.tantalk.databinding.ItemCorrectedSentenceBinding
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
 import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.PlusType
@@ -166,7 +166,7 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
             if (holder.bindingAdapterPosition == playingItem.position) {
                 val currTime = playingItem.progress
                 when (playingItem.playState) {
-                    PlayState.LOADING -> {
+                    PlaybackState.LOADING -> {
                         val anim = RotateAnimation(
                             0.0f, 360.0f,
                             Animation.RELATIVE_TO_SELF,
@@ -187,20 +187,20 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
                 }
 
                 val res = when (playingItem.playState) {
-                    PlayState.LOADING -> R.drawable.ic_load_record
-                    PlayState.PLAYING -> R.drawable.ic_pause_record
+                    PlaybackState.LOADING -> R.drawable.ic_load_record
+                    PlaybackState.STARTED -> R.drawable.ic_pause_record
                     else -> R.drawable.ic_play_record
                 }
                 ivPlay.setImageDrawable(ContextCompat.getDrawable(ivPlay.context, res))
 
                 // The play button and slider are disabled while loading, so a second tap or seek
                 // cannot be sent before audio is ready.
-                ivPlay.isEnabled = playingItem.playState != PlayState.LOADING
+                ivPlay.isEnabled = playingItem.playState != PlaybackState.LOADING
 
                 slider.value = when (playingItem.playState) {
-                    PlayState.LOADING,
-                    PlayState.PLAYING,
-                    PlayState.PAUSED -> {
+                    PlaybackState.LOADING,
+                    PlaybackState.STARTED,
+                    PlaybackState.PAUSED -> {
                         // progress is treated as a fraction of the track, scaled to the slider
                         // range and rounded; for example 0.42 with valueTo 100 gives 42.0.
                         Math.rint((currTime * slider.valueTo).toDouble())
@@ -210,7 +210,7 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
                     else -> 0.0f
                 }
 
-                slider.isEnabled = playingItem.playState != PlayState.LOADING
+                slider.isEnabled = playingItem.playState != PlaybackState.LOADING
 
             } else {
                 // Rows that are not playing must undo any animation, icon and slider value left on

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.core.extension.addItemDecoration
 import com.dorrinia.tantalk.databinding.FragmentCorrectedScentenceBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.PlaybackController
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NumberPageLoader
@@ -92,7 +92,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
         player.setOnPreparedListener {
             it.start()
             with(activeState) {
-                updateState(PlayState.STARTED)
+                updateState(PlaybackState.STARTED)
                 progress = 0f
                 contentAdapter.notifyItemChanged(position)
                 handler.sendEmptyMessage(0)
@@ -102,7 +102,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
         // Progress returns to 0 so the row does not keep showing a full bar.
         player.setOnCompletionListener {
             with(activeState) {
-                updateState(PlayState.COMPLETE)
+                updateState(PlaybackState.COMPLETED)
                 progress = 0f
                 contentAdapter.notifyItemChanged(position)
                 handler.removeCallbacksAndMessages(null)
@@ -118,7 +118,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
                 val state = activeState
                 when (status) {
                     LoadStatus.Loading -> {
-                        state.updateState(PlayState.PREPARING)
+                        state.updateState(PlaybackState.LOADING)
                         handler.removeCallbacksAndMessages(null)
                         contentAdapter.notifyItemChanged(index)
                     }
@@ -128,7 +128,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
                         // is reset to idle with zero progress before the position moves to the new
                         // index, so two rows never show as active at once.
                         if (state.position >= 0) {
-                            state.updateState(PlayState.IDLE)
+                            state.updateState(PlaybackState.IDLE)
                             state.progress = 0f
                             contentAdapter.notifyItemChanged(state.position)
                         }
@@ -143,7 +143,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
 
                     is LoadStatus.Failure -> {
                         if (state.position >= 0) {
-                            state.updateState(PlayState.IDLE)
+                            state.updateState(PlaybackState.IDLE)
                             state.progress = 0f
                             contentAdapter.notifyItemChanged(state.position)
                         }
@@ -161,7 +161,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
             // before prepare, so the UI changes even while preparation is still running.
             audioReady.observe(viewLifecycleOwner) { recordUrl ->
                 val state = activeState
-                state.updateState(PlayState.STARTED)
+                state.updateState(PlaybackState.STARTED)
                 contentAdapter.notifyItemChanged(state.position)
                 playRecord(recordUrl)
             }
@@ -260,7 +260,7 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
         // idle.
         activeState.run {
             progress = 0f
-            updateState(PlayState.IDLE)
+            updateState(PlaybackState.IDLE)
             contentAdapter.notifyItemChanged(position)
             position = -1
         }
@@ -272,8 +272,8 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
             handler.removeCallbacksAndMessages(null)
         }
         // Only a started row becomes paused. Preparing and idle rows are left alone.
-        if (activeState.state == PlayState.STARTED) {
-            activeState.updateState(PlayState.PAUSED)
+        if (activeState.state == PlaybackState.STARTED) {
+            activeState.updateState(PlaybackState.PAUSED)
             contentAdapter.notifyItemChanged(activeState.position)
         }
     }
