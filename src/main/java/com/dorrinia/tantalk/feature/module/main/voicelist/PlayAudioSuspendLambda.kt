@@ -7,8 +7,8 @@ suspend fun playAudioSuspend(
     viewModel: VoiceListViewModel,
     activity: AppCompatActivity,
     audioUrl: String,
-    onPlayListener: AudioPlayer.OnPlayListener
+    onPlayListener: AudioPlayer
 ) {
     // Suspends for as long as playAudio does; cancelling the calling job cancels it.
-    viewModel.audioPlayer.playAudio(activity, audioUrl, onPlayListener = onPlayListener)
+    viewModel.audioPlayer.playAudio(activity, audioUrl, playListener = onPlayListener)
 }
