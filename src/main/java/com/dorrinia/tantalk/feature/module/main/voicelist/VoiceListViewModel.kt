@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.voicelist
 import android.app.Application
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Job
 
 class VoiceListViewModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -14,5 +14,5 @@ class VoiceListViewModel(application: Application) : BaseAndroidViewModel(applic
     /**
      * Held so onPause can cancel playback started from this screen.
      */
-    var playJob: l0_2? = null
+    var playJob: Job? = null
 }
