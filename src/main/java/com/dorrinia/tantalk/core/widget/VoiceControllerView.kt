@@ -26,7 +26,7 @@ class VoiceControllerView @JvmOverloads constructor(
      * Inflating attaches the layout to this view; the first access happens in init.
      */
     private val binding: ViewVoiceControllerBinding by lazy {
-        ViewVoiceControllerBinding.inflate(LayoutInflater.from(context), this)
+        ViewVoiceControllerBinding.inflate(LayoutInflater.from(context), this, true)
     }
     private val rotateAnimation: Animation by lazy {
         RotateAnimation(
