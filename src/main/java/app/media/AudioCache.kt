@@ -13,7 +13,7 @@ object AudioCache {
 
     @JvmStatic
     fun getConversationFile(conversationId: String, fileName: String): File =
-      File(getConversationDir() + File.separator + conversationId).also(FileUtils::a).resolve(fileName)
+      File(getConversationDir() + File.separator + conversationId).also(FileUtils::createOrExistsDir).resolve(fileName)
 
     @JvmStatic
     fun getRecordingsDir(): String =
@@ -40,7 +40,7 @@ object AudioCache {
       // The name carries the current millisecond, so two calls in the same millisecond return the
       // same file.
       val fileName = "RecordAudio" + System.currentTimeMillis() + ".wav"
-      return File(getRecordingsDir() + File.separator + "wav").also(FileUtils::a).resolve(fileName)
+      return File(getRecordingsDir() + File.separator + "wav").also(FileUtils::createOrExistsDir).resolve(fileName)
     }
 
     @JvmStatic
