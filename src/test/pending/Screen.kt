@@ -1,0 +1,45 @@
+package com.dorrinia.tantalk
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** What the screen shows: the visible texts of every window, top window last. */
+object Screen {
+
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    fun texts(): List<String> = roots().flatMap { textsOf(it) }
+
+    private fun textsOf(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Writes the texts, and each window drawn to a PNG, under dir. */
+    fun write(dir: File) {
+        dir.mkdirs()
+        File(dir, "screen.txt").writeText(texts().joinToString("\n") + "\n")
+        roots().forEachIndexed { i, root ->
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                File(dir, "window$i.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+    }
+}
