@@ -1,9 +1,7 @@
 package com.dorrinia.tantalk
 
 import android.os.Looper
-import app.settings.AppSettings
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
-import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +22,8 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
-        val backend = BackendStub.start(0)
+        val backend = AppState.withBackend()
         try {
-            AppSettings.instance.host = backend.baseUrl()
             Robolectric.buildActivity(WelcomeActivity::class.java).setup()
             shadowOf(Looper.getMainLooper()).idle()
             val dir = File("target/start")

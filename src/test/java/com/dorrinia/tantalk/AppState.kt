@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import app.settings.AppSettingsHolder
+import com.dorrinia.tantalk.stub.BackendStub
 import com.tencent.mmkv.MMKV
 
 /**
@@ -15,5 +16,11 @@ object AppState {
         MMKV.initialize(ApplicationProvider.getApplicationContext<Context>())
         AppSettingsHolder.mmkv = MMKV.defaultMMKV()
         AppSettings.localReset()
+    }
+
+    /** A fresh store, and the backend stand-in running with the app's host setting pointed at it. */
+    fun withBackend(): BackendStub {
+        fresh()
+        return BackendStub.start(0).also { AppSettings.instance.host = it.baseUrl() }
     }
 }

@@ -24,9 +24,7 @@ class ApiClientTest {
 
     @Before
     fun setUp() {
-        AppState.fresh()
-        backend = BackendStub.start(0)
-        AppSettings.instance.host = backend.baseUrl()
+        backend = AppState.withBackend()
     }
 
     @After

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
-import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.model.LoginRegisterBody
 import com.dorrinia.tantalk.stub.BackendStub
@@ -36,9 +35,7 @@ class LaunchErrorTest {
 
     @Before
     fun setUp() {
-        AppState.fresh()
-        backend = BackendStub.start(0)
-        AppSettings.instance.host = backend.baseUrl()
+        backend = AppState.withBackend()
     }
 
     @After
