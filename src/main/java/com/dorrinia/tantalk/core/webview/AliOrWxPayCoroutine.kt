@@ -29,7 +29,7 @@ suspend fun aliOrWxPay(
             if (!AliPayResult(resultFromAli).isSuccess) {
                 ToastUtils.showShort(R.string.label_pay_failed)
             } else {
-                activity.webView.reload()
+                activity.getWebView().reload()
             }
         } catch (e:Throwable){
             activity.showNetworkError(e)
@@ -72,6 +72,6 @@ suspend fun aliOrWxPay(
         if (error != null ){
             activity.showNetworkError(error)
         }
-        activity.webView.reload()
+        activity.getWebView().reload()
     }
 }

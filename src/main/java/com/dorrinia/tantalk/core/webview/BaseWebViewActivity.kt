@@ -27,10 +27,11 @@ import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.PayResult
 import com.dorrinia.tantalk.model.PayStatus
 import com.dorrinia.tantalk.model.WXPayResult
+import com.dorrinia.tantalk.model.WxOrder
 import com.dorrinia.tantalk.model.parseNetworkException
-import eventing.EventDispatcher
 import java.lang.ref.WeakReference
 import app.media.DeviceInfo2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -42,7 +43,7 @@ import org.json.JSONObject
 abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), Finishable {
     val binding: ActivityWebViewBinding by lazy { ActivityWebViewBinding.inflate(layoutInflater) }
 
-    private var webView: WebView? = null
+    internal var webView: WebView? = null
     /**
      * Set while an external pay flow runs; either the pay result event or the next onResume clears
      * it, whichever comes first.
@@ -69,7 +70,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
     // endregion
 
     // region pay
-    suspend fun fetchAlipayOrder(productId: String, priceId: String?): String {
+    suspend fun fetchAlipayOrder(productId: String, priceId: String): String {
         val api = com.bumptech.glide.c_2.s()
         val goodsInfo = GoodsInfo(productId, priceId)
         return api.createAlipayOrder(goodsInfo).data.orderInfo
@@ -83,13 +84,14 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
         return fetchAlipayOrder(productId, goodsList.getAlipayPriceId(productId))
     }
 
-    suspend fun fetchWxOrder(productId: String, priceId: String): String {
+    suspend fun fetchWxOrder(productId: String, priceId: String): WxOrder {
         val api = com.bumptech.glide.c_2.s()
         val goodsInfo = GoodsInfo(productId, priceId)
-        return api.createWxPayOrder(goodsInfo).data.wxOrder
+        // The order comes as JSON text.
+        return app.media.GsonHolder.gson.fromJson(api.createWxPayOrder(goodsInfo).data.wxOrder, WxOrder::class.java)
     }
 
-    suspend fun fetchWxOrderForProduct(productId: String): String {
+    suspend fun fetchWxOrderForProduct(productId: String): WxOrder {
         val api = com.bumptech.glide.c_2.s()
         val goodsList = api.getGoods().data
         return fetchWxOrder(productId, goodsList.getWxpayPriceId(productId))
@@ -99,7 +101,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
     fun showNetworkError(e: Throwable) {
         // A null parse result means the error is not a known network type, so the app-update hint
         // is shown.
-        when (val exception = parseNetworkException(e)) {
+        when (val exception = e.parseNetworkException()) {
             is NetworkException.ApiError -> {
                 com.blankj.utilcode.util.ToastUtils.showShort(exception.body.message)
             }
@@ -157,7 +159,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
             overScrollMode = View.OVER_SCROLL_NEVER
 
             settings.apply {
-                if (isJsBridgeEnabled) userAgentString = DeviceInfo2.deviceInfoLazy.value // rewrite user agent
+                if (isJsBridgeEnabled) userAgentString = DeviceInfo2.deviceInfoLazy.value as String? // rewrite user agent
                 javaScriptEnabled = true // enable javascript
                 domStorageEnabled = true // enable localstorage
                 useWideViewPort = true // enable viewport
@@ -290,19 +292,12 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
                 }
             }
             // drop the consumed sticky event
-            val bus = EventDispatcher.getDefault()
+            val bus = EventBus.getDefault()
             // The sticky event is removed only if it is still the same instance, so a newer event
             // posted meanwhile is kept.
-            val stickyEvent = synchronized(bus.stickyEvents) {
-                MessageEvent::class.java.cast(bus.stickyEvents[MessageEvent::class.java])
-            }
+            val stickyEvent = bus.getStickyEvent(MessageEvent::class.java)
             if (stickyEvent != null) {
-                val currentBus = EventDispatcher.getDefault()
-                synchronized(currentBus.stickyEvents) {
-                    if (stickyEvent == currentBus.stickyEvents[MessageEvent::class.java]) {
-                        currentBus.stickyEvents.remove(MessageEvent::class.java)
-                    }
-                }
+                bus.removeStickyEvent(stickyEvent)
             }
         }
     }
@@ -353,18 +348,18 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
             webView?.let {
                 // A new bridge object is attached on every resume and removed again in onStop, so
                 // the page sees "Memo" only while the screen is visible.
-                val bridge: JsBridgeHost = object : JsBridgeHost() {}
+                val bridge = WebViewHost()
                 // A weak reference keeps the bridge from holding the activity alive.
                 bridge.finishableRef = WeakReference(this)
                 it.addJavascriptInterface(bridge, "Memo")
             }
         }
 
-        val bus = EventDispatcher.getDefault()
+        val bus = EventBus.getDefault()
         // This check avoids registering twice, which the event bus rejects.
-        val registered = synchronized(bus) { bus.typesBySubscriber.containsKey(this) }
+        val registered = bus.isRegistered(this)
         if (!registered) {
-            EventDispatcher.getDefault().register(this@BaseWebViewActivity)
+            EventBus.getDefault().register(this@BaseWebViewActivity)
         }
 
         // Reaching resume with the flag still set means no pay result arrived, so the JS caller
@@ -384,10 +379,10 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
     final override fun onStop() {
         super.onStop()
 
-        val bus = EventDispatcher.getDefault()
-        val registered = synchronized(bus) { bus.typesBySubscriber.containsKey(this) }
+        val bus = EventBus.getDefault()
+        val registered = bus.isRegistered(this)
         if (registered) {
-            EventDispatcher.getDefault().unregister(this@BaseWebViewActivity)
+            EventBus.getDefault().unregister(this@BaseWebViewActivity)
         }
 
         if (isJsBridgeEnabled) {

@@ -1,19 +1,18 @@
 package com.dorrinia.tantalk.core.webview
 
-import e9.ProducerFunction
 import kotlin.jvm.internal.Ref
 
-class JsBridgeCallTask(val bridge: JsBridgeHost,
+class JsBridgeCallTask(val bridge: WebViewHost,
                        val functionName: String,
-                       val switchingField: Int) : ProducerFunction {
+                       val switchingField: Int) : () -> Any {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (switchingField) {
             0 -> {
-                val activity = bridge.finishable as BaseWebViewActivity?
+                val activity = bridge.finishableRef as BaseWebViewActivity?
                 activity?.webView?.evaluateJavascript(
-                    "javascript:$functionName('${bridge.themeMode}')",
+                    "javascript:$functionName('${bridge.getThemeMode()}')",
                     EmptyValueCallback()
                 )
             }
@@ -21,7 +20,7 @@ class JsBridgeCallTask(val bridge: JsBridgeHost,
             1 -> {
                 val result = Ref.ObjectRef<String>()
                 result.element = "2"
-                val activity = bridge.finishable as BaseWebViewActivity?
+                val activity = bridge.finishableRef as BaseWebViewActivity?
                 activity?.webView?.evaluateJavascript(
                     "javascript:$functionName()",
                     StringResultCallback(result)
@@ -30,7 +29,7 @@ class JsBridgeCallTask(val bridge: JsBridgeHost,
             }
 
             2 -> {
-                val activity = bridge.finishable as BaseWebViewActivity?
+                val activity = bridge.finishableRef as BaseWebViewActivity?
                 activity?.webView?.evaluateJavascript(
                     "javascript:$functionName('hello from callback')",
                     EmptyValueCallback()
@@ -38,7 +37,7 @@ class JsBridgeCallTask(val bridge: JsBridgeHost,
             }
 
             3 -> {
-                val activity = bridge.finishable as BaseWebViewActivity?
+                val activity = bridge.finishableRef as BaseWebViewActivity?
                 activity?.runOnUiThread(
                     ActivityRunnable(
                         0,
@@ -52,9 +51,9 @@ class JsBridgeCallTask(val bridge: JsBridgeHost,
             }
 
             else -> {
-                val activity = bridge.finishable as BaseWebViewActivity?
+                val activity = bridge.finishableRef as BaseWebViewActivity?
                 if (activity != null) {
-                    activity.binding.tvTitle.text = functionName
+                    activity.binding.g.text = functionName
                 }
             }
         }

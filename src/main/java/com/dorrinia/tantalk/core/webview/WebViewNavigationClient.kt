@@ -28,6 +28,9 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
     val pendingUrls = ArrayList<String>()
     var hasPendingError = false
 
+    // Run when a page has finished loading.
+    var onPageFinished: (() -> Unit)? = null
+
     var lazyHolder: ActivityHolder? = null
 
     val appStoreHelper = AppStoreHelper()
@@ -208,6 +211,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
     }
 
     override fun onPageFinished(view: WebView, url: String) {
+        onPageFinished?.invoke()
         if (hasPendingError) {
             lazyHolder?.let { holder ->
                 val activityNotNull = holder.target as BaseWebViewActivity

@@ -47,7 +47,7 @@ suspend fun wxPay(
             activity.waitingForPay = false
             val resultjson = kotlin.collections.o0_2
                 .q(PayResult(PayStatus.Cancel))
-            activity.webView.evaluateJavascript(
+            activity.getWebView().evaluateJavascript(
                 "javascript:" + callback + "('" + resultjson + "')",
                 null
             )

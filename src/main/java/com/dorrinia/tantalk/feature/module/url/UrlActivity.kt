@@ -1,5 +1,8 @@
 package com.dorrinia.tantalk.feature.module.url
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -10,6 +13,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
 import com.dorrinia.tantalk.model.NightMode
 import app.settings.AppSettings
+import kotlin.properties.ReadOnlyProperty
 
 class UrlActivity : BaseWebViewActivity() {
 
@@ -26,12 +30,12 @@ class UrlActivity : BaseWebViewActivity() {
      * The JS bridge is enabled exactly when the zoom argument is true; these two flags are not
      * independent.
      */
-    override fun isJsBridgeEnabled(): Boolean = allowZoom
+    override val isJsBridgeEnabled: Boolean get() = allowZoom
 
     /** 是否使用夜间配色。 */
     val isNightMode: Boolean get() = nightModeOption
 
-    override fun getBackgroundDrawable(): Drawable? {
+    override val backgroundDrawable: Drawable? get() {
         return if (isNightMode) {
             ContextCompat.getDrawable(this, R.drawable.bg_challenge_r14)
         } else {
@@ -39,7 +43,7 @@ class UrlActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return if (isNightMode) {
             ColorUtils.getColor(R.color.bg_challenge)
         } else {
@@ -47,7 +51,7 @@ class UrlActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun getUrl(): String {
+    override val url: String get() {
         // A missing URL argument becomes an empty string instead of null.
         return pageUrl ?: ""
     }
@@ -67,12 +71,12 @@ class UrlActivity : BaseWebViewActivity() {
             getColor(R.color.on_surface)
         }
         binding.root.setBackgroundColor(bgColor)
-        binding.toolbar.apply {
+        binding.e.apply {
             setBackgroundColor(bgColor)
             setNavigationIconTint(textColor)
             overflowIcon?.setTint(textColor)
         }
-        binding.tvTitle.setTextColor(textColor)
+        binding.g.setTextColor(textColor)
         applyStatusBarColor()
         // Night arguments always force dark status bar icons. Otherwise the app setting decides,
         // and System mode uses light icons only when the current configuration is not night.
@@ -90,20 +94,39 @@ class UrlActivity : BaseWebViewActivity() {
     override fun initViews() {
         super.initViews()
         // Title is set in initViews, after initParams has already coloured the text.
-        binding.tvTitle.text = title
+        binding.g.text = title
     }
 
-    override fun getSurfaceTextColor(): Int {
+    override val surfaceTextColor: Int get() {
         if (isNightMode) {
             return getColor(android.R.color.white)
         }
         return getColor(R.color.on_surface)
     }
 
-    override fun getDividerColor(): Int {
+    override val dividerColor: Int get() {
         if (isNightMode) {
             return getColor(R.color.divider_night)
         }
         return getColor(R.color.divider)
     }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, title: String = "", url: String, nightMode: Boolean = false, jsBridge: Boolean = true) {
+            val intent = Intent(context, UrlActivity::class.java)
+                .putExtra("pageUrl", url)
+                .putExtra("title", title)
+                .putExtra("2", jsBridge)
+                .putExtra("3", nightMode)
+            context.startActivity(intent)
+        }
+    }
 }
+
+/** Reads an intent extra keyed by the property name, or by the position given in start(). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> argument(index: Int = -1): ReadOnlyProperty<Activity, T> =
+    ReadOnlyProperty { activity, property ->
+        activity.intent.extras?.get(if (index < 0) property.name else index.toString()) as T
+    }
