@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.c_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import factory.IntentFactory
+import com.dorrinia.tantalk.ServiceLocator
 import app.settings.AppSettings
 
 /**
@@ -59,10 +59,9 @@ class AlertDomainClickListener(
 
                         AppSettings.holder.instance.host = newHost
 
-                        // Cached intents are dropped after the host changes so none built for the
+                        // The API client is dropped after the host changes so none built for the
                         // old host is reused.
-                        IntentFactory.clear()
-                        IntentFactory.cached = null
+                        ServiceLocator.reset()
 
                         viewModel.infoLiveData.value = true
                     }

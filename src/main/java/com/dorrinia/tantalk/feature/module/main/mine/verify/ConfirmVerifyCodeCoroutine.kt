@@ -1,15 +1,15 @@
 package com.dorrinia.tantalk.feature.module.main.mine.verify
 
-import intent.IntentFactory
+import com.dorrinia.tantalk.ServiceLocator
 
 internal suspend fun VerifyViewModel.confirmVerifyCodeCoroutine(phone: String, verifyCode: String) {
     showMessage(null)
-    // Navigation and the `IntentFactory` reset run only after the server accepts the code.
+    // Navigation and the API client reset run only after the server accepts the code.
     authRepository.confirmVerifyCode(
         phone,
         verifyCode
     )
-    IntentFactory.reset()
+    ServiceLocator.reset()
     navigateToWelcomeEventMutable.value = true
     // Loading is shown after navigation is requested and is left for the next screen to clear.
     showLoading()

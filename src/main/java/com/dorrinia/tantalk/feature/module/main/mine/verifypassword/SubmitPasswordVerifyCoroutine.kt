@@ -1,12 +1,12 @@
 package com.dorrinia.tantalk.feature.module.main.mine.verifypassword
 
-import intent.IntentFactory
+import com.dorrinia.tantalk.ServiceLocator
 
 internal suspend fun VerifyPasswordViewModel.submitPasswordVerifyCoroutine() {
     showMessage(null)
-    // `IntentFactory` is reset only when password confirmation returns without throwing.
+    // The API client is reset only when password confirmation returns without throwing.
     authRepository.confirmVerifyPassword()
-    IntentFactory.reset()
+    ServiceLocator.reset()
     errorEventMutable.value = true
     showLoading()
 }
