@@ -23,8 +23,8 @@ object DeviceInfo2 {
     fun getDeviceType(): String {
         //模擬器判斷
         val isEmulator = Build.FINGERPRINT.startsWith("generic") ||
-          Build.FINGERPRINT.toLowerCase().contains("vbox") ||
-          Build.FINGERPRINT.toLowerCase().contains("test-keys") ||
+          Build.FINGERPRINT.lowercase().contains("vbox") ||
+          Build.FINGERPRINT.lowercase().contains("test-keys") ||
           Build.MODEL.contains("google_sdk") ||
           Build.MODEL.contains("Emulator") ||
           Build.MODEL.contains("Android SDK built for x86") ||
@@ -44,7 +44,7 @@ object DeviceInfo2 {
             val telephonyManager = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             var providersName = telephonyManager?.networkOperatorName ?: ""
             // When the operator name is android the device type stays Emulator.
-            if (providersName.toLowerCase() != "android") {
+            if (providersName.lowercase() != "android") {
                 val phoneIntent = Intent()
                 // Only used to check whether any app can handle a dial intent; nothing is dialed.
                 phoneIntent.data = Uri.parse("tel:123456")
@@ -62,7 +62,7 @@ object DeviceInfo2 {
                         }
                         reader.close()
                         // providersName is reused here to hold the lowercased CPU info text.
-                        providersName = sb.toString().toLowerCase()
+                        providersName = sb.toString().lowercase()
                     } catch (e: IOException) {
                         // When the CPU info can't be read the text is empty, so the device is then
                         // treated as a phone or tablet.

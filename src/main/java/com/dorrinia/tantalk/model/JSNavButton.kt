@@ -62,7 +62,7 @@ data class JSNavButton(
             color = Color.parseColor(hex)
         } else {
             // reads WebViewHost's color map before resolving the named color
-            WebViewHost.colorMap
+            WebViewHost.COLORS
             // Any non-hex string is resolved as a named color resource via toColor.
             color = context.getColor(textColor.toColor())
         }

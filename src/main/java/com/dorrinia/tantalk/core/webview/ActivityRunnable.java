@@ -3,20 +3,20 @@ package com.dorrinia.tantalk.core.webview;
 import android.os.Handler;
 import android.os.Looper;
 
-import e9.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivityRunnable implements Runnable {
     public final int mode;
-    public final a_2 action;
+    public final Function0<?> action;
 
-    public ActivityRunnable(int mode, a_2 action) {
+    public ActivityRunnable(int mode, Function0<?> action) {
         this.mode = mode;
         this.action = action;
     }
 
     @Override
     public final void run() {
-        a_2 action = this.action;
+        Function0<?> action = this.action;
         switch (this.mode) {
             case 0:
                 // Runs the action on the main thread

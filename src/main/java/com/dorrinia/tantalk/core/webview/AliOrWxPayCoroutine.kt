@@ -46,7 +46,7 @@ suspend fun aliOrWxPay(
                     (s.data as WxAppId).wxOauth.appId
                 }
             }
-            val context = BaseApplication.getInstance()
+            val context = BaseApplication.instance
             if (WxPayManager.api == null) {
                 //注册到微信
                 WxPayManager.api = WXAPIFactory.createWXAPI(

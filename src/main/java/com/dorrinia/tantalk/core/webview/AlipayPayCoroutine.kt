@@ -7,7 +7,7 @@ suspend fun BaseWebViewActivity.alipayPay(
     goodsPriceId: String,
     alipayTask: PayTask
 ): Map<String, String> {
-    val orderInfo = fetchAlipayOrder(this, goodsId, goodsPriceId)
+    val orderInfo = fetchAlipayOrder(goodsId, goodsPriceId)
     val payResult = alipayTask.payV2(orderInfo, true)
     return payResult
 }

@@ -14,7 +14,7 @@ suspend fun BaseWebViewActivity.alipayPayment(
     callback: String,
     goodsId: String
 ) {
-    val goodsPriceId = paymentDetail.product.alipayPriceId
+    val goodsPriceId = paymentDetail.product.getAlipayPriceId()
     val alipayTask = PayTask(this@alipayPayment)
 
     waitingForPay = true
@@ -39,7 +39,7 @@ suspend fun BaseWebViewActivity.alipayPayment(
     }
     val payResultModel = PayResult(payStatus)
 
-    webView.evaluateJavascript(
+    getWebView().evaluateJavascript(
         "javascript:$callback('${kotlin.collections.o0_2.q(payResultModel)}')", null
     )
 }

@@ -350,7 +350,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
                 // the page sees "Memo" only while the screen is visible.
                 val bridge = WebViewHost()
                 // A weak reference keeps the bridge from holding the activity alive.
-                bridge.finishableRef = WeakReference(this)
+                bridge.finishableWeakRef = WeakReference(this)
                 it.addJavascriptInterface(bridge, "Memo")
             }
         }

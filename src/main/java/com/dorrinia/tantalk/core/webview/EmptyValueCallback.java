@@ -7,10 +7,10 @@ import java.util.Map;
 /**
  * Callback that ignores the value it receives.
  */
-public final class EmptyValueCallback implements ValueCallback{
+public final class EmptyValueCallback implements ValueCallback<String> {
 
     @Override
-    public void onReceiveValue(Object obj) {
+    public void onReceiveValue(String obj) {
         Map modules = WebViewHost.MODULES;
     }
 }

@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference;
  */
 public abstract class WeakFinishableHolder {
 
-    public WeakReference<Finishable> finishableRef;
+    public WeakReference<Finishable> finishableWeakRef;
 
     public final Finishable getFinishableRef() {
-        WeakReference ref = this.finishableRef;
+        WeakReference ref = this.finishableWeakRef;
         if (ref != null) {
             return (Finishable)ref.get();
         }

@@ -1,10 +1,10 @@
 package com.dorrinia.tantalk.core.webview;
 
-import e9.a_2;
-import q8.f0_2;
-import q8.o_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class WebViewAction implements a_2 {
+public final class WebViewAction implements Function0<Object> {
     public final int mode;
     public final WebViewHost host;
 
@@ -17,14 +17,14 @@ public final class WebViewAction implements a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return kotlin.collections.j0_2.h(new o_2("common", this.host));
+                return kotlin.collections.j0_2.h(new Pair<>("common", this.host));
             default:
                 Finishable finishable = this.host.getFinishableRef();
                 if (finishable != null) {
                     finishable.finish();
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

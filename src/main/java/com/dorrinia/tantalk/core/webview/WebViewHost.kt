@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.ActionRunner
 import androidx.room.ToastRunnable
 import androidx.room.VibrateRunner
-import bridge.toErrorJson
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -23,12 +22,13 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseApplication
-import com.dorrinia.tantalk.core.extension.saveBase64Image
+import com.dorrinia.tantalk.core.extension.saveBase64ImageInBackground
 import com.dorrinia.tantalk.model.BindDeviceAction
 import com.dorrinia.tantalk.model.BindDeviceType
 import com.dorrinia.tantalk.model.DialogParams
 import com.dorrinia.tantalk.model.Env
 import com.dorrinia.tantalk.model.JSAddress
+import com.dorrinia.tantalk.model.JSNavButton
 import com.dorrinia.tantalk.model.JsSuccessResult
 import com.dorrinia.tantalk.model.ListModuleMethod
 import com.dorrinia.tantalk.model.LoadingParams
@@ -40,6 +40,7 @@ import com.dorrinia.tantalk.model.UserAccessToken
 import com.dorrinia.tantalk.model.UserInfo
 import java.lang.ref.WeakReference
 import app.media.GsonHolder
+import app.media.toJson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.settings.AppSettings
@@ -96,7 +97,7 @@ class WebViewHost : WeakFinishableHolder() {
                     controller.getModule(targetModule)
                     ListModuleMethod(
                         methods = methods,
-                        interfaceVersion = "1.0.0"
+                        version = "1.0.0"
                     )
                 }
 
@@ -104,9 +105,9 @@ class WebViewHost : WeakFinishableHolder() {
                     Env(
                         appVersion = AppUtils.getAppVersionName(),
                         theme = controller.getThemeMode(),
-                        platform = "android",
-                        systemVersion = Build.VERSION.RELEASE,
-                        deviceSMF = listOf(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()),
+                        os = "android",
+                        osVersion = Build.VERSION.RELEASE,
+                        screenSize = listOf(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()),
                         statusBarHeight = SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat())
                     )
                 }
@@ -128,7 +129,7 @@ class WebViewHost : WeakFinishableHolder() {
                     val token = AppSettings.instance.token
                     UserAccessToken(
                         token = token,
-                        uid = user?.id ?: 0
+                        userId = user?.id ?: 0
                     )
                 }
 
@@ -136,11 +137,11 @@ class WebViewHost : WeakFinishableHolder() {
                     val title = params.get("title").toJson().fromJsonOrNull<String>() ?: ""
                     controller.finishableRef?.let {
                         (it as BaseWebViewActivity).runOnUiThread(
-                            JsBridgeCallTask(
+                            ActivityRunnable(1, JsBridgeCallTask(
                                 controller,
                                 title,
                                 4
-                            )
+                            ))
                         )
                         Unit
                     }
@@ -186,7 +187,7 @@ class WebViewHost : WeakFinishableHolder() {
                 }
 
                 method == JsMethod.SET_NAV_BUTTONS.value -> {
-                    val buttons = params.get("buttons").toJson().fromJsonOrNull<List<JsNavButton>>()
+                    val buttons = params.get("buttons").toJson().fromJsonOrNull<List<JSNavButton>>()
                     val navButtons = buttons?.toJson() ?: ""
                     val clickListener =
                         params.get("click_listener").toJson().fromJsonOrNull<String>() ?: ""
@@ -223,11 +224,11 @@ class WebViewHost : WeakFinishableHolder() {
                         params.get("callback").toJson().fromJsonOrNull<String>() ?: ""
                     controller.finishableRef?.let {
                         (it as BaseWebViewActivity).runOnUiThread(
-                            JsBridgeCallTask(
+                            ActivityRunnable(1, JsBridgeCallTask(
                                 controller,
                                 callback,
                                 2
-                            )
+                            ))
                         )
                         Unit
                     }
@@ -257,10 +258,10 @@ class WebViewHost : WeakFinishableHolder() {
                 method == JsMethod.FINISH.value -> {
                     controller.finishableRef?.let {
                         (it as BaseWebViewActivity).runOnUiThread(
-                            WebViewAction(
+                            ActivityRunnable(1, WebViewAction(
                                 controller,
                                 1
-                            )
+                            ))
                         )
                     }
                     Unit
@@ -343,7 +344,7 @@ class WebViewHost : WeakFinishableHolder() {
                     controller.finishableRef?.let {
                         val activity = it as BaseWebViewActivity
                         GlobalScope.launch {
-                            saveBase64Image(activity, base64)
+                            base64.saveBase64ImageInBackground(activity)
                         }
                     }
 
@@ -376,9 +377,8 @@ class WebViewHost : WeakFinishableHolder() {
                             when (detail.method) {
                                 PayMethod.Alipay -> {
                                     activity.lifecycleScope.launch {
-                                        payWithAlipay(
+                                        activity.alipayPayment(
                                             detail,
-                                            activity,
                                             callback,
                                             productId,
                                         )
@@ -387,7 +387,7 @@ class WebViewHost : WeakFinishableHolder() {
 
                                 PayMethod.WeChat -> {
                                     activity.lifecycleScope.launch {
-                                        payWithWeChat(
+                                        wxPay(
                                             detail,
                                             activity,
                                             callback,
@@ -417,7 +417,7 @@ class WebViewHost : WeakFinishableHolder() {
                         BindDeviceType.Alipay -> {
                             controller.finishableRef?.let {
                                 val activity = it as BaseWebViewActivity
-                                activity.lifecycleScope.launch { bindAlipayDevice(act, activity, callback) }
+                                activity.lifecycleScope.launch { activity.alipayBindDevice(act, callback) }
                                 Unit
                             }
                         }
@@ -430,7 +430,7 @@ class WebViewHost : WeakFinishableHolder() {
             }
         }
 
-        return result ?: throw WebViewException(MethodNotFoundError())
+        return result ?: throw WebViewException(MethodNotFound())
     }
 
     @JavascriptInterface

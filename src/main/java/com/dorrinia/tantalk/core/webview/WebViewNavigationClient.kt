@@ -201,7 +201,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
                 val payMode = uri.getQueryParameter("pay_type")
                 if (payMode != null) {
                     activity.lifecycleScope.launch {
-                        activity.buyGoods(payMode, goodsId)
+                        aliOrWxPay(payMode, activity, goodsId)
                     }
                     return true
                 }

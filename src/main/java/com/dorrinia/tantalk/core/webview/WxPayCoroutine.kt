@@ -24,7 +24,7 @@ suspend fun wxPay(
                 (s.data as WxAppId).wxOauth.appId
             }
         }
-        val context = BaseApplication.getInstance()
+        val context = BaseApplication.instance
         if (WxPayManager.api == null) {
             //注册到微信
             WxPayManager.api = WXAPIFactory.createWXAPI(
@@ -36,7 +36,7 @@ suspend fun wxPay(
         val api = WxPayManager.api
         api?.registerApp(WxPayManager.orderId)
 
-        val price = paymentDetail.product.wxpayPriceId
+        val price = paymentDetail.product.getWxpayPriceId()
         val wxOrder = withContext(Dispatchers.IO) {
             activity.fetchWxOrder(goodsId, price)
         }

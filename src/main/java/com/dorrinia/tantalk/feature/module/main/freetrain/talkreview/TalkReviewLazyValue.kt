@@ -83,9 +83,9 @@ class TalkReviewLazyValue(private val index: Int) : () -> Any? {
                         )
 
                         // Device name and hashed device id
-                        append("Device/${DeviceInfo2.getDeviceName()} ")
+                        append("Device/${DeviceInfo2.getDeviceType()} ")
                         // The same device name is sent under two keys.
-                        append("DeviceName/${DeviceInfo2.getDeviceName()} ")
+                        append("DeviceName/${DeviceInfo2.getDeviceType()} ")
                         val context = BaseUtils.getApplicationInstance()
                         val androidId: String? = try {
                             var id: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
