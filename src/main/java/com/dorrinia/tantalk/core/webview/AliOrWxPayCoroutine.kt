@@ -29,7 +29,7 @@ suspend fun aliOrWxPay(
             if (!AliPayResult(resultFromAli).isSuccess) {
                 ToastUtils.showShort(R.string.label_pay_failed)
             } else {
-                activity.webView.reload()
+                activity.getWebView().reload()
             }
         } catch (e:Throwable){
             activity.showNetworkError(e)
@@ -46,7 +46,7 @@ suspend fun aliOrWxPay(
                     (s.data as WxAppId).wxOauth.appId
                 }
             }
-            val context = BaseApplication.getInstance()
+            val context = BaseApplication.instance
             if (WxPayManager.api == null) {
                 //注册到微信
                 WxPayManager.api = WXAPIFactory.createWXAPI(
@@ -72,6 +72,6 @@ suspend fun aliOrWxPay(
         if (error != null ){
             activity.showNetworkError(error)
         }
-        activity.webView.reload()
+        activity.getWebView().reload()
     }
 }

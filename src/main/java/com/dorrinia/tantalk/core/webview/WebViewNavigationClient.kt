@@ -28,6 +28,9 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
     val pendingUrls = ArrayList<String>()
     var hasPendingError = false
 
+    // Run when a page has finished loading.
+    var onPageFinished: (() -> Unit)? = null
+
     var lazyHolder: ActivityHolder? = null
 
     val appStoreHelper = AppStoreHelper()
@@ -198,7 +201,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
                 val payMode = uri.getQueryParameter("pay_type")
                 if (payMode != null) {
                     activity.lifecycleScope.launch {
-                        activity.buyGoods(payMode, goodsId)
+                        aliOrWxPay(payMode, activity, goodsId)
                     }
                     return true
                 }
@@ -208,6 +211,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
     }
 
     override fun onPageFinished(view: WebView, url: String) {
+        onPageFinished?.invoke()
         if (hasPendingError) {
             lazyHolder?.let { holder ->
                 val activityNotNull = holder.target as BaseWebViewActivity
