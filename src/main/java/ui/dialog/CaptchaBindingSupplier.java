@@ -4,13 +4,13 @@ import com.blankj.utilcode.util.k_2;
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog;
 import com.dorrinia.tantalk.databinding.DialogCaptchaBinding;
 
-import functions.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 yields false; any other index yields the binding stored in holder.c, cast to the captcha
  * binding type.
  */
-public final class CaptchaBindingSupplier implements ProducerFunction {
+public final class CaptchaBindingSupplier implements Function0<Object> {
     public final int index;
     public final k_2 holder;
 

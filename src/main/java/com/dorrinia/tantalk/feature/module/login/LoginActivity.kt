@@ -153,7 +153,7 @@ class LoginActivity :
                         // captcha typed there resends the request via requestSendCodeAgain.
                         val shown = captchaDialog
                         if (shown != null && shown.isShowing) {
-                            shown.bindingLazy.value.ivCaptcha.setImageBitmap(BitmapDecoder.fromString(result))
+                            shown.binding.ivCaptcha.setImageBitmap(BitmapDecoder.fromString(result))
                         } else {
                             val dialogHolder = k_2(this, layoutInflater)
                             dialogHolder.n { viewModel.fetchSendCodeLogin() }

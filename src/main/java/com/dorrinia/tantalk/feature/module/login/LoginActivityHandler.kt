@@ -91,7 +91,7 @@ class LoginActivityHandler(
                     if (shown != null && shown.isShowing) {
                         val current = activity.captchaDialog
                         if (current != null) {
-                            current.bindingLazy.value.ivCaptcha.setImageBitmap(
+                            current.binding.ivCaptcha.setImageBitmap(
                                 MenuBuilderFactory.base64ToBitmap(image)
                             )
                         }

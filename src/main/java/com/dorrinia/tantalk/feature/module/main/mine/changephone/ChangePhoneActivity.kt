@@ -113,7 +113,7 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
 
             // 弹窗已显示时只刷新图形验证码
             this.captchaDialog.takeIf { d -> d?.isShowing == true }?.let { dialog ->
-                dialog.bindingLazy.value.ivCaptcha.setImageBitmap(it.decodeBitmap())
+                dialog.binding.ivCaptcha.setImageBitmap(it.decodeBitmap())
             } ?: run {
                 val dialogHolder = k_2(this, layoutInflater).apply {
                     n {
