@@ -91,7 +91,7 @@ class TalkReviewLazyValue(private val index: Int) : () -> Any? {
                             var id: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                             // Known id shared by many devices, replaced by an own one
                             if ("9774d56d682e549c" == id) {
-                                id = AudioPlayerManager.getDeviceID(context)
+                                id = AudioPlayerManager.getInstallationId(context)
                             }
                             id
                         } catch (e: Throwable) {
