@@ -3,97 +3,135 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * View binding for R.layout.fragment_mine.
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutAboutUs;
+  public final MaterialButton btPlusState;
 
   @NonNull
-  public final LinearLayout layoutBoardConversation;
+  public final ConstraintLayout clLifetimeState;
 
   @NonNull
-  public final LinearLayout layoutBoardEmotion;
+  public final ConstraintLayout clPlusState;
 
   @NonNull
-  public final LinearLayout layoutBoardExpression;
+  public final ConstraintLayout clPlusStateParent;
 
   @NonNull
-  public final LinearLayout layoutContest;
+  public final CardView cvDebug;
 
   @NonNull
-  public final LinearLayout layoutModelSwitch;
+  public final CardView cvExpired;
 
   @NonNull
-  public final LinearLayout layoutPrivacyPolicy;
+  public final CardView cvUser;
 
   @NonNull
-  public final LinearLayout layoutPrivilege;
+  public final FrameLayout flReadingCorrection;
 
   @NonNull
-  public final LinearLayout layoutShareBoard;
+  public final FrameLayout flReadingReview;
 
   @NonNull
-  public final LinearLayout layoutShareFriend;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final LinearLayout layoutStatistics;
+  public final ImageView ivPlusStateMore;
 
   @NonNull
-  public final LinearLayout layoutThirdPartySharing;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final LinearLayout layoutTrainingRecord;
+  public final ImageView ivWelfare;
 
   @NonNull
-  public final LinearLayout layoutUserAgreement;
+  public final LinearLayoutCompat llAbout;
 
   @NonNull
-  public final RecyclerView rvPrimaryStatistics;
+  public final LinearLayoutCompat llComplaint;
 
   @NonNull
-  public final RecyclerView rvSecondaryStatistics;
+  public final LinearLayoutCompat llHelpAndFeedback;
+
+  @NonNull
+  public final LinearLayoutCompat llMoreProducts;
+
+  @NonNull
+  public final RecyclerView rvAmCorr;
+
+  @NonNull
+  public final RecyclerView rvAmRev;
+
+  @NonNull
+  public final TextView tvMine;
+
+  @NonNull
+  public final TextView tvNewVersionIsReady;
+
+  @NonNull
+  public final TextView tvPlusRemainingDays;
+
+  @NonNull
+  public final TextView tvPlusStateMessage;
+
+  @NonNull
+  public final TextView tvUserName;
 
   @NonNull
   public final TextView tvVersion;
 
-  public FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutAboutUs, @NonNull LinearLayout layoutBoardConversation, @NonNull LinearLayout layoutBoardEmotion, @NonNull LinearLayout layoutBoardExpression, @NonNull LinearLayout layoutContest, @NonNull LinearLayout layoutModelSwitch, @NonNull LinearLayout layoutPrivacyPolicy, @NonNull LinearLayout layoutPrivilege, @NonNull LinearLayout layoutShareBoard, @NonNull LinearLayout layoutShareFriend, @NonNull LinearLayout layoutStatistics, @NonNull LinearLayout layoutThirdPartySharing, @NonNull LinearLayout layoutTrainingRecord, @NonNull LinearLayout layoutUserAgreement, @NonNull RecyclerView rvPrimaryStatistics, @NonNull RecyclerView rvSecondaryStatistics, @NonNull TextView tvVersion) {
+  public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btPlusState, @NonNull ConstraintLayout clLifetimeState, @NonNull ConstraintLayout clPlusState, @NonNull ConstraintLayout clPlusStateParent, @NonNull CardView cvDebug, @NonNull CardView cvExpired, @NonNull CardView cvUser, @NonNull FrameLayout flReadingCorrection, @NonNull FrameLayout flReadingReview, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivPlusStateMore, @NonNull ImageView ivSetting, @NonNull ImageView ivWelfare, @NonNull LinearLayoutCompat llAbout, @NonNull LinearLayoutCompat llComplaint, @NonNull LinearLayoutCompat llHelpAndFeedback, @NonNull LinearLayoutCompat llMoreProducts, @NonNull RecyclerView rvAmCorr, @NonNull RecyclerView rvAmRev, @NonNull TextView tvMine, @NonNull TextView tvNewVersionIsReady, @NonNull TextView tvPlusRemainingDays, @NonNull TextView tvPlusStateMessage, @NonNull TextView tvUserName, @NonNull TextView tvVersion) {
     this.rootView = rootView;
-    this.layoutAboutUs = layoutAboutUs;
-    this.layoutBoardConversation = layoutBoardConversation;
-    this.layoutBoardEmotion = layoutBoardEmotion;
-    this.layoutBoardExpression = layoutBoardExpression;
-    this.layoutContest = layoutContest;
-    this.layoutModelSwitch = layoutModelSwitch;
-    this.layoutPrivacyPolicy = layoutPrivacyPolicy;
-    this.layoutPrivilege = layoutPrivilege;
-    this.layoutShareBoard = layoutShareBoard;
-    this.layoutShareFriend = layoutShareFriend;
-    this.layoutStatistics = layoutStatistics;
-    this.layoutThirdPartySharing = layoutThirdPartySharing;
-    this.layoutTrainingRecord = layoutTrainingRecord;
-    this.layoutUserAgreement = layoutUserAgreement;
-    this.rvPrimaryStatistics = rvPrimaryStatistics;
-    this.rvSecondaryStatistics = rvSecondaryStatistics;
+    this.btPlusState = btPlusState;
+    this.clLifetimeState = clLifetimeState;
+    this.clPlusState = clPlusState;
+    this.clPlusStateParent = clPlusStateParent;
+    this.cvDebug = cvDebug;
+    this.cvExpired = cvExpired;
+    this.cvUser = cvUser;
+    this.flReadingCorrection = flReadingCorrection;
+    this.flReadingReview = flReadingReview;
+    this.ivAvatar = ivAvatar;
+    this.ivPlusStateMore = ivPlusStateMore;
+    this.ivSetting = ivSetting;
+    this.ivWelfare = ivWelfare;
+    this.llAbout = llAbout;
+    this.llComplaint = llComplaint;
+    this.llHelpAndFeedback = llHelpAndFeedback;
+    this.llMoreProducts = llMoreProducts;
+    this.rvAmCorr = rvAmCorr;
+    this.rvAmRev = rvAmRev;
+    this.tvMine = tvMine;
+    this.tvNewVersionIsReady = tvNewVersionIsReady;
+    this.tvPlusRemainingDays = tvPlusRemainingDays;
+    this.tvPlusStateMessage = tvPlusStateMessage;
+    this.tvUserName = tvUserName;
     this.tvVersion = tvVersion;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -117,99 +155,147 @@ public final class FragmentMineBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.layout_about_us;
-      LinearLayout layoutAboutUs = ViewBindings.findChildViewById(rootView, id);
-      if (layoutAboutUs == null) {
+      id = R.id.bt_plus_state;
+      MaterialButton btPlusState = ViewBindings.findChildViewById(rootView, id);
+      if (btPlusState == null) {
         break missingId;
       }
 
-      id = R.id.layout_board_conversation;
-      LinearLayout layoutBoardConversation = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBoardConversation == null) {
+      id = R.id.cl_lifetime_state;
+      ConstraintLayout clLifetimeState = ViewBindings.findChildViewById(rootView, id);
+      if (clLifetimeState == null) {
         break missingId;
       }
 
-      id = R.id.layout_board_emotion;
-      LinearLayout layoutBoardEmotion = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBoardEmotion == null) {
+      id = R.id.cl_plus_state;
+      ConstraintLayout clPlusState = ViewBindings.findChildViewById(rootView, id);
+      if (clPlusState == null) {
         break missingId;
       }
 
-      id = R.id.layout_board_expression;
-      LinearLayout layoutBoardExpression = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBoardExpression == null) {
+      id = R.id.cl_plus_state_parent;
+      ConstraintLayout clPlusStateParent = ViewBindings.findChildViewById(rootView, id);
+      if (clPlusStateParent == null) {
         break missingId;
       }
 
-      id = R.id.layout_contest;
-      LinearLayout layoutContest = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContest == null) {
+      id = R.id.cv_debug;
+      CardView cvDebug = ViewBindings.findChildViewById(rootView, id);
+      if (cvDebug == null) {
         break missingId;
       }
 
-      id = R.id.layout_model_switch;
-      LinearLayout layoutModelSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (layoutModelSwitch == null) {
+      id = R.id.cv_expired;
+      CardView cvExpired = ViewBindings.findChildViewById(rootView, id);
+      if (cvExpired == null) {
         break missingId;
       }
 
-      id = R.id.layout_privacy_policy;
-      LinearLayout layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
-      if (layoutPrivacyPolicy == null) {
+      id = R.id.cv_user;
+      CardView cvUser = ViewBindings.findChildViewById(rootView, id);
+      if (cvUser == null) {
         break missingId;
       }
 
-      id = R.id.layout_privilege;
-      LinearLayout layoutPrivilege = ViewBindings.findChildViewById(rootView, id);
-      if (layoutPrivilege == null) {
+      id = R.id.fl_reading_correction;
+      FrameLayout flReadingCorrection = ViewBindings.findChildViewById(rootView, id);
+      if (flReadingCorrection == null) {
         break missingId;
       }
 
-      id = R.id.layout_share_board;
-      LinearLayout layoutShareBoard = ViewBindings.findChildViewById(rootView, id);
-      if (layoutShareBoard == null) {
+      id = R.id.fl_reading_review;
+      FrameLayout flReadingReview = ViewBindings.findChildViewById(rootView, id);
+      if (flReadingReview == null) {
         break missingId;
       }
 
-      id = R.id.layout_share_friend;
-      LinearLayout layoutShareFriend = ViewBindings.findChildViewById(rootView, id);
-      if (layoutShareFriend == null) {
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id.layout_statistics;
-      LinearLayout layoutStatistics = ViewBindings.findChildViewById(rootView, id);
-      if (layoutStatistics == null) {
+      id = R.id.iv_plus_state_more;
+      ImageView ivPlusStateMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlusStateMore == null) {
         break missingId;
       }
 
-      id = R.id.layout_third_party_sharing;
-      LinearLayout layoutThirdPartySharing = ViewBindings.findChildViewById(rootView, id);
-      if (layoutThirdPartySharing == null) {
+      id = R.id.iv_setting;
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id.layout_training_record;
-      LinearLayout layoutTrainingRecord = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTrainingRecord == null) {
+      id = R.id.iv_welfare;
+      ImageView ivWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (ivWelfare == null) {
         break missingId;
       }
 
-      id = R.id.layout_user_agreement;
-      LinearLayout layoutUserAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (layoutUserAgreement == null) {
+      id = R.id.ll_about;
+      LinearLayoutCompat llAbout = ViewBindings.findChildViewById(rootView, id);
+      if (llAbout == null) {
         break missingId;
       }
 
-      id = R.id.rv_primary_statistics;
-      RecyclerView rvPrimaryStatistics = ViewBindings.findChildViewById(rootView, id);
-      if (rvPrimaryStatistics == null) {
+      id = R.id.ll_complaint;
+      LinearLayoutCompat llComplaint = ViewBindings.findChildViewById(rootView, id);
+      if (llComplaint == null) {
         break missingId;
       }
 
-      id = R.id.rv_secondary_statistics;
-      RecyclerView rvSecondaryStatistics = ViewBindings.findChildViewById(rootView, id);
-      if (rvSecondaryStatistics == null) {
+      id = R.id.ll_help_and_feedback;
+      LinearLayoutCompat llHelpAndFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (llHelpAndFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_more_products;
+      LinearLayoutCompat llMoreProducts = ViewBindings.findChildViewById(rootView, id);
+      if (llMoreProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_am_corr;
+      RecyclerView rvAmCorr = ViewBindings.findChildViewById(rootView, id);
+      if (rvAmCorr == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_am_rev;
+      RecyclerView rvAmRev = ViewBindings.findChildViewById(rootView, id);
+      if (rvAmRev == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mine;
+      TextView tvMine = ViewBindings.findChildViewById(rootView, id);
+      if (tvMine == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_new_version_is_ready;
+      TextView tvNewVersionIsReady = ViewBindings.findChildViewById(rootView, id);
+      if (tvNewVersionIsReady == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_plus_remaining_days;
+      TextView tvPlusRemainingDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlusRemainingDays == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_plus_state_message;
+      TextView tvPlusStateMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlusStateMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
@@ -219,7 +305,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMineBinding((LinearLayout) rootView, layoutAboutUs, layoutBoardConversation, layoutBoardEmotion, layoutBoardExpression, layoutContest, layoutModelSwitch, layoutPrivacyPolicy, layoutPrivilege, layoutShareBoard, layoutShareFriend, layoutStatistics, layoutThirdPartySharing, layoutTrainingRecord, layoutUserAgreement, rvPrimaryStatistics, rvSecondaryStatistics, tvVersion);
+      return new FragmentMineBinding((ConstraintLayout) rootView, btPlusState, clLifetimeState, clPlusState, clPlusStateParent, cvDebug, cvExpired, cvUser, flReadingCorrection, flReadingReview, ivAvatar, ivPlusStateMore, ivSetting, ivWelfare, llAbout, llComplaint, llHelpAndFeedback, llMoreProducts, rvAmCorr, rvAmRev, tvMine, tvNewVersionIsReady, tvPlusRemainingDays, tvPlusStateMessage, tvUserName, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.databinding.FragmentMineBinding
 import com.dorrinia.tantalk.feature.module.main.MainViewModel
 import app.settings.AppSettings
-import statistics.StatisticsData
 import ui.setupRootView
 
 /**
@@ -21,9 +20,9 @@ import ui.setupRootView
 class MineFragment : Fragment() {
     /**
      * The binding is created once per fragment instance and reused across view recreations, so
-     * onCreateView always returns the same root.
+     * onCreateView always returns the same root. MineUpdateObserver reads it.
      */
-    private val binding by lazy { FragmentMineBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentMineBinding.inflate(layoutInflater) }
 
     /**
      * Both view models are scoped to the host activity, so their state outlives this fragment and
@@ -32,15 +31,9 @@ class MineFragment : Fragment() {
     private val mineViewModel by activityViewModels<MineViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    private val primaryAdapter by lazy(::StatisticsAdapter)
-    private val secondaryAdapter by lazy(::StatisticsAdapter)
-
-    /**
-     * The host activity must implement MineCallback; otherwise every click throws a
-     * ClassCastException.
-     */
-    private val callback: MineCallback
-        get() = requireActivity() as MineCallback
+    // MineUpdateObserver reads these through value.
+    val primaryAdapter = lazy(::StatisticsAdapter)
+    val secondaryAdapter = lazy(::StatisticsAdapter)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +47,7 @@ class MineFragment : Fragment() {
         super.onResume()
         // Re-evaluated on each resume so a change to the debug flag made elsewhere shows up
         // without recreating the view.
-        binding.layoutContest.visibility = if (AppSettings.instance.isDebugAlwaysOn) View.VISIBLE else View.GONE
+        binding.cvDebug.visibility = if (AppSettings.instance.isDebugAlwaysOn) View.VISIBLE else View.GONE
         // Runs on every resume in addition to the refresh started by the view model's init block.
         mineViewModel.refresh()
 
@@ -72,67 +65,31 @@ class MineFragment : Fragment() {
 
         binding.tvVersion.text = "V${AppUtils.getAppVersionName()}"
 
-        binding.rvPrimaryStatistics.adapter = primaryAdapter
-        binding.rvSecondaryStatistics.adapter = secondaryAdapter
+        binding.rvAmRev.adapter = primaryAdapter.value
+        binding.rvAmCorr.adapter = secondaryAdapter.value
 
-        // Only cumulative days is known locally; the other counts start at zero.
-        primaryAdapter.submitList(
-            StatisticsData.primaryStatistics(
-                AppSettings.instance.cumulativeDays,
-                0,
-                0
-            )
-        )
-        secondaryAdapter.submitList(StatisticsData.secondaryStatistics(0, 0, 0))
+        binding.llHelpAndFeedback.setOnClickListener(MineMenuClickListener(this, 0))
+        binding.llComplaint.setOnClickListener(MineMenuClickListener(this, 1))
+        binding.llAbout.setOnClickListener(MineMenuClickListener(this, 2))
+        binding.flReadingCorrection.setOnClickListener(MineMenuClickListener(this, 3))
+        binding.ivSetting.setOnClickListener(MineMenuClickListener(this, 4))
+        binding.cvDebug.setOnClickListener(MineMenuClickListener(this, 5))
+        binding.ivWelfare.setOnClickListener(MineMenuClickListener(this, 6))
+        binding.btPlusState.setOnClickListener(MineMenuClickListener(this, 7))
+        binding.clPlusState.setOnClickListener(MineMenuClickListener(this, 8))
+        binding.clLifetimeState.setOnClickListener(MineMenuClickListener(this, 9))
+        binding.cvUser.setOnClickListener(MineMenuClickListener(this, 10))
+        binding.flReadingReview.setOnClickListener(MineMenuClickListener(this, 11))
+        binding.llMoreProducts.setOnClickListener(MineMenuClickListener(this, 12))
 
-        binding.layoutPrivilege.setOnClickListener { callback.openPrivilege() }
-
-        binding.layoutTrainingRecord.setOnClickListener { callback.openStatistics(2) }
-
-        // The long press is only wired when AppUtils.isAppDebug() returns true; otherwise the layout has no
-        // long-click listener.
+        // The long press is only wired when AppUtils.isAppDebug() returns true.
         if (AppUtils.isAppDebug()) {
-            binding.layoutModelSwitch.setOnLongClickListener {
-                callback.switchToDouBaoModel()
-                true
-            }
+            binding.tvMine.setOnLongClickListener(MineDebugLongClickListener(this))
         }
 
-        binding.layoutStatistics.setOnClickListener { callback.openStatistics(3) }
-
-        binding.layoutContest.setOnClickListener { callback.openContest() }
-
-        binding.layoutShareFriend.setOnClickListener { callback.shareFriend() }
-
-        binding.layoutAboutUs.setOnClickListener { callback.openAboutUs() }
-
-        binding.layoutUserAgreement.setOnClickListener { callback.openUserProtocol() }
-
-        binding.layoutPrivacyPolicy.setOnClickListener { callback.openPrivacyPolicy() }
-
-        binding.layoutThirdPartySharing.setOnClickListener { callback.userCollectionAndSharing() }
-
-        binding.layoutShareBoard.setOnClickListener { callback.shareMyBoard() }
-
-        binding.layoutBoardEmotion.setOnClickListener { callback.openEmotionBoard() }
-        binding.layoutBoardConversation.setOnClickListener { callback.openConversationBoard() }
-        binding.layoutBoardExpression.setOnClickListener { callback.openExpressionBoard() }
-
-        mineViewModel.profileReport.observe(viewLifecycleOwner, Observer {
-            // The board entry is only ever hidden here, never shown again, so a later non-null
-            // report does not restore it.
-            if (it == null) binding.layoutBoardEmotion.visibility = View.GONE
-        })
-        mainViewModel.updateDialogState.observe(viewLifecycleOwner, Observer { showUpdate ->
-            if (showUpdate) callback.openUpdateDialog(parentFragmentManager)
-        })
-        mineViewModel.loading.observe(viewLifecycleOwner, Observer {
-            if (it) callback.showLoading()
-            else callback.hideLoading()
-        })
-        mineViewModel.plus.observe(viewLifecycleOwner, Observer {
-            // Selected state marks that a Plus value exists; null clears it.
-            binding.layoutPrivilege.isSelected = it != null
-        })
+        mineViewModel.profileReport.observe(viewLifecycleOwner, MineUpdateObserver(this, 0))
+        // loading is set once the user profile has been refreshed.
+        mineViewModel.loading.observe(viewLifecycleOwner, MineUpdateObserver(this, 2))
+        mineViewModel.plus.observe(viewLifecycleOwner, MineUpdateObserver(this, 3))
     }
 }

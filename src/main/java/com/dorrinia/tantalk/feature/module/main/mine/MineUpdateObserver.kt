@@ -38,7 +38,7 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
             1 -> {
                 // The payload is ignored. Posting defers the refresh to the view's message queue
                 // so it does not run in the middle of a layout pass.
-                fragment.binding.statisticsView.post {
+                fragment.binding.root.post {
                     (fragment.primaryAdapter.value as StatisticsAdapter).notifyDataSetChanged()
                     (fragment.secondaryAdapter.value as StatisticsAdapter).notifyDataSetChanged()
                 }
@@ -54,7 +54,7 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
                         .error(R.drawable.default_avatar)
                         .into(fragment.binding.ivAvatar)
 
-                    fragment.binding.tvName.text = user.name
+                    fragment.binding.tvUserName.text = user.name
                 }
             }
 
