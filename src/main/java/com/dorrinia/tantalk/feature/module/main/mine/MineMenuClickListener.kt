@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.feature.module.main.mine
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.media3.common.util.b_2
 import app.settings.AppSettings
 import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
@@ -31,7 +30,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                     UrlActivity.start(
                         requireActivity(),
                         "",
-                        "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/help-center",
+                        "${if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/help-center",
                     )
                 }
             }
@@ -48,7 +47,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/activities"
+                        url = "${if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/activities"
                     )
                 }
             }
@@ -57,7 +56,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
+                        url = "${if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
                     )
                 }
             }
@@ -66,7 +65,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
+                        url = "${if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
                     )
                 }
             }
@@ -75,7 +74,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(),
-                        url = "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
+                        url = "${if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/subscription"
                     )
                 }
             }
@@ -88,7 +87,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 with(fragment) {
                     UrlActivity.start(
                         requireActivity(), "",
-                        "${if (b_2.m(AppSettings.instance.host, "https://api.dev.example")) "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/more-products"
+                        "${if (AppSettings.instance.host == "https://api.dev.example") "https://dev.example/projects" else "https://app.example/projects"}/tan-talk/more-products"
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.settings.AppSettings
-import statistics.StatisticsLists
+import app.device.util.DeviceUtils
 import com.bumptech.glide.Glide
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.Plus
@@ -20,14 +20,14 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
             // A null report leaves both statistics lists as they were.
             0 -> (it as ProfileReport?)?.run {
                 (fragment.primaryAdapter.value as StatisticsAdapter).submitList(
-                    StatisticsLists.dailySentence(
-                        AppSettings.getInstance().getStartDate(),
+                    DeviceUtils.makeClockInItems(
+                        AppSettings.getInstance().cumulativeDays,
                         dailySentenceRecordReport.num,
                         dailySentenceRecordReport.thumbsUpNum
                     )
                 )
                 (fragment.secondaryAdapter.value as StatisticsAdapter).submitList(
-                    StatisticsLists.corrections(
+                    DeviceUtils.makeCorrectionItems(
                         correctionRecordReport.num,
                         correctionRecordReport.presentNum,
                         correctionRecordReport.bestNum
@@ -61,7 +61,7 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
             else -> (it as Plus).run {
                 // A lifetime card replaces the whole regular Plus block, so no remaining days or
                 // buttons are shown.
-                if (isPlus && isLifeTimeCard) {
+                if (isPlus && isLifeTimeCard()) {
                     fragment.binding.clPlusStateParent.isGone = true
                     fragment.binding.clLifetimeState.isVisible = true
                 } else {
