@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -32,19 +33,27 @@ public final class FragmentFreeTrainBinding implements ViewBinding {
   public final LinearLayout llSubscriptionAll;
 
   @NonNull
-  public final RecyclerView rvContent;
+  public final RecyclerView rvSection;
 
   @NonNull
   public final TextView tvPlusLabel;
 
-  public FragmentFreeTrainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout guideLayout, @NonNull PlaceHolderBinding llPlaceHolder, @NonNull LinearLayout llPractice, @NonNull LinearLayout llSubscriptionAll, @NonNull RecyclerView rvContent, @NonNull TextView tvPlusLabel) {
+  @NonNull
+  public final TextView btHowToUse;
+
+  @NonNull
+  public final ImageView ivNotification;
+
+  public FragmentFreeTrainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout guideLayout, @NonNull PlaceHolderBinding llPlaceHolder, @NonNull LinearLayout llPractice, @NonNull LinearLayout llSubscriptionAll, @NonNull RecyclerView rvSection, @NonNull TextView tvPlusLabel, @NonNull TextView btHowToUse, @NonNull ImageView ivNotification) {
     this.rootView = rootView;
     this.guideLayout = guideLayout;
     this.llPlaceHolder = llPlaceHolder;
     this.llPractice = llPractice;
     this.llSubscriptionAll = llSubscriptionAll;
-    this.rvContent = rvContent;
+    this.rvSection = rvSection;
     this.tvPlusLabel = tvPlusLabel;
+    this.btHowToUse = btHowToUse;
+    this.ivNotification = ivNotification;
   }
 
   @Override
@@ -98,9 +107,9 @@ public final class FragmentFreeTrainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_content;
-      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
-      if (rvContent == null) {
+      id = R.id.rv_section;
+      RecyclerView rvSection = ViewBindings.findChildViewById(rootView, id);
+      if (rvSection == null) {
         break missingId;
       }
 
@@ -110,7 +119,19 @@ public final class FragmentFreeTrainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFreeTrainBinding((LinearLayout) rootView, guideLayout, binding_llPlaceHolder, llPractice, llSubscriptionAll, rvContent, tvPlusLabel);
+      id = R.id.bt_how_to_use;
+      TextView btHowToUse = ViewBindings.findChildViewById(rootView, id);
+      if (btHowToUse == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_notification;
+      ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
+      if (ivNotification == null) {
+        break missingId;
+      }
+
+      return new FragmentFreeTrainBinding((LinearLayout) rootView, guideLayout, binding_llPlaceHolder, llPractice, llSubscriptionAll, rvSection, tvPlusLabel, btHowToUse, ivNotification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

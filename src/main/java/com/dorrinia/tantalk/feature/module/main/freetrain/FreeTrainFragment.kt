@@ -11,63 +11,48 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.NetworkErrorHandler
-import com.dorrinia.tantalk.core.extension.vertical
 import com.dorrinia.tantalk.databinding.FragmentFreeTrainBinding
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.PlaceHolder
 import kotlin.collections.j0_2
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.adapter.ConcatLoadMoreHelper
 import app.settings.AppSettings
 
 class FreeTrainFragment : Fragment(), NetworkErrorHandler {
 
-    private val binding by lazy {
+    val binding by lazy {
         FragmentFreeTrainBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by activityViewModels<FreeTrainViewModel>()
+    val viewModel by activityViewModels<FreeTrainViewModel>()
 
-    private val lazyAdapter = lazy {
-        DailySentenceAdapter()
+    // FreeTrainStateObserver reads these adapters through value.
+    internal val lazyAdapter = lazy {
+        FunctionsAdapter()
     }
 
-    private val contentAdapter = lazy {
-        SectionAdapter()
-    }
+    val contentAdapter = lazy { FreeTrainProvider(this, 2)() as SectionAdapter }
 
     /**
-     * Only the content adapter is wrapped, with no load-more adapter, so the sentence adapter
-     * never appears in this list.
+     * Only the content adapter is wrapped at first; FreeTrainStateObserver adds the functions
+     * adapter on success.
      */
-    private val concatAdapter = ConcatLoadMoreHelper(
+    val concatAdapter = ConcatLoadMoreHelper(
         contentAdapter.value,
         null,
         ConcatAdapter.Config.DEFAULT
     )
 
-    private var placeHolder: PlaceHolder? = null
+    val placeHolder by lazy { PlaceHolder(binding.llPlaceHolder) }
 
-    /**
-     * On retry the loading state is shown first, then the scene load runs again in the view model.
-     */
-    private val lazyLayout = lazy {
-        FailedLayoutProvider(0,
-            onRetry = {
-                placeHolder?.showLoading()
-                viewModel.restoreCachedSentence()
-            })
-    }
-
-    private fun updatePlusIcon() {
+    fun updatePlusIcon() {
         val tvPlusLabel = binding.tvPlusLabel
         // The drawable follows the session's plus flag, and this runs again whenever the user
         // session emits.
@@ -108,30 +93,23 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
 
         }
 
-        placeHolder = PlaceHolder(binding.llPlaceHolder)
-
         // Tapping the guide clears the flag in settings, so the guide is not shown again on later
         // opens.
         binding.guideLayout.isVisible = AppSettings.appSession.getInstance().isShowUserGuide
 
-        binding.rvContent.vertical()
+        binding.rvSection.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.llPractice.setOnClickListener {
-            findNavController().navigate(R.id.readPracticeFragment)
-        }
+        binding.btHowToUse.setOnClickListener(FreeTrainClickListener(this, 0))
+        binding.ivNotification.setOnClickListener(FreeTrainClickListener(this, 3))
 
         binding.guideLayout.setOnClickListener {
             AppSettings.appSession.getInstance().isShowUserGuide = false
             binding.guideLayout.isVisible = false
         }
 
-        binding.tvPlusLabel.setOnClickListener {
-            findNavController().navigate(R.id.subscribeFragment)
-        }
+        binding.tvPlusLabel.setOnClickListener(FreeTrainClickListener(this, 1))
 
-        binding.llSubscriptionAll.setOnClickListener {
-            findNavController().navigate(R.id.subscribeFragment)
-        }
+        binding.llSubscriptionAll.setOnClickListener(FreeTrainClickListener(this, 1))
 
         // The built section list goes to the content adapter, which also decides the empty state
         // below.
@@ -141,47 +119,25 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
             contentAdapter.value.submitList(sections)
         }
 
-        viewModel.sections.observe(
-            viewLifecycleOwner
-        ) { status ->
-            lazyAdapter.value.update(status)
-        }
+        viewModel.sections.observe(viewLifecycleOwner, FreeTrainStateObserver(this, 1))
 
-        // The empty check reads the content adapter when loading changes, so the placeholder
-        // covers the list only while it has no rows.
+        // The placeholder covers the list only while it has no rows.
         viewModel.loading.observe(
             viewLifecycleOwner
         ) { isLoading ->
             val isEmpty = contentAdapter.value.itemCount == 0
-            placeHolder?.updateSufferToRealityState(
-                isEmpty = isEmpty,
-                isLoading = isLoading,
-                lazyLayoutProvider = lazyLayout.value
-            )
+            if (isEmpty && isLoading) placeHolder.setLoading(requireContext()) else if (!isEmpty) placeHolder.hide()
         }
 
         viewModel.error.observe(
             viewLifecycleOwner
         ) { error ->
             val isEmpty = contentAdapter.value.itemCount == 0
-            // Errors are always shown as first-load failures, never as load-more failures.
-            placeHolder?.showFailed(
-                isEmpty = isEmpty,
-                throwable = error,
-                isLoadMore = false,
-                failLayoutProvider = lazyLayout.value
-            )
+            if (error != null && isEmpty) placeHolder.setFailure(requireContext()) { FreeTrainProvider(this, 0)() }
         }
 
-        // The collection runs only while the view is started, and collectLatest drops a refresh
-        // still in progress when a newer session arrives.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.userUseCase.userSession
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .collectLatest {
-                    updatePlusIcon()
-                }
-        }
+        // Loads run again on every resume.
+        viewLifecycleOwner.lifecycleScope.launch(block = FreeTrainLifecycleCollector(this))
 
     }
 

@@ -31,11 +31,11 @@ class FreeTrainLifecycleCollector(private val fragment: FreeTrainFragment) : sus
 
             // The work is launched in the ViewModel scope, so it is not cancelled when the
             // fragment drops below RESUMED.
-            fragment.viewModel.launchInViewModelScope(ProfileRefresher(fragment.viewModel))
+            fragment.viewModel.launchInViewModelScope { ProfileRefresher(fragment.viewModel).refresh() }
             // False is passed as the first argument on every resume.
-            fragment.viewModel.launchInViewModelScope(LoadSentenceCoroutine(false, fragment.viewModel))
-            fragment.viewModel.launchInViewModelScope(LoadWeekSentencesCoroutine(fragment.viewModel))
-            fragment.viewModel.launchInViewModelScope(LoadNotificationCoroutine(fragment.viewModel))
+            fragment.viewModel.launchInViewModelScope { LoadSentenceCoroutine(false, fragment.viewModel)() }
+            fragment.viewModel.launchInViewModelScope { LoadWeekSentencesCoroutine(fragment.viewModel)() }
+            fragment.viewModel.launchInViewModelScope { LoadNotificationCoroutine(fragment.viewModel)() }
         }
     }
 }

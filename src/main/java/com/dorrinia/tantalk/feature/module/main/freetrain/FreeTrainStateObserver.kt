@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.badge.ExperimentalBadgeUtils
+import com.dorrinia.tantalk.model.FetchDailySentenceResult
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NotificationNum
 import com.dorrinia.tantalk.model.SectionType
@@ -53,7 +54,7 @@ class FreeTrainStateObserver(private val fragment: FreeTrainFragment, private va
         // unchanged.
         if (status != null) {
             val functionsAdapter = fragment.lazyAdapter.value as FunctionsAdapter
-            functionsAdapter.loadStatus = status
+            functionsAdapter.item = status as LoadStatus<FetchDailySentenceResult>
             functionsAdapter.notifyItemChanged(0, null)
         }
     }
@@ -70,7 +71,7 @@ class FreeTrainStateObserver(private val fragment: FreeTrainFragment, private va
         functionsAdapter.listener = FreeTrainAdapterHost(fragment)
         // The functions adapter is added on every success, so the concat adapter is expected to
         // receive each success only once.
-        fragment.concatAdapter.addAdapter(functionsAdapter)
+        fragment.concatAdapter.addHeader(functionsAdapter)
         (fragment.contentAdapter.value as SectionAdapter).submitList(success.data as List<SectionType>)
         // The adapter is assigned after the list is submitted, so the RecyclerView first draws
         // with data already present.
@@ -85,7 +86,7 @@ class FreeTrainStateObserver(private val fragment: FreeTrainFragment, private va
         fragment.binding.rvSection.isVisible = false
         // Without a context the failure placeholder is not shown, while the list stays hidden.
         fragment.placeHolder
-            .setFailure(fragment.context ?: return, FreeTrainProvider(fragment, 0))
+            .setFailure(fragment.context ?: return) { FreeTrainProvider(fragment, 0)() }
     }
 
     /**
