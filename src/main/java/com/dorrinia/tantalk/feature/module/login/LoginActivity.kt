@@ -25,7 +25,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.LoginRegisterBody
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
-import imaging.BitmapDecoder
+import app.util2.MenuBuilderFactory
 import input.InputUtils
 import validation.ValidationUtils
 
@@ -153,11 +153,11 @@ class LoginActivity :
                         // captcha typed there resends the request via requestSendCodeAgain.
                         val shown = captchaDialog
                         if (shown != null && shown.isShowing) {
-                            shown.binding.ivCaptcha.setImageBitmap(BitmapDecoder.fromString(result))
+                            shown.binding.ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(result))
                         } else {
                             val dialogHolder = k_2(this, layoutInflater)
                             dialogHolder.n { viewModel.fetchSendCodeLogin() }
-                            dialogHolder.c.ivCaptcha.setImageBitmap(BitmapDecoder.fromString(result))
+                            dialogHolder.c.ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(result))
                             dialogHolder.o { captcha: String ->
                                 viewModel.requestSendCodeAgain(
                                     SendLoginVerifyCodeBody(binding.etPhone.text.toString(), captcha)

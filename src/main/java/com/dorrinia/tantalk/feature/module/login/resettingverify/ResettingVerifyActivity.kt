@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.databinding.ActivityResettingVerifyBinding
 import com.dorrinia.tantalk.feature.module.login.resetting.ResettingActivity
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.VerifyScene
-import imaging.BitmapDecoder
+import app.util2.MenuBuilderFactory
 import input.InputUtils
 import org.slf4j.helpers.f_2
 import app.media.CountdownTimer
@@ -76,7 +76,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
             // A dialog already on screen only swaps its image, so a refresh request never stacks a
             // second dialog.
             if (captchaDialog != null && captchaDialog!!.isShowing) {
-                val bitmap: Bitmap = BitmapDecoder.fromString(photoData)
+                val bitmap: Bitmap = MenuBuilderFactory.decodeBase64(photoData)
                 captchaDialog!!.binding.ivCaptcha.setImageBitmap(bitmap)
             } else {
                 // No captcha dialog on screen yet: build one around the received image
@@ -86,7 +86,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
                 dialogHolder
                     .n { viewModel.getCaptcha() }
 
-                val bitmap: Bitmap = BitmapDecoder.fromString(photoData)
+                val bitmap: Bitmap = MenuBuilderFactory.decodeBase64(photoData)
                 dialogHolder.c.ivCaptcha.setImageBitmap(bitmap)
                 // The entered captcha is sent together with the phone number. A success emits a
                 // countdown value, and that closes the dialog.
