@@ -261,7 +261,7 @@ class BackgroundTask(data: Any?, type: Int) : Runnable {
                         if (bytesRead > 0) {
                             // Listeners get a copy of exactly the bytes read, since the buffer is
                             // reused on the next pass.
-                            recorder.listener?.onData(buffer.sliceArray(0 until bytesRead))
+                            recorder.listener?.onAudio(buffer.sliceArray(0 until bytesRead))
                             os.write(buffer, 0, bytesRead)
                             if (bytesRead >= 2) {
                                 val sample =
@@ -280,7 +280,7 @@ class BackgroundTask(data: Any?, type: Int) : Runnable {
                         // onComplete.
                         val wavFilePath: String = RecordSessionUtils.createWavFile().getAbsolutePath()
                         PcmToWavConverter.convert(pcmFilePath, wavFilePath)
-                        recorder.listener?.onComplete(wavFilePath)
+                        recorder.listener?.onText(wavFilePath)
                     }
                 } catch (e: Throwable) {
                     recorder.listener?.onError(e)

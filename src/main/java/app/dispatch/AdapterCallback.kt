@@ -8,18 +8,18 @@ import androidx.core.view.isVisible
 import app.aicall.ConnectionTask
 import app.media.AudioPlayerManager
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarDate
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarView
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
-import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingErrorCoroutine
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.handleRecordingError
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingViewModel
-import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RestartRecordingCoroutine
-import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.WavPathUpdateCoroutine
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.restartRecording
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.updateWavPath
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.FreeTrainFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel
@@ -29,18 +29,19 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VolumeMonitor
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.EditPracticeFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.notification.NotificationActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.notification.loadNotificationsPage
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remediation.RemediationViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingViewModel
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmplitudePollCoroutine
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.pollAmplitude
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.RecordFilterDefaults
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
 import com.dorrinia.tantalk.model.SectionType
 import com.tencent.bugly.crashreport.CrashReport
 import org.json.JSONObject
-import socket.MessageType
+import socket.MessageType2
 
 // kind selects which wrapped target and behaviour this shared callback uses
 class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
@@ -82,7 +83,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
         when (kind) {
             12 -> {
                 val viewModel = (target as RecordingViewModel)
-                launchInViewModelScope(viewModel, WavPathUpdateCoroutine(viewModel, result))
+                launchInViewModelScope(viewModel) { updateWavPath(viewModel, result) }
             }
 
             15 -> {
@@ -101,11 +102,11 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
             22 -> {
                 val viewModel = (target as RemediationViewModel)
                 viewModel.audioPath = result
-                viewModel.progressHandlerLiveData.postValue(true)
+                viewModel.progressLiveData.postValue(true)
             }
 
             else -> {
-                (target as AmReadingViewModel).chatLive.postValue(result)
+                (target as AmReadingViewModel).chat.postValue(result)
             }
         }
     }
@@ -114,20 +115,20 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
         when (kind) {
             13 -> {
                 (target as SpokenFragment).let { spokenFragment ->
-                    spokenFragment.getViewModel().loadSpokenPages(
-                        spokenFragment.getSpokenTag(), false
+                    spokenFragment.viewModel.loadSpokenPages(
+                        spokenFragment.spokenTag, false
                     )
                 }
             }
 
             20 -> {
-                val defaultValue = NotificationActivity.DEFAULT_VALUE
-                (target as NotificationActivity).getViewModel().loadNotificationsPage(false)
+                val viewModel = (target as NotificationActivity).viewModel
+                viewModel.launchInViewModelScope { viewModel.loadNotificationsPage(false) }
             }
 
             else -> {
                 val defaultValue = ReadingReviewListActivity.defaultValue
-                (target as ReadingReviewListActivity).getViewModel().refresh()
+                (target as ReadingReviewListActivity).viewModel.loadReviews()
             }
         }
     }
@@ -140,7 +141,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
             15 -> {
                 val viewModel = (target as ChatViewModel)
                 val manager = viewModel.socketManager
-                val type = MessageType.AUDIO_STREAM.value
+                val type = MessageType2.AUDIO_STREAM.value
                 val audioUuid = viewModel.currentAudioId ?: ""
                 // This is a post-increment, so after onStart resets speakCount the first chunk
                 // carries index 0, the next 1, and so on.
@@ -149,7 +150,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 payload.put("uuid", audioUuid)
                 payload.put("stream", bytes)
                 payload.put("index", sequence)
-                manager.send(type, payload, null)
+                manager.emit(type, payload, null)
             }
 
             else -> {}
@@ -170,13 +171,13 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
         if (date == null) return
         // Current audio is stopped and each reference cleared before the new date loads, so
         // nothing keeps playing for the old date and no released player is reused.
-        AudioPlayerManager.setAudioId(null)
-        AudioPlayerManager.getTimer()?.cancel()
-        AudioPlayerManager.setTimer(null)
-        AudioPlayerManager.getListener()?.stop()
-        AudioPlayerManager.setListener(null)
-        AudioPlayerManager.getPlayer()?.release()
-        AudioPlayerManager.setPlayer(null)
+        AudioPlayerManager.audioId = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.listener = null
+        AudioPlayerManager.player?.release()
+        AudioPlayerManager.player = null
 
         (target as AmReadingActivity).let { activity ->
             if (isClick) activity.binding.scrollView.post { activity.binding.scrollView.scrollTo(0, 0) }
@@ -187,8 +188,8 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
             if (activity.binding.viewPager.currentItem != 0) {
                 activity.binding.viewPager.setCurrentItem(0, false)
             }
-            activity.getReadingViewModel().pagerStateLive.setValue(RecordFilterDefaults)
-            activity.getReadingViewModel()
+            activity.readingViewModel.pagerState.setValue(RecordFilterDefaults)
+            activity.readingViewModel
                 .loadReadingByDate(date.year, date.month, date.day, true)
         }
     }
@@ -215,20 +216,20 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
         when (kind) {
             13 -> {
                 (target as SpokenFragment).let { spokenFragment ->
-                    spokenFragment.getViewModel().loadSpokenPages(
-                        spokenFragment.getSpokenTag(), false
+                    spokenFragment.viewModel.loadSpokenPages(
+                        spokenFragment.spokenTag, false
                     )
                 }
             }
 
             20 -> {
-                val defaultValue = NotificationActivity.DEFAULT_VALUE
-                (target as NotificationActivity).getViewModel().loadNotificationsPage(false)
+                val viewModel = (target as NotificationActivity).viewModel
+                viewModel.launchInViewModelScope { viewModel.loadNotificationsPage(false) }
             }
 
             else -> {
                 val defaultValue = ReadingReviewListActivity.defaultValue
-                (target as ReadingReviewListActivity).getViewModel().refresh()
+                (target as ReadingReviewListActivity).viewModel.loadReviews()
             }
         }
     }
@@ -246,52 +247,53 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 val viewModel = (target as RecordingViewModel)
                 // A null Throwable fails at t!! with NullPointerException before anything is
                 // launched.
-                launchInViewModelScope(viewModel, RecordingErrorCoroutine(t!!, viewModel))
+                val error = t!!
+                launchInViewModelScope(viewModel) { handleRecordingError(error, viewModel) }
             }
 
             15 -> {
                 // The error is reported to Bugly only when j_2.u() is false. Otherwise it is just
                 // printed.
-                if (!j_2.u()) {
+                if (!AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(t)
                 } else {
                     t?.printStackTrace()
                 }
                 // t!! throws on a null t here, so a null error is never posted to the view model.
-                l_2.c(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
 
                 (target as ChatViewModel).mutableFinish.postValue(t)
             }
 
             21 -> {
-                if (!j_2.u()) {
+                if (!AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(t)
                 } else {
                     t?.printStackTrace()
                 }
-                l_2.c(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
 
                 (target as AmReadingDetailViewModel).contentData.postValue(t)
             }
 
             22 -> {
-                if (!j_2.u()) {
+                if (!AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(t)
                 } else {
                     t?.printStackTrace()
                 }
-                l_2.c(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
 
                 (target as RemediationViewModel).statusLiveData.postValue(t)
             }
 
             else -> {
-                if (!j_2.u()) {
+                if (!AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(t)
                 } else {
                     t?.printStackTrace()
                 }
-                l_2.c(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
 
                 (target as AmReadingViewModel).chatState.postValue(t)
             }
@@ -302,7 +304,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
         when (kind) {
             12 -> {
                 val viewModel = (target as RecordingViewModel)
-                launchInViewModelScope(viewModel, RestartRecordingCoroutine(viewModel))
+                launchInViewModelScope(viewModel) { restartRecording(viewModel) }
             }
 
             15 -> {
@@ -326,7 +328,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 val viewModel = (target as AmReadingViewModel)
                 // The same single-job rule applies to amplitude polling.
                 if (viewModel.loadJob?.isActive == true) viewModel.loadJob?.cancel()
-                viewModel.loadJob = launchInViewModelScope(viewModel, AmplitudePollCoroutine(viewModel))
+                viewModel.loadJob = launchInViewModelScope(viewModel) { viewModel.pollAmplitude(this) }
             }
         }
     }

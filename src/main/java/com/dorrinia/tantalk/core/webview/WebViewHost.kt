@@ -7,11 +7,11 @@ import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_UNDEFINED
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import com.blankj.utilcode.util.Utils
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
-import androidx.room.ActionRunner
-import androidx.room.ToastRunnable
-import androidx.room.VibrateRunner
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -165,7 +165,7 @@ class WebViewHost : WeakFinishableHolder() {
                 method == JsMethod.TOAST.value -> {
                     val message = params.get("message").toJson().fromJsonOrNull<String>() ?: ""
                     controller.finishableRef?.let {
-                        (it as BaseWebViewActivity).runOnUiThread(ToastRunnable(message, 7))
+                        (it as BaseWebViewActivity).runOnUiThread(ActivityRunnable(1, androidx.room.f_2(message, 7)))
                         Unit
                     }
                 }
@@ -193,12 +193,12 @@ class WebViewHost : WeakFinishableHolder() {
                         params.get("click_listener").toJson().fromJsonOrNull<String>() ?: ""
                     controller.finishableRef?.let {
                         (it as BaseWebViewActivity).runOnUiThread(
-                            ActionRunner(
+                            ActivityRunnable(1, androidx.room.d(
                                 2,
                                 navButtons,
                                 controller,
                                 clickListener
-                            )
+                            ))
                         )
                         Unit
                     }
@@ -245,7 +245,7 @@ class WebViewHost : WeakFinishableHolder() {
 
                 method == JsMethod.VIBRATE.value -> {
                     controller.finishableRef?.let {
-                        (it as BaseWebViewActivity).runOnUiThread(VibrateRunner(7))
+                        (it as BaseWebViewActivity).runOnUiThread { vibrate() }
                         Unit
                     }
                 }
@@ -431,6 +431,24 @@ class WebViewHost : WeakFinishableHolder() {
         }
 
         return result ?: throw WebViewException(MethodNotFound())
+    }
+
+    // Three short pulses of rising strength; a failure is only logged.
+    private fun vibrate() {
+        runCatching {
+            val vibrator = Utils.getApp().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            if (Build.VERSION.SDK_INT >= 26) {
+                vibrator.vibrate(
+                    VibrationEffect.createWaveform(
+                        longArrayOf(0L, 15L, 100L, 15L, 200L, 15L),
+                        intArrayOf(0, 32, 0, 128, 0, 255),
+                        -1
+                    )
+                )
+            } else {
+                vibrator.vibrate(longArrayOf(0L, 15L, 100L, 22L, 200L, 30L), -1)
+            }
+        }.exceptionOrNull()?.printStackTrace()
     }
 
     @JavascriptInterface

@@ -26,7 +26,7 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
         FragmentViewPagerBinding.inflate(layoutInflater)
     }
     private val adapter: PagerAdapter by lazy {
-        PagerAdapter(childFragmentManager, lifecycle)
+        PagerAdapter(this)
     }
 
     var backPredicate: (fragment: Fragment?) -> Boolean = { fragment ->
@@ -46,7 +46,7 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialogStyle
 
     override fun isAgreementDialog(): Boolean {
-        return backPredicate(adapter.fragments.lastOrNull())
+        return backPredicate(adapter.getFragments().lastOrNull())
     }
 
     override fun onCreateView(
@@ -66,10 +66,10 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
             ) {
-                val oldFrag = adapter.fragments.getOrNull(position) ?: return
+                val oldFrag = adapter.getFragments().getOrNull(position) ?: return
                 val oldView = oldFrag.view ?: return
 
-                val newFrag = adapter.fragments.getOrNull(position + 1) ?: return
+                val newFrag = adapter.getFragments().getOrNull(position + 1) ?: return
                 val newView = newFrag.view ?: return
 
                 // Measured with exact width and unbounded height to get each page's natural
@@ -120,7 +120,7 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
     }
 
     fun showFragment(
-        fragment: Fragment, useWindowHeight: Boolean, onEnd: () -> Unit
+        fragment: Fragment, useWindowHeight: Boolean, onEnd: (() -> Any?)?
     ) {
         this.useWindowHeight = useWindowHeight
         // Pins the pager to its current pixel height so adding a page does not resize it before
@@ -132,12 +132,12 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
             param.height = oldHeight
             layoutParams = param
         }
-        animateToPage(this, binding.pager, adapter.fragments.lastIndex, onEnd)
+        animateToPage(this, binding.pager, adapter.getFragments().lastIndex, onEnd)
     }
 
     fun goToPreviousPage() {
         // With a single page left, going back dismisses the dialog instead of paging.
-        val prevPage = adapter.fragments.lastIndex - 1
+        val prevPage = adapter.getFragments().lastIndex - 1
         if (prevPage < 0) {
             dismiss()
         } else {
@@ -151,7 +151,7 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
 
     companion object {
         fun animateToPage(
-            fragment: ViewPagerFragment, pager: ViewPager2, page: Int, onEnd: () -> Unit
+            fragment: ViewPagerFragment, pager: ViewPager2, page: Int, onEnd: (() -> Any?)?
         ) {
             val pageWidth = pager.width
             val currentPosition = pager.currentItem
@@ -191,7 +191,7 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
 
                 override fun onAnimationEnd(animation: Animator) {
                     pager.endFakeDrag()
-                    onEnd()
+                    onEnd?.invoke()
                 }
             }
             // 设置动画监听器

@@ -9,13 +9,13 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentConfigBottomDialogBinding
 
-class ConfigBottomDialogFragment private constructor() : BaseBottomDialogFragment() {
+class ConfigBottomDialogFragment : BaseBottomDialogFragment() {
 
     /**
      * Must be assigned before the view is created, or onViewCreated throws for an uninitialised
      * lateinit.
      */
-    lateinit var getConfigDialogFragment: () -> Fragment
+    lateinit var configDialogFragmentFactory: () -> Any?
 
     private val binding: FragmentConfigBottomDialogBinding by lazy {
         FragmentConfigBottomDialogBinding.inflate(layoutInflater)
@@ -24,7 +24,7 @@ class ConfigBottomDialogFragment private constructor() : BaseBottomDialogFragmen
      * The cancelable argument is required, so missing arguments throw. When it is false, the sheet
      * cannot be hidden or dismissed by touch and is treated as an agreement dialog.
      */
-    private val flag: Boolean by lazy { requireArguments().getBoolean("cancelable") }
+    private val flag: Boolean by lazy { requireArguments().getBoolean("KEY_IS_SKIP_ENABLE") }
 
     override fun getTheme(): Int {
         return R.style.TransparentBottomSheetDialogStyle
@@ -56,7 +56,7 @@ class ConfigBottomDialogFragment private constructor() : BaseBottomDialogFragmen
         // The supplied fragment is placed into the dialog's content container on each view
         // creation.
         childFragmentManager.beginTransaction()
-            .replace(binding.dialogContent.id, getConfigDialogFragment())
+            .replace(binding.dialogContent.id, configDialogFragmentFactory() as Fragment)
             .commit()
     }
 }

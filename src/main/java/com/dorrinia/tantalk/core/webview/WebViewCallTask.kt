@@ -38,17 +38,20 @@ import com.dorrinia.tantalk.model.LoadingParams
 import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
-import e9.ProducerFunction
 import ui.dialog.AlertDialogBuilder
 import ui.dialog.ButtonSelection
 import ui.dialog.DialogBuilder
 import java.io.File
 
-class CallActivityHolder(
+class WebViewCallTask(
     val field1: Any?,
     val field2: Any?,
     val switchingField: Int
-) : ProducerFunction {
+) : () -> Any?, Runnable {
+
+    override fun run() {
+        invoke()
+    }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VALUE")
     override fun invoke(): Any? {
@@ -64,7 +67,7 @@ class CallActivityHolder(
             }
 
             1 -> {
-                val activity = (field1 as JsBridgeHost).finishable as BaseWebViewActivity?
+                val activity = (field1 as WeakFinishableHolder).finishableRef as BaseWebViewActivity?
                 if (activity == null) {
                     return Unit
                 }
@@ -177,12 +180,12 @@ class CallActivityHolder(
 
             2 -> {
                 val param = field1 as LoadingParams
-                val host = field2 as JsBridgeHost
+                val host = field2 as WeakFinishableHolder
                 if (param.isLoading) {
-                    val activity = host.finishable as BaseWebViewActivity?
+                    val activity = host.finishableRef as BaseWebViewActivity?
                     activity?.showLoading(param.content)
                 } else {
-                    val activity = host.finishable as BaseWebViewActivity?
+                    val activity = host.finishableRef as BaseWebViewActivity?
                     activity?.dismissLoading()
                 }
                 return Unit
