@@ -7,11 +7,10 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import callback.NavButtonClickHandler
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.webview.BaseJsInterface
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
 import com.dorrinia.tantalk.core.webview.MoreMenuClickListener
-import com.dorrinia.tantalk.core.webview.NavButtonListTypeToken
-import com.dorrinia.tantalk.core.webview.NavJsInterface
+import com.dorrinia.tantalk.core.webview.WebViewHost
+import com.google.gson.reflect.TypeToken
 import com.dorrinia.tantalk.model.JSNavButton
 import com.dorrinia.tantalk.model.JsAlertButton
 import app.media.GsonHolder
@@ -25,24 +24,11 @@ class d(
     @JvmField val c: Any?,
     @JvmField val d_2: Any?,
 ) : () -> Any? {
-    constructor(
-        c: BaseRoomConnectionManager,
-        d_2: BaseRoomConnectionManager.DriverWrapper,
-        b: String,
-    ) : this(0, b, c, d_2)
-
     override fun invoke(): Any? =
         when (a) {
-            0 ->
-                BaseRoomConnectionManager.DriverWrapper.a(
-                    c as BaseRoomConnectionManager,
-                    d_2 as BaseRoomConnectionManager.DriverWrapper,
-                    b,
-                )
-
             1 -> {
                 val activity = c as BaseWebViewActivity
-                activity.webView.evaluateJavascript(
+                activity.webView!!.evaluateJavascript(
                     "javascript:" + b + "('" + ((d_2 as List<*>)[0] as JsAlertButton).id + "')",
                     null,
                 )
@@ -50,13 +36,13 @@ class d(
             }
 
             else -> {
-                val jsInterface: BaseJsInterface = c as NavJsInterface
-                val host = jsInterface.host
+                val jsInterface = c as WebViewHost
+                val host = jsInterface.finishableRef
                 if (host != null) {
                     // b holds the JSON list of navigation buttons sent by the page
                     val parsed: Any? =
                         if (b.length != 0) {
-                            runCatching { GsonHolder.gson.fromJson<Any?>(b, NavButtonListTypeToken().type) }.getOrNull()
+                            runCatching { GsonHolder.gson.fromJson<Any?>(b, object : TypeToken<List<JSNavButton>>() {}.type) }.getOrNull()
                         } else {
                             null
                         }

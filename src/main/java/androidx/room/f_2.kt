@@ -74,7 +74,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.Cust
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.CustomReadPreviewFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadSectionsAdapter
-import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 import com.dorrinia.tantalk.feature.module.main.mine.MineFragment
 import com.dorrinia.tantalk.feature.module.main.mine.storage.StorageActivity
 import com.dorrinia.tantalk.model.DiyPractice

@@ -60,9 +60,8 @@ class ConnectionTask(
     override fun setEnabled(enabled: Boolean) {
         when (mode) {
             // The flag is stored first and the static refresh reads it, so this order must stay.
-            0 -> { val t = target as AUIAICallInCallActivity; t.j = enabled; AUIAICallInCallActivity.k(t) }
             1 -> { val t = target as AgentSessionParams; t.status?.setEnabled(enabled) }
-            else -> { val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; t.muted = enabled; t.updateStatus() }
+            else -> { val t = target as AUIAICallInCallActivity; t.muted = enabled; t.updateStatus() }
         }
     }
 
@@ -90,9 +89,8 @@ class ConnectionTask(
         when (mode) {
             // Plain messages go to the subtitle view with false. The voiceprint path in configure
             // passes true for the same slot, so keep the two flags distinct.
-            0 -> { SubtitleView.showSubtitle((target as AUIAICallInCallActivity).o, false, text, index) }
             1 -> { val t = target as AgentSessionParams; t.status?.logMessage(index, text, flag) }
-            else -> { (target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity).subtitleView.updateSubtitle(index, text, false) }
+            else -> { (target as AUIAICallInCallActivity).subtitleView.updateSubtitle(index, text, false) }
         }
     }
 
@@ -100,9 +98,8 @@ class ConnectionTask(
         when (mode) {
             // The new state is stored before the refresh that reads it. Only newState is used, and
             // oldState is ignored outside mode 1.
-            0 -> { newState.ordinal; val t = target as AUIAICallInCallActivity; t.i = newState; AUIAICallInCallActivity.k(t) }
             1 -> { val t = target as AgentSessionParams; t.status?.applyDiff(oldState, newState) }
-            else -> { newState.ordinal; val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; t.robotState = newState; t.updateStatus() }
+            else -> { newState.ordinal; val t = target as AUIAICallInCallActivity; t.robotState = newState; t.updateStatus() }
         }
     }
 
@@ -113,9 +110,8 @@ class ConnectionTask(
     override fun start() {
         when (mode) {
             // The subtitle bar is hidden only for an avatar agent whose flag is still unset
-            0 -> { val t = target as AUIAICallInCallActivity; t.m = true; val owner = t.o.host as AUIAICallInCallActivity; if (owner.l == AgentType.AvatarAgent && !owner.m) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE } }
             1 -> { val t = target as AgentSessionParams; t.status?.start() }
-            else -> { val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; t.inCall = true; val owner = t.subtitleView.host as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; if (owner.agentType == AgentType.AvatarAgent && !owner.inCall) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE } }
+            else -> { val t = target as AUIAICallInCallActivity; t.inCall = true; val owner = t.subtitleView.host as AUIAICallInCallActivity; if (owner.agentType == AgentType.AvatarAgent && !owner.inCall) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE } }
         }
     }
 
@@ -128,9 +124,8 @@ class ConnectionTask(
         when (mode) {
             // For code 2001, mode 0 shows the idle-specific toast, while the other activity shows
             // no toast at all. Both then end the call.
-            0 -> { val t = target as AUIAICallInCallActivity; val res = if (code == 2001) R.string.ai_agent_leave_notify_long_time_idle else R.string.ai_agent_leave_notify_default; ToastHelper.show(t, res, 0); t.m() }
             1 -> { val t = target as AgentSessionParams; t.status?.notifyProgress(code, message) }
-            else -> { val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; if (code != 2001) { ToastHelper.show(t, R.string.ai_agent_leave_notify_default, 0) }; t.leaveCall() }
+            else -> { val t = target as AUIAICallInCallActivity; if (code != 2001) { ToastHelper.show(t, R.string.ai_agent_leave_notify_default, 0) }; t.leaveCall() }
         }
     }
 
@@ -154,28 +149,25 @@ class ConnectionTask(
 
     override fun setListener(errorCode: AgentErrorCode) {
         when (mode) {
-            0 -> { Objects.toString(errorCode); if (errorCode == AgentErrorCode.AgentConcurrentLimit) { DialogHelper.showDialog(target as AUIAICallInCallActivity, R.string.token_resource_exhausted, DialogAction(this, 1)) } }
             // Mode 1 forwards the code and always reports the Error state with it. The UI modes
             // react only to AgentConcurrentLimit and drop every other code.
             1 -> { val t = target as AgentSessionParams; t.status?.setListener(errorCode); t.notifyState(ConnectionState.Error, errorCode) }
-            else -> { errorCode.toString(); if (errorCode == AgentErrorCode.AgentConcurrentLimit) { val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; DialogHelper.showDialog(t, R.string.token_resource_exhausted, DelayedCallAction(t, 3)) } }
+            else -> { errorCode.toString(); if (errorCode == AgentErrorCode.AgentConcurrentLimit) { val t = target as AUIAICallInCallActivity; DialogHelper.showDialog(t, R.string.token_resource_exhausted, DelayedCallAction(t, 3)) } }
         }
     }
 
     override fun setKey(takeoverUid: String) {
         when (mode) {
             // The UI modes show a fixed toast and ignore takeoverUid. Only mode 1 passes it on.
-            0 -> { ToastHelper.show(target as AUIAICallInCallActivity, R.string.ai_agent_human_takeover_connect, 0) }
             1 -> { val t = target as AgentSessionParams; t.status?.setKey(takeoverUid) }
-            else -> { ToastHelper.show(target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity, R.string.ai_agent_human_takeover_connect, 0) }
+            else -> { ToastHelper.show(target as AUIAICallInCallActivity, R.string.ai_agent_human_takeover_connect, 0) }
         }
     }
 
     override fun reportStatus(code: Int, takeoverUid: String) {
         when (mode) {
-            0 -> { ToastHelper.show(target as AUIAICallInCallActivity, R.string.ai_agent_human_takeover_will_start, 0) }
             1 -> { val t = target as AgentSessionParams; t.status?.reportStatus(code, takeoverUid) }
-            else -> { ToastHelper.show(target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity, R.string.ai_agent_human_takeover_will_start, 0) }
+            else -> { ToastHelper.show(target as AUIAICallInCallActivity, R.string.ai_agent_human_takeover_will_start, 0) }
         }
     }
 
@@ -191,9 +183,8 @@ class ConnectionTask(
     override fun setActive(active: Boolean) {
         when (mode) {
             // The active flag is set before the layout pass that uses it.
-            0 -> { val t = target as AUIAICallInCallActivity; t.n = active; t.o() }
             1 -> { val t = target as AgentSessionParams; t.status?.setActive(active) }
-            else -> { val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; t.active = active; t.updateLayout() }
+            else -> { val t = target as AUIAICallInCallActivity; t.active = active; t.updateLayout() }
         }
     }
 
@@ -205,9 +196,8 @@ class ConnectionTask(
         when (mode) {
             // The reset-voiceprint prompt appears only for SpeakerNotRecognized. The subtitle is
             // updated first, so the text shows even when the dialog opens.
-            0 -> { Objects.toString(status); val t = target as AUIAICallInCallActivity; SubtitleView.showSubtitle(t.o, true, text, index); if (status == VoicePrintStatus.SpeakerNotRecognized || status == VoicePrintStatus.SpeakerRecognized) { }; if (status == VoicePrintStatus.SpeakerNotRecognized) { t.n(true, t.resources.getString(R.string.main_speaker_not_recognized), t.resources.getString(R.string.reset_voiceprint), SpeakerDialogAction(this, 0)) } }
             1 -> { val t = target as AgentSessionParams; t.status?.configure(text, flag, index, status) }
-            else -> { status.toString(); val t = target as com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity; t.subtitleView.updateSubtitle(index, text, true); if (status == VoicePrintStatus.SpeakerNotRecognized || status == VoicePrintStatus.SpeakerRecognized) { }; if (status == VoicePrintStatus.SpeakerNotRecognized) { t.showConfirmDialog(true, t.resources.getString(R.string.main_speaker_not_recognized), t.resources.getString(R.string.reset_voiceprint), SpeakerPromptAction(t, 3)) } }
+            else -> { status.toString(); val t = target as AUIAICallInCallActivity; t.subtitleView.updateSubtitle(index, text, true); if (status == VoicePrintStatus.SpeakerNotRecognized || status == VoicePrintStatus.SpeakerRecognized) { }; if (status == VoicePrintStatus.SpeakerNotRecognized) { t.showConfirmDialog(true, t.resources.getString(R.string.main_speaker_not_recognized), t.resources.getString(R.string.reset_voiceprint), SpeakerPromptAction(t, 3)) } }
         }
     }
 }

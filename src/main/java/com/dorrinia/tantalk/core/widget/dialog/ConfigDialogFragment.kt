@@ -15,8 +15,8 @@ class ConfigDialogFragment : Fragment() {
         FragmentConfigDialogBinding.inflate(layoutInflater)
     }
     private val bottomDialogConfig by lazy {
-        // The config argument must hold a serializable BottomDialogConfig or this throws.
-        requireArguments().getSerializable("config") as BottomDialogConfig
+        // The config argument must hold a BottomDialogConfig or this throws.
+        requireArguments().getParcelable<BottomDialogConfig>("KEY_DIALOG_CONFIG")!!
     }
 
     var dialogConfig: MultiResultCallback? = null

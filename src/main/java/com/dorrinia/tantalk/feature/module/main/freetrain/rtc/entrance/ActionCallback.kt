@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.entrance
 
 import android.content.Intent
 import app.settings.AppSettings
-import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 import com.dorrinia.tantalk.model.AiCallAuth
 import aiagent.AgentType
 
