@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.media.AudioPlayerManager
-import b9.FileHelper
 import ca.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -72,8 +71,8 @@ class WebViewCallTask(
                     return Unit
                 }
                 val param = field2 as DialogParams
-                val isVertical = param.isVertical
-                val isHorizontal = param.isMultiButton
+                val isVertical = param.isVertical()
+                val isHorizontal = param.isMultiButton()
                 val title = param.title ?: ""
                 val message = param.message ?: ""
                 val cancelable = param.cancelable ?: false
@@ -202,7 +201,7 @@ class WebViewCallTask(
                 val audioDir = "${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}speech"
                 val file = File(audioDir)
                 FileUtils.createOrExistsDir(file)
-                val targetFile = FileHelper.resolve(file, fileName)
+                val targetFile = File(file, fileName)
 
                 val coroutine = FetchLlmRecordCoroutine(viewModel, llmId, null)
 
