@@ -3,26 +3,38 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 
 /**
  * View binding for R.layout.activity_chat_scenes.
  */
 public final class ActivityChatScenesBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
-  public ActivityChatScenesBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView rvChatScene;
+
+  @NonNull
+  public final TopBarView topBar;
+
+  public ActivityChatScenesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvChatScene,
+      @NonNull TopBarView topBar) {
     this.rootView = rootView;
+    this.rvChatScene = rvChatScene;
+    this.topBar = topBar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -43,9 +55,23 @@ public final class ActivityChatScenesBinding implements ViewBinding {
 
   @NonNull
   public static ActivityChatScenesBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.rv_chat_scene;
+      RecyclerView rvChatScene = ViewBindings.findChildViewById(rootView, id);
+      if (rvChatScene == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      return new ActivityChatScenesBinding((ConstraintLayout) rootView, rvChatScene, topBar);
     }
-    return new ActivityChatScenesBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,15 +13,13 @@ import com.dorrinia.tantalk.core.widget.TopBarView;
 import com.dorrinia.tantalk.databinding.ActivityChatScenesBinding;
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity;
 
-import common.UnitValue;
-import functions.ProducerFunction;
 
 /**
  * Dispatches on actionId so one class can serve as several no-argument callbacks for
  * ChatScenesActivity; 0 closes the screen, 1 opens the custom conversation list, anything else
  * builds the view binding.
  */
-public final class ChatScenesAction implements ProducerFunction {
+public final class ChatScenesAction implements kotlin.jvm.functions.Function0<Object> {
   // Selects which action invoke() performs.
   public final int actionId;
   public final ChatScenesActivity activity;
@@ -33,7 +31,7 @@ public final class ChatScenesAction implements ProducerFunction {
 
   @Override // functions.ProducerFunction
   public final Object invoke() {
-    UnitValue unitValue = UnitValue.INSTANCE;
+    kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
     ChatScenesActivity chatScenesActivity = this.activity;
     switch (this.actionId) {
       case 0:

@@ -34,35 +34,35 @@ class CustomLoadMoreAdapter(
         holder: CustomVH,
         loadState: LoadState
     ) {
-        holder.binding.loadingText.setText(loadingText)
-        holder.binding.failText.setText(failedText)
-        holder.binding.completeText.setText(endText)
+        holder.binding.tvLoading.setText(loadingText)
+        holder.binding.tvFail.setText(failedText)
+        holder.binding.tvComplete.setText(endText)
         holder.binding.apply {
             // Exactly one row is visible per state; the last branch hides all three, so the footer
             // takes no visible space.
             when (loadState) {
                 is LoadState.NotLoading -> {
-                    completeLayout.visibility = View.VISIBLE
-                    loadingLayout.visibility = View.GONE
-                    failLayout.visibility = View.GONE
+                    flComplete.visibility = View.VISIBLE
+                    flLoading.visibility = View.GONE
+                    flFail.visibility = View.GONE
                 }
 
                 is LoadState.Loading -> {
-                    completeLayout.visibility = View.GONE
-                    loadingLayout.visibility = View.VISIBLE
-                    failLayout.visibility = View.GONE
+                    flComplete.visibility = View.GONE
+                    flLoading.visibility = View.VISIBLE
+                    flFail.visibility = View.GONE
                 }
 
                 is LoadState.Error -> {
-                    completeLayout.visibility = View.GONE
-                    loadingLayout.visibility = View.GONE
-                    failLayout.visibility = View.VISIBLE
+                    flComplete.visibility = View.GONE
+                    flLoading.visibility = View.GONE
+                    flFail.visibility = View.VISIBLE
                 }
 
                 is LoadState.None -> {
-                    completeLayout.visibility = View.GONE
-                    loadingLayout.visibility = View.GONE
-                    failLayout.visibility = View.GONE
+                    flComplete.visibility = View.GONE
+                    flLoading.visibility = View.GONE
+                    flFail.visibility = View.GONE
                 }
             }
         }
@@ -77,7 +77,7 @@ class CustomLoadMoreAdapter(
         loadState: LoadState
     ): CustomVH {
         return CustomVH(viewGroup).apply {
-            binding.failLayout.setOnClickListener(ClickDispatcher(this@CustomLoadMoreAdapter, 20))
+            binding.flFail.setOnClickListener(ClickDispatcher(this@CustomLoadMoreAdapter, 20))
         }
     }
 }

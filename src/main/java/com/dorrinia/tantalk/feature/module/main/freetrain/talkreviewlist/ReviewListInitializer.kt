@@ -54,15 +54,13 @@ class ReviewListInitializer(private val activity: TalkReviewListActivity, privat
                     }
                     // The placeholder is handed to the adapter and the flag set with it, so it
                     // appears when the list has no items.
-                    r(holder)
-                    s(true)
+                    emptyView = holder
+                    isEmptyViewEnable = true
                     itemListener = ReviewListRefreshListener(activity)
                 }
             }
             else -> {
-                BaseUtils.launchInViewModelScope(viewModel = activity.viewModel,
-                    coroutine = LoadNextPageCoroutine(refresh = false, viewModel = activity.viewModel)
-                )
+                BaseUtils.launchInViewModelScope(activity.viewModel, LoadNextPageCoroutine(refresh = false, viewModel = activity.viewModel))
                 Unit
             }
         }

@@ -65,15 +65,15 @@ class TalkReviewListActivity : BaseVBActivity<ActivityReportListBinding>() {
         viewModel.run {
             // Both observers are tied to this activity's lifecycle, so they stop receiving updates
             // once it is destroyed.
-            statusLiveData.observe(this@TalkReviewListActivity, FunctionObserver(ReviewListObserver(this@TalkReviewListActivity, 0), 0x9))
-            reportsLiveData.observe(this@TalkReviewListActivity, FunctionObserver(ReviewListObserver(this@TalkReviewListActivity, 1), 0x9))
+            statusLiveData.observe(this@TalkReviewListActivity, FunctionObserver(TalkReviewListObserver(0, this@TalkReviewListActivity), 0x9))
+            reportsLiveData.observe(this@TalkReviewListActivity, FunctionObserver(TalkReviewListObserver(1, this@TalkReviewListActivity), 0x9))
         }
     }
 
     override fun initViews() {
         binding.toolbar.run {
-            backIcon.setOnClickListener(ClickDispatcher(this@TalkReviewListActivity, 21))
-            title.text = getString(R.string.label_talk_review)
+            setNavigationOnClickListener(ClickDispatcher(this@TalkReviewListActivity, 21))
+            title = getString(R.string.label_talk_review)
         }
     }
 
@@ -96,15 +96,13 @@ class TalkReviewListActivity : BaseVBActivity<ActivityReportListBinding>() {
             val recordTitle = event.getString("KEY_RECORD_TITLE").orEmpty()
             // indexOfFirst gives -1 when the record is not on a loaded page; the event is then
             // ignored.
-            adapter.a.indexOfFirst { it.id == recordId }.takeIf { it > -1 }?.let { index ->
-                adapter.q(index, adapter.a[index].copy(title = recordTitle))
+            adapter.items.indexOfFirst { it.id == recordId }.takeIf { it > -1 }?.let { index ->
+                adapter.set(index, adapter.items[index].copy(title = recordTitle))
             }
         }
         // A deletion cannot be patched in place, so the list reloads from the first page.
         if (event.type is MessageType.DeleteRecord) {
-            BaseUtils.launchInViewModelScope(viewModel = viewModel,
-                coroutine = LoadNextPageCoroutine(refresh = true, viewModel = viewModel)
-            )
+            BaseUtils.launchInViewModelScope(viewModel, LoadNextPageCoroutine(refresh = true, viewModel = viewModel))
         }
     }
 }

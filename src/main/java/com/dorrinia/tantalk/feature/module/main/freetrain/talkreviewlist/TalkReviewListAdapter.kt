@@ -48,10 +48,10 @@ class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>
             when (data.status) {
                 // While generating, the more menu and regenerate action are hidden and a neutral
                 // badge is shown.
-                ReportStatus.GENERATING -> {
+                ReportStatus.CREATING -> {
                     ivMore.visibility = View.GONE
                     cvStatus.visibility = View.VISIBLE
-                    cvStatus.setCardBackgroundColor(ContextCompat.getColor(f(), R.color.surface_dim))
+                    cvStatus.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.surface_dim))
                     tvStatus.text = tvStatus.context.getString(R.string.label_generating)
                     tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.on_surface_variant))
                     tvStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -67,7 +67,7 @@ class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>
                     tvRegenerate.visibility = View.GONE
                 }
 
-                ReportStatus.SUCCESS -> {
+                ReportStatus.NORMAL -> {
                     ivMore.visibility = View.VISIBLE
                     cvStatus.visibility = View.GONE
                     tvRegenerate.visibility = View.GONE
@@ -79,7 +79,7 @@ class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>
                     cvStatus.visibility = View.VISIBLE
                     cvStatus.setCardBackgroundColor(
                         ContextCompat.getColor(
-                            f(),
+                            root.context,
                             R.color.red_mask
                         )
                     )
@@ -100,8 +100,8 @@ class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>
                     tvRegenerate.visibility = View.VISIBLE
                 }
 
-                // INITIAL shows no badge or actions at all.
-                ReportStatus.INITIAL -> {
+                // DELETED shows no badge or actions at all.
+                ReportStatus.DELETED -> {
                     ivMore.visibility = View.GONE
                     cvStatus.visibility = View.GONE
                     tvRegenerate.visibility = View.GONE
@@ -112,17 +112,17 @@ class TalkReviewListAdapter : BaseQuickAdapter<Report, TalkReviewListAdapter.VH>
             // a rebind can leave it stale.
             root.setOnClickListener(
                 ItemClickListener(
-                    data = data,
-                    adapter = this@TalkReviewListAdapter,
-                    clickPosition = position,
-                    block = 0x3
+                    data,
+                    this@TalkReviewListAdapter,
+                    position,
+                    0x3
                 )
             )
             tvRegenerate.setOnClickListener(
                 ClickActionListener(
-                    adapter = this@TalkReviewListAdapter,
-                    clickPosition = position,
-                    block = 0x6
+                    this@TalkReviewListAdapter,
+                    position,
+                    0x6
                 )
             )
         }
