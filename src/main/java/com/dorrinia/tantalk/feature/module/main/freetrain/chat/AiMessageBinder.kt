@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
-import delegate.ViewHolderDelegate
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import kotlin.collections.j0_2
 import kotlin.text.n_2
 import app.settings.AppSettings
@@ -24,17 +24,18 @@ import app.settings.AppSettings
  */
 class AiMessageBinder(
     val adapter: ChatMessageAdapter,
-) : ViewHolderDelegate {
-    override fun onCreateViewHolder(
+) : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatMessage, RecyclerView.ViewHolder> {
+    override fun onCreate(
         context: Context,
         parent: ViewGroup,
+        viewType: Int,
     ): RecyclerView.ViewHolder =
         ChatMessageAdapter.SystemVH(parent)
 
-    override fun onBindViewHolder(
+    override fun onBind(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any?,
+        item: ChatMessage?,
     ) {
         // The holder must always be a SystemVH because onCreateViewHolder only creates that type;
         // items that are not ChatMessage.AI are ignored.
@@ -99,7 +100,7 @@ class AiMessageBinder(
                 // removing it from item.content leaves only the new chunk. For example, with
                 // draftText "Hel" and content "Hello", the chunk is "lo".
                 when (state.state) {
-                    SendingState.SENDING -> {
+                    SendState.SENDING -> {
                         adapter.blurHolder?.onListChanged()
                         item.content
                             ?.replace(adapter.draftText, "")
@@ -109,7 +110,7 @@ class AiMessageBinder(
                                 // The chunk is appended to the shared draft before display, so the
                                 // next bind diffs against the longer text.
                                 adapter.draftText += n_2.N(it)
-                                adapter.setTextWithIcon(holder.binding.tvContent, text = adapter.draftText)
+                                with(adapter) { holder.binding.tvContent.setTextWithIcon(adapter.draftText) }
                                 // A rebind is scheduled 20 ms later so the next chunk is picked up
                                 // without rebinding in the middle of the current pass.
                                 Handler(Looper.getMainLooper())
@@ -123,7 +124,7 @@ class AiMessageBinder(
 
                     // At END, a remaining chunk is still appended and another rebind is scheduled;
                     // the finishing branch runs only once nothing new is left.
-                    SendingState.END -> {
+                    SendState.END -> {
                         item.content?.run {
                             this
                                 .replace(adapter.draftText, "")
@@ -131,7 +132,7 @@ class AiMessageBinder(
                                 ?.also {
                                     adapter.selectedMessage = item
                                     adapter.draftText += n_2.N(it)
-                                    adapter.setTextWithIcon(holder.binding.tvContent, text = adapter.draftText)
+                                    with(adapter) { holder.binding.tvContent.setTextWithIcon(adapter.draftText) }
                                     Handler(Looper.getMainLooper())
                                         .postDelayed(
                                             { adapter.notifyItemChanged(position) },

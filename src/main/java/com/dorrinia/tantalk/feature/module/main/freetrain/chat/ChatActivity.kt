@@ -40,7 +40,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
     }
 
     var configDialog: ConfigBottomDialogFragment? = null
-    val messageAdapter by lazy { ChatMessageAdapter(this, chatViewModel.audioId) }
+    val messageAdapter by lazy { ChatMessageAdapter() }
     var scrolling = false
 
     val concatAdapter by lazy {
@@ -62,19 +62,19 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
     // A talk review needs at least five user messages; with fewer the user is asked to continue.
     fun handleBackPressed() {
-        if (messageAdapter.userMessageCount() == 0) {
+        if (messageAdapter.countUserMessages() == 0) {
             if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
                 showVoiceInput()
             }
             finish()
-        } else if (messageAdapter.userMessageCount() in 1..4) {
+        } else if (messageAdapter.countUserMessages() in 1..4) {
             // Keyboard visibility is captured before it is hidden so that "continue practising"
             // reopens the keyboard only if it was open.
             val isShowing = com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)
             if (isShowing) {
                 showVoiceInput()
             }
-            val count = messageAdapter.userMessageCount()
+            val count = messageAdapter.countUserMessages()
             val builder = AlertDialogBuilder(this)
             builder.setMessage(
                 getString(
@@ -111,8 +111,8 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         evaluateViewModel.setChatMessage(chatMessage)
         evaluateViewModel.setSelectedType(evaluateType)
         // The AI message answered by the evaluated user message is the last AI one before it.
-        val aiMessage = messageAdapter.a.lastOrNull {
-            messageAdapter.a.indexOf(it) < position && it is ChatMessage.AI
+        val aiMessage = messageAdapter.items.lastOrNull {
+            messageAdapter.items.indexOf(it) < position && it is ChatMessage.AI
         } as? ChatMessage.AI ?: return
         evaluateViewModel.setAiMessage(aiMessage)
         EvaluateDialogFragment().show(supportFragmentManager, null)
@@ -124,13 +124,13 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      * leave stale indices; a message no longer present (index -1) is skipped.
      */
     fun removeIncompleteMessages() {
-        messageAdapter.a.toMutableList().filter {
-            it.content == null
+        messageAdapter.items.toMutableList().filter {
+            it.content2 == null
         }.forEach {
             val position =
-                messageAdapter.i().indexOf(it)
+                messageAdapter.items.indexOf(it)
             if (position != -1) {
-                messageAdapter.o(position)
+                messageAdapter.removeAt(position)
             }
         }
     }
@@ -216,7 +216,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         if (savedInstanceState != null) {
             val isCache = savedInstanceState.getBoolean("USE_CACHED_MESSAGES", false)
             if (isCache) {
-                messageAdapter.a = chatViewModel.cachedMessages.toMutableList()
+                messageAdapter.items = chatViewModel.cachedMessages.toMutableList()
                 chatViewModel.cachedMessages.clear()
             }
         }
@@ -281,7 +281,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      */
     fun handleHelp(help: ChatMessage.Help) {
         val text =
-            messageAdapter.a.lastOrNull { it is ChatMessage.AI }?.content ?: return
+            messageAdapter.items.lastOrNull { it is ChatMessage.AI }?.content2 ?: return
         chatViewModel.requestHelp(text, help)
     }
 
@@ -308,7 +308,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      */
     fun updateSendButton() {
         binding.layoutTextInput.btnRecap.let {
-            it.iconTint = if (messageAdapter.userMessageCount() >= 5) {
+            it.iconTint = if (messageAdapter.countUserMessages() >= 5) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         this,
@@ -324,7 +324,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
                 )
             }
             it.setTextColor(
-                if (messageAdapter.userMessageCount() >= 5) ContextCompat.getColor(
+                if (messageAdapter.countUserMessages() >= 5) ContextCompat.getColor(
                     this,
                     R.color.on_surface_main
                 ) else ContextCompat.getColor(this, R.color.on_surface_unavailable)
@@ -439,7 +439,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         chatViewModel.cachedMessages.clear()
-        chatViewModel.cachedMessages.addAll(messageAdapter.a.toMutableList())
+        chatViewModel.cachedMessages.addAll(messageAdapter.items.toMutableList())
         outState.putBoolean("USE_CACHED_MESSAGES", true)
     }
 

@@ -45,7 +45,11 @@ class ChatMessageAdapter : BaseMultiItemAdapter<ChatMessage>() {
         ChatMode.HELP.let { m -> addItemType(m.ordinal, SystemHelpMessageBinder(this)) }
         ChatMode.USER.let { m -> addItemType(m.ordinal, UserMessageBinder(this)) }
         onItemViewType { position, list ->
-            list[position].mode.ordinal
+            when (list[position]) {
+                is ChatMessage.AI -> ChatMode.AI
+                is ChatMessage.Help -> ChatMode.HELP
+                is ChatMessage.User -> ChatMode.USER
+            }.ordinal
         }
     }
 

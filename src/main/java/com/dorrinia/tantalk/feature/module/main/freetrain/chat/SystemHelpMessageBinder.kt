@@ -18,16 +18,17 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
 import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.ItemClickListener
 import com.dorrinia.tantalk.model.EllipsizeAnimator
-import delegate.ViewHolderDelegate
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Binds the system help row of the chat list, driving its text, the ellipsis animation and the
  * action row from the message's state.
  */
-class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : ViewHolderDelegate {
-    override fun createViewHolder(
+class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatMessage, RecyclerView.ViewHolder> {
+    override fun onCreate(
         context: Context,
-        parent: ViewGroup
+        parent: ViewGroup,
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return ChatMessageAdapter.SystemHelpVH(parent)
     }
@@ -36,7 +37,7 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : ViewHol
      * The casts throw if the adapter routes any other holder or data type here; only
      * ChatMessage.Help is drawn, every other ChatMessage leaves the holder untouched.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: ChatMessage?) {
         holder as ChatMessageAdapter.SystemHelpVH
         data as ChatMessage
         when (data) {

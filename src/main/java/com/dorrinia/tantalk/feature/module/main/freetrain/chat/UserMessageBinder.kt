@@ -14,17 +14,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.a_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
-import delegate.ViewHolderDelegate
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import java.text.DecimalFormat
 
 /**
  * Binds a user message row: sending state, playback buttons and the evaluation results.
  */
-class UserMessageBinder(private val adapter: ChatMessageAdapter) : ViewHolderDelegate {
+class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatMessage, RecyclerView.ViewHolder> {
 
-    override fun createViewHolder(
+    override fun onCreate(
         context: Context,
-        parent: ViewGroup
+        parent: ViewGroup,
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return ChatMessageAdapter.UserVH(parent)
     }
@@ -32,7 +33,7 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : ViewHolderDel
     /**
      * Only ChatMessage.User is drawn; other ChatMessage types leave the holder as it was.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: ChatMessage?) {
         holder as ChatMessageAdapter.UserVH
         data as ChatMessage
         if (data is ChatMessage.User) {

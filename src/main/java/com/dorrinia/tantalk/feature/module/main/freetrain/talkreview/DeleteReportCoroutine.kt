@@ -3,20 +3,20 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 fun ReportViewModel.deleteReport() {
     launchInViewModelScope {
         // Runs before the delete request; if the request throws, the rest of this block is
         // skipped.
-        showMessage(null)
+        showLoading()
 
         // 调用接口删除对话
-        repository.delete(reportId)
+        com.bumptech.glide.c_2.s().deleteReport(reportId)
 
         // 删除成功后通知事件总线
-        EventBus.instance().post(MessageEvent(MessageType.DeleteRecord))
+        EventBus.getDefault().post(MessageEvent(MessageType.DeleteRecord))
         _deletedFlag.value = true
-        showLoading()
+        hideLoading()
     }
 }

@@ -15,14 +15,14 @@ suspend fun ReportViewModel.pollReport(pollingTime: Int) {
         // count carries across relaunches, so the 100-fetch limit covers the whole poll, about 150
         // seconds at 1.5 seconds apart.
         if (++count > 100) throw TalkReviewException()
-        var response = repository.fetchReportResult(reportId)
+        var response = com.bumptech.glide.c_2.s().getReport(reportId)
         var result = response.data
         // 检查状态，如果是 normal 则终止轮询
         while (result.reportInfo.status != ReportStatus.NORMAL) {
             // 轮询间隔
             delay(1500)
             if (++count > 100) throw TalkReviewException()
-            response = repository.fetchReportResult(reportId)
+            response = com.bumptech.glide.c_2.s().getReport(reportId)
             result = response.data
         }
         result
@@ -40,7 +40,7 @@ suspend fun ReportViewModel.pollReport(pollingTime: Int) {
                 pollReport(count)
             }
         } else {
-            notifyErrorType(it, _loadStatus)
+            _loadStatus.value = LoadStatus.Failure(it)
             // The limit exception is only reported through the status; any other error is also
             // rethrown to the caller.
             if (it !is TalkReviewException) {

@@ -33,14 +33,15 @@ class ReportViewModel @Keep constructor(
     private val audioHelper = AudioHelper()
     val playbackState = MutableLiveData<Int>()
     val audioPlayer = PlayAudioUseCase()
-    private val _titleText = MutableLiveData<CharSequence>()
+    val _titleText = MutableLiveData<CharSequence>()
     val titleLiveData: LiveData<CharSequence> = _titleText
     private val _recordingState = MutableLiveData<Pair<Int, Any?>>()
     val recordingStateLiveData: LiveData<Pair<Int, Any?>> = _recordingState
     val _deletedFlag = MutableLiveData<Boolean>()
     val deletedFlagLiveData: LiveData<Boolean> = _deletedFlag
 
-    private val pendingQueue = ConcurrentLinkedQueue<Any>()
+    val isTranslating = MutableLiveData<Boolean>()
+    val pendingQueue = ConcurrentLinkedQueue<Any>()
     val conversationId: String
         get() {
             val success = _loadStatus.value as? LoadStatus.Success<FetchReportResult>

@@ -18,14 +18,14 @@ class ReviewInputHandler(val activity: TalkReviewActivity, val type: Int) : (Any
                 val text = second as String
                 dialog?.dismiss()
                 val viewModel = activity.reportViewModel
-                viewModel.launchInViewModelScope(UpdateRecordTitleJob(viewModel, text, null))
+                viewModel.launchInViewModelScope { viewModel.UpdateRecordTitleJob(text) }
             }
 
             else -> {
                 val btSure = first as Button
                 val text = second as String
                 // Confirm is only enabled for a non-empty title that differs from the current one.
-                btSure.isEnabled = text.isNotEmpty() && text != activity.titleProvider.value
+                btSure.isEnabled = text.isNotEmpty() && text != activity.reportViewModel.titleLiveData.value?.toString()
             }
         }
     }

@@ -21,7 +21,7 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
         ActivityTalkReviewBinding.inflate(layoutInflater)
     }
     val reportViewModel: ReportViewModel by viewModels { reportViewModelFactory() }
-    private val chatAdapter by lazy { ChatMessageAdapter() }
+    val chatAdapter by lazy { ChatMessageAdapter() }
     private lateinit var placeHolder: PlaceHolder
     val evaluateViewModel: EvaluateViewModel by viewModels { evaluateViewModelFactory() }
     private val scrollHelper by lazy { ScrollHelper() }

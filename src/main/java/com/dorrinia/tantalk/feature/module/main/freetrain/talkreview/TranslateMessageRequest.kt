@@ -14,7 +14,7 @@ suspend fun ReportViewModel.TranslateMessageRequest(translatableMessage: ChatSta
     return com.bumptech.glide.c_2.s().streamTranslation(
         MessageBody(
             conversationId = conversationId,
-            messageId = (translatableMessage as ChatMessage.AI).displayId,
+            messageId = (translatableMessage as ChatMessage.AI).getDisplayId(),
             llmRecordId = null,
         )
     )

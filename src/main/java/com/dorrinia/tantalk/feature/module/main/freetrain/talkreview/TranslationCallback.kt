@@ -19,12 +19,12 @@ class TranslationCallback(
     val viewModel: ReportViewModel,
 ) : RequestCallback {
     override fun hideLoading() {
-        (chatState as ChatMessage.AI).setTranslatedState(TranslateState.TRANSLATING)
+        (chatState as ChatMessage.AI).translatedState = TranslateState.TRANSLATING
         viewModel.pendingQueue.offer(MessageQueueType.Translate(chatState as ChatMessage))
     }
 
     override fun onResponse(response: Headers?) {
-        (chatState as ChatMessage.AI).setTranslatedState(TranslateState.TRANSLATED)
+        (chatState as ChatMessage.AI).translatedState = TranslateState.TRANSLATED
         viewModel.pendingQueue.offer(MessageQueueType.Translate(chatState as ChatMessage))
         // isTranslating is cleared only on the end states, success or failure, and never while
         // translating.
@@ -32,7 +32,7 @@ class TranslationCallback(
     }
 
     override fun showLoading() {
-        (chatState as ChatMessage.AI).setTranslatedState(TranslateState.FAILED)
+        (chatState as ChatMessage.AI).translatedState = TranslateState.FAILED
         viewModel.pendingQueue.offer(MessageQueueType.Translate(chatState as ChatMessage))
         viewModel.isTranslating.postValue(false)
     }
@@ -53,7 +53,7 @@ class TranslationCallback(
         } else null
 
         returnMessage?.let {
-            (chatState as ChatMessage.AI).setContent(chatState.translation + it.content)
+            (chatState as ChatMessage.AI).translation = chatState.translation + it.content
             viewModel.pendingQueue.offer(MessageQueueType.Translate(chatState as ChatMessage))
         }
     }

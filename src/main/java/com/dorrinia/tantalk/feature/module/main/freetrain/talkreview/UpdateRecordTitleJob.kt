@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.model.UpdateReportBody
  * titleText.
  */
 suspend fun ReportViewModel.UpdateRecordTitleJob(title: String) {
-    showLoading(null)
+    showLoading()
     runCatching {
         com.bumptech.glide.c_2.s().updateReport(
             reportId = reportId,
@@ -21,14 +21,14 @@ suspend fun ReportViewModel.UpdateRecordTitleJob(title: String) {
         showMessage(
             StringUtils.getString(R.string.label_the_modify_was_successful)
         )
-        xa.d.b()
-            .e(
+        org.greenrobot.eventbus.EventBus.getDefault()
+            .post(
                 MessageEvent(MessageType.UpdateRecordTitle).apply {
                     put("KEY_RECORD_ID", reportId)
                     put("KEY_RECORD_TITLE", title)
                 }
             )
-        titleText.value = title
+        _titleText.value = title
     }.onFailure { throwable ->
         showMessage(
             StringUtils.getString(R.string.label_modify_failed_tips)

@@ -35,8 +35,8 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
                     // text is gone when the user comes back.
                     binding.etTopic.text.clear()
                     val intent = Intent(this, CustomConversationDetailActivity::class.java)
-                    intent.putExtra("KEY_TOPIC", conversation.topic)
-                    intent.putExtra("KEY_SCENE_ID", conversation.sceneId)
+                    intent.putExtra("scene_title", conversation.topic)
+                    intent.putExtra("scene_id", conversation.sceneId)
                     startActivity(intent)
                 }
             }

@@ -21,8 +21,8 @@ import ui.dialog.AlertDialogBuilder
  * edits stay visible to the list screen.
  */
 class CustomConversationFragment : BaseBottomDialogFragment() {
-    private val viewModel: CustomConversationListViewModel by activityViewModels()
-    private val adapter: CustomConversationConfigAdapter by lazy {
+    val viewModel: CustomConversationListViewModel by activityViewModels()
+    val adapter: CustomConversationConfigAdapter by lazy {
         CustomConversationConfigAdapter()
     }
 
@@ -30,7 +30,7 @@ class CustomConversationFragment : BaseBottomDialogFragment() {
      * Inflated lazily with the fragment's own inflater and returned unchanged from onCreateView,
      * so every access reuses one view tree.
      */
-    private val binding by lazy {
+    val binding by lazy {
         FragmentCustomConversationBinding.inflate(layoutInflater)
     }
 
@@ -64,7 +64,7 @@ class CustomConversationFragment : BaseBottomDialogFragment() {
         }
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         val flatList =
             viewModel.saveEnabled.value?.flatMap { it.subItems }
         // Saving is only possible once every item has been filled in

@@ -23,18 +23,18 @@ import app.text.MaxLengthFilter
  * bottom.
  */
 class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversationListBinding>() {
-    private var animator: ValueAnimator? = null
-    private var placeHolder: PlaceHolder? = null
+    var animator: ValueAnimator? = null
+    var placeHolder: PlaceHolder? = null
     /**
      * The first access also stores the instance in placeHolder.
      */
-    private val emptyView by lazy {
+    val emptyView by lazy {
         PlaceHolder(this).apply {
             placeHolder = this
         }
     }
-    private val loadingView by lazy { PlaceHolder(this) }
-    private val listAdapter by lazy {
+    val loadingView by lazy { PlaceHolder(this) }
+    val listAdapter by lazy {
         ConcatLoadMoreHelper(
             emptyView, loadingView, CustomConversationListAdapter().apply {
                 clickListener = object : ListActivityHolder {
@@ -53,7 +53,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         )
     }
 
-    private val binding: ActivityCustomConversationListBinding
+    val binding: ActivityCustomConversationListBinding
             by lazy { ActivityCustomConversationListBinding.inflate(layoutInflater) }
     override fun createBinding(): ViewBinding {
         return binding
@@ -168,7 +168,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
     /**
      * 收起键盘
      */
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         KeyboardUtils.hideSoftInput(binding.etTrain)
         binding.etTrain.clearFocus()
     }

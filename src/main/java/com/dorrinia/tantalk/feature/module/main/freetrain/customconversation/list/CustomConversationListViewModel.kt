@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.NumberPageLoader
 import com.dorrinia.tantalk.model.scene.CustomConversation
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Job
 
 /**
  * Shared by the list activity and the edit fragment, which takes it through activityViewModels.
@@ -17,12 +17,12 @@ import kotlinx.coroutines.l0_2
 class CustomConversationListViewModel(application: Application) : BaseAndroidViewModel(application) {
     var settingList: List<CustomConversationSetting>? = null
 
-    var loadJob: l0_2? = null
+    var loadJob: Job? = null
 
-    private val repository = CustomConversationRemoteSource()
+    val repository = CustomConversationRemoteSource()
     private val pageLoader = NumberPageLoader<CustomConversation>()
 
-    private val mutableSettings = MutableLiveData<List<CustomConversationSetting>>()
+    val mutableSettings = MutableLiveData<List<CustomConversationSetting>>()
     val settings: MutableLiveData<List<CustomConversationSetting>> = mutableSettings
 
     private val mutableSubItems = MutableLiveData<List<CustomConversationSetting.SubItem>>()
@@ -51,7 +51,7 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
     }
 
     fun onCreateLimitReached() {
-        launchInViewModelScope { useCase.refresh() }
+        launchInViewModelScope { useCase.refreshSystemConfig() }
     }
 
     private suspend fun fetchConversationList(isRefresh: Boolean) {
@@ -61,13 +61,16 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
             pageLoader.reset()
         }
         pageLoader.loadNextPage(
-            { page -> repository.fetchConversationList(page) },
-            { _ -> mutableStatus.value = if (isRefresh) 0 else size },
-            { error -> mutableToastEvent.value = error }
+            {},
+            { page, pageSize -> repository.fetchScenes(page, pageSize).list },
+            { result ->
+                result.onSuccess { mutableStatus.value = if (isRefresh) 0 else size }
+                    .onFailure { error -> mutableToastEvent.value = error }
+            }
         )
     }
 
-    private suspend fun fetchSettings() {
+    suspend fun fetchSettings() {
         // Stored in a plain field, so nothing observing saveEnabled or settings is notified.
         settingList = repository.fetchSettings().settingList
     }

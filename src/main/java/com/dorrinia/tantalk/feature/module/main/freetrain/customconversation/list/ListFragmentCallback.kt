@@ -15,8 +15,8 @@ class ListFragmentCallback(val fragment: CustomConversationFragment, @JvmField v
             0 -> {
                 // Copies are submitted so the adapter's items are never the same instances the
                 // view model holds.
-                fragment.adapter.value.submitList((result as List<CustomConversationSetting>?)!!.map { it.copy() })
-                fragment.binding.recyclerView.apply {
+                fragment.adapter.submitList((result as List<CustomConversationSetting>?)!!.map { it.copy() })
+                fragment.binding.rvList.apply {
                     // Scrolling is posted so it runs after the submitted list has been laid out,
                     // and it is skipped while the adapter is empty.
                     if ((adapter?.itemCount ?: 0) > 0) post(ScrollToLastItemTask(0, this))
@@ -29,7 +29,13 @@ class ListFragmentCallback(val fragment: CustomConversationFragment, @JvmField v
                 // The fragment is dismissed before the detail screen opens, and a null activity
                 // skips the navigation.
                 fragment.dismiss()
-                fragment.activity?.let { com.bumptech.glide.f_2.b(it, data.topic, data.sceneId) }
+                fragment.activity?.let {
+                    it.startActivity(
+                        android.content.Intent(it, com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity::class.java)
+                            .putExtra("scene_title", data.topic)
+                            .putExtra("scene_id", data.sceneId)
+                    )
+                }
             }
 
             else -> {

@@ -5,9 +5,9 @@ suspend fun CustomConversationListViewModel.refreshSettingList() {
     // The fetch runs only while the list is still null, so later refreshes reuse the cached
     // settings instead of reloading them.
     if (settingList == null) {
-        showMessage(null)
-        fetchSettings()
         showLoading()
+        fetchSettings()
+        hideLoading()
     }
     // Each setting and each sub-item is copied, so edits made through mutableSettings never reach
     // the objects held in settingList.

@@ -18,7 +18,7 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
 
     private val sceneId: String
 
-    private var settings: List<CustomConversationSetting>
+    var settings: List<CustomConversationSetting>
 
     private val repository = SceneRepository()
 
