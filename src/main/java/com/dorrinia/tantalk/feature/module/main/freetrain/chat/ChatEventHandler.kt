@@ -71,7 +71,7 @@ class ChatEventHandler(
                 if (p1) {
                     activity.apply {
                         removeIncompleteMessages()
-                        binding.textInputLayout.etInput.text = null
+                        binding.layoutTextInput.etMessage.text = null
                     }
                 } else {
                     f_2.p(activity, R.string.label_text_is_too_long_please_send_it_in_parts)
@@ -83,7 +83,7 @@ class ChatEventHandler(
             }
             8 -> {
                 p1 as Boolean
-                val messageMap = activity.messageAdapter.data.filterIsInstance<ChatMessage.AI>()
+                val messageMap = activity.messageAdapter.items.filterIsInstance<ChatMessage.AI>()
 
                 messageMap.forEach {
                     // true enables blocking with every reply unblocked; false sets null, which
@@ -149,12 +149,12 @@ class ChatEventHandler(
                 }
             }
             16 -> {
-                activity.binding.contentView.apply {
+                activity.binding.rvMessages.apply {
                     // The layout listener is detached while the inputs are swapped, so the
                     // visibility change does not fire it, and reattached afterwards.
                     removeOnLayoutChangeListener(activity.carouselListener)
-                    activity.binding.voiceInputLayout.root.isVisible = false
-                    activity.binding.textInputLayout.root.isVisible = true
+                    activity.binding.layoutVoiceInput.root.isVisible = false
+                    activity.binding.layoutTextInput.root.isVisible = true
                     addOnLayoutChangeListener(activity.carouselListener)
                 }
 
@@ -165,18 +165,18 @@ class ChatEventHandler(
                 val user = p1 as ChatMessage.User
                 // Matching is done by tag; when there is no match (-1) the update is dropped.
                 val messageIndex =
-                    activity.messageAdapter.data.indexOfFirst { it.tag == user.tag }
+                    activity.messageAdapter.items.indexOfFirst { it.tag == user.tag }
 
                 messageIndex
                     .takeIf { it != -1 }
                     ?.also {
-                        activity.messageAdapter.data[it].apply {
+                        activity.messageAdapter.items[it].apply {
                             this as ChatMessage.User
 
                             evaluateState = user.evaluateState
                             evaluateData = user.evaluateData
                         }.also { message ->
-                            activity.messageAdapter.setData(it, message as ChatMessage.User)
+                            activity.messageAdapter.set(it, message as ChatMessage.User)
                         }
                     }
             }
