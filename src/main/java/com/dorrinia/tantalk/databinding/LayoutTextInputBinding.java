@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.google.android.material.button.MaterialButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -21,16 +21,16 @@ public final class LayoutTextInputBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button btnHelp;
+  public final MaterialButton btnHelp;
 
   @NonNull
-  public final Button btnOptions;
+  public final MaterialButton btnOptions;
 
   @NonNull
-  public final Button btnRecap;
+  public final MaterialButton btnRecap;
 
   @NonNull
-  public final Button btnVoice;
+  public final MaterialButton btnVoice;
 
   @NonNull
   public final EditText etMessage;
@@ -38,7 +38,7 @@ public final class LayoutTextInputBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout tilMessage;
 
-  public LayoutTextInputBinding(@NonNull LinearLayout rootView, @NonNull Button btnHelp, @NonNull Button btnOptions, @NonNull Button btnRecap, @NonNull Button btnVoice, @NonNull EditText etMessage, @NonNull TextInputLayout tilMessage) {
+  public LayoutTextInputBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnHelp, @NonNull MaterialButton btnOptions, @NonNull MaterialButton btnRecap, @NonNull MaterialButton btnVoice, @NonNull EditText etMessage, @NonNull TextInputLayout tilMessage) {
     this.rootView = rootView;
     this.btnHelp = btnHelp;
     this.btnOptions = btnOptions;
@@ -75,25 +75,25 @@ public final class LayoutTextInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_help;
-      Button btnHelp = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
       id = R.id.btn_options;
-      Button btnOptions = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnOptions = ViewBindings.findChildViewById(rootView, id);
       if (btnOptions == null) {
         break missingId;
       }
 
       id = R.id.btn_recap;
-      Button btnRecap = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnRecap = ViewBindings.findChildViewById(rootView, id);
       if (btnRecap == null) {
         break missingId;
       }
 
       id = R.id.btn_voice;
-      Button btnVoice = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnVoice = ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }

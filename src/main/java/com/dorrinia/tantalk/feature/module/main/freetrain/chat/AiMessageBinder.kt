@@ -52,7 +52,7 @@ class AiMessageBinder(
                 holder.binding.waitingView.isVisible = false
                 holder.binding.bubbleLayout.isVisible = true
                 holder.binding.retryButton.isVisible = true
-                holder.binding.retryButton.setOnClickListener { adapter.action(CLICK_RETRY, state) }
+                holder.binding.retryButton.setOnClickListener { adapter.listener?.onAiFeedback(position, item) }
             }
             is MessageState.Waiting -> {
                 // While waiting, only the waiting view shows; the bubble stays hidden until text
@@ -77,12 +77,12 @@ class AiMessageBinder(
         when (val state = item.messageState) {
             is MessageState.Waiting -> {
                 adapter.applyBlur(item, holder)
-                adapter.blurHolder?.onListChanged()
+                adapter.listener?.onListChanged()
             }
             is MessageState.Failed -> {
                 holder.binding.blurView.isVisible = false
                 holder.binding.tvContent.text = adapter.context.getString(R.string.label_ai_thinking_fails)
-                adapter.blurHolder?.onListChanged()
+                adapter.listener?.onListChanged()
             }
             is MessageState.Succeeded -> {
                 adapter.applyBlur(item, holder)
@@ -93,7 +93,7 @@ class AiMessageBinder(
                     holder.binding.tvContent.text = item.content
                 }
                 // Runs after the text is set, so the visibility reflects the final content.
-                ChatMessageAdapter.setAiVisibility(item, holder)
+                ChatMessageAdapter.updateBlurVisibility(item, holder)
             }
             is MessageState.Sending -> {
                 // Streaming works by diffing: adapter.draftText holds what is already shown, so
@@ -101,7 +101,7 @@ class AiMessageBinder(
                 // draftText "Hel" and content "Hello", the chunk is "lo".
                 when (state.state) {
                     SendState.SENDING -> {
-                        adapter.blurHolder?.onListChanged()
+                        adapter.listener?.onListChanged()
                         item.content
                             ?.replace(adapter.draftText, "")
                             ?.takeIf { it.isNotBlank() }
@@ -119,7 +119,7 @@ class AiMessageBinder(
                                         20L,
                                     )
                             }
-                        ChatMessageAdapter.setAiVisibility(item, holder)
+                        ChatMessageAdapter.updateBlurVisibility(item, holder)
                     }
 
                     // At END, a remaining chunk is still appended and another rebind is scheduled;
@@ -156,7 +156,7 @@ class AiMessageBinder(
                                 // Auto-play only runs when the setting is explicitly true; a
                                 // missing talkSetting counts as off.
                                 if (talkSetting?.autoPlay == true) {
-                                    adapter.blurHolder?.onAiCopy(position, item)
+                                    adapter.listener?.onAiCopy(position, item)
                                 }
                             }
                     }
@@ -222,11 +222,9 @@ class AiMessageBinder(
                                     this,
                                     ColorStateList.valueOf(color),
                                 )
-                                setOnClickListener {
-                                    // The current block flag is passed so the handler can decide
-                                    // which direction to toggle.
-                                    adapter.action(MENU_BLOCK, item, position, block)
-                                } // 拉黑|显示
+                                // The current block flag is passed so the handler can decide
+                                // which direction to toggle.
+                                setOnClickListener(MenuItemClickListener(position, 0, adapter, item, block)) // 拉黑|显示
                             }
                         } ?: run { holder.binding.tvBlock.isVisible = false }
 
@@ -265,7 +263,7 @@ class AiMessageBinder(
                             this,
                             ColorStateList.valueOf(actualColor),
                         )
-                        setOnClickListener { adapter.action(MENU_TRANSLATE, position) }
+                        setOnClickListener(MessageActionClickListener(adapter, position, 0))
                     }
 
                     // 播放按钮逻辑
@@ -287,13 +285,7 @@ class AiMessageBinder(
                             AppCompatResources.getDrawable(context, R.drawable.speaker_animation_ai_16) as AnimationDrawable
                         setCompoundDrawablesWithIntrinsicBounds(animationDrawable, null, null, null)
                         j0_2.x(this, isPlaying, CompoundDrawableSide.LEFT)
-                        setOnClickListener {
-                            adapter.action(
-                                CLICK_PLAY,
-                                position,
-                                item,
-                            )
-                        }
+                        setOnClickListener { adapter.listener?.onAiCopy(position, item) }
                     }
                 }
                 null -> {}

@@ -32,22 +32,22 @@ class ChatActionClickListener(
                     }
                     // last() throws on an empty list, so this assumes the adapter always holds at
                     // least one message by now.
-                    val chatMessage = messageAdapter.messages.last()
+                    val chatMessage = messageAdapter.items.last()
                     // Help is only offered once the newest message is a finished AI reply, not
                     // failed, waiting or still sending.
                     if (chatMessage !is ChatMessage.AI || chatMessage.messageState is MessageState.Failed || chatMessage.messageState == MessageState.Waiting ||
                         chatMessage.messageState is MessageState.Sending && (chatMessage.messageState as MessageState.Sending).state == SendState.SENDING
                     ) { // 不是AI消息 或者 发生错误 或者 等待下一个消息 或者 AI消息未发送完毕
-                        showToast(getString(R.string.label_no_answerable_new_message_yet))
+                        org.slf4j.helpers.f_2.q(this, getString(R.string.label_no_answerable_new_message_yet))
                         return
                     }
 
                     // Rebinding the latest help item lets it refresh before a new help request is
                     // sent.
-                    val helpMessage = messageAdapter.messages.lastOrNull { it is ChatMessage.Help }
+                    val helpMessage = messageAdapter.items.lastOrNull { it is ChatMessage.Help }
                     if (helpMessage != null) {
                         messageAdapter.notifyItemChanged(
-                            messageAdapter.messages.indexOf(helpMessage),
+                            messageAdapter.items.indexOf(helpMessage),
                         )
                     }
 
@@ -63,7 +63,8 @@ class ChatActionClickListener(
                     if (messageAdapter.countUserMessages() >= 5) {
                         showEndConversationDialog()
                     } else {
-                        showToast(
+                        org.slf4j.helpers.f_2.q(
+                            this,
                             getString(
                                 R.string.format_remain_items_to_generate_talk_review,
                                 5 - messageAdapter.countUserMessages(),
@@ -73,37 +74,37 @@ class ChatActionClickListener(
                 }
 
                 3 -> {
-                    binding.bottomBarRecord.cvTapToSpeak.visibility = View.GONE
-                    binding.bottomBarRecord.inputLayoutInputText.visibility = View.VISIBLE
+                    binding.layoutVoiceInput.root.visibility = View.GONE
+                    binding.layoutTextInput.root.visibility = View.VISIBLE
                     showKeyboard()
                 }
 
                 4 -> {
-                    binding.bottomBarRecord.cvTapToSpeak.visibility = View.VISIBLE
-                    binding.bottomBarRecord.inputLayoutInputText.visibility = View.GONE
-                    hideKeyboard()
+                    binding.layoutVoiceInput.root.visibility = View.VISIBLE
+                    binding.layoutTextInput.root.visibility = View.GONE
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                 }
 
                 5 -> {
                     // Back is ignored while speech recognition is listening, so recording is not
                     // left running.
-                    if (!chatViewModel.recognizer.isListening()) {
-                        handleBackPress()
+                    if (!chatViewModel.recognizer.isRecording) {
+                        handleBackPressed()
                     }
                 }
 
                 6 -> {
-                    hideKeyboard()
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                     // The keyboard is hidden first, but the conversation only continues when the
                     // recognizer is idle.
-                    if (chatViewModel.recognizer.isListening()) {
+                    if (chatViewModel.recognizer.isRecording) {
                         return
                     }
                     // Playback state is cleared before the player stops, so the stop callback sees
                     // no current audio and no timer can fire afterwards.
                     AudioPlayerManager.audioId = null
-                    AudioPlayerManager.countDownTimer?.cancel()
-                    AudioPlayerManager.countDownTimer = null
+                    AudioPlayerManager.timer?.cancel()
+                    AudioPlayerManager.timer = null
 
                     AudioPlayerManager.listener?.onStop()
 
@@ -113,8 +114,8 @@ class ChatActionClickListener(
 
                 7 -> {
                     AudioPlayerManager.audioId = null
-                    AudioPlayerManager.countDownTimer?.cancel()
-                    AudioPlayerManager.countDownTimer = null
+                    AudioPlayerManager.timer?.cancel()
+                    AudioPlayerManager.timer = null
 
                     AudioPlayerManager.listener?.onStop()
 
@@ -136,10 +137,10 @@ class ChatActionClickListener(
 
                     // The layout listener is removed and re-added around the bar swap so it is
                     // registered exactly once.
-                    binding.rvChatMessage.removeOnLayoutChangeListener(carouselListener)
+                    binding.rvMessages.removeOnLayoutChangeListener(carouselListener)
                     binding.bottomBarRecord.root.visibility = View.GONE
                     binding.bottomBarRecording.root.visibility = View.VISIBLE
-                    binding.rvChatMessage.addOnLayoutChangeListener(carouselListener)
+                    binding.rvMessages.addOnLayoutChangeListener(carouselListener)
 
                     binding.bottomBarRecording.tvRecordingCountDown.text = null
                     // Providers 11 and 12 post UI actions 5 and 4 onto the main thread for the

@@ -22,8 +22,8 @@ internal class ChatActionRunnable(
             when (action) {
                 // 根据可见项决定列表是否 stackFromEnd
                 0 -> {
-                    val lm = binding.recyclerView.layoutManager as LinearLayoutManager
-                    if (binding.recyclerView.getAdapter()?.itemCount == 0) {
+                    val lm = binding.rvMessages.layoutManager as LinearLayoutManager
+                    if (binding.rvMessages.getAdapter()?.itemCount == 0) {
                         lm.stackFromEnd = false
                         return
                     }
@@ -32,7 +32,7 @@ internal class ChatActionRunnable(
                     // True when both the first and the last item are fully visible, meaning every
                     // item fits on screen.
                     val atTheEndAndScrollDown =
-                        firstCompletelyVisible == 0 && lastCompletelyVisible == concatAdapter.value.adapter.itemCount - 1
+                        firstCompletelyVisible == 0 && lastCompletelyVisible == concatAdapter.adapter.itemCount - 1
                     val atTheTopAndScrollUp =
                         firstCompletelyVisible <= 0
                     // Stack from the end only when the list overflows and its first item is not
@@ -66,7 +66,7 @@ internal class ChatActionRunnable(
                 2 -> {
                     // Order matters: the keyboard closes and the loading view shows before
                     // answering starts and incomplete messages are removed.
-                    hideKeyboard()
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                     showLoadingView()
                     chatViewModel.startAnswering()
                     removeIncompleteMessages()
@@ -74,10 +74,10 @@ internal class ChatActionRunnable(
 
                 // 滚动到最后一条消息
                 3 -> {
-                    val lm = binding.recyclerView.layoutManager as LinearLayoutManager
+                    val lm = binding.rvMessages.layoutManager as LinearLayoutManager
                     val lastCompletelyVisibleItem =
                         lm.findLastCompletelyVisibleItemPosition()
-                    val messageSize = concatAdapter.value.adapter.itemCount
+                    val messageSize = concatAdapter.adapter.itemCount
                     // True when the last item is not the last fully visible one, so the list still
                     // has to move.
                     val isPositionChanged = lastCompletelyVisibleItem != messageSize - 1
@@ -101,16 +101,16 @@ internal class ChatActionRunnable(
                         // Example: list height 1000, top padding 20, bottom padding 30, item 1200.
                         // Offset is -1200 - 30 - 20 + 1000 = -250, so the item's bottom lines up
                         // with the list's bottom.
-                        if (lastItemHeight > binding.recyclerView.height) {
+                        if (lastItemHeight > binding.rvMessages.height) {
                             offset =
-                                -lastItemHeight - binding.recyclerView.paddingBottom - binding.recyclerView.paddingTop + binding.recyclerView.height
+                                -lastItemHeight - binding.rvMessages.paddingBottom - binding.rvMessages.paddingTop + binding.rvMessages.height
                         }
                         lm.scrollToPositionWithOffset(messageSize - 1, offset)
                     } else {
                         // Falls back to a smooth scroll when the last view is not laid out yet or
                         // is already fully visible.
                         lm.smoothScrollToPosition(
-                            binding.recyclerView,
+                            binding.rvMessages,
                             null,
                             messageSize - 1,
                         )
@@ -121,7 +121,7 @@ internal class ChatActionRunnable(
                 4 -> {
                     // Switches to voice mode first, then follows the same steps as action 2.
                     scrollToVoiceMode()
-                    hideKeyboard()
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                     showLoadingView()
                     chatViewModel.startAnswering()
                     removeIncompleteMessages()

@@ -4,6 +4,7 @@ import app.ui.adapter.ConcatLoadMoreHelper
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
@@ -42,6 +43,9 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
     var configDialog: ConfigBottomDialogFragment? = null
     val messageAdapter by lazy { ChatMessageAdapter() }
     var scrolling = false
+
+    // Drains the view model's message queue into the list.
+    internal val messageHandler by lazy { MessageQueueHandler(this, Looper.getMainLooper()) }
 
     val concatAdapter by lazy {
         ConcatLoadMoreHelper(messageAdapter)
@@ -220,7 +224,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
                 chatViewModel.cachedMessages.clear()
             }
         }
-        binding.tvTime.text = com.bumptech.glide.d.d(chatViewModel.chatTimer.endTime)
+        binding.tvTime.text = com.bumptech.glide.d.d(chatViewModel.timeoutHolder.endTime)
         binding.rvMessages.let {
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(this).apply {
@@ -254,24 +258,24 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         binding.layoutTextInput.btnRecap.setOnClickListener(ChatActionClickListener(this, 2))
         binding.layoutTextInput.btnHelp.setOnClickListener(ChatActionClickListener(this, 3))
         binding.layoutTextInput.tilMessage.setEndIconOnClickListener(ChatActionClickListener(this, 4))
-        chatViewModel.messageData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 10), 14))
+        chatViewModel.currentText.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 10), 14))
         chatViewModel.replyEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 2), 14))
         chatViewModel.audioEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 3), 14))
         chatViewModel.retryEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 4), 14))
-        chatViewModel.errorEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 5), 14))
+        chatViewModel.errCode.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 5), 14))
         chatViewModel.finishEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 6), 14))
         chatViewModel.toastEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 7), 14))
-        chatViewModel.sceneData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 8), 14))
-        chatViewModel.evaluateEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 9), 14))
-        chatViewModel.helpData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 11), 14))
-        chatViewModel.translationData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 12), 14))
+        chatViewModel.status.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 8), 14))
+        chatViewModel.showEvaluate.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 9), 14))
+        chatViewModel.mutableProgress.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 11), 14))
+        chatViewModel.translation.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 12), 14))
         chatViewModel.dismissEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 13), 14))
         chatViewModel.submitEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 15), 14))
-        chatViewModel.polishData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 16), 14))
-        chatViewModel.scoreData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 17), 14))
-        chatViewModel.recordingData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 18), 14))
-        chatViewModel.loadingData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 19), 14))
-        chatViewModel.sender.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 20), 14))
+        chatViewModel.showPolish.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 16), 14))
+        chatViewModel.correction.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 17), 14))
+        chatViewModel.mutableScoreResult.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 18), 14))
+        chatViewModel.reportResult.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 19), 14))
+        chatViewModel.speaker.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 20), 14))
         chatViewModel.speakingData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 0), 14))
         chatViewModel.timeData.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 1), 14))
     }
@@ -291,10 +295,10 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      * which case content is still loading.
      */
     fun checkBusyState(): Boolean {
-        if (chatViewModel.sender.value == null && messageAdapter.pendingMessage == null) {
+        if (chatViewModel.speaker.value == null && messageAdapter.pendingMessage == null) {
             return true
         }
-        if (chatViewModel.sender.value != ChatSender.USER && messageAdapter.pendingMessage !is ChatMessage.User) {
+        if (chatViewModel.speaker.value != ChatMode.USER && messageAdapter.pendingMessage !is ChatMessage.User) {
             org.slf4j.helpers.f_2.p(this, R.string.label_the_ai_is_replying_please_wait)
         } else {
             org.slf4j.helpers.f_2.p(this, R.string.label_the_information_is_loading_please_wait)
@@ -382,7 +386,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         // When no listener is set the timer was never started, so nothing is removed and endTime
         // keeps its value. Otherwise the running listener is unposted and the elapsed milliseconds
         // are frozen in endTime for onResume to restore.
-        chatViewModel.chatTimer.let {
+        chatViewModel.timeoutHolder.let {
             val handler = it.handler
             val listener = it.listener ?: return
             handler.removeCallbacks(listener)
@@ -398,7 +402,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        chatViewModel.chatTimer.let {
+        chatViewModel.timeoutHolder.let {
             val handler = it.handler
             val listener = it.listener
             if (listener != null) {

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.core.extension.hideKeyboard
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.chatsetting.ChatSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.BusinessPolishFetchContinuation
@@ -37,12 +36,12 @@ class ChatEventHandler(
             2 -> {
                 p1 as ChatMessage.User
                 activity.evaluateViewModel.apply {
-                    p1.messageId?.run {
+                    p1.id?.run {
                         // Both polish fetches start only when messageId is non-null, with the
                         // everyday fetch nested inside the same guard.
                         launchInViewModelScope(BusinessPolishFetchContinuation(this@apply, this))
                         activity.evaluateViewModel.run {
-                            p1.messageId?.also {
+                            p1.id?.also {
                                 launchInViewModelScope(EverydayPolishFetchContinuation(this@run, it))
                             }
                         }
@@ -126,13 +125,13 @@ class ChatEventHandler(
             }
             12 -> {
                 activity.apply {
-                    hideKeyboard()
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                     showVoiceInput()
                 }
             }
             13 -> {
                 activity.apply {
-                    hideKeyboard()
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                     f_2.p(this, R.string.label_there_was_an_during_recording)
                     chatViewModel.stopRecording()
                 }
@@ -144,7 +143,7 @@ class ChatEventHandler(
             }
             15 -> {
                 activity.apply {
-                    hideKeyboard()
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                     showVoiceInput()
                 }
             }
@@ -214,10 +213,10 @@ class ChatEventHandler(
             else -> {
                 // Any other kind expects a ChatSender; a non-null one triggers message 0 on the
                 // activity handler.
-                p1 as ChatSender?
+                p1 as ChatMode?
 
                 p1?.apply {
-                    activity.handlerLazy.value.sendEmptyMessage(0)
+                    activity.messageHandler.sendEmptyMessage(0)
                 }
             }
         }

@@ -23,7 +23,7 @@ class ChatGestureListener(val activity: ChatActivity) : GestureDetector.SimpleOn
         // A negative distanceY is a downward finger drag, and past the slop it closes the
         // keyboard.
         if (distanceY < 0 && Math.abs(distanceY) > listSlop) {
-            activity.hideKeyboard()
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity)
         } else if (distanceY > 0 && Math.abs(distanceY) > listSlop) {
             var lastVisibleItemPosition =
                 (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
@@ -38,7 +38,7 @@ class ChatGestureListener(val activity: ChatActivity) : GestureDetector.SimpleOn
      */
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         // Hides the keyboard and still passes the tap on to the default handling.
-        activity.hideKeyboard()
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity)
         return super.onSingleTapUp(e)
     }
 

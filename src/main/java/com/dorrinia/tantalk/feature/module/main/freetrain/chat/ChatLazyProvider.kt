@@ -38,7 +38,7 @@ class ChatLazyProvider(private val activity: ChatActivity, private val index: In
                 }
                 6 -> {
                     val chatMessageAdapter = ChatMessageAdapter()
-                    chatMessageAdapter.blurHolder = ChatItemListener(activity)
+                    chatMessageAdapter.listener = ChatItemListener(activity)
                     chatMessageAdapter
                 }
                 7 -> {

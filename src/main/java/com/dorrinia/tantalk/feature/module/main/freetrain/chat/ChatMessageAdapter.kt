@@ -24,7 +24,8 @@ import com.dorrinia.tantalk.databinding.ItemChatUserBinding
 class ChatMessageAdapter : BaseMultiItemAdapter<ChatMessage>() {
 
     var selectedMessage: ChatMessage? = null
-    var blurHolder: ChatMessageListener? = null
+    @JvmField
+    var listener: ChatMessageListener? = null
 
     var draftText = ""
 

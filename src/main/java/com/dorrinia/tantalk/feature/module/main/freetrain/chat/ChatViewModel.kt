@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import audio.AudioRecorder
 import com.google.gson.Gson
 import com.dorrinia.tantalk.R
 import app.media.AudioCache
@@ -21,6 +20,9 @@ import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.CustomReadSettings
 import com.dorrinia.tantalk.model.TalkSetting
+import com.dorrinia.tantalk.model.TalkSettingOption
+import com.dorrinia.tantalk.model.BottomDialogConfig
+import com.dorrinia.tantalk.model.ReportResult
 import socket.MessageType2
 import socket.SocketManager
 import java.util.UUID
@@ -34,10 +36,10 @@ class ChatViewModel @Keep constructor(
     application: Application,
     private val sceneId: String
 ) : BaseAndroidViewModel(application) {
-    private val dataSource = ChatRepository()
+    val dataSource = ChatRepository()
     private val _currentText = MutableLiveData<String>()
-    private val currentText = _currentText as LiveData<String>
-    private val recognizer = VoiceRecorder.getInstance()
+    val currentText = _currentText as LiveData<String>
+    val recognizer = VoiceRecorder.getInstance()
 
     /**
      * Must be assigned before stopRecording is called, or access throws
@@ -47,34 +49,33 @@ class ChatViewModel @Keep constructor(
     /**
      * A concurrent queue, so offers and polls from different threads need no extra locking.
      */
-    private val pendingQueue = ConcurrentLinkedQueue<ChatMessage.User>()
+    val pendingQueue = ConcurrentLinkedQueue<MessageQueueType>()
 
-    private val _speaker = MutableLiveData<ChatMode>()
-    val speaker = _speaker as LiveData<ChatMode>
-    private val _audioEvent = LiveEvent<Any>()
-    val audioEvent = _audioEvent as LiveEvent<Any>
+    val mutableSpeaker = MutableLiveData<ChatMode?>()
+    val speaker = mutableSpeaker as LiveData<ChatMode?>
+    val mutableTooShort = LiveEvent<Any>()
+    val audioEvent = mutableTooShort as LiveEvent<Any>
     private val _scoreEvent = LiveEvent<Any>()
     val scoreEvent = _scoreEvent as LiveEvent<Any>
     var currentAudioId: String? = null
-    private var startTime = 0L
+    var startTime = 0L
 
-    private val _retryEvent = LiveEvent<Any>()
-    val retryEvent = _retryEvent as LiveEvent<Any>
+    val mutableRetryEvent = LiveEvent<Any>()
+    val retryEvent = mutableRetryEvent as LiveEvent<Any>
 
     private val dialogConfigUseCase = SystemConfigRepository()
-    private val appSettingUseCase = AppSettingUseCase()
-    private var readSettings: CustomReadSettings? = null
+    val appSettingUseCase = AppSettingUseCase()
+    lateinit var customReadSettings: CustomReadSettings
 
     var speakCount = 0
-    private val audioRecorder = AudioRecorder()
-    private val timeoutHolder = TimeoutHolder()
+    val timeoutHolder = TimeoutHolder()
 
-    private var chatHistory: List<TalkSetting>? = null
-    private var talkSetting: TalkSetting? = null
+    var talkSettingOptions: List<TalkSettingOption>? = null
+    var talkSetting: TalkSetting? = null
 
-    private var helpMessage: ChatMessage.Help? = null
-    var currentAiMessage: ChatMessage.AI? = null
-    var currentUserMessage: ChatMessage.User? = null
+    var helpMessage: ChatMessage.Help? = null
+    var aiMessage: ChatMessage.AI? = null
+    var userMessage: ChatMessage.User? = null
     private val messageList: MutableList<ChatMessage> = arrayListOf()
 
     // Loads the scene and the user's settings as soon as the model is created.
@@ -83,14 +84,14 @@ class ChatViewModel @Keep constructor(
         // finish in any order.
         loadScene(sceneId)
         launchInViewModelScope { loadTalkSetting() }
-        launchInViewModelScope { loadChatHistory() }
+        launchInViewModelScope { loadTalkSettingOptions() }
         launchInViewModelScope { loadReadSettings() }
     }
 
     fun loadScene(sceneId: String) {
         // The opening line of a scene always comes from the AI, so the speaker is set before the
         // request returns.
-        _speaker.value = ChatMode.AI
+        mutableSpeaker.value = ChatMode.AI
         launchInScope({ dataSource.createChat(sceneId) }) { result ->
             result.onSuccess { dialogueResult ->
                 val dialog = dialogueResult
@@ -121,19 +122,21 @@ class ChatViewModel @Keep constructor(
         }
     }
 
-    private fun generateUuid() = UUID.randomUUID().toString()
+    companion object {
+        fun generateUuid() = UUID.randomUUID().toString()
+    }
 
     suspend fun loadReadSettings() {
         // Any failure is swallowed, and readSettings stays null.
         runCatching {
-            readSettings = appSettingUseCase.getCustomReadSettings()
+            customReadSettings = appSettingUseCase.getCustomReadSettings()
         }
     }
 
     suspend fun loadTalkSetting() {
         // A failed request leaves both the stored setting and talkSetting unchanged.
         runCatching {
-            val setting = appSettingUseCase.getTalkSetting2()
+            val setting = appSettingUseCase.getTalkSetting()
             // Only a non-null setting is written to AppSettings, while talkSetting is assigned
             // even when null.
             setting?.let {
@@ -143,16 +146,16 @@ class ChatViewModel @Keep constructor(
         }
     }
 
-    suspend fun loadChatHistory() {
+    suspend fun loadTalkSettingOptions() {
         runCatching {
-            chatHistory = appSettingUseCase.getTalkSettingOptions()
+            talkSettingOptions = appSettingUseCase.getTalkSettingOptions()
         }
     }
 
     /**
      * Falls back to an empty string when no text has been set yet.
      */
-    private fun currentText() = currentText.value ?: ""
+    fun getCurrentText() = currentText.value ?: ""
     private val readingEngine = BaseAudioPlayer(viewModelScope)
 
     fun playSentence(activity: AppCompatActivity, player: AudioPlayer, text: String) {
@@ -174,7 +177,7 @@ class ChatViewModel @Keep constructor(
         player: AudioPlayer
     ) {
         // The cached file is looked up by the current text together with the url.
-        val fileUri = AudioCache.getConversationFile(currentText(), url)
+        val fileUri = AudioCache.getConversationFile(getCurrentText(), url)
         val loadRecord = LoadRecordCoroutine(this, id, text, null)
         // The id is the playback key; the text stands in when no id is given.
         val key = id ?: text
@@ -192,11 +195,11 @@ class ChatViewModel @Keep constructor(
         // sent.
         socketManager.send(
             MessageType2.AUDIO_CLOSE.value,
-            MessageType2.buildBody(currentAudioId ?: ""), null
+            MessageType2.uuidPayload(currentAudioId ?: ""), null
         )
         // After the socket message, the listener is detached, the countdown is cancelled and
         // recording stops, in that order.
-        recognizer.setListener(null)
+        recognizer.listener = null
         recordingHelper.cancel()
         recognizer.stopRecording()
         _recordStopped.value = true
@@ -214,9 +217,9 @@ class ChatViewModel @Keep constructor(
     private val _grammarResult = MutableLiveData<GrammarState?>()
     val grammarResult = _grammarResult as LiveData<GrammarState?>
 
-    private val recordingHelper = ReadAlongCountdownTimer(this, 1)
-    private val _showEvaluate = LiveEvent<Any>()
-    val showEvaluate = _showEvaluate as LiveEvent<Any>
+    val recordingHelper = ReadAlongCountdownTimer(this, 1)
+    val mutableShowEvaluate = LiveEvent<Any>()
+    val showEvaluate = mutableShowEvaluate as LiveEvent<Any>
 
     private val _finishEvent = LiveEvent<Any>()
     val finishEvent = _finishEvent as LiveEvent<Any>
@@ -240,17 +243,22 @@ class ChatViewModel @Keep constructor(
     private val _translation = MutableLiveData<String?>()
     val translation = _translation
 
-    private val _correction = MutableLiveData<AutoCorrectionMessage?>()
-    val correction = _correction as LiveData<AutoCorrectionMessage?>
+    val mutableCorrection = MutableLiveData<ChatMessage.User>()
+    val correction = mutableCorrection as LiveData<ChatMessage.User>
 
 
     var job: kotlinx.coroutines.Job? = null
 
     private val _showEvent = MutableLiveData<Any>()
-    private val _submitEvent = LiveEvent<Any>()
-    val submitEvent = _submitEvent as LiveEvent<Any>
-    private val _status = MutableLiveData<Translation.Status>()
-    val status = _status as LiveData<Translation.Status>
-    private val _dismissEvent = LiveEvent<Any>()
-    val dismissEvent = _dismissEvent
+    val mutableSubmitEvent = LiveEvent<Any>()
+    val submitEvent = mutableSubmitEvent as LiveEvent<Any>
+    val mutableStatus = MutableLiveData<Boolean>()
+    val status = mutableStatus as LiveData<Boolean>
+    val mutableToast = MutableLiveData<Boolean>()
+    val toastEvent = mutableToast as LiveData<Boolean>
+    val mutableProgress = MutableLiveData<BottomDialogConfig?>()
+    val mutableScoreResult = MutableLiveData<Int>()
+    val reportResult = MutableLiveData<ReportResult>()
+    val mutableDismissEvent = LiveEvent<Any>()
+    val dismissEvent = mutableDismissEvent as LiveEvent<Any>
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import socket.ScoreErrorCode
 
 class EvaluateFailureJob(private val viewModel: ChatViewModel): ViewModelJob {
-    class EvaluateFailureUpdate(private val viewModel: ChatViewModel): ViewModelUpdate {
+    class EvaluateFailureUpdate(private val viewModel: ChatViewModel): Runnable {
         override fun run() {
             viewModel.showErrorRes(R.string.label_evaluate_failed)
             // scoreState 为 Failed

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.model.FetchEvaluateBody
 private suspend fun ChatViewModel.evaluateGrammar(userMessage: ChatMessage.User) {
     mutableCorrection.value = userMessage
     // No messageId means no request and no result state.
-    val conversationId = userMessage.messageId ?: return
+    val conversationId = userMessage.id ?: return
     val result = runCatching {
         c_2.s().evaluateGrammar(
             body = FetchEvaluateBody(

@@ -9,6 +9,6 @@ import retrofit2.Response
 private suspend fun ChatViewModel.fetchHelp(translatableMessage: TranslatableMessage): Response<ResponseBody> {
     return dataSource.sendMessage(
         text = currentText,
-        conversationId = (translatableMessage as ChatMessage.Help).messageId
+        conversationId = (translatableMessage as ChatMessage.Help).id
     )
 }

@@ -29,7 +29,7 @@ class HelpMessageCallback(val help: ChatMessage.Help?, val viewModel: ChatViewMo
         }?.getOrNull()
         if (t != null) {
             viewModel.helpMessage?.let { message ->
-                message.messageId = t.llmRecordId
+                message.id = t.llmRecordId
                 message.messageState = MessageState.Sending(SendState.SENDING)
                 // streamed answers are appended to the text received so far
                 message.content = (message.content ?: "") + t.content
@@ -39,13 +39,13 @@ class HelpMessageCallback(val help: ChatMessage.Help?, val viewModel: ChatViewMo
     }
 
     override fun hideLoading() {
-        val id: String? = help?.messageId
+        val id: String? = help?.id
         // Replaces helpMessage with a fresh waiting entry that keeps the old tag and id when help
         // is given.
         val rv = ChatMessage.Help(
             messageId = id,
             messageState = MessageState.Waiting,
-            tag = help?.tag ?: viewModel.generateTag(),
+            tag = help?.tag ?: ChatViewModel.generateUuid(),
             content = null,
             isEnabled = true,
             prState = PlayState.END,

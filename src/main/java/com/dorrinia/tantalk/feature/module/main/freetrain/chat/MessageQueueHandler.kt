@@ -21,7 +21,7 @@ internal class MessageQueueHandler(
         super.handleMessage(msg)
         // Loops until queueTask() returns null, so one message can apply many queued tasks.
         while (true) {
-            val queueTask = activity.chatViewModel.queueTask()
+            val queueTask = activity.chatViewModel.pendingQueue.poll()
             if (queueTask != null) {
 
                 when (queueTask) {
@@ -29,13 +29,13 @@ internal class MessageQueueHandler(
                         activity.messageAdapter.add(queueTask.chatMessage)
                         // Read after add, so this is the just-added item unless the adapter
                         // inserts elsewhere.
-                        val lastMessage = activity.messageAdapter.currentList.last()
+                        val lastMessage = activity.messageAdapter.items.last()
                         // A non-help message arrived, so the latest help item is rebound to
                         // refresh how it looks.
                         if (lastMessage !is ChatMessage.Help) {
-                            val lastHelp = activity.messageAdapter.currentList.lastOrNull { it is ChatMessage.Help }
+                            val lastHelp = activity.messageAdapter.items.lastOrNull { it is ChatMessage.Help }
                             if (lastHelp != null) {
-                                val indexOf = activity.messageAdapter.currentList.indexOf(lastHelp)
+                                val indexOf = activity.messageAdapter.items.indexOf(lastHelp)
                                 activity.messageAdapter.notifyItemChanged(indexOf)
                             }
                         }
@@ -44,17 +44,17 @@ internal class MessageQueueHandler(
 
                     is MessageQueueType.Update -> {
                         val localMessage = queueTask.chatMessage
-                        val targetMessage = activity.messageAdapter.currentList.firstOrNull { message ->
+                        val targetMessage = activity.messageAdapter.items.firstOrNull { message ->
                             message.tag == queueTask.chatMessage.tag
                         } ?: break
-                        val indexOfFirst = activity.messageAdapter.currentList.indexOf(targetMessage)
+                        val indexOfFirst = activity.messageAdapter.items.indexOf(targetMessage)
 
                         targetMessage.apply {
                             when (this) {
                                 is ChatMessage.User -> {
                                     // The cast assumes the queued message has the same subtype as
                                     // the matched one, else it throws ClassCastException.
-                                    messageId = (localMessage as ChatMessage.User).messageId
+                                    id = (localMessage as ChatMessage.User).id
                                     messageState = localMessage.messageState
                                     content = localMessage.content
                                     evaluateState = localMessage.evaluateState
@@ -64,7 +64,7 @@ internal class MessageQueueHandler(
                                 is ChatMessage.AI -> {
                                     // Only User reads messageId through a cast; AI and Help read
                                     // id.
-                                    messageId = localMessage.id
+                                    id = localMessage.id
                                     messageState = localMessage.messageState
                                     content = localMessage.content2
                                     // For AI the tag is also overwritten, so later tasks must
@@ -73,48 +73,48 @@ internal class MessageQueueHandler(
                                 }
 
                                 is ChatMessage.Help -> {
-                                    messageId = localMessage.id
+                                    id = localMessage.id
                                     messageState = localMessage.messageState
                                     content = localMessage.content2
                                 }
                             }
-                            activity.messageAdapter.update(indexOfFirst, this)
+                            activity.messageAdapter.set(indexOfFirst, this)
                         }
                     }
 
                     is MessageQueueType.Translate -> {
-                        val targetMessage = activity.messageAdapter.currentList.firstOrNull { message ->
+                        val targetMessage = activity.messageAdapter.items.firstOrNull { message ->
                             message.tag == queueTask.chatMessage.tag
                         } ?: break
-                        val indexOfFirst = activity.messageAdapter.currentList.indexOf(targetMessage)
+                        val indexOfFirst = activity.messageAdapter.items.indexOf(targetMessage)
 
                         targetMessage.also { chatMessage ->
-                            chatMessage as TranslatableMessage
-                            val updateMessage = queueTask.chatMessage as TranslatableMessage
+                            chatMessage as ChatMessage.TranslatableMessage
+                            val updateMessage = queueTask.chatMessage as ChatMessage.TranslatableMessage
 
-                            chatMessage.setTranslatedState(updateMessage.state)
-                            // Checked after setTranslatedState, so this reads the incoming state;
+                            chatMessage.state = updateMessage.state
+                            // Checked after the state is set, so this reads the incoming state;
                             // on failure the old content is kept.
                             if (chatMessage.state == TranslateState.FAILED){
                                 f_2.p(activity, R.string.label_translations_failed_please_try_again_later)
                             }else{
-                                chatMessage.content = updateMessage.content
+                                chatMessage.translation = updateMessage.translation
                             }
-                            activity.messageAdapter.update(indexOfFirst, chatMessage)
+                            activity.messageAdapter.set(indexOfFirst, chatMessage)
                         }
                     }
                 }
 
                 // Only scrolls when this task's message is the last item, and not while the user
                 // is scrolling.
-                if (activity.messageAdapter.currentList.indexOf(queueTask.chatMessage) == activity.messageAdapter.currentList.lastIndex) {
+                if (activity.messageAdapter.items.indexOf(queueTask.chatMessage) == activity.messageAdapter.items.lastIndex) {
                     if (!activity.scrolling) {
                         activity.scrollToBottom()
                     }
                 }
 
-                activity.binding.bottomBar.actionButton.also { button ->
-                    val isHelp = activity.messageAdapter.currentList.last() is ChatMessage.Help
+                activity.binding.layoutTextInput.btnHelp.also { button ->
+                    val isHelp = activity.messageAdapter.items.last() is ChatMessage.Help
                     // A trailing help message greys out the button; null restores the default
                     // tint.
                     button.iconTint = if (isHelp) {
@@ -142,7 +142,7 @@ internal class MessageQueueHandler(
             return
         }
         // Posts another message so the queue is drained again on the next looper pass.
-        activity.messageHandler.value.sendEmptyMessage(0)
+        activity.messageHandler.sendEmptyMessage(0)
     }
 
 }

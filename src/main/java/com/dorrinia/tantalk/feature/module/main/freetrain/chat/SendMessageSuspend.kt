@@ -18,14 +18,13 @@ suspend fun sendMessageSuspend(viewModel: ChatViewModel, input: String) {
         // default.
         val autoEvaluate = AppSettings.holder.get().getTalkSetting()?.autoEvaluate ?: true
         val userMessage = ChatMessage.User(
-            evaluate = null,
+            id = null,
             messageState = messageState,
-            text = input,
-            voiceUrl = null,
-            tempMsgId = ChatViewModel.generateUuid(),
+            content = input,
+            recordingFilePath = null,
+            tag = ChatViewModel.generateUuid(),
             evaluateState = EvaluateState.Loading,
-            autoEvaluate = autoEvaluate,
-            enMessage = null
+            isSyncEvaluateState = autoEvaluate
         )
         // The view model keeps the live instance while the queue gets a copy, so later state
         // changes on one do not alter the other.
@@ -34,11 +33,9 @@ suspend fun sendMessageSuspend(viewModel: ChatViewModel, input: String) {
 
         // Placeholder AI message shown while waiting for the reply
         val aiMessage = ChatMessage.AI(
-            title = null,
+            id = null,
             messageState = MessageState.Waiting,
-            voiceUrl = null,
-            tempMsgId = ChatViewModel.generateUuid(),
-            durationMS = null
+            tag = ChatViewModel.generateUuid()
         )
         // Queued after the user message so the waiting AI bubble appears below it.
         viewModel.aiMessage = aiMessage

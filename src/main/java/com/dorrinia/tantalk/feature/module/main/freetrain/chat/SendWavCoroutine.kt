@@ -27,7 +27,7 @@ class SendWavCoroutine(private val viewModel: ChatViewModel, private val wavPath
             val socketManager = viewModel.socketManager
             val event = MessageType2.AUDIO_END.value
             val uuid = viewModel.currentAudioId ?: ""
-            val readSettings: CustomReadSettings = viewModel.userSettings.getCustomReadSettings()
+            val readSettings: CustomReadSettings = viewModel.appSettingUseCase.getCustomReadSettings()
             val dialectId = readSettings.selectedDialect.id
             // An end carries the selected dialect id and the checkTokens flag.
             socketManager.emit(
@@ -35,7 +35,7 @@ class SendWavCoroutine(private val viewModel: ChatViewModel, private val wavPath
                     put("uuid", uuid)
                     put("dictDialect", dialectId)
                     put("checkTokens", "1")
-                }, NoopAck()
+                }, io.socket.client.Ack { }
             )
         }
 
@@ -43,10 +43,12 @@ class SendWavCoroutine(private val viewModel: ChatViewModel, private val wavPath
         val settings: TalkSetting? = AppSettings.getInstance().getTalkSetting()
         // Evaluation is synced by default when no talk setting is stored.
         val isAutoEvaluate = settings?.autoEvaluate ?: true
-        val mid = viewModel.generateTag()
+        val mid = ChatViewModel.generateUuid()
         val evaluateState = EvaluateState.Loading
         val m = ChatMessage.User(
+            id = null,
             messageState = messageState,
+            content = null,
             recordingFilePath = wavPath,
             tag = mid,
             evaluateState = evaluateState,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import socket.ScoreErrorCode
 
 class SttFailureJob(private val viewModel: ChatViewModel): ViewModelJob {
-    class SttFailureUpdate(private val viewModel: ChatViewModel): ViewModelUpdate {
+    class SttFailureUpdate(private val viewModel: ChatViewModel): Runnable {
         override fun run() {
             // 语音转写发生异常，scoreState 为 Failed
             viewModel.userMessage?.evaluateData?.scoreState = ScoreState.Failed(ScoreErrorCode.STT_RESPONSE_CONTENT_ERROR.value)

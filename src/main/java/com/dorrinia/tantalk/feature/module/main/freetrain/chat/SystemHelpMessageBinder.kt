@@ -44,28 +44,30 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
             is ChatMessage.Help -> {
                 when (data.messageState) {
                     is MessageState.Waiting -> {
-                        holder.binding.e.text =
+                        holder.binding.tvContent.text =
                             adapter.context.getString(R.string.label_ai_is_thinking)
                         // The Waiting text is replaced by ellipsis frames through holder
                         // callbacks; every other state stops the animation first so no stale frame
                         // overwrites the new text.
-                        EllipsizeAnimator.startAnime(holder::onEllipsizeUpdate, holder::onEllipsizeEnd)
+                        EllipsizeAnimator.startAnime(
+                            { holder.binding.tvContent.text.toString() },
+                            { holder.binding.tvContent.text = it })
                         // Each state change tells the listener the list changed, for example so
                         // the list can follow a growing last row.
-                        adapter.messageListener?.onListChanged()
+                        adapter.listener?.onListChanged()
                     }
 
                     is MessageState.Failed -> {
                         EllipsizeAnimator.stopAnime()
-                        holder.binding.e.text =
+                        holder.binding.tvContent.text =
                             adapter.context.getString(R.string.label_ai_thinking_fails)
-                        adapter.messageListener?.onListChanged()
+                        adapter.listener?.onListChanged()
                     }
 
                     is MessageState.Succeeded -> {
                         EllipsizeAnimator.stopAnime()
-                        holder.binding.e.text = data.content
-                        adapter.messageListener?.onListChanged()
+                        holder.binding.tvContent.text = data.content
+                        adapter.listener?.onListChanged()
                     }
 
                     is MessageState.Sending -> {
@@ -87,10 +89,7 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                                         // draftText and selectedMessage live on the adapter, so
                                         // they hold one message's progress at a time.
                                         adapter.draftText += newText.toBreakTextIfModel()
-                                        adapter.setTextWithIcon(
-                                            holder.binding.e,
-                                            adapter.draftText
-                                        )
+                                        with(adapter) { holder.binding.tvContent.setTextWithIcon(adapter.draftText) }
                                         // The rebind is posted about 20 ms later rather than made
                                         // inside onBind; this paces the streaming updates and
                                         // keeps notifyItemChanged out of the bind pass.
@@ -114,13 +113,10 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                                 // Content that still differs from the draft means text is left to
                                 // show, so the message is not marked Succeeded yet.
                                 if (textTemp != null) {
-                                    adapter.messageListener?.onListChanged()
+                                    adapter.listener?.onListChanged()
                                     adapter.selectedMessage = data
                                     adapter.draftText += textTemp.toBreakTextIfModel()
-                                    adapter.setTextWithIcon(
-                                        holder.binding.e,
-                                        adapter.draftText
-                                    )
+                                    with(adapter) { holder.binding.tvContent.setTextWithIcon(adapter.draftText) }
                                     val h = Handler(Looper.getMainLooper())
                                     h.postDelayed({
                                         adapter.notifyItemChanged(
@@ -135,7 +131,7 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                                     // row is rebound.
                                     adapter.selectedMessage = null
                                     adapter.draftText = ""
-                                    holder.binding.e.text = data.content
+                                    holder.binding.tvContent.text = data.content
                                     data.messageState = MessageState.Succeeded
                                     // Posting to the RecyclerView keeps the change notification
                                     // out of the current bind pass.
@@ -159,30 +155,30 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                 messageState?.let { ms ->
                     when (ms) {
                         is MessageState.Waiting -> {
-                            holder.binding.b.isGone = true
+                            holder.binding.bubbleLayout.isGone = true
                             // Returning here skips the action and translation setup, so Waiting
                             // rows only hide b and keep whatever the other views held before.
                             return
                         }
 
                         is MessageState.Failed -> {
-                            holder.binding.b.isVisible = true
+                            holder.binding.bubbleLayout.isVisible = true
                             // g appears only on the newest row, and only when that row is a Help
                             // message with this message's id.
-                            holder.binding.g.isVisible =
-                                adapter.items.lastOrNull() is ChatMessage.Help && (adapter.items.lastOrNull() as ChatMessage.Help).id == data.messageId
+                            holder.binding.btnHelp.isVisible =
+                                adapter.items.lastOrNull() is ChatMessage.Help && (adapter.items.lastOrNull() as ChatMessage.Help).id == data.id
                         }
 
                         is MessageState.Succeeded -> {
-                            holder.binding.b.isVisible = true
-                            holder.binding.g.isVisible =
-                                adapter.items.lastOrNull() is ChatMessage.Help && (adapter.items.lastOrNull() as ChatMessage.Help).id == data.messageId
+                            holder.binding.bubbleLayout.isVisible = true
+                            holder.binding.btnHelp.isVisible =
+                                adapter.items.lastOrNull() is ChatMessage.Help && (adapter.items.lastOrNull() as ChatMessage.Help).id == data.id
                         }
 
                         is MessageState.Sending -> {
-                            holder.binding.b.isVisible = true
-                            holder.binding.g.isVisible =
-                                adapter.items.lastOrNull() is ChatMessage.Help && (adapter.items.lastOrNull() as ChatMessage.Help).id == data.messageId
+                            holder.binding.bubbleLayout.isVisible = true
+                            holder.binding.btnHelp.isVisible =
+                                adapter.items.lastOrNull() is ChatMessage.Help && (adapter.items.lastOrNull() as ChatMessage.Help).id == data.id
                         }
                     }
 
@@ -193,64 +189,64 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                             }
 
                             is MessageState.Failed -> {
-                                holder.binding.d.visibility = View.VISIBLE
-                                holder.binding.j.visibility = View.VISIBLE
-                                holder.binding.h.visibility = View.GONE
-                                holder.binding.f.visibility = View.GONE
+                                holder.binding.actionDivider.visibility = View.VISIBLE
+                                holder.binding.actionLayout.visibility = View.VISIBLE
+                                holder.binding.tvTranslate.visibility = View.GONE
+                                holder.binding.tvPlay.visibility = View.GONE
                             }
 
                             is MessageState.Sending -> {
-                                holder.binding.d.visibility = View.GONE
-                                holder.binding.j.visibility = View.GONE
+                                holder.binding.actionDivider.visibility = View.GONE
+                                holder.binding.actionLayout.visibility = View.GONE
                             }
 
                             is MessageState.Succeeded -> {
-                                holder.binding.d.visibility = View.VISIBLE
-                                holder.binding.j.visibility = View.VISIBLE
-                                holder.binding.h.visibility = View.VISIBLE
-                                holder.binding.f.visibility = View.VISIBLE
+                                holder.binding.actionDivider.visibility = View.VISIBLE
+                                holder.binding.actionLayout.visibility = View.VISIBLE
+                                holder.binding.tvTranslate.visibility = View.VISIBLE
+                                holder.binding.tvPlay.visibility = View.VISIBLE
 
                                 // The translate button label and color follow translatedState.
                                 // TRANSLATED shows as active only while translations are shown,
                                 // otherwise it reads like NONE.
                                 val (message, color) = when (data.translatedState) {
-                                    TranslateState.NONE, TranslateState.FAILED -> holder.binding.h.context.getString(
+                                    TranslateState.NONE, TranslateState.FAILED -> holder.binding.tvTranslate.context.getString(
                                         R.string.label_translate
                                     ) to ContextCompat.getColor(
-                                        holder.binding.h.context,
+                                        holder.binding.tvTranslate.context,
                                         R.color.on_surface
                                     )
 
-                                    TranslateState.TRANSLATING -> holder.binding.h.context.getString(
+                                    TranslateState.TRANSLATING -> holder.binding.tvTranslate.context.getString(
                                         R.string.label_translating
-                                    ) to holder.binding.h.context.getColor(
+                                    ) to holder.binding.tvTranslate.context.getColor(
                                         R.color.primary
                                     )
 
                                     TranslateState.TRANSLATED -> {
                                         if (data.isShowTranslations) {
-                                            holder.binding.h.context.getString(R.string.label_translated) to holder.binding.h.context.getColor(
+                                            holder.binding.tvTranslate.context.getString(R.string.label_translated) to holder.binding.tvTranslate.context.getColor(
                                                 R.color.primary
                                             )
                                         } else {
-                                            holder.binding.h.context.getString(R.string.label_translate) to ContextCompat.getColor(
-                                                holder.binding.h.context,
+                                            holder.binding.tvTranslate.context.getString(R.string.label_translate) to ContextCompat.getColor(
+                                                holder.binding.tvTranslate.context,
                                                 R.color.on_surface
                                             )
                                         }
                                     }
                                 }
 
-                                holder.binding.h.text = message
-                                holder.binding.h.setTextColor(color)
+                                holder.binding.tvTranslate.text = message
+                                holder.binding.tvTranslate.setTextColor(color)
                                 // The icon tint uses the same color as the label so the two stay
                                 // matched.
                                 TextViewCompat.setCompoundDrawableTintList(
-                                    holder.binding.h,
+                                    holder.binding.tvTranslate,
                                     ColorStateList.valueOf(color)
                                 )
 
-                                holder.binding.h.setOnClickListener(
+                                holder.binding.tvTranslate.setOnClickListener(
                                     MessageActionClickListener(
                                         adapter,
                                         position,
@@ -258,24 +254,24 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                                     )
                                 )
 
-                                holder.binding.f.setTextColor(
-                                    if (data.isLoadingOrStarted) ContextCompat.getColor(
-                                        holder.binding.f.context,
+                                holder.binding.tvPlay.setTextColor(
+                                    if (data.isLoadingOrStarted()) ContextCompat.getColor(
+                                        holder.binding.tvPlay.context,
                                         R.color.primary
                                     ) else ContextCompat.getColor(
-                                        holder.binding.f.context,
+                                        holder.binding.tvPlay.context,
                                         R.color.on_surface
                                     )
                                 )
 
                                 TextViewCompat.setCompoundDrawableTintList(
-                                    holder.binding.f,
+                                    holder.binding.tvPlay,
                                     ColorStateList.valueOf(
-                                        if (data.isLoadingOrStarted) ContextCompat.getColor(
-                                            holder.binding.f.context,
+                                        if (data.isLoadingOrStarted()) ContextCompat.getColor(
+                                            holder.binding.tvPlay.context,
                                             R.color.primary
                                         ) else ContextCompat.getColor(
-                                            holder.binding.f.context,
+                                            holder.binding.tvPlay.context,
                                             R.color.on_surface
                                         )
                                     )
@@ -283,10 +279,10 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                                 // A new AnimationDrawable is loaded on each bind, so no animation
                                 // state carries over from a recycled row.
                                 val speakerDrawable = AppCompatResources.getDrawable(
-                                    holder.binding.f.context,
+                                    holder.binding.tvPlay.context,
                                     R.drawable.speaker_animation_ai_16
                                 ) as AnimationDrawable
-                                holder.binding.f.setCompoundDrawablesWithIntrinsicBounds(
+                                holder.binding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(
                                     speakerDrawable,
                                     null,
                                     null,
@@ -295,13 +291,10 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
 
                                 // The x extension is given the playing flag and the left-drawable
                                 // side for this button.
-                                holder.binding.f.x(
-                                    data.isLoadingOrStarted,
-                                    side = CompoundDrawableSide.LEFT
-                                )
-                                holder.binding.f.setOnClickListener(ItemClickListener(adapter, position, data, 1))
+                                kotlin.collections.j0_2.x(holder.binding.tvPlay, data.isLoadingOrStarted(), CompoundDrawableSide.LEFT)
+                                holder.binding.tvPlay.setOnClickListener(ItemClickListener(adapter, position, data, 1))
 
-                                holder.binding.g.setOnClickListener(a_2(adapter, data, 10))
+                                holder.binding.btnHelp.setOnClickListener(a_2(adapter, data, 10))
                             }
                         }
                     }
@@ -311,36 +304,36 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                     data.messageState?.let { messageState ->
                         when (messageState) {
                             is MessageState.Waiting -> {
-                                holder.binding.c.isGone = true
-                                holder.binding.i.isGone = true
+                                holder.binding.translatingView.isGone = true
+                                holder.binding.tvTranslation.isGone = true
                             }
 
                             is MessageState.Failed -> {
-                                holder.binding.c.isGone = true
-                                holder.binding.i.isGone = true
+                                holder.binding.translatingView.isGone = true
+                                holder.binding.tvTranslation.isGone = true
                             }
 
                             is MessageState.Sending -> {
-                                holder.binding.c.isGone = true
-                                holder.binding.i.isGone = true
+                                holder.binding.translatingView.isGone = true
+                                holder.binding.tvTranslation.isGone = true
                             }
 
                             is MessageState.Succeeded -> {
                                 when (data.translatedState) {
                                     TranslateState.NONE, TranslateState.FAILED -> {
-                                        holder.binding.c.isGone = true
-                                        holder.binding.i.isGone = true
+                                        holder.binding.translatingView.isGone = true
+                                        holder.binding.tvTranslation.isGone = true
                                     }
 
                                     TranslateState.TRANSLATING -> {
-                                        holder.binding.c.isVisible = true
-                                        holder.binding.i.isGone = true
+                                        holder.binding.translatingView.isVisible = true
+                                        holder.binding.tvTranslation.isGone = true
                                     }
 
                                     TranslateState.TRANSLATED -> {
-                                        holder.binding.c.isGone = true
-                                        holder.binding.i.isGone = !data.isShowTranslations
-                                        holder.binding.i.text = data.translation
+                                        holder.binding.translatingView.isGone = true
+                                        holder.binding.tvTranslation.isGone = !data.isShowTranslations
+                                        holder.binding.tvTranslation.text = data.translation
                                     }
                                 }
                             }

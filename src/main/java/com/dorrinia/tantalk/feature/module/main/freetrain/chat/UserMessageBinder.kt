@@ -40,19 +40,19 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
             data.messageState?.let {
                 when (it) {
                     MessageState.Waiting -> {
-                        holder.binding.h.isVisible = true
-                        holder.binding.b.isGone = true
-                        holder.binding.e.isGone = true
+                        holder.binding.waitingView.isVisible = true
+                        holder.binding.contentLayout.isGone = true
+                        holder.binding.retryButton.isGone = true
                     }
 
                     is MessageState.Failed -> {
-                        holder.binding.h.isGone = true
-                        holder.binding.b.isVisible = true
-                        holder.binding.p.text =
+                        holder.binding.waitingView.isGone = true
+                        holder.binding.contentLayout.isVisible = true
+                        holder.binding.tvContent.text =
                             adapter.context
                                 .getString(R.string.label_send_failed_please_try_again)
-                        holder.binding.e.isVisible = true
-                        holder.binding.e.setOnClickListener(
+                        holder.binding.retryButton.isVisible = true
+                        holder.binding.retryButton.setOnClickListener(
                             a_2(
                                 adapter,
                                 position,
@@ -62,10 +62,10 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                     }
 
                     is MessageState.Sending -> {
-                        holder.binding.h.isGone = true
-                        holder.binding.b.isVisible = true
-                        holder.binding.e.isGone = true
-                        holder.binding.p.text = data.content
+                        holder.binding.waitingView.isGone = true
+                        holder.binding.contentLayout.isVisible = true
+                        holder.binding.retryButton.isGone = true
+                        holder.binding.tvContent.text = data.content
                         // Sending with END is settled here: the state becomes Succeeded and a
                         // rebind is posted instead of being called during bind.
                         if (it.state == SendState.END) {
@@ -80,10 +80,10 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                     }
 
                     is MessageState.Succeeded -> {
-                        holder.binding.h.isGone = true
-                        holder.binding.b.isVisible = true
-                        holder.binding.e.isGone = true
-                        holder.binding.p.text = data.content
+                        holder.binding.waitingView.isGone = true
+                        holder.binding.contentLayout.isVisible = true
+                        holder.binding.retryButton.isGone = true
+                        holder.binding.tvContent.text = data.content
                     }
                 }
             }
@@ -93,54 +93,54 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
             data.messageState?.let {
                 when (it) {
                     is MessageState.Failed -> {
-                        holder.binding.r.isGone = true
-                        holder.binding.i.isGone = true
-                        holder.binding.c.isGone = true
+                        holder.binding.actionDivider.isGone = true
+                        holder.binding.actionLayout.isGone = true
+                        holder.binding.evaluateLayout.isGone = true
                     }
 
                     else -> {
 
-                        holder.binding.r.isVisible = true
-                        holder.binding.i.isVisible = true
+                        holder.binding.actionDivider.isVisible = true
+                        holder.binding.actionLayout.isVisible = true
                         // The color, tint and animation of the speaker button all follow this one
                         // flag, so it must not be read again part way through.
-                        val playing = data.isLoadingOrStarted
-                        holder.binding.j.isVisible = true
-                        holder.binding.j.setTextColor(
+                        val playing = data.isLoadingOrStarted()
+                        holder.binding.tvPlay.isVisible = true
+                        holder.binding.tvPlay.setTextColor(
                             if (playing) ContextCompat.getColor(
-                                holder.binding.j.context,
+                                holder.binding.tvPlay.context,
                                 R.color.primary
-                            ) else holder.binding.j.context.getColor(
+                            ) else holder.binding.tvPlay.context.getColor(
                                 android.R.color.black
                             )
                         )
 
                         TextViewCompat.setCompoundDrawableTintList(
-                            holder.binding.j,
+                            holder.binding.tvPlay,
                             ColorStateList.valueOf(
                                 if (playing) ContextCompat.getColor(
-                                    holder.binding.j.context,
+                                    holder.binding.tvPlay.context,
                                     R.color.primary
-                                ) else holder.binding.j.context.getColor(
+                                ) else holder.binding.tvPlay.context.getColor(
                                     android.R.color.black
                                 )
                             )
                         )
 
                         val speakerDrawable = AppCompatResources.getDrawable(
-                            holder.binding.j.context,
+                            holder.binding.tvPlay.context,
                             R.drawable.speaker_animation_ai_16
                         ) as AnimationDrawable
-                        holder.binding.j.setCompoundDrawablesWithIntrinsicBounds(
+                        holder.binding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(
                             speakerDrawable,
                             null,
                             null,
                             null
                         )
 
-                        holder.binding.j.x(playing, side = CompoundDrawableSide.LEFT)
+                        kotlin.collections.j0_2.x(holder.binding.tvPlay, playing, CompoundDrawableSide.LEFT)
 
-                        holder.binding.j.setOnClickListener(
+                        holder.binding.tvPlay.setOnClickListener(
                             MessageClickListener(
                                 adapter,
                                 position,
@@ -154,46 +154,43 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                         val isRecording =
                             data.recordingFilePath != null || data.recordingUrl != null
 
-                        holder.binding.s.isVisible = isRecording
-                        holder.binding.q.isVisible = isRecording
-                        holder.binding.q.setTextColor(
+                        holder.binding.recordingDivider.isVisible = isRecording
+                        holder.binding.tvPlayRecording.isVisible = isRecording
+                        holder.binding.tvPlayRecording.setTextColor(
                             if (data.isPlayingRecording) ContextCompat.getColor(
-                                holder.binding.q.context,
+                                holder.binding.tvPlayRecording.context,
                                 R.color.primary
-                            ) else holder.binding.q.context.getColor(
+                            ) else holder.binding.tvPlayRecording.context.getColor(
                                 android.R.color.black
                             )
                         )
 
                         TextViewCompat.setCompoundDrawableTintList(
-                            holder.binding.q,
+                            holder.binding.tvPlayRecording,
                             ColorStateList.valueOf(
                                 if (data.isPlayingRecording) ContextCompat.getColor(
-                                    holder.binding.q.context,
+                                    holder.binding.tvPlayRecording.context,
                                     R.color.primary
-                                ) else holder.binding.q.context.getColor(
+                                ) else holder.binding.tvPlayRecording.context.getColor(
                                     android.R.color.black
                                 )
                             )
                         )
 
                         val speakerRecordingDrawable = AppCompatResources.getDrawable(
-                            holder.binding.q.context,
+                            holder.binding.tvPlayRecording.context,
                             R.drawable.speaker_animation_ai_16
                         ) as AnimationDrawable
-                        holder.binding.q.setCompoundDrawablesWithIntrinsicBounds(
+                        holder.binding.tvPlayRecording.setCompoundDrawablesWithIntrinsicBounds(
                             speakerRecordingDrawable,
                             null,
                             null,
                             null
                         )
 
-                        holder.binding.q.x(
-                            data.isPlayingRecording,
-                            side = CompoundDrawableSide.LEFT
-                        )
+                        kotlin.collections.j0_2.x(holder.binding.tvPlayRecording, data.isPlayingRecording, CompoundDrawableSide.LEFT)
 
-                        holder.binding.q.setOnClickListener(
+                        holder.binding.tvPlayRecording.setOnClickListener(
                             MessageClickListener(
                                 adapter,
                                 position,
@@ -207,31 +204,31 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
 
                         // The evaluate button is primary-colored while a synced evaluation is
                         // loading, or while its result is shown.
-                        holder.binding.k.isVisible = true
-                        holder.binding.k.setTextColor(
+                        holder.binding.tvEvaluate.isVisible = true
+                        holder.binding.tvEvaluate.setTextColor(
                             if (data.isSyncEvaluateState && evaluateResult is EvaluateState.Loading) {
                                 ContextCompat.getColor(
-                                    holder.binding.k.context,
+                                    holder.binding.tvEvaluate.context,
                                     R.color.primary
                                 )
                             } else if (data.isSyncEvaluateState && evaluateResult is EvaluateState.Result && evaluateResult.isShow) {
                                 ContextCompat.getColor(
-                                    holder.binding.k.context,
+                                    holder.binding.tvEvaluate.context,
                                     R.color.primary
                                 )
                             } else {
                                 ContextCompat.getColor(
-                                    holder.binding.k.context,
+                                    holder.binding.tvEvaluate.context,
                                     android.R.color.black
                                 )
                             }
                         )
 
                         TextViewCompat.setCompoundDrawableTintList(
-                            holder.binding.k,
+                            holder.binding.tvEvaluate,
                             ColorStateList.valueOf(
                                 ContextCompat.getColor(
-                                    holder.binding.k.context,
+                                    holder.binding.tvEvaluate.context,
                                     if (data.isSyncEvaluateState && evaluateResult is EvaluateState.Loading) {
                                         R.color.primary
                                     } else if (data.isSyncEvaluateState && evaluateResult is EvaluateState.Result && evaluateResult.isShow) {
@@ -245,7 +242,7 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
 
                         // Clicks are disabled while a synced evaluation is loading, so a second
                         // request cannot start.
-                        holder.binding.k.setOnClickListener(
+                        holder.binding.tvEvaluate.setOnClickListener(
                             if (data.isSyncEvaluateState && data.evaluateState is EvaluateState.Loading) null
                             else MessageClickListener(
                                 adapter,
@@ -259,31 +256,31 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                         // evaluation state is synced; otherwise it is hidden.
                         when (data.messageState) {
                             MessageState.Waiting -> {
-                                holder.binding.c.isGone = true
+                                holder.binding.evaluateLayout.isGone = true
                             }
 
                             else -> {
                                 val evaluateCurrentState = data.evaluateState
                                 if (data.isSyncEvaluateState && evaluateCurrentState is EvaluateState.Loading) {
-                                    holder.binding.c.isVisible = true
-                                    holder.binding.g.isVisible = true
-                                    holder.binding.f.isGone = true
+                                    holder.binding.evaluateLayout.isVisible = true
+                                    holder.binding.loadingLayout.isVisible = true
+                                    holder.binding.resultLayout.isGone = true
                                     // A local recording means pronunciation is evaluated along
                                     // with grammar, so the loading text names both.
                                     if (data.recordingFilePath != null) {
-                                        holder.binding.o.text =
+                                        holder.binding.tvLoading.text =
                                             adapter.context
                                                 .getString(R.string.label_evaluating_grammar_and_pronunciation)
                                     } else {
-                                        holder.binding.o.text =
+                                        holder.binding.tvLoading.text =
                                             adapter.context
                                                 .getString(R.string.label_evaluating_grammar)
                                     }
                                 } else if (data.isSyncEvaluateState && evaluateCurrentState is EvaluateState.Result) {
-                                    holder.binding.c.isVisible = true
-                                    holder.binding.g.isGone = true
-                                    holder.binding.f.isVisible = evaluateCurrentState.isShow
-                                    holder.binding.l.isVisible =
+                                    holder.binding.evaluateLayout.isVisible = true
+                                    holder.binding.loadingLayout.isGone = true
+                                    holder.binding.resultLayout.isVisible = evaluateCurrentState.isShow
+                                    holder.binding.tvGrammar.isVisible =
                                         data.evaluateData.grammarState !is GrammarState.Empty
                                     // Grammar results rank as: failed is neutral with no icon,
                                     // errors use the attention color, and anything else counts as
@@ -298,52 +295,49 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                                                 ?: false
                                         val color = when {
                                             isFailedGrammar -> ContextCompat.getColor(
-                                                holder.binding.l.context,
+                                                holder.binding.tvGrammar.context,
                                                 R.color.on_surface
                                             )
 
                                             grammarHasError -> ContextCompat.getColor(
-                                                holder.binding.l.context,
+                                                holder.binding.tvGrammar.context,
                                                 R.color.color_attention
                                             )
 
                                             else -> ContextCompat.getColor(
-                                                holder.binding.l.context,
+                                                holder.binding.tvGrammar.context,
                                                 R.color.primary
                                             )
                                         }
-                                        holder.binding.l.setTextColor(color)
+                                        holder.binding.tvGrammar.setTextColor(color)
                                         val message = when {
-                                            isFailedGrammar -> holder.binding.l.context.getString(
+                                            isFailedGrammar -> holder.binding.tvGrammar.context.getString(
                                                 R.string.label_grammatical_correction
                                             )
 
-                                            grammarHasError -> holder.binding.l.context.getString(
+                                            grammarHasError -> holder.binding.tvGrammar.context.getString(
                                                 R.string.label_grammar_have_problems
                                             )
 
-                                            else -> holder.binding.l.context.getString(
+                                            else -> holder.binding.tvGrammar.context.getString(
                                                 R.string.label_grammar_correct
                                             )
                                         }
-                                        holder.binding.l.text = message
+                                        holder.binding.tvGrammar.text = message
                                         val drawable = when {
                                             isFailedGrammar -> null
                                             grammarHasError -> ContextCompat.getDrawable(
-                                                holder.binding.l.context,
+                                                holder.binding.tvGrammar.context,
                                                 R.drawable.ic_attension
                                             )
 
                                             else -> ContextCompat.getDrawable(
-                                                holder.binding.l.context,
+                                                holder.binding.tvGrammar.context,
                                                 R.drawable.ic_pass
                                             )
                                         }
-                                        holder.binding.l.m(
-                                            drawableStart = drawable,
-                                            drawableEnd = null
-                                        )
-                                        holder.binding.l.setOnClickListener(
+                                        kotlin.collections.j0_2.m(holder.binding.tvGrammar, drawable, null, 0)
+                                        holder.binding.tvGrammar.setOnClickListener(
                                             MessageClickListener(
                                                 adapter,
                                                 position,
@@ -364,58 +358,58 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                                         // cannot-be-accessed text.
                                         val canBeAccessed =
                                             data.evaluateData.isAssessmentBlocked
-                                        holder.binding.d.visibility = View.VISIBLE
-                                        holder.binding.n.visibility = View.VISIBLE
+                                        holder.binding.scoreDivider.visibility = View.VISIBLE
+                                        holder.binding.tvScore.visibility = View.VISIBLE
                                         val message = when {
                                             // Scores are shown with two decimals, for example 87.5
                                             // becomes "87.50".
-                                            score != null -> holder.binding.n.context.getString(
+                                            score != null -> holder.binding.tvScore.context.getString(
                                                 R.string.format_pr_score,
                                                 DecimalFormat("0.00").format(score)
                                             )
 
-                                            canBeAccessed -> holder.binding.n.context.getString(
+                                            canBeAccessed -> holder.binding.tvScore.context.getString(
                                                 R.string.label_pronunciation_can_not_be_accessed
                                             )
 
-                                            else -> holder.binding.n.context.getString(
+                                            else -> holder.binding.tvScore.context.getString(
                                                 R.string.label_pronunciation_assessment
                                             )
                                         }
-                                        holder.binding.n.text = message
+                                        holder.binding.tvScore.text = message
                                         val color = when {
                                             // Score bands: above 80 is excellent, above 60 needs
                                             // improvement, and 60 or lower gets attention; exactly
                                             // 80 falls in the middle band.
                                             score != null -> when {
                                                 score > 80 -> ContextCompat.getColor(
-                                                    holder.binding.n.context,
+                                                    holder.binding.tvScore.context,
                                                     R.color.color_excellent
                                                 )
 
                                                 score > 60 -> ContextCompat.getColor(
-                                                    holder.binding.n.context,
+                                                    holder.binding.tvScore.context,
                                                     R.color.color_improve
                                                 )
 
                                                 else -> ContextCompat.getColor(
-                                                    holder.binding.n.context,
+                                                    holder.binding.tvScore.context,
                                                     R.color.color_attention
                                                 )
                                             }
 
                                             canBeAccessed -> ContextCompat.getColor(
-                                                holder.binding.n.context,
+                                                holder.binding.tvScore.context,
                                                 R.color.on_surface_variant
                                             )
 
                                             else -> ContextCompat.getColor(
-                                                holder.binding.n.context,
+                                                holder.binding.tvScore.context,
                                                 R.color.on_surface
                                             )
                                         }
-                                        holder.binding.n.setTextColor(color)
-                                        holder.binding.n.setOnClickListener(
+                                        holder.binding.tvScore.setTextColor(color)
+                                        holder.binding.tvScore.setOnClickListener(
                                             MessageClickListener(
                                                 adapter,
                                                 position,
@@ -424,10 +418,10 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                                             )
                                         )
                                     } else {
-                                        holder.binding.d.isGone = true
-                                        holder.binding.n.isGone = true
+                                        holder.binding.scoreDivider.isGone = true
+                                        holder.binding.tvScore.isGone = true
                                     }
-                                    holder.binding.m.setOnClickListener(
+                                    holder.binding.tvDetail.setOnClickListener(
                                         MessageClickListener(
                                             adapter,
                                             position,
@@ -436,9 +430,9 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                                         )
                                     )
                                 } else {
-                                    holder.binding.c.isGone = true
-                                    holder.binding.g.isGone = true
-                                    holder.binding.f.isGone = true
+                                    holder.binding.evaluateLayout.isGone = true
+                                    holder.binding.loadingLayout.isGone = true
+                                    holder.binding.resultLayout.isGone = true
                                 }
                             }
                         }

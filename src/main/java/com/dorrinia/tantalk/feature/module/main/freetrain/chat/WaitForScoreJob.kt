@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class WaitForScoreJob(private val user: ChatMessage.User, private val viewModel: ChatViewModel): ViewModelJob {
 
     class NotifyUserChangedUpdate(private val viewModel: ChatViewModel, private val user: ChatMessage.User):
-        ViewModelUpdate {
+        Runnable {
         override fun run() {
             // Grammar evaluation starts even when userMessage is null and the retry event is
             // skipped.

@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat.chatsetting
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,14 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentDialogChatSettingBinding
 import com.dorrinia.tantalk.databinding.RbPracticeSettingBinding
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.DeleteVoiceCacheJob
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetAutoBlockSuspend
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetAutoEvaluateJob
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetAutoPlayJob
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetDictDialectJob
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.UpdateSpeedSuspend
 import com.dorrinia.tantalk.feature.module.main.voicelist.Voice
 import com.dorrinia.tantalk.feature.module.main.voicelist.VoiceListActivity
 import com.dorrinia.tantalk.model.CustomReadSettings
@@ -51,14 +59,16 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         // The voice list gets the index of the selected option, or -1 when none is selected, plus
         // one Voice per option in the same order.
         binding.btnVoice.setOnClickListener {
-            val data = viewModel.talkSettingOptions
+            val data = viewModel.talkSettingOptions!!
 
             context?.let {
                 val selectedIndex = data.indexOfFirst { it.isSelect }
                 voiceListLauncher.launch(
-                    VoiceListActivity.createIntent(it, selectedIndex, ArrayList(data.map {
-                        Voice(it.voiceNameId, it.title, it.voiceUrl, null)
-                    }))
+                    Intent(it, VoiceListActivity::class.java)
+                        .putExtra("defaultSelection", selectedIndex)
+                        .putParcelableArrayListExtra("voiceList", ArrayList(data.map {
+                            Voice(it.voiceNameId, it.title, it.voiceUrl, null)
+                        }))
                 )
             }
         }
@@ -66,21 +76,25 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         // Each toggle saves a copy of the current setting with one field changed; with no talk
         // setting, saveSettings does nothing.
         binding.swAutoPlay.setOnCheckedChangeListener { _, isChecked ->
-            saveSettings(viewModel.talkSetting?.copy(autoPlay = isChecked))
+            viewModel.talkSetting?.autoPlay = isChecked
+            viewModel.launchInViewModelScope { SetAutoPlayJob(viewModel, isChecked).run() }
         }
         binding.swAutoBlock.setOnCheckedChangeListener { _, isChecked ->
-            saveSettings(viewModel.talkSetting?.copy(autoBlock = isChecked))
+            viewModel.talkSetting?.autoBlock = isChecked
+            viewModel.launchInViewModelScope(SetAutoBlockSuspend(viewModel, isChecked))
         }
         binding.swAutoEnd.setOnCheckedChangeListener { _, isChecked ->
-            saveSettings(viewModel.talkSetting?.copy(autoEvaluate = isChecked))
+            viewModel.talkSetting?.autoEvaluate = isChecked
+            viewModel.launchInViewModelScope { SetAutoEvaluateJob(viewModel, isChecked).run() }
         }
     }
 
     private val voiceListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if(it.resultCode == Activity.RESULT_OK) {
             it.data?.let { intent ->
-                val index = intent.getIntExtra(VoiceListActivity.EXTRA_SELECTED_INDEX, DEFAULT_INDEX)
-                viewModel.updateSelectChatter(index)
+                val voiceId = intent.getStringExtra("selectedVoiceId") ?: return@let
+                viewModel.talkSettingOptions?.forEach { option -> option.isSelect = option.voiceNameId == voiceId }
+                viewModel.launchInViewModelScope { DeleteVoiceCacheJob(viewModel, voiceId).run() }
                 // Redrawn because the speed list belongs to the chosen chatter and changes with
                 // it.
                 populateSettings()
@@ -88,23 +102,14 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         }
     }
 
-    /**
-     * The settings are updated and then the session is updated, on every change.
-     */
-    private fun saveSettings(settings: TalkSetting?) {
-        settings?.let {
-            viewModel.updateSettings(it)
-            viewModel.updateSession()
-        }
-    }
 
     private fun populateSettings() {
         val settings = viewModel.talkSetting
         val readSettings = viewModel.customReadSettings
 
         // Falls back to the first option when none is marked as selected
-        val selectedChatter = viewModel.talkSettingOptions.firstOrNull { it.isSelect }
-            ?: viewModel.talkSettingOptions.first()
+        val selectedChatter = viewModel.talkSettingOptions!!.firstOrNull { it.isSelect }
+            ?: viewModel.talkSettingOptions!!.first()
 
         binding.tvTalkProfile.text = selectedChatter.title
 
@@ -113,7 +118,7 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         binding.rgTalkSpeed.removeAllViews()
 
         selectedChatter.speedList.map { item ->
-            RbPracticeSettingBinding.inflate(LayoutInflater.from(context), binding.rgTalkSpeed, false).radioButton.apply {
+            RbPracticeSettingBinding.inflate(LayoutInflater.from(context), binding.rgTalkSpeed, false).root.apply {
                 // Each button needs its own id for the RadioGroup to keep only one checked.
                 id = View.generateViewId()
                 text = item.title
@@ -122,7 +127,8 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
                 // nothing; only user picks are saved.
                 setOnCheckedChangeListener { _, isChecked ->
                     if(isChecked) {
-                        saveSettings(viewModel.talkSetting?.copy(selectedSpeech = item))
+                        viewModel.talkSetting?.speed = item.speedId
+                        viewModel.launchInViewModelScope(UpdateSpeedSuspend(viewModel, item.speedId))
                     }
                 }
             }
@@ -139,17 +145,16 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
             RbPracticeSettingBinding.inflate(LayoutInflater.from(context),
                 binding.rgDialectSetting,
                 false
-            ).radioButton.apply {
+            ).root.apply {
                 id = View.generateViewId()
                 text = item.title
                 isChecked = item.isSelected
                 setOnCheckedChangeListener { _, isChecked ->
                     if(isChecked) {
                         // Only the selected dialect is replaced; the option list is kept as is.
-                        val updateSettings = viewModel.customReadSettings.let {
-                            CustomReadSettings(selectedDialect = item, options = it.options)
-                        }
-                        saveSettings(viewModel.talkSetting?.copy(customOptions = updateSettings))
+                        val updateSettings = viewModel.customReadSettings
+                        updateSettings.setDialectSelected(item.id)
+                        viewModel.launchInViewModelScope { SetDictDialectJob(viewModel, item.id).run() }
                         showDialectStandard(updateSettings.selectedDialect)
                     }
                 }
