@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
+import com.dorrinia.tantalk.core.widget.VoiceControllerView;
 
 /**
  * View binding for R.layout.activity_chat_detail.
@@ -23,7 +25,7 @@ public final class ActivityChatDetailBinding implements ViewBinding {
   public final Button btStartAConversation;
 
   @NonNull
-  public final View topBar;
+  public final TopBarView topBar;
 
   @NonNull
   public final TextView tvDescChinese;
@@ -32,9 +34,9 @@ public final class ActivityChatDetailBinding implements ViewBinding {
   public final TextView tvDescEnglish;
 
   @NonNull
-  public final View voiceControllerDesc;
+  public final VoiceControllerView voiceControllerDesc;
 
-  public ActivityChatDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btStartAConversation, @NonNull View topBar, @NonNull TextView tvDescChinese, @NonNull TextView tvDescEnglish, @NonNull View voiceControllerDesc) {
+  public ActivityChatDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btStartAConversation, @NonNull TopBarView topBar, @NonNull TextView tvDescChinese, @NonNull TextView tvDescEnglish, @NonNull VoiceControllerView voiceControllerDesc) {
     this.rootView = rootView;
     this.btStartAConversation = btStartAConversation;
     this.topBar = topBar;
@@ -76,7 +78,7 @@ public final class ActivityChatDetailBinding implements ViewBinding {
       }
 
       id = R.id.top_bar;
-      View topBar = ViewBindings.findChildViewById(rootView, id);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -94,7 +96,7 @@ public final class ActivityChatDetailBinding implements ViewBinding {
       }
 
       id = R.id.voice_controller_desc;
-      View voiceControllerDesc = ViewBindings.findChildViewById(rootView, id);
+      VoiceControllerView voiceControllerDesc = ViewBindings.findChildViewById(rootView, id);
       if (voiceControllerDesc == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ class AiMessageBinder(
                 holder.binding.waitingView.isVisible = false
                 holder.binding.bubbleLayout.isVisible = true
                 holder.binding.retryButton.isVisible = true
-                holder.binding.retryButton.setOnClickListener { adapter.listener?.onAiFeedback(position, item) }
+                holder.binding.retryButton.setOnClickListener { adapter.listener?.onAiMessageClick(position, item) }
             }
             is MessageState.Waiting -> {
                 // While waiting, only the waiting view shows; the bubble stays hidden until text
@@ -156,7 +156,7 @@ class AiMessageBinder(
                                 // Auto-play only runs when the setting is explicitly true; a
                                 // missing talkSetting counts as off.
                                 if (talkSetting?.autoPlay == true) {
-                                    adapter.listener?.onAiCopy(position, item)
+                                    adapter.listener?.onPlayAiAudioClick(position, item)
                                 }
                             }
                     }
@@ -224,7 +224,11 @@ class AiMessageBinder(
                                 )
                                 // The current block flag is passed so the handler can decide
                                 // which direction to toggle.
-                                setOnClickListener(MenuItemClickListener(position, 0, adapter, item, block)) // 拉黑|显示
+                                setOnClickListener {
+                                    val updated = item.copy(isBlock = !block)
+                                    adapter.set(position, updated)
+                                    adapter.notifyItemChanged(position)
+                                } // 拉黑|显示
                             }
                         } ?: run { holder.binding.tvBlock.isVisible = false }
 
@@ -285,7 +289,7 @@ class AiMessageBinder(
                             AppCompatResources.getDrawable(context, R.drawable.speaker_animation_ai_16) as AnimationDrawable
                         setCompoundDrawablesWithIntrinsicBounds(animationDrawable, null, null, null)
                         j0_2.x(this, isPlaying, CompoundDrawableSide.LEFT)
-                        setOnClickListener { adapter.listener?.onAiCopy(position, item) }
+                        setOnClickListener { adapter.listener?.onPlayAiAudioClick(position, item) }
                     }
                 }
                 null -> {}

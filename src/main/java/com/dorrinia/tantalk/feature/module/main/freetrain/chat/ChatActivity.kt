@@ -86,13 +86,13 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
                     5 - count
                 )
             )
-            builder.setNeutralButton(
+            builder.setNegativeButton(
                 R.string.label_finish_immediately,
-                onNeutralClickedListener = ChatEventHandler(this, 14)
+                onClick = ChatEventHandler(this, 14)
             )
             builder.setPositiveButton(
                 R.string.label_continue_practise,
-                onPositiveClickListener = { if (isShowing) showKeyboard() }
+                onClick = { if (isShowing) showKeyboard() }
             )
             builder.create().show()
         } else {
@@ -112,13 +112,13 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         AudioPlayerManager.listener?.onStop()
         AudioPlayerManager.player?.stop()
         chatViewModel.voicePlayer.stop()
-        evaluateViewModel.setChatMessage(chatMessage)
-        evaluateViewModel.setSelectedType(evaluateType)
+        evaluateViewModel.chatMessage = chatMessage
+        evaluateViewModel.evaluateType = evaluateType
         // The AI message answered by the evaluated user message is the last AI one before it.
         val aiMessage = messageAdapter.items.lastOrNull {
             messageAdapter.items.indexOf(it) < position && it is ChatMessage.AI
         } as? ChatMessage.AI ?: return
-        evaluateViewModel.setAiMessage(aiMessage)
+        evaluateViewModel.aboveMessage = aiMessage
         EvaluateDialogFragment().show(supportFragmentManager, null)
     }
 
@@ -295,10 +295,10 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      * which case content is still loading.
      */
     fun checkBusyState(): Boolean {
-        if (chatViewModel.speaker.value == null && messageAdapter.pendingMessage == null) {
+        if (chatViewModel.speaker.value == null && messageAdapter.selectedMessage == null) {
             return true
         }
-        if (chatViewModel.speaker.value != ChatMode.USER && messageAdapter.pendingMessage !is ChatMessage.User) {
+        if (chatViewModel.speaker.value != ChatMode.USER && messageAdapter.selectedMessage !is ChatMessage.User) {
             org.slf4j.helpers.f_2.p(this, R.string.label_the_ai_is_replying_please_wait)
         } else {
             org.slf4j.helpers.f_2.p(this, R.string.label_the_information_is_loading_please_wait)

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import com.dorrinia.tantalk.core.webview.WebViewCallTask
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.chatsetting.ChatSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.BusinessPolishFetchContinuation
@@ -105,15 +106,13 @@ class ChatEventHandler(
                     ?.also { config ->
                         if (activity.configDialog?.isVisible != true) {
                             activity.configDialog =
-                                ConfigBottomDialogFragment(0).apply {
+                                ConfigBottomDialogFragment().apply {
                                     val isSkipEnable = true
 
                                     arguments = Bundle().apply { putBoolean("KEY_IS_SKIP_ENABLE", isSkipEnable) }
-                                    configDialogFragmentFactory = {
-                                        DialogFactoryWithFactory(it, config).invoke(this)
-                                    }
+                                    configDialogFragmentFactory = WebViewCallTask(config, this, 7)
                                     dismissListener = {
-                                        activity.showKeyboard()
+                                        this@ChatEventHandler.activity.showKeyboard()
                                     }
                                 }.also {
                                     it.show(activity.supportFragmentManager, null)

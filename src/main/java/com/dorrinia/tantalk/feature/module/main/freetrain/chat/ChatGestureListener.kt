@@ -26,7 +26,7 @@ class ChatGestureListener(val activity: ChatActivity) : GestureDetector.SimpleOn
             com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity)
         } else if (distanceY > 0 && Math.abs(distanceY) > listSlop) {
             var lastVisibleItemPosition =
-                (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                (activity.binding.rvMessages.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             val adapterItemCount = activity.messageAdapter.getItemCount()
         }
         // Returns the default result, so the list still handles the scroll itself.

@@ -28,7 +28,7 @@ class ChatLazyProvider(private val activity: ChatActivity, private val index: In
                     intent.extras?.getString("description") ?: ""
                 }
                 3 -> {
-                    BaseViewModelFactory(application, errorMessage.value)
+                    BaseViewModelFactory(application, errorMessage)
                 }
                 4 -> {
                     ViewModelProvider.AndroidViewModelFactory.getInstance(application)

@@ -5,31 +5,31 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat;
  * before dispatching.
  */
 public interface ChatMessageListener {
-   void onAiCopy(int position, ChatMessage.AI message);
+   void onPlayAiAudioClick(int position, ChatMessage.AI message);
 
-   void onAiFeedback(int position, ChatMessage.AI message);
+   void onAiMessageClick(int position, ChatMessage.AI message);
 
-   void onHelpClick(int position, ChatMessage.Help help);
+   void onHelpPlayClick(int position, ChatMessage.Help help);
 
-   void onHelpShown(ChatMessage.Help help);
+   void onHelpClick(ChatMessage.Help help);
 
    void onListChanged();
 
-   void onMessageTap(int position);
+   void onTranslateClick(int position);
 
-   void onSystemNotice(String notice);
+   void onFailedClick(String errorCode);
 
-   void onUserCopy(int position, ChatMessage.User message);
+   void onGrammarClick(int position, ChatMessage.User message);
 
-   void onUserDelete(int position, ChatMessage.User message);
+   void onPronounceClick(int position, ChatMessage.User message);
 
-   void onUserLongPress(int position, ChatMessage.User message);
+   void onPlayRecordingClick(int position, ChatMessage.User message);
 
-   void onUserMessageAdded(ChatMessage.User message);
+   void onUserMessageClick(ChatMessage.User message);
 
-   void onUserReport(int position, ChatMessage.User message);
+   void onPolishClick(int position, ChatMessage.User message);
 
-   void onUserResend(int position, ChatMessage.User message);
+   void onEvaluateToggle(int position, ChatMessage.User message);
 
-   void onUserTranslate(int position, ChatMessage.User message);
+   void onPlayUserAudioClick(int position, ChatMessage.User message);
 }

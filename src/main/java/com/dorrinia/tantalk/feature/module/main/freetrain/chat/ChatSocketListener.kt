@@ -31,7 +31,7 @@ class ChatSocketListener<in T : Any>(
                 if (data.isNotEmpty()) {
                     // Parse errors are logged and leave callback null, so nothing is signalled.
                     try {
-                        val type: Type = AppSettings().type
+                        val type: Type = EmitTextCallbackType().type
                         callback = gson.fromJson<EmitTextCallback>(data, type)
                     } catch (ex: Throwable) {
                         c_2.x(ex)

@@ -78,6 +78,9 @@ class ChatViewModel @Keep constructor(
     var userMessage: ChatMessage.User? = null
     private val messageList: MutableList<ChatMessage> = arrayListOf()
 
+    // The activity parks its list here across a configuration change.
+    val cachedMessages: MutableList<ChatMessage> = arrayListOf()
+
     // Loads the scene and the user's settings as soon as the model is created.
     init {
         // The scene request and the three settings loads run as independent launches, so they can

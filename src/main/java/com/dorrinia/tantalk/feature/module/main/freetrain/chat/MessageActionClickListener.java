@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat;
 import android.view.View;
 
 /**
- * Both branches report a tap on the same position, so the type makes no difference to the outcome.
+ * Both branches report a translate tap on the same position, so the type makes no difference to the outcome.
  */
 public final class MessageActionClickListener implements View.OnClickListener {
    public final int type;
@@ -22,14 +22,14 @@ public final class MessageActionClickListener implements View.OnClickListener {
       case 0: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onMessageTap(this.position);
+            listener.onTranslateClick(this.position);
          }
          return;
       }
       default: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onMessageTap(this.position);
+            listener.onTranslateClick(this.position);
          }
          return;
       }

@@ -3,8 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat;
 import android.view.View;
 
 /**
- * Routes a user-message action by type: 0 resend, 1 delete, 2 report, 3 copy, 4 translate, any
- * other long press.
+ * Routes a user-message action by type: 0 evaluate toggle, 1 pronounce, 2 polish, 3 grammar,
+ * 4 play the user audio, any other play the recording.
  */
 public final class MessageClickListener implements View.OnClickListener {
    public final int type;
@@ -29,42 +29,42 @@ public final class MessageClickListener implements View.OnClickListener {
       case 0: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onUserResend(this.position, this.user);
+            listener.onEvaluateToggle(this.position, this.user);
          }
          return;
       }
       case 1: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onUserDelete(this.position, this.user);
+            listener.onPronounceClick(this.position, this.user);
          }
          return;
       }
       case 2: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onUserReport(this.position, this.user);
+            listener.onPolishClick(this.position, this.user);
          }
          return;
       }
       case 3: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onUserCopy(this.position, this.user);
+            listener.onGrammarClick(this.position, this.user);
          }
          return;
       }
       case 4: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onUserTranslate(this.position, this.user);
+            listener.onPlayUserAudioClick(this.position, this.user);
          }
          return;
       }
       default: {
          ChatMessageListener listener = this.adapter.listener;
          if (listener != null) {
-            listener.onUserLongPress(this.position, this.user);
+            listener.onPlayRecordingClick(this.position, this.user);
          }
          return;
       }

@@ -342,6 +342,8 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                 }
                 //endregion
             }
+
+            else -> Unit
         }
     }
 

@@ -357,7 +357,7 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                                         // true and no score exists, the row shows the
                                         // cannot-be-accessed text.
                                         val canBeAccessed =
-                                            data.evaluateData.isAssessmentBlocked
+                                            data.evaluateData.isSttError()
                                         holder.binding.scoreDivider.visibility = View.VISIBLE
                                         holder.binding.tvScore.visibility = View.VISIBLE
                                         val message = when {

@@ -1,6 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail
 
+import android.content.Intent
 import android.os.Bundle
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatActivity
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
@@ -51,16 +53,21 @@ class ChatDetailActivity : BaseVBActivity<ActivityChatDetailBinding>() {
     override fun initParams(state: Bundle?) {
         binding.tvDescChinese.text = description
         binding.tvDescEnglish.text = englishDescription
-        binding.voiceControllerDesc.setOnClick {
+        binding.voiceControllerDesc.setOnClickListener {
             ChatDetailFunction(
                 this,
                 0
             ).invoke()
         }
-        // The scene name is converted from sceneId through toSceneName, while the title passed
-        // along is the display name from the intent.
+        // The topic is sent under "name"; the detail screen finishes after starting the chat, so
+        // back does not return to it.
         binding.btStartAConversation.setOnClickListener { view ->
-            AiConversationActivity.start(this,AiConversationParams(scene= sceneId.toSceneName(),sceneName= sceneName,))
+            val bundle = Bundle()
+            bundle.putString("sceneId", sceneId)
+            bundle.putString("name", sceneName)
+            bundle.putString("description", description)
+            startActivity(Intent(this, ChatActivity::class.java).putExtras(bundle))
+            finish()
         }
     }
 

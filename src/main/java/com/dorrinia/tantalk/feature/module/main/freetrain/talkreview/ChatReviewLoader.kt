@@ -77,7 +77,7 @@ class ChatReviewLoader(val activity: TalkReviewActivity, val type: Int) : (Any?)
             else -> {
                 // Every type outside 0 to 5 expects a LoadStatus carrying a FetchReportResult on
                 // success.
-                when (val status = value as LoadStatus) {
+                when (val status = value as LoadStatus<*>) {
                     LoadStatus.Loading -> {
                         // The content stays hidden while loading so half-filled report fields are
                         // not shown.

@@ -49,7 +49,7 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
         activity.showEvaluateDialog(EvaluateType.POLISH, chatMessage, position)
     }
 
-    override fun onWordClick(word: String) {}
+    override fun onFailedClick(errorCode: String) {}
 
     override fun onPlayRecordingClick(position: Int, chatMessage: ChatMessage.User) {
         val viewModel = activity.reportViewModel
@@ -97,7 +97,7 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
         viewModel.playAudio(activity, ReviewAiRetryCallback(activity, position), audioUrl)
     }
 
-    override fun onResendClick(chatMessage: ChatMessage.User) {}
+    override fun onUserMessageClick(message: ChatMessage.User) {}
 
-    override fun onRequestHelp() {}
+    override fun onListChanged() {}
 }

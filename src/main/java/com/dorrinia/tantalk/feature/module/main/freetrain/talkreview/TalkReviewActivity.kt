@@ -115,7 +115,7 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
             position: Int,
         ) {
             // 停止所有正在播放的音频
-            AudioPlayerManager.reset()
+            AudioPlayerManager.stop()
             // 停止下载音频
             activity.reportViewModel.downloadJob?.cancel()
 

@@ -15,9 +15,6 @@ import com.dorrinia.tantalk.databinding.RbPracticeSettingBinding
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.DeleteVoiceCacheJob
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetAutoBlockSuspend
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetAutoEvaluateJob
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetAutoPlayJob
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetDictDialectJob
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.UpdateSpeedSuspend
 import com.dorrinia.tantalk.feature.module.main.voicelist.Voice
@@ -77,15 +74,20 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         // setting, saveSettings does nothing.
         binding.swAutoPlay.setOnCheckedChangeListener { _, isChecked ->
             viewModel.talkSetting?.autoPlay = isChecked
-            viewModel.launchInViewModelScope { SetAutoPlayJob(viewModel, isChecked).run() }
+            viewModel.launchInViewModelScope { runCatching { viewModel.appSettingUseCase.updateTalkFlagOne(isChecked) } }
         }
         binding.swAutoBlock.setOnCheckedChangeListener { _, isChecked ->
             viewModel.talkSetting?.autoBlock = isChecked
-            viewModel.launchInViewModelScope(SetAutoBlockSuspend(viewModel, isChecked))
+            viewModel.launchInViewModelScope {
+                runCatching {
+                    viewModel.appSettingUseCase.updateTalkFlagTwo(isChecked)
+                    viewModel.mutableStatus.value = isChecked
+                }
+            }
         }
         binding.swAutoEnd.setOnCheckedChangeListener { _, isChecked ->
             viewModel.talkSetting?.autoEvaluate = isChecked
-            viewModel.launchInViewModelScope { SetAutoEvaluateJob(viewModel, isChecked).run() }
+            viewModel.launchInViewModelScope { runCatching { viewModel.appSettingUseCase.updateTalkFlagThree(isChecked) } }
         }
     }
 

@@ -48,18 +48,18 @@ class EvaluateDialogFragment : BaseBottomDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        AudioPlayerManager.currentItem = null
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
-        AudioPlayerManager.playbackListener?.onStop()
-        AudioPlayerManager.mediaPlayer?.stop()
+        AudioPlayerManager.audioId = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.player?.stop()
     }
 
     override fun isCanceledOnTouchOutside() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Swiping is disabled, so pages change only through the radio group listener, which keeps
-        // viewModel.currentType in step with the visible page.
+        // viewModel.evaluateType in step with the visible page.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = pagerAdapter
         // The radio group is emptied before the loop adds one button per page, so its child
@@ -68,7 +68,7 @@ class EvaluateDialogFragment : BaseBottomDialogFragment() {
 
         // indexOf gives -1 when currentType is not one of the three pages; then no radio starts
         // checked and setCurrentItem receives -1.
-        val currentPosition = pagerAdapter.types.indexOf(viewModel.currentType)
+        val currentPosition = pagerAdapter.types.indexOf(viewModel.evaluateType)
         pagerAdapter.types.forEachIndexed { index, item ->
             val label = when (item) {
                 EvaluateType.GRAMMAR -> getString(R.string.label_grammar)
@@ -101,7 +101,7 @@ class EvaluateDialogFragment : BaseBottomDialogFragment() {
             val index = group.indexOfChild(group.findViewById(checkedId))
             if (index >= 0) {
                 binding.viewPager.currentItem = index
-                viewModel.currentType = pagerAdapter.types[index]
+                viewModel.evaluateType = pagerAdapter.types[index]
             }
         }
     }

@@ -78,11 +78,11 @@ class EvaluatePronounceFragment : Fragment() {
         super.onPause()
         viewModel.stopPlayback()
         // Stop any audio still playing when leaving the page
-        AudioPlayerManager.completeListener = null
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
-        AudioPlayerManager.playbackListener?.onStop()
-        AudioPlayerManager.mediaPlayer?.stop()
+        AudioPlayerManager.audioId = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.player?.stop()
     }
 
     /**

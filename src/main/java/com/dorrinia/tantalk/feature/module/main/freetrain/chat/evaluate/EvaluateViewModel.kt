@@ -15,7 +15,6 @@ import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import com.dorrinia.tantalk.model.FetchPolishResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import session.EvaluateSession
 
 /**
  * Shared by the evaluate fragments through activityViewModels, so state here outlives any single
@@ -53,7 +52,7 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
                 // Playback gets its own job so stopPlayback can cancel it without touching other
                 // work in viewModelScope.
                 playbackJob = viewModelScope.launch {
-                    audioPlayer(activity, audioUrl, completeResult)
+                    audioPlayer.playAudio(activity!!, audioUrl, playListener = completeResult)
                 }
             }
         }
@@ -77,8 +76,6 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
     val cachedPolishResults = LinkedHashMap<Any, Any>()
     val resultLiveData = MutableLiveData<Any?>()
 
-    val session = EvaluateSession()
-
     val speechRecognizer = AudioPlayer(viewModelScope)
 
     /**
@@ -86,7 +83,7 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
      */
     fun getPolishResult(type: PolishType): FetchPolishResult? =
         when (type) {
-            PolishType.Everyday -> chatMessage.evaluateData.everydayPolish
+            PolishType.Everyday -> chatMessage.evaluateData.everyDayPolish
             PolishType.Business -> chatMessage.evaluateData.businessPolish
         }
 }

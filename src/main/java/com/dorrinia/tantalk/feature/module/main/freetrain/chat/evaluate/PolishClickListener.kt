@@ -19,13 +19,13 @@ class PolishClickListener(
                 when(fragment.polishType) {
                     PolishType.Everyday -> {
                         val viewModel = fragment.viewModel
-                        fragment.viewModel.currentUser.messageId?.let {
+                        fragment.viewModel.chatMessage.messageId?.let {
                             viewModel.launchInViewModelScope(EverydayPolishFetchContinuation(viewModel, it, null))
                         }
                     }
                     PolishType.Business -> {
                         val viewModel = fragment.viewModel
-                        fragment.viewModel.currentUser.messageId?.let {
+                        fragment.viewModel.chatMessage.messageId?.let {
                             viewModel.launchInViewModelScope(BusinessPolishFetchContinuation(viewModel, it, null))
                         }
                     }
@@ -39,8 +39,8 @@ class PolishClickListener(
                         val callback = PolishTranslationCallback(it, fragment)
                         // The result to translate is taken from the current user's stored polish results
                         val polishResult = when (type) {
-                            PolishType.Everyday -> viewModel.currentUser.polishResults.everyday
-                            PolishType.Business -> viewModel.currentUser.polishResults.business
+                            PolishType.Everyday -> viewModel.chatMessage.polishResults.everyday
+                            PolishType.Business -> viewModel.chatMessage.polishResults.business
                         }
                         if (polishResult != null) {
                             viewModel.launchInScope(FetchPolishCoroutine(viewModel, polishResult, null), callback)

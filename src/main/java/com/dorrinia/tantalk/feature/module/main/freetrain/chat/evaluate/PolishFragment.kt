@@ -52,7 +52,7 @@ class PolishFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
          // A stored result is bound right away. Otherwise the fragment waits on the connId-keyed
          // LiveData.
-         val result = viewModel.getFetchResult(polishType)
+         val result = viewModel.getPolishResult(polishType)
         if (result != null) bindPolish(result.polish)
         else {
             // The safe call means nothing is observed when there is no entry for this connId. The
@@ -61,7 +61,7 @@ class PolishFragment : Fragment() {
                 viewLifecycleOwner,
                 Observer(::onLoadStatusChanged)
             )
-            viewModel.cachedFetches[viewModel.chatMessage.connId]?.observe(
+            viewModel.cachedPolishResults[viewModel.chatMessage.connId]?.observe(
                 viewLifecycleOwner,
                 Observer {
                 onLoadStatusChanged(it)
@@ -93,7 +93,7 @@ class PolishFragment : Fragment() {
         }
     }
 
-    fun onLoadStatusChanged(status: LoadStatus) {
+    fun onLoadStatusChanged(status: LoadStatus<*>) {
         when (status) {
             is LoadStatus.Loading -> {
                 binding.apply {

@@ -17,9 +17,9 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
         when (type) {
             0 -> fragment.tabStrategy?.resizePagerHeight()
             1 -> fragment.tabStrategy?.resizePagerHeight()
-            2 -> fragment.binding().run {
+            2 -> fragment.binding.run {
                 lottieLoadingMessage.visibility = View.VISIBLE
-                translateButton.apply {
+                tvTranslate.apply {
                     // The label and its drawable share one tint so the button reads as a single
                     // muted control while translating.
                     val tint = ColorUtils.getColor(R.color.on_surface_variant)
@@ -35,13 +35,13 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
             // Resets the translation area and button to their untranslated look so the user can
             // retry.
             3 -> ToastUtils.showShort(R.string.label_translation_failed_please_try_again).apply {
-                fragment.binding().run {
+                fragment.binding.run {
                     lottieLoadingMessage.visibility = View.GONE
-                    translationText.run {
+                    tvTranslations.run {
                         visibility = View.GONE
                         text = null
                     }
-                    translateButton.apply {
+                    tvTranslate.apply {
                         val tint = ColorUtils.getColor(R.color.on_surface)
                         TextViewCompat.setCompoundDrawableTintList(
                             this,
@@ -53,16 +53,16 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
                 }
             }
 
-            else -> fragment.binding().run {
+            else -> fragment.binding.run {
                 lottieLoadingMessage.visibility = View.GONE
-                translateButton.text = fragment.getString(R.string.label_translated)
+                tvTranslate.text = fragment.getString(R.string.label_translated)
 
                 // Copies the displayed translation into the stored result, so it must run after
-                // translationText holds the final text; a missing result skips the update.
-                fragment.viewModel().getResult(fragment.polishType())?.polish?.apply {
+                // tvTranslations holds the final text; a missing result skips the update.
+                fragment.viewModel.getResult(fragment.polishType)?.polish?.apply {
                     showTranslation = true
                     translateState = TranslateState.TRANSLATED
-                    translation = translationText.text.toString()
+                    translation = tvTranslations.text.toString()
                 }
             }
         }

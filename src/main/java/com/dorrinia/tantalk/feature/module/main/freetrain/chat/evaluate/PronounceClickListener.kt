@@ -29,8 +29,8 @@ class PronounceClickListener(
                 val viewModel = fragment.viewModelLazy.value
                 val activity = fragment.activity as? AppCompatActivity ?: return
                 val requestCallback = PronounceStateController(fragment, 1)
-                viewModel.currentUser.displayId?.let {
-                    val recordingFilePath = viewModel.currentUser.recordingFilePath
+                viewModel.chatMessage.displayId?.let {
+                    val recordingFilePath = viewModel.chatMessage.recordingFilePath
                     if(recordingFilePath != null) {
                         viewModel.resetPlayback()
                         val recordingFile = File(recordingFilePath)
@@ -38,7 +38,7 @@ class PronounceClickListener(
                             AudioPlayerManager.playFile(activity, recordingFile.absolutePath, 1.0, it, requestCallback)
                         }
                     } else {
-                        viewModel.currentUser.recordingUrl?.let { recordingUrl ->
+                        viewModel.chatMessage.recordingUrl?.let { recordingUrl ->
                             viewModel.resetPlayback()
                             viewModel.launchInViewModelScope(PlayMessageAudioCoroutine(viewModel, activity, recordingUrl, it, requestCallback, null))
                         }
@@ -49,17 +49,17 @@ class PronounceClickListener(
                 val viewModel = fragment.viewModelLazy.value
                 val activity = fragment.activity as? AppCompatActivity ?: return
                 val requestCallback = PronounceStateController(fragment, 2)
-                val id = viewModel.currentUser.displayId
+                val id = viewModel.chatMessage.displayId
                 val targetFile = AudioCache.getConversationFile(viewModel.conversationId, id.plus(""))
                 viewModel.recordController.play(id, targetFile, FetchMessageCoroutine(viewModel, id, null, null), WavFileSender(activity, viewModel, id, requestCallback, 1), requestCallback)
             }
             3 -> {
                 // Stop any running playback before opening the phonetic video
-                AudioPlayerManager.currentKey = null
-                AudioPlayerManager.countDownTimer?.cancel()
-                AudioPlayerManager.countDownTimer = null
-                AudioPlayerManager.playbackListener?.onStop()
-                AudioPlayerManager.mediaPlayer?.stop()
+                AudioPlayerManager.audioId = null
+                AudioPlayerManager.timer?.cancel()
+                AudioPlayerManager.timer = null
+                AudioPlayerManager.listener?.onStop()
+                AudioPlayerManager.player?.stop()
                 val checkedChip = fragment.binding.phoneticChipsA.findViewById<Chip>(
                     fragment.binding.phoneticChipsA.checkedChipId
                 )
@@ -82,11 +82,11 @@ class PronounceClickListener(
             }
             else -> {
                 // Stop any running playback before opening the phonetic video
-                AudioPlayerManager.currentKey = null
-                AudioPlayerManager.countDownTimer?.cancel()
-                AudioPlayerManager.countDownTimer = null
-                AudioPlayerManager.playbackListener?.onStop()
-                AudioPlayerManager.mediaPlayer?.stop()
+                AudioPlayerManager.audioId = null
+                AudioPlayerManager.timer?.cancel()
+                AudioPlayerManager.timer = null
+                AudioPlayerManager.listener?.onStop()
+                AudioPlayerManager.player?.stop()
                 val checkedChip = fragment.binding.phoneticChipsB.findViewById<Chip>(
                     fragment.binding.phoneticChipsB.checkedChipId
                 )

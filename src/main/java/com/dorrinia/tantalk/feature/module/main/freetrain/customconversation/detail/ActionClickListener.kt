@@ -33,7 +33,7 @@ class ActionClickListener(
             // Both players are stopped before the chat starts so audio from this screen does not
             // keep playing over it.
             activity.viewModel.sessionHolder.stop()
-            AudioPlayerManager.stopAudio()
+            AudioPlayerManager.stop()
             val sceneId = detail.sceneId
             val topic = detail.topic
             // Only the Chinese description is forwarded to the chat; the English one is dropped.

@@ -11,6 +11,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AudioPlayer
 import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.scene.CustomConversationDetail
 import com.dorrinia.tantalk.model.MessageBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -29,8 +30,8 @@ class CustomConversationDetailViewModel @Keep constructor(application: Applicati
         }
     }
     private val repository = DetailRepository()
-    private val detailState = MutableLiveData<LoadStatus>()
-    val detail: LiveData<LoadStatus> = detailState
+    private val detailState = MutableLiveData<LoadStatus<CustomConversationDetail>>()
+    val detail: LiveData<LoadStatus<CustomConversationDetail>> = detailState
     /**
      * The first load starts as soon as the view model is created, before the activity observes
      * detail.
@@ -41,12 +42,13 @@ class CustomConversationDetailViewModel @Keep constructor(application: Applicati
         }
     }
     /**
-     * postLoading publishes to detailState, so it can be called from a background coroutine.
+     * Publishes with postValue, so it can be called from a background coroutine.
      */
     suspend fun loadDetail() {
-        detailState.postLoading {
-            repository.fetchDetail(sceneId)
-        }
+        detailState.postValue(LoadStatus.Loading)
+        runCatching { repository.fetchDetail(sceneId) }
+            .onSuccess { detailState.postValue(LoadStatus.Success(it)) }
+            .onFailure { detailState.postValue(LoadStatus.Failure(it)) }
     }
     /**
      * Shared with ActionClickListener, which stops it before opening the chat.

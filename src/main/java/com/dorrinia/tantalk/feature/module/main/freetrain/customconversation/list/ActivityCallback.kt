@@ -42,7 +42,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
             }
 
             2 -> {
-                val status = result as LoadStatus
+                val status = result as LoadStatus<*>
                 activity.run {
                     when (status) {
                         is LoadStatus.Loading -> {
@@ -83,7 +83,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
             }
 
             4 -> {
-                val status = result as LoadStatus
+                val status = result as LoadStatus<*>
                 activity.run {
                     val pageLoader = getViewModel().pageLoader
                     when (status) {
@@ -131,7 +131,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
                 val config = result as BottomDialogConfig?
                 activity.run {
                     if (config != null) {
-                        ConfigBottomDialogFragment(0).apply {
+                        ConfigBottomDialogFragment().apply {
                             arguments = Bundle().apply { putBoolean("KEY_IS_SKIP_ENABLE", true) }
                             configDialogFragmentFactory = WebViewCallTask(config, this, 7)
                         }.show(supportFragmentManager, null)
