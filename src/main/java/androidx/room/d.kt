@@ -5,22 +5,22 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import callback.NavButtonClickHandler
+import app.aicall.SwitchListener
+import app.util2.MenuBuilderFactory
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
-import com.dorrinia.tantalk.core.webview.MoreMenuClickListener
+import com.dorrinia.tantalk.core.webview.ShowMenuClickListener
 import com.dorrinia.tantalk.core.webview.WebViewHost
 import com.google.gson.reflect.TypeToken
 import com.dorrinia.tantalk.model.JSNavButton
 import com.dorrinia.tantalk.model.JsAlertButton
 import app.media.GsonHolder
-import image.ImageUtils
 import kotlin.collections.j0_2
 
 // One class for several deferred actions; `a` selects which one an instance performs.
 class d(
     @JvmField val a: Int,
-    @JvmField val b: String,
+    @JvmField val b: String?,
     @JvmField val c: Any?,
     @JvmField val d_2: Any?,
 ) : () -> Any? {
@@ -41,19 +41,19 @@ class d(
                 if (host != null) {
                     // b holds the JSON list of navigation buttons sent by the page
                     val parsed: Any? =
-                        if (b.length != 0) {
+                        if (b!!.length != 0) {
                             runCatching { GsonHolder.gson.fromJson<Any?>(b, object : TypeToken<List<JSNavButton>>() {}.type) }.getOrNull()
                         } else {
                             null
                         }
                     val actions = parsed!! as Collection<*>
-                    val callback = NavButtonClickHandler(jsInterface, d_2 as String, 12)
+                    val callback = SwitchListener(jsInterface, d_2 as String, 12)
                     val jsActionView = host as BaseWebViewActivity
-                    jsActionView.binding.toolbar.menu.clear()
+                    jsActionView.binding.e.menu.clear()
                     val (buttons, dropdowns) = actions.partition { !(it as JSNavButton).folded }
                     buttons.forEachIndexed { i, element ->
                         val button = element as JSNavButton
-                        val actionItem = jsActionView.binding.toolbar.menu.add(0, i, i, button.text)
+                        val actionItem = jsActionView.binding.e.menu.add(0, i, i, button.text)
                         actionItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                         val v_ =
                             jsActionView.layoutInflater.inflate(R.layout.menu_item, null, false)
@@ -67,14 +67,14 @@ class d(
                             ColorStateList.valueOf(textColor),
                         )
                         button.icon?.takeUnless { it.isBlank() }?.let {
-                            j0_2.m(textView, BitmapDrawable(jsActionView.resources, ImageUtils.toBitmap(it)), null, 14)
+                            j0_2.m(textView, BitmapDrawable(jsActionView.resources, MenuBuilderFactory.decodeBase64(it)), null, 14)
                         }
                         textView.setOnClickListener(com.google.android.material.snackbar.a_2(callback, button, 1))
                         actionItem.setActionView(textView)
                     }
                     if (dropdowns.isNotEmpty()) {
                         val moreAction =
-                            jsActionView.binding.toolbar.menu.add(
+                            jsActionView.binding.e.menu.add(
                                 0,
                                 buttons.size,
                                 buttons.size,
@@ -83,7 +83,7 @@ class d(
                         moreAction.setIcon(R.drawable.ic_more_16)
                         moreAction.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                         moreAction.setOnMenuItemClickListener(
-                            MoreMenuClickListener(
+                            ShowMenuClickListener(
                                 jsActionView,
                                 dropdowns,
                                 callback,

@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.R.string
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
-import com.dorrinia.tantalk.core.webview.JsBridgeHost
+import com.dorrinia.tantalk.core.webview.WeakFinishableHolder
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsFragment
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsSectionAdapter
@@ -91,7 +91,7 @@ class SwitchListener(
     RecordingResultListener {
 
     fun callJs(it: String) {
-        val activity = (target as JsBridgeHost).currentHost() as BaseWebViewActivity?
+        val activity = (target as WeakFinishableHolder).finishableRef as BaseWebViewActivity?
         val webView = activity?.webView
         // The argument goes through JSONObject.quote, so it always arrives as one quoted
         // JavaScript string literal. Quotes or newlines inside it cannot end the call early. The

@@ -262,7 +262,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 // t!! throws on a null t here, so a null error is never posted to the view model.
                 LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
 
-                (target as ChatViewModel).mutableFinish.postValue(t)
+                (target as ChatViewModel).finishEvent.postValue(t)
             }
 
             21 -> {

@@ -2,12 +2,12 @@ package com.dorrinia.tantalk.core.webview;
 
 import com.dorrinia.tantalk.model.JsAlertButton;
 
-import e9.l_2;
-import q8.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class AlertButtonCallback implements l_2 {
+public final class AlertButtonCallback implements Function1<Object, Object> {
     public final int mode;
     public final BaseWebViewActivity activity;
     public final String callbackName;
@@ -22,7 +22,7 @@ public final class AlertButtonCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f0_2 unitValue = f0_2.a;
+        Unit unitValue = Unit.INSTANCE;
         List list = this.buttons;
         String str = this.callbackName;
         BaseWebViewActivity baseWebViewActivity = this.activity;

@@ -5,7 +5,7 @@ import ui.dialog.ButtonSelection
 
 class JsAlertButtonListener(
     val activity: BaseWebViewActivity,
-    val functionName: String,
+    val functionName: String?,
     val buttons: List<JsAlertButton>,
 ) :
     (Int, ButtonSelection) -> Unit {

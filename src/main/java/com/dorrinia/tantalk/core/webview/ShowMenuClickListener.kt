@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import kotlin.jvm.internal.Ref
-import menu.MenuActionCallback
+import app.aicall.SwitchListener
+import com.dorrinia.tantalk.model.JSNavButton
 import app.util2.PopupUtils
 
 /**
@@ -21,7 +22,7 @@ import app.util2.PopupUtils
 class ShowMenuClickListener(
     val activity: BaseWebViewActivity,
     val items: List<Any>,
-    val callback: MenuActionCallback,
+    val callback: SwitchListener,
 ) : MenuItem.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -38,8 +39,12 @@ class ShowMenuClickListener(
 
         // Set up RecyclerView with adapter
         val adapter = MenuAdapter().apply {
-            setOnItemClickListener(androidx.media3.exoplayer.source.i_2(callback, 3, items, menuPopupRef))
-            submitList(items)
+            setOnItemClickListener { _, _, position ->
+                // The tapped button's id goes to the page, then the popup closes.
+                callback.callJs((items[position] as JSNavButton).id)
+                menuPopupRef.element?.dismiss()
+            }
+            submitList(items as List<JSNavButton>)
         }
         menuList.adapter = adapter
         setupRecyclerView(menuList, menuList.context)

@@ -24,7 +24,6 @@ import com.dorrinia.tantalk.databinding.ViewVoiceControllerBinding
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.StateActionHandler
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailViewModel
-import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.FetchLlmRecordCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.mine.name.NameActivity
@@ -105,7 +104,7 @@ class WebViewCallTask(
                         messageView.setTextColor(it)
                     }
                     dialogBuilder.cancelable = cancelable
-                    dialogBuilder.setItems(titles, MenuItemClickListener(activity, buttonCallback, buttons))
+                    dialogBuilder.setItems(titles, JsAlertButtonListener(activity, buttonCallback, buttons))
                     val dialog = MenuDialog(dialogBuilder, R.style.TransparentBackgroundDialogStyle)
                     dialogBuilder.dialog = dialog
                     dialog.show()
@@ -123,27 +122,29 @@ class WebViewCallTask(
                         .setBackgroundColor(dividerColor)
                     contentView.findViewById<View>(R.id.divider_button)
                         .setBackgroundColor(dividerColor)
-                    alertBuilder.textColor = activity.surfaceTextColor
+                    // The page's text colour goes to the title and the message.
+                    contentView.findViewById<TextView>(R.id.tv_title).setTextColor(activity.surfaceTextColor)
+                    contentView.findViewById<TextView>(R.id.tv_message).setTextColor(activity.surfaceTextColor)
                     alertBuilder.setTitle(title)
                     alertBuilder.setMessage(message)
                     alertBuilder.cancelable = cancelable
-                    alertBuilder.setLeftButton(
+                    alertBuilder.setNegativeButton(
                         buttons[0].text,
                         TextColor.IntColor(
                             activity.getColor(
                                 ColorUtils.getColorRes(buttons[0].textColor ?: "")
                             )
                         ),
-                        ButtonClickListener(activity, buttonCallback, buttons, 0)
+                        AlertButtonCallback(activity, buttonCallback, buttons, 0)
                     )
-                    alertBuilder.setRightButton(
+                    alertBuilder.setPositiveButton(
                         buttons[1].text,
                         TextColor.IntColor(
                             activity.getColor(
                                 ColorUtils.getColorRes(buttons[1].textColor ?: "")
                             )
                         ),
-                        ButtonClickListener(activity, buttonCallback, buttons, 1)
+                        AlertButtonCallback(activity, buttonCallback, buttons, 1)
                     )
                     alertBuilder.create().show()
 
@@ -165,7 +166,7 @@ class WebViewCallTask(
                 if (title.isNotBlank()) dialogBuilder.setTitle(title)
                 if (message.isNotBlank()) dialogBuilder.setMessage(message)
                 dialogBuilder.cancelable = cancelable
-                dialogBuilder.addButton(
+                dialogBuilder.setPositiveButton(
                     buttons[0].text,
                     activity.getColor(
                         ColorUtils.getColorRes(buttons[0].textColor ?: "")
@@ -192,7 +193,7 @@ class WebViewCallTask(
 
             3 -> {
                 val activity = field1 as CustomConversationDetailActivity
-                val viewModel = (activity.viewModelDelegate as Lazy<CustomConversationDetailViewModel>).value
+                val viewModel: CustomConversationDetailViewModel = activity.viewModel
                 val param = field2 as CustomConversationDetail
                 val llmId: String = param.description.llmId
 
@@ -203,9 +204,9 @@ class WebViewCallTask(
                 FileUtils.createOrExistsDir(file)
                 val targetFile = File(file, fileName)
 
-                val coroutine = FetchLlmRecordCoroutine(viewModel, llmId, null)
+                val coroutine = viewModel.fetchLlmRecord(llmId)
 
-                viewModel.sessionHolder.loadAudio(
+                viewModel.sessionHolder.play(
                     llmId,
                     targetFile,
                     coroutine,
@@ -229,9 +230,9 @@ class WebViewCallTask(
                 if (KeyboardUtils.isSoftInputVisible(activity)) {
                     KeyboardUtils.hideSoftInput(field2 as TopBarView)
                 }
-                activity.binding.editName.clearFocus()
-                val viewModel = (activity.viewModelDelegate as Lazy<NameViewModel>).value
-                val nickname = activity.binding.editName.text.toString()
+                activity.binding.b.clearFocus()
+                val viewModel: NameViewModel = activity.viewModel
+                val nickname = activity.binding.b.text.toString()
                 BaseUtils.launchInViewModelScope(
                     viewModel,
                     UpdateNameCoroutine(viewModel, nickname, null)
@@ -242,17 +243,8 @@ class WebViewCallTask(
             6 -> {
                 val inflater = LayoutInflater.from(field1 as Context)
                 val root = field2 as VoiceControllerView
-                inflater.inflate(R.layout.view_voice_controller, root)
-                var missingId = R.id.iv_state
-                val ivState = ViewBindings.findChildViewById<ImageView>(root, missingId)
-                if (ivState != null) {
-                    missingId = R.id.tv_text
-                    val tvText = ViewBindings.findChildViewById<TextView>(root, missingId)
-                    if (tvText != null) {
-                        return ViewVoiceControllerBinding(root, ivState, tvText)
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+                // The layout is inflated into the controller view itself.
+                return ViewVoiceControllerBinding.inflate(inflater, root, true)
             }
 
             else -> {
