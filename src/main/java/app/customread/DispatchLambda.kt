@@ -12,15 +12,15 @@ import com.dorrinia.tantalk.core.base.UiEvent
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.MyCorrectionsPlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenActivity
-import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenRequestBlock
+import com.dorrinia.tantalk.feature.module.main.basics.spoken.deleteSpokenData
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PronounceLoadedFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.SceneRequestBlock
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.DeleteScene
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearLoadBlock
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.PracticeRequestBlock
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.DeleteDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.model.DiyPractice
 import com.dorrinia.tantalk.model.LoadStatus
@@ -181,8 +181,8 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
             3 -> {
                 val viewModel = (left as SpokenActivity).viewModel
                 val text = right as String
-                // Starts the request for the given text in the view model's scope.
-                BaseUtils.launch(viewModel, SpokenRequestBlock(viewModel, text, null))
+                // Deletes the reading data of the given tag in the view model's scope.
+                BaseUtils.launch(viewModel) { viewModel.deleteSpokenData(text) }
                 Unit
             }
             4 -> {
@@ -201,7 +201,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 val viewModel = (left as CustomConversationListActivity).viewModel
                 val sceneId = (right as CustomConversation).id
                 // Only the scene id is passed to the request, not the whole conversation.
-                BaseUtils.launch(viewModel, SceneRequestBlock(viewModel, sceneId, null))
+                BaseUtils.launch(viewModel) { DeleteScene(viewModel, sceneId)() }
                 Unit
             }
             6 -> {
@@ -224,7 +224,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
             8 -> {
                 val viewModel = (left as CustomReadListActivity).viewModel
                 val practice = right as DiyPractice
-                BaseUtils.launch(viewModel, PracticeRequestBlock(viewModel, practice, null))
+                BaseUtils.launch(viewModel) { DeleteDiyPracticeCoroutine(viewModel, practice)() }
                 Unit
             }
             else -> {

@@ -320,7 +320,7 @@ class a_2 : View.OnClickListener {
                     val fragment: CorrectedAmReadingFragment = listener.fragment
                     val activity = fragment.activity
                     if (activity != null) {
-                        fragment.detailLauncher.launch(IntentFactory.newReadingDetailIntent(activity, 12, sentence.id, null))
+                        fragment.detailLauncher.launch(IntentFactory.newReadingDetailIntent(activity, sentence.id))
                     }
                 }
             }
@@ -429,7 +429,8 @@ class a_2 : View.OnClickListener {
                 target as AmReadingDetailActivity
                 val model = target.viewModel
                 val recordId = target.recordResult.record.id
-                BaseUtils.launch(model, ConfirmRecordCoroutine(model, recordId, DispatchLambda(argument as MyCorrectionsPlaceHolderBinding, target, 9), null))
+                val onResult = DispatchLambda(argument as MyCorrectionsPlaceHolderBinding, target, 9)
+                BaseUtils.launch(model, ConfirmRecordCoroutine(model, recordId, { onResult(it) }, null))
             }
             19 -> {
                 target as AmReadingActivity
