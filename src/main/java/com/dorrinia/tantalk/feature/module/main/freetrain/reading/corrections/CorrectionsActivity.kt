@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.databinding.ActivityCorrectionsBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.feature.module.login.RadioCheckedChangeListener
 import com.dorrinia.tantalk.feature.module.login.TypefaceCheckListener
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreAmReadingFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreMrrsFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 
 class CorrectionsActivity: BaseVBActivity<ActivityCorrectionsBinding>() {
@@ -82,7 +82,7 @@ class CorrectionsActivity: BaseVBActivity<ActivityCorrectionsBinding>() {
         // Page order is explore, mine, other; the radio group children must keep the same order
         // because tabs map to pages by index.
         pagerAdapter.apply {
-            addFragment(ExploreAmReadingFragment(), "")
+            addFragment(ExploreMrrsFragment(), "")
             addFragment(
                 CorrectedAmReadingFragment().apply {
                     arguments = Bundle().apply {

@@ -11,7 +11,9 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioPr
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
 import com.dorrinia.tantalk.feature.usecase.download.FileDownloader
+import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.IdPageLoader
+import com.dorrinia.tantalk.model.MorningReadingRecord
 import com.dorrinia.tantalk.model.NumberPageLoader
 import kotlinx.coroutines.Job
 import java.io.File
@@ -19,9 +21,9 @@ import java.io.File
 class CorrectionsViewModel(application: Application) : BaseAndroidViewModel(application) {
 
     val repository: PolishService = PolishService()
-    val idPageLoader = IdPageLoader()
-    val numberPageLoader = NumberPageLoader()
-    val secondNumberPageLoader = NumberPageLoader()
+    val idPageLoader = IdPageLoader<MorningReadingRecord>()
+    val numberPageLoader = NumberPageLoader<CorrectedSentence>()
+    val secondNumberPageLoader = NumberPageLoader<CorrectedSentence>()
 
     val stateLiveData = MutableLiveData<Any>()
     val stateLiveDataView = stateLiveData
@@ -37,9 +39,9 @@ class CorrectionsViewModel(application: Application) : BaseAndroidViewModel(appl
      * fragment asks for data.
      */
     init {
-        BaseUtils.launchInViewModelScope(this, block = LoadIdPagesJob(isLoadNext = false, viewModel = this))
+        BaseUtils.launchInViewModelScope(this) { LoadIdPagesJob(isReset = false, model = this@CorrectionsViewModel)() }
         BaseUtils.launchInViewModelScope(this, block = CorrectedRecordRefreshCoroutine(isLoadNext = false, viewModel = this))
-        BaseUtils.launchInViewModelScope(this, block = LoadNumberPagesJob(isLoadNext = false, viewModel = this))
+        BaseUtils.launchInViewModelScope(this) { LoadNumberPagesJob(isReset = false, model = this@CorrectionsViewModel)() }
     }
 
 
@@ -47,9 +49,9 @@ class CorrectionsViewModel(application: Application) : BaseAndroidViewModel(appl
      * An id of -1 with IDLE means no item in that tab is playing yet; each tab keeps its own
      * playback state.
      */
-    val exploreState = PlayingItem(id = -1, state = PlaybackState.IDLE)
-    val mineState = PlayingItem(id = -1, state = PlaybackState.IDLE)
-    val otherState = PlayingItem(id = -1, state = PlaybackState.IDLE)
+    val exploreState = PlayingItem(position = -1, playStatus = PlaybackState.IDLE)
+    val mineState = PlayingItem(position = -1, playStatus = PlaybackState.IDLE)
+    val otherState = PlayingItem(position = -1, playStatus = PlaybackState.IDLE)
 
     private val downloadUseCase = FileDownloader()
     val downloadStatus = MutableLiveData<Any>()

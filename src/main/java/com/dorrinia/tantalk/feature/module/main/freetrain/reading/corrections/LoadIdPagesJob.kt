@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections
 
 import androidx.media3.common.util.b_2
+import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.LoadStatus
 
 class LoadIdPagesJob(
@@ -14,11 +15,11 @@ class LoadIdPagesJob(
 		runCatching {
 			if (isReset) model.idPageLoader.reset()
 			model.idPageLoader.loadNextPage(
-				onLoading = { model.stateLiveData.value = LoadStatus.Loading },
-				onRequesting = { _, loadedIds, pageSize ->
-					model.repository.fetchMrrsOfExploration(pageSize, loadedIds).data.recordList
+				onStart = { model.stateLiveData.value = LoadStatus.Loading },
+				load = { _, loadedIds, pageSize ->
+					c_2.s().getExplorationRecords(pageSize, loadedIds).data.recordList
 				},
-				onLoaded = { result, onSuccess ->
+				onEnd = { result, onSuccess ->
 					result.onSuccess {
 						// The loader only receives the ids of the records; its request callback is
 						// given loadedIds.

@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections
 
 import androidx.media3.common.util.b_2
+import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.LoadStatus
 
 class LoadNumberPagesJob(
@@ -13,12 +14,12 @@ class LoadNumberPagesJob(
 		// continuing after the last loaded one.
 		if (isReset) model.secondNumberPageLoader.reset()
 		model.secondNumberPageLoader.loadNextPage(
-			onLoading = { model.resultLiveData.value = LoadStatus.Loading },
-			onRequesting = { pageIndex, pageSize ->
-				model.repository.fetchCorrections("corrections_to_me", pageIndex, pageSize)
+			onStart = { model.resultLiveData.value = LoadStatus.Loading },
+			load = { pageIndex, pageSize ->
+				c_2.s().getCorrections("corrections_to_me", pageIndex, pageSize)
 					.data.correctedSentenceList
 			},
-			onLoaded = { result ->
+			onEnd = { result ->
 				result.onSuccess {
 					model.resultLiveData.value = LoadStatus.Success(Unit)
 				}.onFailure {

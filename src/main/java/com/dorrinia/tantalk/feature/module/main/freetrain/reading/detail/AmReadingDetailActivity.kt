@@ -69,7 +69,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
     }
 
     lateinit var recordResult: MorningReadRecord
-    private lateinit var pagerFragment: ViewPagerFragment
+    lateinit var pagerFragment: ViewPagerFragment
     private val decimalFormat = DecimalFormat("0.00")
     var popupWindow: PopupWindow? = null
     val mediaPlayer = MediaPlayer()

@@ -21,12 +21,12 @@ import kotlinx.coroutines.Job
  */
 class AmReadingDetailViewModel @Keep constructor(application: Application, val recordId: String) : BaseAndroidViewModel(application) {
 
-    private val repository = ReadingDetailRepository()
+    val repository = ReadingDetailRepository()
 
     /**
      * Record data.
      */
-    private val recordData = MutableLiveData<CorrectionRecord?>()
+    val recordData = MutableLiveData<CorrectionRecord?>()
     /**
      * Exposed read-only so observers cannot post into the backing live data.
      */
@@ -54,7 +54,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Dialog config data.
      */
-    private val dialogConfigData = MutableLiveData<SystemConfig>()
+    val dialogConfigData = MutableLiveData<SystemConfig>()
     val dialogConfig: LiveData<SystemConfig> = dialogConfigData
 
     /**
@@ -132,7 +132,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Navigation event.
      */
-    private val navigateEvent = LiveEvent<Any?>()
+    val navigateEvent = LiveEvent<Any?>()
     val navigate: LiveData<Any?> = navigateEvent
 
     /**
@@ -158,7 +158,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Last sync time.
      */
-    private var lastSyncTime: Long = 0
+    var lastSyncTime: Long = 0
 
 
     /**

@@ -33,13 +33,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AskQuestionsFragment : BaseBottomDialogFragment() {
-    private lateinit var binding: FragmentAskQuestionsBinding
+    lateinit var binding: FragmentAskQuestionsBinding
 
 
     private var isRecording: Boolean = false
 
     private val viewModel by activityViewModels<AmReadingDetailViewModel>()
-    private var tipsPopup: PopupWindow? = null
+    var tipsPopup: PopupWindow? = null
 
     /**
      * Caps a press-and-hold recording at 60 seconds with a tick every second; when it finishes,
@@ -347,7 +347,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         }
     }
 
-    private fun showRecordTips() {
+    fun showRecordTips() {
         val popupTips = PopupRecordTipsBinding.inflate(LayoutInflater.from(activity)).root
 
         // Measuring with unspecified specs (0) gives the popup's natural size, which sets the

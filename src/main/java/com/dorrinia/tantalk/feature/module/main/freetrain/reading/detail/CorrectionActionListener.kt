@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.model.Correction
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
@@ -112,16 +112,7 @@ class CorrectionActionListener(
                     // font_15 size.
                     val title = message.highlightSpans(
                         spanListOf(
-                            ClickableWordItem(
-                                correction.userName,
-                                true,
-                                false,
-                                null,
-                                activity.resources.getDimension(R.dimen.font_15),
-                                TextColor.Resource(R.color.primary),
-                                null,
-                                408
-                            )
+                            Decorate(correction.userName, true, false, textSize = activity.resources.getDimension(R.dimen.font_15), textColor = TextColor.Resource(R.color.primary))
                         )
                     )
                     val builder = AlertDialogBuilder(activity)

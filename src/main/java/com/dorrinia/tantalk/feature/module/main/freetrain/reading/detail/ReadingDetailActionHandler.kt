@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.a_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.core.webview.WebViewCallTask
 import com.dorrinia.tantalk.core.widget.ViewPagerFragment
@@ -139,7 +139,7 @@ class ReadingDetailActionHandler(
                     // Audio markers: preparing resets playback, success starts it in a coroutine
                     // held in activity.job, failure clears progress and deletes the cached file.
                     when (marker) {
-                        is ReadingDetailMarker.AudioPreparing -> {
+                        is AudioPreparing -> {
                             // 准备播放
                             activity.viewModel.playerState.setPlayStatus(PlaybackState.LOADING)
                             activity.resetPlayback()
@@ -292,14 +292,7 @@ class ReadingDetailActionHandler(
                             word.color?.let {
                                 // Words without a color are dropped by mapNotNull, so only colored
                                 // words become clickable and underlined in that color.
-                                ClickableWordItem(
-                                    text = word.vocabulary,
-                                    isBold = false,
-                                    isItalic = false,
-                                    underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)),
-                                    textColor = TextColor.IntColor(it),
-                                    clickHandler = c_2(scoreInfo, 11, word, activity)
-                                )
+                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = c_2(scoreInfo, 11, word, activity))
                             }
                         })
 

@@ -50,7 +50,7 @@ class ReadingPagerFragment : BaseBottomDialogFragment() {
                 // opening of the sheet starts fresh.
                 AudioPlayerManager.callback = null
                 AudioPlayerManager.controller?.onStop()
-                AudioPlayerManager.mediaPlayer?.stop()
+                AudioPlayerManager.player?.stop()
 
 
                 viewModel.recordResult.value = null

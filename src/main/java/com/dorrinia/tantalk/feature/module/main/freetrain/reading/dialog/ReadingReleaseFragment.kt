@@ -33,14 +33,14 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
 
     private val bindingLazy = com.bumptech.glide.d.g(ReadingReleaseAction(this, 2))
 
-    private val binding: FragmentReadingReleaseBinding
+    val binding: FragmentReadingReleaseBinding
         get() = bindingLazy.value as FragmentReadingReleaseBinding
 
     /**
      * Scoped to the activity, so the same AmReadingViewModel instance is shared with other screens
      * of that activity.
      */
-    private val viewModel by activityViewModels<AmReadingViewModel>()
+    val viewModel by activityViewModels<AmReadingViewModel>()
 
     private val baseActivity = com.bumptech.glide.d.g(
         ReadingReleaseAction(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.room.support.c_2
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.core.webview.WebViewCallTask
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
@@ -102,19 +102,10 @@ class ReadingReleaseObserver(
                             info.wordText,
                             info.wordDetailList.mapNotNull { detail ->
                                 detail.colorInt?.let { color2 ->
-                                    ClickableWordItem(
-                                        detail.vocabulary,
-                                        false,
-                                        false,
-                                        Underline(
+                                    Decorate(detail.vocabulary, false, false, underline = Underline(
                                             color2,
                                             frg.resources.getDimension(R.dimen.spacing_2)
-                                        ),
-                                        null,
-                                        TextColor.IntColor(color2),
-                                        c_2(info, 12, detail, frg),
-                                        160
-                                    )
+                                        ), textColor = TextColor.IntColor(color2), clickListener = c_2(info, 12, detail, frg))
                                 }
                             }
                         )

@@ -21,7 +21,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.core.widget.ViewPagerFragment
@@ -68,17 +68,17 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
     val readingViewModel by viewModels<AmReadingViewModel> {
         AmReadingProviders(this, 4).invoke() as ViewModelProvider.Factory
     }
-    private val allRecordViewModel by viewModels<AllRecordViewModel> {
+    val allRecordViewModel by viewModels<AllRecordViewModel> {
         AmReadingProviders(this, 5).invoke() as ViewModelProvider.Factory
     }
-    private val myRecordViewModel by viewModels<MyRecordViewModel> {
+    val myRecordViewModel by viewModels<MyRecordViewModel> {
         AmReadingProviders(this, 6).invoke() as ViewModelProvider.Factory
     }
-    private val thumbsUpRecordViewModel by viewModels<ThumbsUpRecordViewModel> {
+    val thumbsUpRecordViewModel by viewModels<ThumbsUpRecordViewModel> {
         AmReadingProviders(this, 7).invoke() as ViewModelProvider.Factory
     }
 
-    private val radioListener by lazy {
+    val radioListener by lazy {
         AmReadingProviders(this, 8).invoke() as RadioGroup.OnCheckedChangeListener
     }
 
@@ -90,19 +90,19 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
     private val targetDate by lazy { AmReadingProviders(this, 0).invoke() as Date }
     private val readingAlongProvider by lazy { AmReadingProviders(this, 1).invoke() as Boolean }
-    private val dialogHelper = ReadingTabSelectedListener(this)
+    val dialogHelper = ReadingTabSelectedListener(this)
     /**
      * Set in initParams. An API error that arrives before initParams has run would find this
      * uninitialised.
      */
-    private lateinit var placeHolder: PlaceHolder
-    private var viewPagerFragment: ViewPagerFragment? = null
+    lateinit var placeHolder: PlaceHolder
+    var viewPagerFragment: ViewPagerFragment? = null
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AmReadingTabCallbacks(this,3))
 
-    private var configDialog: ConfigBottomDialogFragment? = null
+    var configDialog: ConfigBottomDialogFragment? = null
 
-    private var readingAlong: Boolean = false
+    var readingAlong: Boolean = false
     override val viewModels: List<BaseAndroidViewModel>
         get() = listOf(
             readingViewModel,
@@ -139,12 +139,12 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         // cancelled before it is cleared, so no handle is left behind. exitReading runs the same
         // steps.
         AudioPlayerManager.audioId = null
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
-        AudioPlayerManager.voicePlayer?.stop()
-        AudioPlayerManager.voicePlayer = null
-        AudioPlayerManager.mediaPlayer?.release()
-        AudioPlayerManager.mediaPlayer = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.listener = null
+        AudioPlayerManager.player?.release()
+        AudioPlayerManager.player = null
     }
 
     override fun onResume() {
@@ -461,18 +461,10 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             val scoreColors = detail.scoreInfo?.wordDetailList?.map {
                 val color = it.colorInt
                 if (color != null) {
-                    ClickableWordItem(
-                        it.vocabulary,
-                        false,
-                        false,
-                        Underline(
+                    Decorate(it.vocabulary, false, false, underline = Underline(
                             color,
                             resources.getDimension(R.dimen.spacing_2)
-                        ),
-                        null,
-                        TextColor.IntColor(color),
-                        androidx.room.support.c_2(detail, 13, it, this@AmReadingActivity)
-                    )
+                        ), textColor = TextColor.IntColor(color), clickListener = androidx.room.support.c_2(detail, 13, it, this@AmReadingActivity))
                 } else null
             }?.filterNotNull()
 
@@ -549,12 +541,12 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
     fun exitReading() {
         AudioPlayerManager.audioId = null
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
-        AudioPlayerManager.voicePlayer?.stop()
-        AudioPlayerManager.voicePlayer = null
-        AudioPlayerManager.mediaPlayer?.release()
-        AudioPlayerManager.mediaPlayer = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.listener = null
+        AudioPlayerManager.player?.release()
+        AudioPlayerManager.player = null
         // Audio is released and the scope cancelled first, so nothing keeps playing or running
         // behind the dialog or the reload.
         readingViewModel.cancelScope()
@@ -677,7 +669,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         val selectedFragment = pagerAdapter.fragments[pos] as Fragment
         val value = readingViewModel.pagerState.value
         // With no pager state yet, the key comes from RecordFilterDefaults.
-        val pageState = (value ?: RecordFilterDefaults).key()
+        val pageState = (value ?: RecordFilterDefaults).data
         // Any fragment that is neither the all-records nor the my-records fragment is treated as
         // the thumbs-up list.
         when (selectedFragment) {

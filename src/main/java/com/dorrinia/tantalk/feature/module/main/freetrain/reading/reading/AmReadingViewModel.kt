@@ -40,13 +40,13 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     private val _detailStatus = MutableLiveData<LoadStatus<ReadingState>>()
     val detailStatus: MutableLiveData<LoadStatus<ReadingState>> = _detailStatus
 
-    private val _pagerState = MutableLiveData<PagerState>(RecordFilterDefaults)
-    val pagerState: MutableLiveData<PagerState> = _pagerState
+    private val _pagerState = MutableLiveData<DataEvent>(RecordFilterDefaults)
+    val pagerState: MutableLiveData<DataEvent> = _pagerState
 
     /**
      * Fixed zone used for date reasoning, independent of the device zone.
      */
-    private val timeZone = TimeZone.getTimeZone("Asia/Shanghai")
+    val timeZone = TimeZone.getTimeZone("Asia/Shanghai")
 
     private val scope = AudioPlayer(viewModelScope)
 
@@ -69,7 +69,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     val chatState: MutableLiveData<String> = _chatState
 
     private var detailJob: Job? = null
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var previousMonthsLoaded = 0
 
     private val _stopped = MutableLiveData<Boolean>()
@@ -87,7 +87,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
 
     private val _configState = MutableLiveData<String>()
 
-    private val appSettingUseCase = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
     private val _navigation = LiveEvent<String>()
     val navigation: LiveEvent<String> = _navigation
 
@@ -175,7 +175,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     /**
      * Null unless the detail status is a Success whose data is a ReadingStateHolder.
      */
-    private fun currentDetail(): ReadingData? =
+    fun currentDetail(): ReadingData? =
         ((detailStatus.value as? LoadStatus.Success<*>)?.data as? ReadingStateHolder)?.getState()
 
     fun playAudio(activity: AppCompatActivity, player: SoundPlayer?, audioUrl: String) {
@@ -188,7 +188,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
      * Concatenates months in map order, by year and then by month within each year, and publishes
      * the result as the sentence list.
      */
-    private fun flattenSentences() {
+    fun flattenSentences() {
         val flat = ArrayList<DailySentence>()
         for ((_, monthMap) in sentencesByMonth) {
             val monthList = ArrayList<DailySentence>()

@@ -123,8 +123,8 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         AudioPlayerManager.onPlayListener = null
         AudioPlayerManager.playbackController?.stop()
         AudioPlayerManager.playbackController = null
-        AudioPlayerManager.mediaPlayer?.release()
-        AudioPlayerManager.mediaPlayer = null
+        AudioPlayerManager.player?.release()
+        AudioPlayerManager.player = null
     }
 
 
@@ -306,8 +306,8 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         AudioPlayerManager.onPlayListener = null
         AudioPlayerManager.playbackController?.stop()
         AudioPlayerManager.playbackController = null
-        AudioPlayerManager.mediaPlayer?.release()
-        AudioPlayerManager.mediaPlayer = null
+        AudioPlayerManager.player?.release()
+        AudioPlayerManager.player = null
         // Audio is stopped and released before opening the reading dialog, so playback from the
         // word list or explanation does not overlap the reading.
         viewModel.audioJob?.cancel(null)

@@ -36,7 +36,7 @@ class AllRecordFragment : Fragment() {
      */
     private val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
 
-    private val readingViewModel by activityViewModels<AmReadingViewModel>()
+    val readingViewModel by activityViewModels<AmReadingViewModel>()
     /**
      * Activity-scoped, so the loaded list survives this fragment being recreated and is shared
      * with any other fragment of the same activity.
@@ -46,7 +46,7 @@ class AllRecordFragment : Fragment() {
     lateinit var placeHolder: RecordPlaceHolder
     lateinit var recordSource: QuickAdapterHelper
     lateinit var loadMoreAdapter: CustomLoadMoreAdapter
-    private val adapter by lazy { RecordAdapter() }
+    val adapter by lazy { RecordAdapter() }
     private val adapterListener = AllRecordListener(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -61,7 +61,7 @@ class AllRecordFragment : Fragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         MultiResultCallback(this, 6)
     )
 

@@ -34,7 +34,7 @@ class AllRecordViewModel(application: Application) : BaseAndroidViewModel(applic
 
             // Every state is forwarded to loadingState, but the list and pageState change only on
             // Success, so a failure keeps the last good list.
-            repository.getRecords(application!!, topicId, reset) { state ->
+            repository.getRecords(getApplication(), topicId, reset) { state ->
                 when (state) {
                     is ViewModelLoadingState.Success -> {
                         pageState = state.pageState
@@ -55,7 +55,7 @@ class AllRecordViewModel(application: Application) : BaseAndroidViewModel(applic
         launchInViewModelScope {
             // If no list has been loaded yet, recordsData stays null and the fetched record is
             // dropped.
-            repository.getRecordDetail(application!!, recordId) { record ->
+            repository.getRecordDetail(getApplication(), recordId) { record ->
                 recordsData.value = recordsData.value?.map { item ->
                     if (item.recordId == recordId) record else item
                 }

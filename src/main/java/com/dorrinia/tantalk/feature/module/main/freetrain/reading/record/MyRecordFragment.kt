@@ -33,7 +33,7 @@ class MyRecordFragment : Fragment() {
      */
     private val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
 
-    private val readingViewModel : AmReadingViewModel by activityViewModels()
+    val readingViewModel : AmReadingViewModel by activityViewModels()
     /**
      * Activity-scoped, so the list outlives this fragment's view.
      */
@@ -42,7 +42,7 @@ class MyRecordFragment : Fragment() {
     lateinit var placeHolder: RecordPlaceHolder
     lateinit var recordSource: QuickAdapterHelper
     lateinit var loadMoreAdapter: CustomLoadMoreAdapter
-    private val adapter by lazy { RecordAdapter() }
+    val adapter by lazy { RecordAdapter() }
     private val adapterListener = RecordItemClickListener(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
  */
 class MyRecordViewModel(application: Application) : BaseAndroidViewModel(application) {
 
-    private val repository = RecordRepository()
+    val repository = RecordRepository()
     private val pageLoader = NumberPageLoader()
 
     private val recordsData = MutableLiveData<List<ReadingRecordData>>()
@@ -37,7 +37,7 @@ class MyRecordViewModel(application: Application) : BaseAndroidViewModel(applica
 
             // Failure or loading states reach loadingState only; the list is replaced solely on
             // Success.
-            repository.getRecords(application, topicId, reset) { state ->
+            repository.getRecords(getApplication(), topicId, reset) { state ->
                 when (state) {
                     is ViewModelLoadingState.Success -> {
                         pageState = state.pageState
@@ -57,7 +57,7 @@ class MyRecordViewModel(application: Application) : BaseAndroidViewModel(applica
         launchInViewModelScope {
             // With no list loaded yet the map yields null and the record is discarded; ids not
             // present leave the list unchanged.
-            repository.getRecordDetail(application, recordId) { record ->
+            repository.getRecordDetail(getApplication(), recordId) { record ->
                 recordsData.value = recordsData.value?.map { item ->
                     if (item.recordId == recordId) record else item
                 }

@@ -21,12 +21,12 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
         if (bean.prState == PlayState.START || bean.prState == PlayState.LOADING) {
             // Stop the current playback and release the player
             AudioPlayerManager.audioId = null
-            AudioPlayerManager.countDownTimer?.cancel()
-            AudioPlayerManager.countDownTimer = null
+            AudioPlayerManager.timer?.cancel()
+            AudioPlayerManager.timer = null
             AudioPlayerManager.listener?.stop()
             AudioPlayerManager.listener = null
-            AudioPlayerManager.mediaPlayer?.release()
-            AudioPlayerManager.mediaPlayer = null
+            AudioPlayerManager.player?.release()
+            AudioPlayerManager.player = null
             fragment.readingViewModel.cancelScope()
             return
         }

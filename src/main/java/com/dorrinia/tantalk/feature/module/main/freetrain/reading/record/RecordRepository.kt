@@ -14,8 +14,8 @@ class RecordRepository : BaseRepository() {
         ServiceLocator.tantalkApi().deleteEvents(
             SendEventsBody(
                 type = MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP,
-                dailySentenceId = sentenceId,
-                messageId = recordId
+                key = sentenceId,
+                value = recordId
             )
         )
 

@@ -84,7 +84,7 @@ class ThumbsUpRecordFragment : Fragment() {
      * Declared as a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiResultCallback(this, 8))
 
 

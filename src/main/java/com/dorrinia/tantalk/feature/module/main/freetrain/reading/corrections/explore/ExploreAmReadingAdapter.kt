@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.R
 import app.util2.MenuBuilderFactory
 import app.customread.AdapterCallbackHandler
 import androidx.room.support.c_2
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.ItemExploreAmReadingBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
@@ -110,19 +110,11 @@ class ExploreAmReadingAdapter :
             )
             tvCumulativeDays.text = stringBuilder
             // only words with a color become clickable items
-            val createWordItems = ArrayList<ClickableWordItem>()
+            val createWordItems = ArrayList<Decorate>()
             for (detail in record.scoreInfo.wordDetailList) {
                 // Words without a color give no item, so they stay plain text in the sentence.
                 val wordItem = detail.color?.let { color ->
-                    ClickableWordItem(
-                        detail.vocabulary,
-                        false,
-                        false,
-                        Underline(color, context.resources.getDimension(R.dimen.spacing_2)),
-                        null,
-                        TextColor.IntColor(color),
-                        c_2(this@ExploreAmReadingAdapter, 9, record, detail)
-                    )
+                    Decorate(detail.vocabulary, false, false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = c_2(this@ExploreAmReadingAdapter, 9, record, detail))
                 }
                 if (wordItem != null) {
                     createWordItems.add(wordItem)

@@ -20,7 +20,7 @@ class ExploreCompletionListener(
     override fun onCompletion(mp: MediaPlayer) {
         when (type) {
             0 -> {
-                val fragment = target as ExploreAmReadingFragment
+                val fragment = target as ExploreMrrsFragment
                 val state = fragment.viewModel.exploreState
                 state.setPlayStatus(PlaybackState.COMPLETED)
                 // Resetting progress to 0 makes the next play start at the beginning, since

@@ -19,7 +19,7 @@ class ExplorePreparedListener(
     override fun onPrepared(mp: MediaPlayer) {
         when (type) {
             0 -> {
-                (target as ExploreAmReadingFragment).mediaPlayer.start()
+                (target as ExploreMrrsFragment).mediaPlayer.start()
             }
 
             1 -> {

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.setupList
 import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
 import com.dorrinia.tantalk.databinding.FragmentCorrectedAmReadingBinding
@@ -33,7 +33,7 @@ import com.dorrinia.tantalk.model.TextColor
 import com.tencent.bugly.crashreport.CrashReport
 
 import app.media.AudioCache
-import spannable.withClickableWords
+import textspan.decodeLinkSpanData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,11 +41,11 @@ import kotlinx.coroutines.withContext
 
 class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
 
-    private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         FragmentCorrectedAmReadingBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: CorrectionsViewModel by activityViewModels()
+    val viewModel: CorrectionsViewModel by activityViewModels()
 
     private val handler by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         // Each message this handler receives re-reads progress, and fetchProgress posts the next
@@ -54,16 +54,16 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
             fetchProgress()
         }
     }
-    private val player = MediaPlayer()
+    val player = MediaPlayer()
     private var playbackJob: Job? = null
     private var popupWindow: PopupWindow? = null
-    private var audioTrackBinding: DialogAudioTrackBinding? = null
+    var audioTrackBinding: DialogAudioTrackBinding? = null
 
     private val placeHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         PlaceHolder(binding.root)
     }
 
-    private val adapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val adapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         CorrectedAmReadingsAdapter()
     }
 
@@ -89,7 +89,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
      * Morning readings use the mine state and all others the other state, so every progress and
      * status write lands on whichever page this fragment shows.
      */
-    private val currentReadingState: PlayingItem
+    val currentReadingState: PlayingItem
         get() = if (isMorning) viewModel.mineState else viewModel.otherState
 
     override fun onCreateView(
@@ -255,31 +255,23 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                             getString(R.string.label_it_has_not_been_corrected_tips)
                         }
                         val subtitle = if (isMorning) {
-                            getString(R.string.label_correct_tips).withClickableWords(
+                            getString(R.string.label_correct_tips).decodeLinkSpanData(
                                 listOf(
-                                    ClickableWordItem(
-                                        getString(R.string.label_correct_tips), false, true, null, null,
-                                        context?.let {
+                                    Decorate(getString(R.string.label_correct_tips), false, true, textColor = context?.let {
                                             TextColor.IntColor(ContextCompat.getColor(it, R.color.on_surface_variant))
-                                        },
-                                        {
+                                        }, clickListener = {
 
-                                        }
-                                    )
+                                        })
                                 )
                             )
                         } else {
-                            getString(R.string.label_corrected_tips).withClickableWords(
+                            getString(R.string.label_corrected_tips).decodeLinkSpanData(
                                 listOf(
-                                    ClickableWordItem(
-                                        getString(R.string.label_corrected_tips), false, true, null, null,
-                                        context?.let {
+                                    Decorate(getString(R.string.label_corrected_tips), false, true, textColor = context?.let {
                                             TextColor.IntColor(ContextCompat.getColor(it, R.color.on_surface_variant))
-                                        },
-                                        {
+                                        }, clickListener = {
 
-                                        }
-                                    )
+                                        })
                                 )
                             )
                         }

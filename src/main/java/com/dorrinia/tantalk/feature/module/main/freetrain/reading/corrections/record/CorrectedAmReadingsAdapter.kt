@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.ItemCorrectedAmReadingBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
@@ -66,17 +66,12 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         binding.tvCumulativeDays.text =
             context.getString(R.string.format_cumulative_days, item.cumulativeDays.toString())
 
-        val clickableWords = ArrayList<ClickableWordItem>()
+        val clickableWords = ArrayList<Decorate>()
         // Words without a colour get no underline or click action; buildSpannable receives only
         // the coloured ones.
         item.scoreInfo.wordDetailList.forEach { detail ->
             val color = detail.color ?: return@forEach
-            val clickableWordItem = ClickableWordItem(
-                word = detail.vocabulary,
-                underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)),
-                textColor = TextColor.IntColor(color),
-                clickAction = { itemCallback?.onWordClick(item, detail) }
-            )
+            val clickableWordItem = Decorate(text = detail.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = { itemCallback?.onWordClick(item, detail) })
             clickableWords += clickableWordItem
         }
 

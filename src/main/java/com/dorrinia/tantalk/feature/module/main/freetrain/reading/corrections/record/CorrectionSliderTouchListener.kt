@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.ScoreInfo
 import kotlinx.coroutines.launch
 import app.media.AudioCache
-import touch.ReadingTouchContext
+import reading.ReadingTouchContext
 import kotlin.math.round
 
 class CorrectionSliderTouchListener(

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.r
 
 import android.os.Looper
 import androidx.recyclerview.widget.ConcatAdapter
-import callback.ReadingTouchContext
+import reading.ReadingTouchContext
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.FragmentCorrectedAmReadingBinding

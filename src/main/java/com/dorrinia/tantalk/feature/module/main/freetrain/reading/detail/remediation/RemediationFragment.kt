@@ -28,7 +28,7 @@ import com.google.android.material.slider.Slider
 import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.TouchDispatcher
 import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
 import com.dorrinia.tantalk.databinding.FragmentRemediationBinding
@@ -434,10 +434,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                     // Color.parseColor throws IllegalArgumentException on a colour string it
                     // cannot parse.
                     val parsedColor = Color.parseColor(color)
-                    ClickableWordItem(
-                        detail.vocabulary, false, false, null, null,
-                        TextColor.IntColor(parsedColor), null
-                    )
+                    Decorate(detail.vocabulary, false, false, textColor = TextColor.IntColor(parsedColor))
                 }
             }
             binding.tvSentence.text = SpanBuilder.buildSpannable(value.wordText, list)
