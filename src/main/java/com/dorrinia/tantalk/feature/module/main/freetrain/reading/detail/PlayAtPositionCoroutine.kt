@@ -5,7 +5,7 @@ suspend fun AmReadingDetailActivity.playAtPosition(audioUrl: String, position: I
     // Sets the item position and resets progress so the new item starts at 0.
     playingItem.position = position
     playingItem.playingProgress = 0f
-    playingItem.setPlayStatus(PlaybackState.STARTED)
+    playingItem.playStatus = PlaybackState.STARTED
     prepareForPlayback()
     AmReadingDetailActivity.playAudio(this, audioUrl)
     refreshPlayback()

@@ -5,7 +5,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
  */
 suspend fun AmReadingDetailActivity.playAudioFromStart(audioUrl: String) {
     val playingItem = viewModel().playingItem
-    playingItem.setPlayStatus(PlaybackState.STARTED)
+    playingItem.playStatus = PlaybackState.STARTED
     playingItem.playingProgress = 0f
     prepareForPlayback()
     AmReadingDetailActivity.playAudio(this, audioUrl)

@@ -141,7 +141,7 @@ class ReadingDetailActionHandler(
                     when (marker) {
                         is AudioPreparing -> {
                             // 准备播放
-                            activity.viewModel.playerState.setPlayStatus(PlaybackState.LOADING)
+                            activity.viewModel.playerState.playStatus = PlaybackState.LOADING
                             activity.resetPlayback()
                         }
 
@@ -163,7 +163,7 @@ class ReadingDetailActionHandler(
                                 // shows as playing after a failure.
                                 position = -3
                                 playingProgress = 0f
-                                setPlayStatus(PlaybackState.IDLE)
+                                playStatus = PlaybackState.IDLE
                             }
                             activity.resetPlayback()
 

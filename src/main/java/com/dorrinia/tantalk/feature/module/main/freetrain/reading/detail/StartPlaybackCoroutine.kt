@@ -5,7 +5,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
  */
 suspend fun AmReadingDetailActivity.startPlayback(status: ReadingDetailMarker) {
     val playingItem = viewModel().playingItem
-    playingItem.setPlayStatus(PlaybackState.STARTED)
+    playingItem.playStatus = PlaybackState.STARTED
     prepareForPlayback()
     // Throws ClassCastException if status is not AudioLoadSuccess.
     AmReadingDetailActivity.playAudio(this, (status as AudioLoadSuccess).audioUrl)

@@ -22,7 +22,7 @@ class ExploreCompletionListener(
             0 -> {
                 val fragment = target as ExploreMrrsFragment
                 val state = fragment.viewModel.exploreState
-                state.setPlayStatus(PlaybackState.COMPLETED)
+                state.playStatus = PlaybackState.COMPLETED
                 // Resetting progress to 0 makes the next play start at the beginning, since
                 // resuming seeks by playingProgress.
                 state.playingProgress = 0f
@@ -33,7 +33,7 @@ class ExploreCompletionListener(
             1 -> {
                 val fragment = target as CorrectedAmReadingFragment
                 val state = fragment.currentReadingState
-                state.setPlayStatus(PlaybackState.COMPLETED)
+                state.playStatus = PlaybackState.COMPLETED
                 state.playingProgress = 0f
                 fragment.adapter.notifyItemChanged(state.position)
                 // Passing null removes every pending callback and message on this handler.
@@ -42,7 +42,7 @@ class ExploreCompletionListener(
 
             2 -> {
                 val activity = target as AmReadingDetailActivity
-                activity.viewModel.playingItem.setPlayStatus(PlaybackState.COMPLETED)
+                activity.viewModel.playingItem.playStatus = PlaybackState.COMPLETED
                 activity.stopPlayback()
             }
 

@@ -41,7 +41,7 @@ class ExploreStatusHandler(
                     when (localState) {
                         is AudioPreparing -> {
                             val playingState = fragment.viewModel.exploreState
-                            playingState.setPlayStatus(PlaybackState.LOADING)
+                            playingState.playStatus = PlaybackState.LOADING
                             fragment.adapter.notifyItemChanged(playingState.position)
                         }
 
@@ -50,7 +50,7 @@ class ExploreStatusHandler(
                             // cancelled with the fragment's lifecycle.
                             fragment.coroutineJob = fragment.lifecycleScope.launch {
                                 val playingState = fragment.viewModel.exploreState
-                                playingState.setPlayStatus(PlaybackState.STARTED)
+                                playingState.playStatus = PlaybackState.STARTED
                                 fragment.adapter.notifyItemChanged(playingState.position)
                                 ExploreAmReadingFragment.playAudio(fragment, localState.audioUrl)
                                 // Resume from the stored progress fraction
@@ -68,7 +68,7 @@ class ExploreStatusHandler(
                             // A failure clears the selection: position -1, progress 0, IDLE.
                             playingState.position = -1
                             playingState.playingProgress = 0.0f
-                            playingState.setPlayStatus(PlaybackState.IDLE)
+                            playingState.playStatus = PlaybackState.IDLE
                             fragment.adapter.notifyItemChanged(fragment.viewModel.exploreState.position)
                             // Removes the audio file carried by the failure.
                             localState.audioFile.delete()

@@ -12,7 +12,7 @@ suspend fun playChild(fragment: ExploreAmReadingFragment, audioUrl: String, posi
     exploreState.position = position
     exploreState.childPosition = childPosition
     exploreState.playingProgress = 0.0f
-    exploreState.setPlayStatus(PlaybackState.STARTED)
+    exploreState.playStatus = PlaybackState.STARTED
     fragment.adapter.notifyItemChanged(exploreState.position)
     ExploreAmReadingFragment.playAudio(fragment, audioUrl)
     fragment.startProgressUpdates()

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.Playbac
  */
 suspend fun playFromUrl(fragment: ExploreAmReadingFragment, audioUrl: String, position: Int) {
     val exploreState: ExploreState = fragment.viewModel.exploreState
-    exploreState.setPlayStatus(PlaybackState.STARTED)
+    exploreState.playStatus = PlaybackState.STARTED
     exploreState.playingProgress = 0.0f
     fragment.adapter.notifyItemChanged(position)
     ExploreAmReadingFragment.playAudio(fragment, audioUrl)

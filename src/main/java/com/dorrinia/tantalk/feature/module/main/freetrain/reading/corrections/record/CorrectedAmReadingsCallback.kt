@@ -48,7 +48,7 @@ class CorrectedAmReadingsCallback(
                     when (readingEntity) {
                         is AudioPreparing -> {
                             val positionInRecyclerView = fragment.currentReadingState
-                            positionInRecyclerView.setPlayStatus(PlaybackState.LOADING)
+                            positionInRecyclerView.playStatus = PlaybackState.LOADING
                             // Refreshes the row so it shows the loading spinner and disables its
                             // controls.
                             fragment.adapter.notifyItemChanged(positionInRecyclerView.position)
@@ -68,13 +68,13 @@ class CorrectedAmReadingsCallback(
                                 fragment.viewModel.morningPlayingItem.apply {
                                     position = -1
                                     playingProgress = 0f
-                                    setPlayStatus(PlaybackState.IDLE)
+                                    playStatus = PlaybackState.IDLE
                                 }
                             } else {
                                 fragment.viewModel.afternoonPlayingItem.apply {
                                     position = -1
                                     playingProgress = 0f
-                                    setPlayStatus(PlaybackState.IDLE)
+                                    playStatus = PlaybackState.IDLE
                                 }
                             }
                             // currentReadingState is read after the reset here, so the position it

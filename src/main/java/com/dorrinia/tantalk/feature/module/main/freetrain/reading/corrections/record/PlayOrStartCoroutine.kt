@@ -7,7 +7,7 @@ suspend fun CorrectedAmReadingFragment.playOrStart(
     isChange: Boolean,
     audioUrl: String
 ) {
-    selectedItem().setPlayStatus(PlaybackState.STARTED)
+    selectedItem().playStatus = PlaybackState.STARTED
     adapter.notifyItemChanged(selectedItem().position)
 
     // Only a changed track is reloaded; otherwise the paused player resumes.

@@ -9,7 +9,7 @@ suspend fun CorrectedAmReadingFragment.playPosition(
     // The position is updated before the refresh, so the newly selected row redraws as playing.
     selectedItem().position = position
     selectedItem().playingProgress = .0f
-    selectedItem().setPlayStatus(PlaybackState.STARTED)
+    selectedItem().playStatus = PlaybackState.STARTED
     adapter.notifyItemChanged(selectedItem().position)
     prepareAndPlay(audioUrl)
     tick()

@@ -6,7 +6,7 @@ suspend fun CorrectedAmReadingFragment.restartAudio(
     audioUrl: String,
     position: Int
 ) {
-    selectedItem().setPlayStatus(PlaybackState.STARTED)
+    selectedItem().playStatus = PlaybackState.STARTED
     // Progress is cleared so the track plays again from the start.
     selectedItem().playingProgress = 0f
     adapter.notifyItemChanged(position)

@@ -8,7 +8,7 @@ import kotlin.math.round
 suspend fun CorrectedAmReadingFragment.startPlayback(
     status: ReadingDetailMarker
 ) {
-    selectedItem().setPlayStatus(PlaybackState.STARTED)
+    selectedItem().playStatus = PlaybackState.STARTED
     adapter.notifyItemChanged(selectedItem().position)
 
     // Fails with a ClassCastException unless the status is an AudioLoadSuccess.

@@ -253,7 +253,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 fragment.vm.startDownload(AudioCache.getRecordFile(path), path)
             }
             if (exists) {
-                fragment.vm.uiState.setPlayStatus(PlaybackState.STARTED)
+                fragment.vm.uiState.playStatus = PlaybackState.STARTED
                 fragment.updatePlayControls()
                 val player = fragment.player
                 // Switching items needs a fresh data source; the same item is only resumed.
@@ -499,12 +499,12 @@ class RemediationFragment : BaseBottomDialogFragment() {
                         progressHandler.removeCallbacksAndMessages(null)
                     }
                     if (vm.uiState.status == PlaybackState.STARTED) {
-                        vm.uiState.setPlayStatus(PlaybackState.PAUSED)
+                        vm.uiState.playStatus = PlaybackState.PAUSED
                         updatePlayControls()
                     }
                 }
                 2 -> {
-                    vm.uiState.setPlayStatus(PlaybackState.STARTED)
+                    vm.uiState.playStatus = PlaybackState.STARTED
                     updatePlayControls()
                     player.start()
                     progressHandler.sendEmptyMessage(0)
@@ -518,7 +518,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                     }
                     if (exists) {
                         val uiState = vm.uiState
-                        uiState.setPlayStatus(PlaybackState.STARTED)
+                        uiState.playStatus = PlaybackState.STARTED
                         uiState.playingProgress = 0f
                         updatePlayControls()
                         preparePlayer(path)
@@ -543,7 +543,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         val uiState = vm.uiState
         uiState.index = index
         uiState.playingProgress = 0f
-        uiState.setPlayStatus(PlaybackState.STARTED)
+        uiState.playStatus = PlaybackState.STARTED
         updatePlayControls()
         preparePlayer(path)
         progressHandler.sendEmptyMessage(0)
@@ -625,7 +625,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         ) {
             return
         }
-        vm.uiState.setPlayStatus(PlaybackState.IDLE)
+        vm.uiState.playStatus = PlaybackState.IDLE
         updatePlayControls()
     }
 }
