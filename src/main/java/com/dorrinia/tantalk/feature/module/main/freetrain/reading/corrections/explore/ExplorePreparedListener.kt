@@ -19,7 +19,7 @@ class ExplorePreparedListener(
     override fun onPrepared(mp: MediaPlayer) {
         when (type) {
             0 -> {
-                (target as ExploreAmReadingFragment).mediaPlayer.start()
+                (target as ExploreMrrsFragment).mediaPlayer.start()
             }
 
             1 -> {
@@ -28,7 +28,7 @@ class ExplorePreparedListener(
 
             2 -> {
                 val activity = target as AmReadingDetailActivity
-                activity.viewModel.playingItem.setPlayStatus(PlaybackState.STARTED)
+                activity.viewModel.playingItem.playStatus = PlaybackState.STARTED
                 activity.mediaPlayer.start()
             }
 
