@@ -23,13 +23,13 @@ class ChatDetailFunction(
                 val engDesc = activity.englishDescription
                 val playListener = StateActionHandler(activity, 4)
                 BaseUtils.launch(viewModel) {
-                    viewModel.repository.conversationDescPlay(
+                    ConversationDescLoader(
                         viewModel,
                         engDesc,
                         sceneId,
                         playListener,
                         activity
-                    )
+                    ).load()
                 }
                 // The launch result is discarded, so the caller only gets Unit and cannot wait for
                 // or cancel the playback request.

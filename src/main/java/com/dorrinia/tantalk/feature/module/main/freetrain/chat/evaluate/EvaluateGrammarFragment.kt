@@ -88,7 +88,7 @@ class EvaluateGrammarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val evaluateGrammarResult =
-            (viewModel.chatMessage().evaluation.grammarState as? GrammarState.Success)?.evaluateGrammarResult
+            (viewModel.chatMessage.evaluateData.grammarState as? GrammarState.Success)?.evaluateGrammarResult
 
         if (evaluateGrammarResult != null) {
             val originalContent = getString(

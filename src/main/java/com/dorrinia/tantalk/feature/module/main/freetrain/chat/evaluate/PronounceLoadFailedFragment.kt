@@ -18,7 +18,7 @@ class PronounceLoadFailedFragment : Fragment() {
     /**
      * Missing arguments or a missing key both count as not denied.
      */
-    val accessDenied by lazy { arguments?.getBoolean(ARG_ACCESS_DENIED) == true }
+    val accessDenied by lazy { arguments?.getBoolean("KEY_IS_ISE_ERROR") == true }
 
     val binding by lazy {
         FragmentPronounceLoadFailedBinding.inflate(layoutInflater)

@@ -48,14 +48,14 @@ class CustomConversationListAdapter :
         // A null item leaves the holder as it was, including listeners from any earlier bind.
         holder.binding.let { binding ->
             item ?: return
-            binding.rightMenuLayout.findViewById<TextView>(R.id.tv_name).text = item.name
+            binding.rightMenu.findViewById<TextView>(R.id.tv_name).text = item.name
             // Listeners are set again on every bind so a recycled row reports the item now at its
             // position.
-            binding.rightMenuLayout.findViewById<ConstraintLayout>(R.id.cl_content)
+            binding.rightMenu.findViewById<ConstraintLayout>(R.id.cl_content)
                 .setOnClickListener {
                     clickListener?.onItemClick(item)
                 }
-            binding.rightMenuLayout.findViewById<ConstraintLayout>(R.id.cl_right_menu)
+            binding.rightMenu.findViewById<ConstraintLayout>(R.id.cl_right_menu)
                 .setOnClickListener {
                     clickListener?.onItemDelete(item)
                 }
