@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * View binding for R.layout.fragment_polish.
@@ -18,6 +19,9 @@ import com.dorrinia.tantalk.R;
 public final class FragmentPolishBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView lottieLoadingMessage;
 
   @NonNull
   public final Button btnRetry;
@@ -46,8 +50,9 @@ public final class FragmentPolishBinding implements ViewBinding {
   @NonNull
   public final TextView tvTranslations;
 
-  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull TextView tvCopy, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
+  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView lottieLoadingMessage, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull TextView tvCopy, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
     this.rootView = rootView;
+    this.lottieLoadingMessage = lottieLoadingMessage;
     this.btnRetry = btnRetry;
     this.layoutContent = layoutContent;
     this.layoutFailed = layoutFailed;
@@ -85,6 +90,12 @@ public final class FragmentPolishBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.lottie_loading_message;
+      LottieAnimationView lottieLoadingMessage = ViewBindings.findChildViewById(rootView, id);
+      if (lottieLoadingMessage == null) {
+        break missingId;
+      }
+
       id = R.id.btn_retry;
       Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
@@ -139,7 +150,7 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPolishBinding((LinearLayout) rootView, btnRetry, layoutContent, layoutFailed, layoutLoading, tvCopy, tvPolished, tvThoughts, tvTranslate, tvTranslations);
+      return new FragmentPolishBinding((LinearLayout) rootView, lottieLoadingMessage, btnRetry, layoutContent, layoutFailed, layoutLoading, tvCopy, tvPolished, tvThoughts, tvTranslate, tvTranslations);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

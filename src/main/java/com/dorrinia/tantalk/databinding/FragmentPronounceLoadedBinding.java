@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Group;
+import com.google.android.material.chip.ChipGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +25,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
   public final Button detailButton;
 
   @NonNull
-  public final Group ipaChipGroup;
+  public final ChipGroup ipaChipGroup;
 
   @NonNull
   public final TextView ipaPlayLabel;
@@ -37,7 +37,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
   public final Button phonemeButton;
 
   @NonNull
-  public final Group phonemeChipGroup;
+  public final ChipGroup phonemeChipGroup;
 
   @NonNull
   public final View phonemeSection;
@@ -64,7 +64,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
   public final Button syllableButton;
 
   @NonNull
-  public final Group syllableChipGroup;
+  public final ChipGroup syllableChipGroup;
 
   @NonNull
   public final TextView syllablePlayLabel;
@@ -78,7 +78,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
   @NonNull
   public final TextView wordText;
 
-  public FragmentPronounceLoadedBinding(@NonNull LinearLayout rootView, @NonNull Button detailButton, @NonNull Group ipaChipGroup, @NonNull TextView ipaPlayLabel, @NonNull View ipaSection, @NonNull Button phonemeButton, @NonNull Group phonemeChipGroup, @NonNull View phonemeSection, @NonNull TextView phoneticsText, @NonNull Button playWordButton, @NonNull RecyclerView scoreBarList, @NonNull TextView scoreLabel, @NonNull RecyclerView scoreList, @NonNull TextView scoreText, @NonNull Button syllableButton, @NonNull Group syllableChipGroup, @NonNull TextView syllablePlayLabel, @NonNull View syllableSection, @NonNull TextView vocabularyText, @NonNull TextView wordText) {
+  public FragmentPronounceLoadedBinding(@NonNull LinearLayout rootView, @NonNull Button detailButton, @NonNull ChipGroup ipaChipGroup, @NonNull TextView ipaPlayLabel, @NonNull View ipaSection, @NonNull Button phonemeButton, @NonNull ChipGroup phonemeChipGroup, @NonNull View phonemeSection, @NonNull TextView phoneticsText, @NonNull Button playWordButton, @NonNull RecyclerView scoreBarList, @NonNull TextView scoreLabel, @NonNull RecyclerView scoreList, @NonNull TextView scoreText, @NonNull Button syllableButton, @NonNull ChipGroup syllableChipGroup, @NonNull TextView syllablePlayLabel, @NonNull View syllableSection, @NonNull TextView vocabularyText, @NonNull TextView wordText) {
     this.rootView = rootView;
     this.detailButton = detailButton;
     this.ipaChipGroup = ipaChipGroup;
@@ -134,7 +134,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
       }
 
       id = R.id.ipa_chip_group;
-      Group ipaChipGroup = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup ipaChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (ipaChipGroup == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
       }
 
       id = R.id.phoneme_chip_group;
-      Group phonemeChipGroup = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup phonemeChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (phonemeChipGroup == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class FragmentPronounceLoadedBinding implements ViewBinding {
       }
 
       id = R.id.syllable_chip_group;
-      Group syllableChipGroup = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup syllableChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (syllableChipGroup == null) {
         break missingId;
       }

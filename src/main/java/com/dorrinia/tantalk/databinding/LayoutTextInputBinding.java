@@ -21,6 +21,9 @@ public final class LayoutTextInputBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout layoutActions;
+
+  @NonNull
   public final MaterialButton btnHelp;
 
   @NonNull
@@ -38,8 +41,9 @@ public final class LayoutTextInputBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout tilMessage;
 
-  public LayoutTextInputBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnHelp, @NonNull MaterialButton btnOptions, @NonNull MaterialButton btnRecap, @NonNull MaterialButton btnVoice, @NonNull EditText etMessage, @NonNull TextInputLayout tilMessage) {
+  public LayoutTextInputBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutActions, @NonNull MaterialButton btnHelp, @NonNull MaterialButton btnOptions, @NonNull MaterialButton btnRecap, @NonNull MaterialButton btnVoice, @NonNull EditText etMessage, @NonNull TextInputLayout tilMessage) {
     this.rootView = rootView;
+    this.layoutActions = layoutActions;
     this.btnHelp = btnHelp;
     this.btnOptions = btnOptions;
     this.btnRecap = btnRecap;
@@ -74,6 +78,12 @@ public final class LayoutTextInputBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.layout_actions;
+      LinearLayout layoutActions = ViewBindings.findChildViewById(rootView, id);
+      if (layoutActions == null) {
+        break missingId;
+      }
+
       id = R.id.btn_help;
       MaterialButton btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
@@ -110,7 +120,7 @@ public final class LayoutTextInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTextInputBinding((LinearLayout) rootView, btnHelp, btnOptions, btnRecap, btnVoice, etMessage, tilMessage);
+      return new LayoutTextInputBinding((LinearLayout) rootView, layoutActions, btnHelp, btnOptions, btnRecap, btnVoice, etMessage, tilMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 import android.view.View
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
-import config.AppConfig
-import navigation.NavigationHelper
+import app.settings.AppSettings
+import com.dorrinia.tantalk.feature.module.url.UrlActivity
 
 /**
  * One listener class serves every chat control; the action code picks the behaviour, and any code
@@ -21,9 +21,9 @@ class ChatActionClickListener(
                 0 -> {
                     // The subscription page lives on the dev host while the app talks to the dev backend
                     val url =
-                        (if (AppConfig.baseUrl == "https://api-dev.example") "https://dev.example/projects" else "https://app.example/projects") +
+                        (if (AppSettings.instance.host == "https://api-dev.example") "https://dev.example/projects" else "https://app.example/projects") +
                             "/tan-talk" + "/subscription"
-                    NavigationHelper.openUrl(activity, "", url)
+                    UrlActivity.start(activity, "", url)
                 }
 
                 1 -> {
@@ -138,11 +138,11 @@ class ChatActionClickListener(
                     // The layout listener is removed and re-added around the bar swap so it is
                     // registered exactly once.
                     binding.rvMessages.removeOnLayoutChangeListener(carouselListener)
-                    binding.bottomBarRecord.root.visibility = View.GONE
-                    binding.bottomBarRecording.root.visibility = View.VISIBLE
+                    binding.layoutVoiceInput.root.visibility = View.GONE
+                    binding.recordingLayout.root.visibility = View.VISIBLE
                     binding.rvMessages.addOnLayoutChangeListener(carouselListener)
 
-                    binding.bottomBarRecording.tvRecordingCountDown.text = null
+                    binding.recordingLayout.tvCountdown.text = null
                     // Providers 11 and 12 post UI actions 5 and 4 onto the main thread for the
                     // recording callbacks.
                     chatViewModel.startRecording(

@@ -21,7 +21,7 @@ public final class ChatActivityKeyboardListener implements com.blankj.utilcode.u
       boolean keyboardHidden;
       // A height under 15% of the root view counts as hidden; for example 200 px on a 2000 px root
       // is below 300, so the panel shows.
-      if ((double)height < 0.15 * (double)this.activity.getBinding().layoutRoot.getHeight()) {
+      if ((double)height < 0.15 * (double)this.activity.getBinding().getRoot().getHeight()) {
          keyboardHidden = true;
       } else {
          keyboardHidden = false;
@@ -34,10 +34,10 @@ public final class ChatActivityKeyboardListener implements com.blankj.utilcode.u
          visibility = 8;
       }
 
-      this.activity.getBinding().layoutInput.layoutActions.setVisibility(visibility);
+      this.activity.getBinding().layoutTextInput.layoutActions.setVisibility(visibility);
       // Zero height means the keyboard closed fully, so the input loses focus as well.
       if (height == 0) {
-         this.activity.getBinding().layoutInput.etInput.clearFocus();
+         this.activity.getBinding().layoutTextInput.etMessage.clearFocus();
       }
 
    }

@@ -68,7 +68,7 @@ class ChatViewModel @Keep constructor(
     lateinit var customReadSettings: CustomReadSettings
 
     var speakCount = 0
-    val timeoutHolder = TimeoutHolder()
+    val timeoutHolder = ThrottleState()
 
     var talkSettingOptions: List<TalkSettingOption>? = null
     var talkSetting: TalkSetting? = null
@@ -232,7 +232,7 @@ class ChatViewModel @Keep constructor(
     override fun onCleared() {
         super.onCleared()
         // Pending timeout callbacks are removed so none fire after the model is gone.
-        timeoutHolder.removeCallback()
+        timeoutHolder.listener?.let { timeoutHolder.handler.removeCallbacks(it) }
         // The socket may never have been assigned, so it is closed only when initialised.
         if (::socketManager.isInitialized) {
             socketManager.close()

@@ -19,13 +19,13 @@ class PolishClickListener(
                 when(fragment.polishType) {
                     PolishType.Everyday -> {
                         val viewModel = fragment.viewModel
-                        fragment.viewModel.chatMessage.messageId?.let {
+                        fragment.viewModel.chatMessage.id?.let {
                             viewModel.launchInViewModelScope(EverydayPolishFetchContinuation(viewModel, it, null))
                         }
                     }
                     PolishType.Business -> {
                         val viewModel = fragment.viewModel
-                        fragment.viewModel.chatMessage.messageId?.let {
+                        fragment.viewModel.chatMessage.id?.let {
                             viewModel.launchInViewModelScope(BusinessPolishFetchContinuation(viewModel, it, null))
                         }
                     }
@@ -39,16 +39,16 @@ class PolishClickListener(
                         val callback = PolishTranslationCallback(it, fragment)
                         // The result to translate is taken from the current user's stored polish results
                         val polishResult = when (type) {
-                            PolishType.Everyday -> viewModel.chatMessage.polishResults.everyday
-                            PolishType.Business -> viewModel.chatMessage.polishResults.business
+                            PolishType.Everyday -> viewModel.chatMessage.evaluateData.everyDayPolish
+                            PolishType.Business -> viewModel.chatMessage.evaluateData.businessPolish
                         }
                         if (polishResult != null) {
                             viewModel.launchInScope(FetchPolishCoroutine(viewModel, polishResult, null), callback)
                         }
                     } else if(it.translateState == TranslateState.TRANSLATED) {
-                        it.showTranslation = !it.showTranslation
+                        it.isShowTranslation = !it.isShowTranslation
                     }
-                    fragment.showPolish(it)
+                    fragment.updateTranslation(it)
                 }
             }
             else -> {

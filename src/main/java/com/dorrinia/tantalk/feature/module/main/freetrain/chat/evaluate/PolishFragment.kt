@@ -117,8 +117,8 @@ class PolishFragment : Fragment() {
                 // The result is written to the slot for this tab's type, so Everyday and Business
                 // results stay separate on the message.
                 when (polishType) {
-                    PolishType.Everyday -> viewModel.chatMessage.polishResults.everyday = result
-                    PolishType.Business -> viewModel.chatMessage.polishResults.business = result
+                    PolishType.Everyday -> viewModel.chatMessage.evaluateData.everyDayPolish = result
+                    PolishType.Business -> viewModel.chatMessage.evaluateData.businessPolish = result
                 }
             }
 

@@ -19,17 +19,20 @@ class CustomConversationConfigAdapter(
     /**
      * Created on first access only, not when the adapter is built.
      */
-    val sharedValue by lazy(androidx.room.j_2(23))
+    val sharedValue by lazy { CustomConversationSettingSubItemAdapter() }
 
     /**
-     * Each delegate is registered under its ItemType ordinal, so reordering the ItemType entries
+     * Each delegate is registered under its SettingItemType ordinal, so reordering the SettingItemType entries
      * changes which delegate a view type gets.
      */
     init {
-        addItemType(ItemType.Single.ordinal, SingleSettingDelegate(this))
-        addItemType(ItemType.Multi.ordinal, MultiItemBinder(this))
+        addItemType(SettingItemType.Single.ordinal, SingleSettingDelegate(this))
+        addItemType(SettingItemType.Multi.ordinal, MultiItemBinder(this))
 
-        onItemViewType(androidx.media3.exoplayer.image.a_2(19))
+        // The tasks setting is the one row with several sub-items.
+        onItemViewType { position, list ->
+            if (list[position].isTasksSetting()) SettingItemType.Multi.ordinal else SettingItemType.Single.ordinal
+        }
     }
 
     /**

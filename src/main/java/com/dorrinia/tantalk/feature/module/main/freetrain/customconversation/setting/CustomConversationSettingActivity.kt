@@ -53,10 +53,10 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
         })
         // The int tells one listener class which button it serves: 0 back, 1 reset, 2 help, 3
         // save.
-        binding.ivBack.setOnClickListener(SettingClickListener(this, 0))
-        binding.tvReset.setOnClickListener(SettingClickListener(this, 1))
-        binding.tvHelp.setOnClickListener(SettingClickListener(this, 2))
-        binding.tvSave.setOnClickListener(SettingClickListener(this, 3))
+        binding.ivBack.setOnClickListener(SceneSettingClickListener(this, 0))
+        binding.tvReset.setOnClickListener(SceneSettingClickListener(this, 1))
+        binding.tvHelp.setOnClickListener(SceneSettingClickListener(this, 2))
+        binding.tvSave.setOnClickListener(SceneSettingClickListener(this, 3))
 
         sceneViewModel.liveState.observe(this, FunctionObserverAdapter(::updateSaveButton, 17))
         sceneViewModel.eventLiveData3.observe(this, FunctionObserverAdapter(SettingObserverCallback(this, 1), 17))
@@ -71,9 +71,9 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
             setMessage(getString(R.string.label_config_not_saved_tips))
             setNegativeButton(R.string.label_cancel)
             setPositiveButton(
-                positiveTextColor = TextColor.Resource(R.color.delete),
-                positiveContent = R.string.label_exit,
-                positiveAction = app.dispatch.InvokeCallback(1, onConfirm)
+                R.string.label_exit,
+                TextColor.Resource(R.color.delete),
+                app.dispatch.InvokeCallback(1, onConfirm)
             )
         }.create().show()
     }
@@ -81,7 +81,7 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
     /**
      * Outside edit mode the save button's enabled state is left as it is.
      */
-    fun updateSaveButton(state: CustomConversationUiState) {
+    fun updateSaveButton(state: UiState) {
         if (state.isEditMode) {
             // Save stays disabled while any sub item value is blank, and whitespace counts as
             // blank.

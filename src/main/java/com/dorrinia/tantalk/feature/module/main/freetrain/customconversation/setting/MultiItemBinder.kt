@@ -4,27 +4,27 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ViewHolderDelegate
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
 
 class MultiItemBinder(private val adapter: CustomConversationConfigAdapter)
-    : ViewHolderDelegate {
-    override fun createViewHolder(context: Context, parent: ViewGroup
+    : BaseMultiItemAdapter.OnMultiItemAdapterListener<CustomConversationSetting, RecyclerView.ViewHolder> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         return CustomConversationConfigAdapter.MultiVH(parent)
     }
-    override fun bindViewHolder(
+    override fun onBind(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any?
+        item: CustomConversationSetting?
     ) {
         val vh = holder as CustomConversationConfigAdapter.MultiVH
-        val setting = item as CustomConversationSetting? ?: return
+        val setting = item ?: return
         with(vh.binding) {
             title.text = setting.title
-            // Every row reuses the single inner adapter from lazyDefault, so its list, edit flag
+            // Every row reuses the single inner adapter from sharedValue, so its list, edit flag
             // and change listener are reset on each bind.
-            val innerAdapter = adapter.lazyDefault.value
+            val innerAdapter = adapter.sharedValue
             recyclerView.adapter = innerAdapter
             recyclerView.isNestedScrollingEnabled = false
             innerAdapter.isEditable = adapter.editable

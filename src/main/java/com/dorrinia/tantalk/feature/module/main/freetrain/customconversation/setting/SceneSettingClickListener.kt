@@ -28,7 +28,7 @@ class SceneSettingClickListener(
         // 清除焦点
         clearAllFocus(activity.binding.root)
         // 校验所有子项的值后保存设置
-        val vm = activity.viewModel
+        val vm = activity.sceneViewModel
         // Validation and saving run in the view model scope, so they outlive this click and follow
         // the view model's lifetime.
         BaseUtils.launchInViewModelScope(vm) {
@@ -51,7 +51,7 @@ class SceneSettingClickListener(
     }
 
     private fun handleLeftClick(activity: CustomConversationSettingActivity) {
-        val vm = activity.viewModel
+        val vm = activity.sceneViewModel
         val currentState = vm.settings
         // A null UI state counts as unchanged, so the screen closes without showing the exit
         // dialog.
@@ -64,23 +64,23 @@ class SceneSettingClickListener(
     }
 
     private fun handleRightClick(activity: CustomConversationSettingActivity) {
-        val vm = activity.viewModel
+        val vm = activity.sceneViewModel
         // Only sessions passing isPlus2 may enter editing; all others get a dialog config loaded
         // instead.
         if (AppSettings.appSession.get().isPlus) {
             // 进入编辑状态
-            vm.setEditing(true)
+            vm.isEditing = true
             vm.refreshUiState()
         } else {
             // 加载弹窗配置
             BaseUtils.launchInViewModelScope(vm) {
-                vm.eventDialogConfig.value = vm.dialogConfigUseCase.load()
+                vm.eventLiveData3.value = vm.dialogConfigUseCase.getFreeUserUpdateSceneLimit2()
             }
         }
     }
 
     private fun handleTopBarClick(activity: CustomConversationSettingActivity) {
-        val vm = activity.viewModel
+        val vm = activity.sceneViewModel
         val currentState = vm.settings
         // Like the left button, but with no changes this only leaves editing mode instead of
         // finishing the activity.

@@ -2,14 +2,13 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.se
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.media.GsonHolder
 import app.settings.CacheStore
-import app.settings.SceneDetailTypeToken
-import app.util2.ParcelUtils
+import app.media.fromJsonOrNull
+import app.util2.getInstance
 import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.DialogConfigUseCase
+import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
 import com.dorrinia.tantalk.model.scene.UpdateSceneBody
@@ -20,11 +19,11 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
 
     var settings: List<CustomConversationSetting>
 
-    private val repository = SceneRepository()
+    private val repository = UpdateSceneRepository()
 
-    private val dialogConfigUseCase = DialogConfigUseCase()
+    val dialogConfigUseCase = SystemConfigRepository()
 
-    val uiState = MutableLiveData<SettingsUiState>()
+    val uiState = MutableLiveData<UiState>()
 
     val liveState = uiState
 
@@ -33,12 +32,12 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
     var isEditing = false
 
     init {
-        val store: CacheStore = ParcelUtils.cacheStore()
+        val store: CacheStore = getInstance()
         val json = store.sceneDetail
         var parsed: CustomConversationDetail? = null
         if (json != null && json.isNotEmpty()) {
             parsed = runCatching {
-                GsonHolder.gson.fromJson<CustomConversationDetail>(json, SceneDetailTypeToken().type)
+                json.fromJsonOrNull<CustomConversationDetail>()
             }.getOrNull()
         }
         // Throws if the cached detail is missing, empty or fails to parse, so this view model can
@@ -58,7 +57,7 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
                 subItems = original.subItems.map { it.copy() }.toMutableList()
             )
         }
-        uiState.value = SettingsUiState(items = deepCopyItems, isEditing = isEditing)
+        uiState.value = UiState(ArrayList(deepCopyItems), isEditing)
     }
 
     fun updateSubItemValue(settingIndex: Int, subItemIndex: Int, newValue: String) {
@@ -70,70 +69,68 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
         settingItem.subItems[subItemIndex].value = newValue
     }
 
-    /**
-     * Returns true when a setting is missing from newSettings, has a different sub-item count, or
-     * has a sub-item that no longer matches by equals. Settings that only appear in newSettings
-     * are not counted.
-     */
-    fun isSettingsChanged(
-        newSettings: ArrayList<CustomConversationSetting>,
-        originalSettings: List<CustomConversationSetting>
-    ): Boolean {
-        for (original in originalSettings) {
-            val modified = newSettings.find { it.id == original.id }
-            if (modified == null || original.subItems.size != modified.subItems.size) {
-                return true
-            }
-            if (original.subItems.any { originalSub ->
-                    !modified.subItems.contains(originalSub)
-                }) {
-                return true
-            }
-        }
-        return false
-    }
-
-    suspend fun saveSetting(
-        model: SceneSettingViewModel,
-        settings: ArrayList<CustomConversationSetting>,
-    ) {
-        model.showMessage(StringUtils.getString(R.string.label_the_topic_is_being_modified))
-        val result = runCatching {
-            val bodySettings = settings.map { item ->
-                if (item.isTasksSetting()) {
-                    UpdateSceneBody.Setting(
-                        id = item.id,
-                        value = null,
-                        customSubTasks = item.subItems.map { it.value })
-                } else {
-                    UpdateSceneBody.Setting(
-                        id = item.id,
-                        value = item.subItems.first().value,
-                        customSubTasks = null
-                    )
+    companion object {
+        /**
+         * Returns true when a setting is missing from newSettings, has a different sub-item count, or
+         * has a sub-item that no longer matches by equals. Settings that only appear in newSettings
+         * are not counted.
+         */
+        fun isSettingsChanged(
+            newSettings: ArrayList<CustomConversationSetting>,
+            originalSettings: List<CustomConversationSetting>
+        ): Boolean {
+            for (original in originalSettings) {
+                val modified = newSettings.find { it.id == original.id }
+                if (modified == null || original.subItems.size != modified.subItems.size) {
+                    return true
+                }
+                if (original.subItems.any { originalSub ->
+                        !modified.subItems.contains(originalSub)
+                    }) {
+                    return true
                 }
             }
-            val body = UpdateSceneBody(setting = bodySettings)
-            model.repository.updateScene(model.sceneId, body)
+            return false
         }
-        result.onSuccess {
-            // On success the server's settings become the new baseline and edit mode ends before
-            // the UI state is rebuilt.
-            model.settings = it.setting
-            model.isEditing = false
-            model.refreshUiState()
-            showErrorRes(model, R.string.label_conversation_config_has_been_modified)
-        }
-        result.exceptionOrNull()?.let {
-            showErrorRes(
-                model,
-                R.string.label_update_conversation_config_failed_please_retry
-            )
-            // The failure message is shown first, then the exception is passed on to the caller,
-            // so the showLoading call below runs only on success.
-            throw it
-        }
-        model.showLoading()
-    }
 
+        suspend fun saveSetting(
+            model: SceneSettingViewModel,
+            settings: ArrayList<CustomConversationSetting>,
+        ) {
+            model.showMessage(StringUtils.getString(R.string.label_the_topic_is_being_modified))
+            val result = runCatching {
+                val bodySettings = settings.map { item ->
+                    if (item.isTasksSetting()) {
+                        UpdateSceneBody.Setting(
+                            id = item.id,
+                            value = null,
+                            customSubTasks = item.subItems.map { it.value })
+                    } else {
+                        UpdateSceneBody.Setting(
+                            id = item.id,
+                            value = item.subItems.first().value,
+                            customSubTasks = null
+                        )
+                    }
+                }
+                val body = UpdateSceneBody(setting = bodySettings)
+                model.repository.updateScene(model.sceneId, body)
+            }
+            result.onSuccess {
+                // On success the server's settings become the new baseline and edit mode ends before
+                // the UI state is rebuilt.
+                model.settings = it.setting
+                model.isEditing = false
+                model.refreshUiState()
+                model.showErrorRes(R.string.label_conversation_config_has_been_modified)
+            }
+            result.exceptionOrNull()?.let {
+                model.showErrorRes(R.string.label_update_conversation_config_failed_please_retry)
+                // The failure message is shown first, then the exception is passed on to the caller,
+                // so the showLoading call below runs only on success.
+                throw it
+            }
+            model.showLoading()
+        }
+    }
 }

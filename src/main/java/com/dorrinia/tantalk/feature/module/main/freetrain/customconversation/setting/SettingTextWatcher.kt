@@ -64,8 +64,8 @@ class SettingTextWatcher(
 
                             else -> {
                                 (target as CustomConversationSettingActivity).apply {
-                                    viewModel11.updateSubItemValue(position, 0, value)
-                                    viewModel11.liveState.value?.let { updateSaveButton(it) }
+                                    sceneViewModel.updateSubItemValue(position, 0, value)
+                                    sceneViewModel.liveState.value?.let { updateSaveButton(it) }
                                 }
                             }
                         }
@@ -93,8 +93,8 @@ class SettingTextWatcher(
 
                                 else -> {
                                     (target as CustomConversationSettingActivity).apply {
-                                        viewModel11.updateSubItemValue(settingPosition, position, value)
-                                        viewModel11.liveState.value?.let { updateSaveButton(it) }
+                                        sceneViewModel.updateSubItemValue(settingPosition, position, value)
+                                        sceneViewModel.liveState.value?.let { updateSaveButton(it) }
                                     }
                                 }
                             }

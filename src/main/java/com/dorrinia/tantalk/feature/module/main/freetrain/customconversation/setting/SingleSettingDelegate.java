@@ -40,18 +40,18 @@ public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMulti
         // Only the first sub item is read; an empty sub item list throws here rather than showing
         // a blank field.
         var subItem = (CustomConversationSetting.SubItem) data.getSubItems().get(0);
-        binding.editText.setText(subItem.getValue());
-        binding.editText.setHint(subItem.getPlaceholder());
+        binding.etItem.setText(subItem.getValue());
+        binding.etItem.setHint(subItem.getPlaceholder());
         // Editing follows the adapter's edit mode, so a rebind is needed after that mode changes.
-        binding.editText.setEnabled(adapter.editable);
-        binding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        binding.etItem.setEnabled(adapter.editable);
+        binding.etItem.setInputType(InputType.TYPE_CLASS_TEXT);
         // The length limit comes from the sub item, and the listener is told which sub item index
         // was exceeded.
-        binding.editText.setFilters(new InputFilter[]{new MaxLengthFilter(subItem.getMax(), new MaxLengthExceededListener(subItem, 0))});
-        binding.editText.setOnFocusChangeListener(new ClearButtonFocusListener(singleVH, binding.editText, 0));
+        binding.etItem.setFilters(new InputFilter[]{new MaxLengthFilter(subItem.getMax(), new MaxLengthExceededListener(subItem, 0))});
+        binding.etItem.setOnFocusChangeListener(new ClearButtonFocusListener(singleVH, binding.etItem, 0));
         // A new watcher is added on every bind while earlier ones stay attached, so recycled
         // holders keep older watchers too.
-        binding.editText.addTextChangedListener(new SettingTextWatcher(singleVH, binding.editText, adapter, position, 0));
-        binding.clearButton.setOnClickListener(new ClickDispatcher(singleVH, 12));
+        binding.etItem.addTextChangedListener(new SettingTextWatcher(singleVH, binding.etItem, adapter, position, 0));
+        binding.ivClear.setOnClickListener(new ClickDispatcher(singleVH, 12));
     }
 }

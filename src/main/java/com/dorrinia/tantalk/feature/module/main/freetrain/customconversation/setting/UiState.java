@@ -4,17 +4,18 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
+import com.dorrinia.tantalk.model.scene.CustomConversationSetting;
 
 /**
  * Screen state: the rows to show and whether the screen is in edit mode.
  */
 public final class UiState {
-    public UiState(ArrayList data, boolean isEditMode) {
-        this.data = data;
+    public UiState(ArrayList<CustomConversationSetting> items, boolean isEditMode) {
+        this.items = items;
         this.isEditMode = isEditMode;
     }
 
-    @NotNull public final ArrayList data;
+    @NotNull public final ArrayList<CustomConversationSetting> items;
 
 
     public final boolean isEditMode;
@@ -26,7 +27,7 @@ public final class UiState {
         if (this != o) {
             if (o instanceof UiState) {
                 UiState other = (UiState) o;
-                if (this.data.equals(other.data) && this.isEditMode == other.isEditMode) {
+                if (this.items.equals(other.items) && this.isEditMode == other.isEditMode) {
                     return true;
                 }
 
@@ -41,11 +42,11 @@ public final class UiState {
 
     @NotNull 
     public String toString() {
-        return android.support.v4.media.g.s(new StringBuilder("UiState(data=").append(this.data).append(", isEditMode="), this.isEditMode, ')');
+        return android.support.v4.media.g.s(new StringBuilder("UiState(items=").append(this.items).append(", isEditMode="), this.isEditMode, ')');
     }
 
     public int hashCode() {
         // Hash combines list and flag with 31, matching the fields used by equals.
-        return this.data.hashCode() * 31 + Boolean.hashCode(this.isEditMode);
+        return this.items.hashCode() * 31 + Boolean.hashCode(this.isEditMode);
     }
 }
