@@ -99,7 +99,7 @@ class ChatEventHandler(
             }
             10 -> {
                 p1 as String
-                activity.evaluateViewModel.text = p1
+                activity.evaluateViewModel.currentText = p1
             }
             11 -> {
                 (p1 as BottomDialogConfig?)

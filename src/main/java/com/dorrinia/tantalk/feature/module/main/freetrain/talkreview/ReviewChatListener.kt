@@ -19,8 +19,8 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
 
         // An item already translated only toggles between expanded and collapsed, with no new
         // request.
-        if (data.translateState == TranslateState.TRANSLATED) {
-            data.isExpanded = !data.isExpanded
+        if (data.state == TranslateState.TRANSLATED) {
+            data.setExpanded(!data.isEnabled)
             activity.chatAdapter.notifyItemChanged(position)
             return
         }
@@ -42,11 +42,11 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
     }
 
     override fun onGrammarClick(position: Int, chatMessage: ChatMessage.User) {
-        activity.showEvaluateDialog(EvaluateType.GRAMMAR, chatMessage, position)
+        TalkReviewActivity.openEvaluateDialog(activity, EvaluateType.GRAMMAR, chatMessage, position)
     }
 
     override fun onPolishClick(position: Int, chatMessage: ChatMessage.User) {
-        activity.showEvaluateDialog(EvaluateType.POLISH, chatMessage, position)
+        TalkReviewActivity.openEvaluateDialog(activity, EvaluateType.POLISH, chatMessage, position)
     }
 
     override fun onFailedClick(errorCode: String) {}
@@ -76,7 +76,7 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
     }
 
     override fun onPronounceClick(position: Int, chatMessage: ChatMessage.User) {
-        activity.showEvaluateDialog(EvaluateType.PRONOUNCE, chatMessage, position)
+        TalkReviewActivity.openEvaluateDialog(activity, EvaluateType.PRONOUNCE, chatMessage, position)
     }
 
     override fun onPlayUserAudioClick(position: Int, chatMessage: ChatMessage.User) {

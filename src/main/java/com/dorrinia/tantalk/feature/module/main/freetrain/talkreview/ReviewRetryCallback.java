@@ -21,49 +21,47 @@ public final class ReviewRetryCallback implements AudioPlayer {
     @Override // app.media.AudioPlayer
     public final boolean onError() {
         org.slf4j.helpers.f_2.q(this.activity, this.activity.getString(R.string.label_pr_failed_please_try_it_later));
-        onFailed();
+        onCancel();
         return false;
     }
 
     @Override // app.media.AudioPlayer
     public final void onPause() {
         // Pause and stop reuse the failure path, so the item ends up END.
-        onFailed();
+        onCancel();
     }
 
-    @Override // app.media.AudioPlayer
     public final void onBuffer() {
     }
 
     @Override // app.media.AudioPlayer
-    public final void onFailed() {
+    public final void onCancel() {
         int i = TalkReviewActivity.DEFAULT_POSITION;
         TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 5));
-    }
-
-    @Override // app.media.AudioPlayer
-    public final void onComplete() {
-        // As for AI items, completion sets the User item back to LOADING.
-        j0_2.i();
-        int i = TalkReviewActivity.DEFAULT_POSITION;
-        TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 6));
-    }
-
-    @Override // app.media.AudioPlayer
-    public final void onRelease() {
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 5));
     }
 
     @Override // app.media.AudioPlayer
     public final void onStart() {
+        // As for AI items, loading sets the User item to LOADING.
+        j0_2.i();
         int i = TalkReviewActivity.DEFAULT_POSITION;
         TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 7));
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 6));
+    }
+
+    public final void onRelease() {
+    }
+
+    @Override // app.media.AudioPlayer
+    public final void onPrepared() {
+        int i = TalkReviewActivity.DEFAULT_POSITION;
+        TalkReviewActivity talkReviewAct = this.activity;
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 7));
     }
 
     @Override // app.media.AudioPlayer
     public final void onStop() {
-        onFailed();
+        onCancel();
     }
 }

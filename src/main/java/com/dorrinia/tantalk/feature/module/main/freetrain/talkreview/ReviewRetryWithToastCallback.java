@@ -23,49 +23,47 @@ public final class ReviewRetryWithToastCallback implements AudioPlayer {
     public final boolean onError() {
         // Only the error path shows the retry-later toast before resetting the state.
         org.slf4j.helpers.f_2.q(this.activity, this.activity.getString(R.string.label_pr_failed_please_try_it_later));
-        onFailed();
+        onCancel();
         return false;
     }
 
     @Override // app.media.AudioPlayer
     public final void onPause() {
         // Pause and stop end the state the same way as failure, by marking the item END.
-        onFailed();
+        onCancel();
     }
 
-    @Override // app.media.AudioPlayer
     public final void onBuffer() {
     }
 
     @Override // app.media.AudioPlayer
-    public final void onFailed() {
+    public final void onCancel() {
         int i = TalkReviewActivity.DEFAULT_POSITION;
         TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 1));
-    }
-
-    @Override // app.media.AudioPlayer
-    public final void onComplete() {
-        // Completion sets the item back to LOADING, not END, after the call above.
-        j0_2.i();
-        int i = TalkReviewActivity.DEFAULT_POSITION;
-        TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 0));
-    }
-
-    @Override // app.media.AudioPlayer
-    public final void onRelease() {
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 1));
     }
 
     @Override // app.media.AudioPlayer
     public final void onStart() {
+        // Loading sets the item to LOADING after the call above.
+        j0_2.i();
         int i = TalkReviewActivity.DEFAULT_POSITION;
         TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 2));
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 0));
+    }
+
+    public final void onRelease() {
+    }
+
+    @Override // app.media.AudioPlayer
+    public final void onPrepared() {
+        int i = TalkReviewActivity.DEFAULT_POSITION;
+        TalkReviewActivity talkReviewAct = this.activity;
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 2));
     }
 
     @Override // app.media.AudioPlayer
     public final void onStop() {
-        onFailed();
+        onCancel();
     }
 }

@@ -29,7 +29,7 @@ public final class ReviewStateUpdater implements Runnable {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
                 // Throws if the position is outside the adapter's current list, so a posted update
                 // after the list shrank fails here.
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.AI ai = item instanceof ChatMessage.AI ? (ChatMessage.AI) item : null;
                 // An item of the other kind is left untouched, so a stale position that now holds
                 // a different message type is silently skipped.
@@ -37,73 +37,73 @@ public final class ReviewStateUpdater implements Runnable {
                     ai.setPrState(PlayState.LOADING);
                     // The mutated item is passed back so the adapter redraws that row; changing
                     // the field alone does not refresh the view.
-                    talkReviewAct.getChatAdapter().updateItem(i, ai);
+                    talkReviewAct.getChatAdapter().set(i, ai);
                     return;
                 }
                 return;
             }
             case 1: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.AI ai = item instanceof ChatMessage.AI ? (ChatMessage.AI) item : null;
                 if (ai != null) {
                     ai.setPrState(PlayState.END);
-                    talkReviewAct.getChatAdapter().updateItem(i, ai);
+                    talkReviewAct.getChatAdapter().set(i, ai);
                     return;
                 }
                 return;
             }
             case 2: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.AI ai = item instanceof ChatMessage.AI ? (ChatMessage.AI) item : null;
                 if (ai != null) {
                     ai.setPrState(PlayState.START);
-                    talkReviewAct.getChatAdapter().updateItem(i, ai);
+                    talkReviewAct.getChatAdapter().set(i, ai);
                     return;
                 }
                 return;
             }
             case 3: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.User user = item instanceof ChatMessage.User ? (ChatMessage.User) item : null;
                 if (user != null) {
-                    user.playing = false;
-                    talkReviewAct.getChatAdapter().updateItem(i, user);
+                    user.setPlayingRecording(false);
+                    talkReviewAct.getChatAdapter().set(i, user);
                     return;
                 }
                 return;
             }
             case 4: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.User user = item instanceof ChatMessage.User ? (ChatMessage.User) item : null;
                 if (user != null) {
-                    user.playing = true;
-                    talkReviewAct.getChatAdapter().updateItem(i, user);
+                    user.setPlayingRecording(true);
+                    talkReviewAct.getChatAdapter().set(i, user);
                     return;
                 }
                 return;
             }
             case 5: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.User user = item instanceof ChatMessage.User ? (ChatMessage.User) item : null;
                 if (user != null) {
                     user.setPrState(PlayState.END);
-                    talkReviewAct.getChatAdapter().updateItem(i, user);
+                    talkReviewAct.getChatAdapter().set(i, user);
                     return;
                 }
                 return;
             }
             case 6: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.User user = item instanceof ChatMessage.User ? (ChatMessage.User) item : null;
                 if (user != null) {
                     user.setPrState(PlayState.LOADING);
-                    talkReviewAct.getChatAdapter().updateItem(i, user);
+                    talkReviewAct.getChatAdapter().set(i, user);
                     return;
                 }
                 return;
@@ -111,11 +111,11 @@ public final class ReviewStateUpdater implements Runnable {
             // Code 7 and any unknown code land here and set START on a User item.
             default: {
                 int defaultPosition = TalkReviewActivity.DEFAULT_POSITION;
-                Object item = talkReviewAct.getChatAdapter().items.get(i);
+                Object item = talkReviewAct.getChatAdapter().getItems().get(i);
                 ChatMessage.User user = item instanceof ChatMessage.User ? (ChatMessage.User) item : null;
                 if (user != null) {
                     user.setPrState(PlayState.START);
-                    talkReviewAct.getChatAdapter().updateItem(i, user);
+                    talkReviewAct.getChatAdapter().set(i, user);
                     return;
                 }
                 return;

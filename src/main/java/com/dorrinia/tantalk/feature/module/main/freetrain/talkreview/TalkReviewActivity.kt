@@ -36,7 +36,7 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
         binding.tvTitle.text = titleText
         binding.rcvContent.apply {
             setupList()
-            chatAdapter.landlord = ReviewChatListener(this@TalkReviewActivity)
+            chatAdapter.listener = ReviewChatListener(this@TalkReviewActivity)
             adapter = chatAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -122,19 +122,19 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
             // 用户消息
             activity.evaluateViewModel.chatMessage = userMessage
             // 对话 ID
-            activity.evaluateViewModel.conversationId = activity.reportViewModel.conversationId
+            activity.evaluateViewModel.currentText = activity.reportViewModel.conversationId
             // 点评类型
-            activity.evaluateViewModel.selectedType = type
+            activity.evaluateViewModel.evaluateType = type
             // 位置之前最后一条 AI 消息，没有则不弹窗
-            val aiMessage = activity.chatAdapter.messages
+            val aiMessage = activity.chatAdapter.items
                 .lastOrNull {
                     // indexOf finds the first equal element, so duplicate messages are compared at
                     // their first position rather than their own. This scan is quadratic in the
                     // list size.
-                    activity.chatAdapter.messages.indexOf(it) < position && it is ChatMessage.AI
+                    activity.chatAdapter.items.indexOf(it) < position && it is ChatMessage.AI
                 } as? ChatMessage.AI
                 ?: return
-            activity.evaluateViewModel.aiMessage = aiMessage
+            activity.evaluateViewModel.aboveMessage = aiMessage
             EvaluateDialogFragment().show(activity.supportFragmentManager, null)
         }
     }

@@ -57,7 +57,7 @@ class PolishClickListener(
                 polishResult?.llmRecordId?.let { recordId ->
                     val activity = fragment.activity as? AppCompatActivity ?: return
                     val callback = StateActionHandler(fragment, 3)
-                    val targetFile = AudioCache.getConversationFile(viewModel.conversationId, "$recordId")
+                    val targetFile = AudioCache.getConversationFile(viewModel.currentText, "$recordId")
                     if (targetFile.exists()) {
                         AudioPlayerManager.playFile(activity, targetFile.absolutePath, 1.0, targetFile.absolutePath, callback)
                     } else {
