@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
-import com.dorrinia.tantalk.core.widget.WXVoiceButton;
 
 /**
  * View binding for R.layout.layout_recording.
@@ -20,12 +19,12 @@ public final class LayoutRecordingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final WXVoiceButton voiceButton;
+  public final View voiceButton;
 
   @NonNull
   public final TextView tvCountdown;
 
-  public LayoutRecordingBinding(@NonNull LinearLayout rootView, @NonNull WXVoiceButton voiceButton, @NonNull TextView tvCountdown) {
+  public LayoutRecordingBinding(@NonNull LinearLayout rootView, @NonNull View voiceButton, @NonNull TextView tvCountdown) {
     this.rootView = rootView;
     this.voiceButton = voiceButton;
     this.tvCountdown = tvCountdown;
@@ -58,7 +57,7 @@ public final class LayoutRecordingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.voice_button;
-      WXVoiceButton voiceButton = ViewBindings.findChildViewById(rootView, id);
+      View voiceButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ class EvaluatePronounceFragment : Fragment() {
         // that was posted earlier.
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver {
+            FunctionObserver<Any?>({
                 // Only PronounceLoadedFragment values are shown. This assumes scoreState is
                 // already Success when one is posted, otherwise !! throws.
                 if (it is PronounceLoadedFragment) {
@@ -70,7 +70,7 @@ class EvaluatePronounceFragment : Fragment() {
                         }
                     )
                 }
-            }
+            })
         )
     }
 

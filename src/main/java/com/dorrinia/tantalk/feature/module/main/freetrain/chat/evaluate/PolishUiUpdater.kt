@@ -59,7 +59,7 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
 
                 // Copies the displayed translation into the stored result, so it must run after
                 // tvTranslations holds the final text; a missing result skips the update.
-                fragment.viewModel.getResult(fragment.polishType)?.polish?.apply {
+                fragment.viewModel.getPolishResult(fragment.polishType)?.polish?.apply {
                     isShowTranslation = true
                     translateState = TranslateState.TRANSLATED
                     translation = tvTranslations.text.toString()

@@ -47,7 +47,7 @@ public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMulti
         binding.etItem.setInputType(InputType.TYPE_CLASS_TEXT);
         // The length limit comes from the sub item, and the listener is told which sub item index
         // was exceeded.
-        binding.etItem.setFilters(new InputFilter[]{new MaxLengthFilter(subItem.getMax(), new MaxLengthExceededListener(subItem, 0))});
+        binding.etItem.setFilters(new InputFilter[]{new MaxLengthFilter(subItem.getMax(), new MaxLengthExceededListener(subItem))});
         binding.etItem.setOnFocusChangeListener(new ClearButtonFocusListener(singleVH, binding.etItem, 0));
         // A new watcher is added on every bind while earlier ones stay attached, so recycled
         // holders keep older watchers too.
