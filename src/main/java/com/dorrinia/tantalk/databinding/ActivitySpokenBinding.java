@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding for R.layout.activity_spoken.
@@ -18,15 +20,15 @@ public final class ActivitySpokenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final TabLayout b;
 
   @NonNull
   public final View c;
 
   @NonNull
-  public final View d;
+  public final ViewPager2 d;
 
-  public ActivitySpokenBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d) {
+  public ActivitySpokenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout b, @NonNull View c, @NonNull ViewPager2 d) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -60,7 +62,7 @@ public final class ActivitySpokenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      TabLayout b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
@@ -72,7 +74,7 @@ public final class ActivitySpokenBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -3,13 +3,17 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
 
 /**
  * View binding for R.layout.fragment_glossary.
@@ -19,16 +23,16 @@ public final class FragmentGlossaryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final TextView b;
 
   @NonNull
-  public final TextView c;
+  public final MaterialButton c;
 
   @NonNull
-  public final View d;
+  public final TextView d;
 
   @NonNull
-  public final LinearLayout e;
+  public final ChipGroup e;
 
   @NonNull
   public final View f;
@@ -37,7 +41,7 @@ public final class FragmentGlossaryBinding implements ViewBinding {
   public final View g;
 
   @NonNull
-  public final View j;
+  public final ImageView j;
 
   @NonNull
   public final LinearLayout k;
@@ -46,12 +50,12 @@ public final class FragmentGlossaryBinding implements ViewBinding {
   public final View l;
 
   @NonNull
-  public final View m;
+  public final RecyclerView m;
 
   @NonNull
-  public final View n;
+  public final TextView n;
 
-  public FragmentGlossaryBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TextView c, @NonNull View d, @NonNull LinearLayout e, @NonNull View f, @NonNull View g, @NonNull View j, @NonNull LinearLayout k, @NonNull View l, @NonNull View m, @NonNull View n) {
+  public FragmentGlossaryBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull MaterialButton c, @NonNull TextView d, @NonNull ChipGroup e, @NonNull View f, @NonNull View g, @NonNull ImageView j, @NonNull LinearLayout k, @NonNull View l, @NonNull RecyclerView m, @NonNull TextView n) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -93,25 +97,25 @@ public final class FragmentGlossaryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      TextView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
       id = R.id.c;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      TextView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
 
       id = R.id.e;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -129,7 +133,7 @@ public final class FragmentGlossaryBinding implements ViewBinding {
       }
 
       id = R.id.j;
-      View j = ViewBindings.findChildViewById(rootView, id);
+      ImageView j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
         break missingId;
       }
@@ -147,13 +151,13 @@ public final class FragmentGlossaryBinding implements ViewBinding {
       }
 
       id = R.id.m;
-      View m = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView m = ViewBindings.findChildViewById(rootView, id);
       if (m == null) {
         break missingId;
       }
 
       id = R.id.n;
-      View n = ViewBindings.findChildViewById(rootView, id);
+      TextView n = ViewBindings.findChildViewById(rootView, id);
       if (n == null) {
         break missingId;
       }

@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for R.layout.fragment_slang.
@@ -22,22 +24,22 @@ public final class FragmentSlangBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View c;
+  public final MaterialButton c;
 
   @NonNull
-  public final View d;
+  public final MaterialButton d;
 
   @NonNull
-  public final View e;
+  public final MaterialButton e;
 
   @NonNull
-  public final View f;
+  public final ConstraintLayout f;
 
   @NonNull
   public final View g;
 
   @NonNull
-  public final View h;
+  public final ConstraintLayout h;
 
   @NonNull
   public final View i;
@@ -55,10 +57,10 @@ public final class FragmentSlangBinding implements ViewBinding {
   public final View m;
 
   @NonNull
-  public final View n;
+  public final LinearLayout n;
 
   @NonNull
-  public final View o;
+  public final LinearLayout o;
 
   @NonNull
   public final View p;
@@ -90,7 +92,7 @@ public final class FragmentSlangBinding implements ViewBinding {
   @NonNull
   public final TextView y;
 
-  public FragmentSlangBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull TextView x, @NonNull TextView y) {
+  public FragmentSlangBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull MaterialButton c, @NonNull MaterialButton d, @NonNull MaterialButton e, @NonNull ConstraintLayout f, @NonNull View g, @NonNull ConstraintLayout h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull LinearLayout n, @NonNull LinearLayout o, @NonNull View p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull TextView x, @NonNull TextView y) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -151,25 +153,25 @@ public final class FragmentSlangBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }
@@ -181,7 +183,7 @@ public final class FragmentSlangBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }
@@ -217,13 +219,13 @@ public final class FragmentSlangBinding implements ViewBinding {
       }
 
       id = R.id.n;
-      View n = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout n = ViewBindings.findChildViewById(rootView, id);
       if (n == null) {
         break missingId;
       }
 
       id = R.id.o;
-      View o = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout o = ViewBindings.findChildViewById(rootView, id);
       if (o == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a TextView and is held apart from the subtitle text view.
+ * The root is itself a TextView and is held apart from the title text view.
  */
 public final class ItemSpokenHeaderBinding implements ViewBinding {
   public final TextView rootView;
 
-  public final TextView subtitleText;
+  public final TextView tvTitle;
 
-  public ItemSpokenHeaderBinding(TextView rootView, TextView subtitleText) {
+  public ItemSpokenHeaderBinding(TextView rootView, TextView tvTitle) {
     this.rootView = rootView;
-    this.subtitleText = subtitleText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -48,8 +48,8 @@ public final class ItemSpokenHeaderBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    TextView subtitleText = (TextView) rootView;
+    TextView tvTitle = (TextView) rootView;
 
-    return new ItemSpokenHeaderBinding((TextView) rootView, subtitleText);
+    return new ItemSpokenHeaderBinding((TextView) rootView, tvTitle);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 
 /**
@@ -16,8 +17,16 @@ public final class ItemSpokenSentenceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ItemSpokenSentenceBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final LayoutSpokenSentenceCollapseBinding contentCollapse;
+
+  @NonNull
+  public final LayoutSpokenSentenceExpandBinding contentExpand;
+
+  public ItemSpokenSentenceBinding(@NonNull LinearLayout rootView, @NonNull LayoutSpokenSentenceCollapseBinding contentCollapse, @NonNull LayoutSpokenSentenceExpandBinding contentExpand) {
     this.rootView = rootView;
+    this.contentCollapse = contentCollapse;
+    this.contentExpand = contentExpand;
   }
 
   @Override
@@ -43,9 +52,26 @@ public final class ItemSpokenSentenceBinding implements ViewBinding {
 
   @NonNull
   public static ItemSpokenSentenceBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.content_collapse;
+      View contentCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (contentCollapse == null) {
+        break missingId;
+      }
+      LayoutSpokenSentenceCollapseBinding binding_contentCollapse = LayoutSpokenSentenceCollapseBinding.bind(contentCollapse);
+
+      id = R.id.content_expand;
+      View contentExpand = ViewBindings.findChildViewById(rootView, id);
+      if (contentExpand == null) {
+        break missingId;
+      }
+      LayoutSpokenSentenceExpandBinding binding_contentExpand = LayoutSpokenSentenceExpandBinding.bind(contentExpand);
+
+      return new ItemSpokenSentenceBinding((LinearLayout) rootView, binding_contentCollapse, binding_contentExpand);
     }
-    return new ItemSpokenSentenceBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

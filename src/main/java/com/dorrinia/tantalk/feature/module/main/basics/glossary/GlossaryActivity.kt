@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.ActivityGlossaryBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.model.MessageEvent
@@ -20,7 +20,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.settings.AppSettings
 import app.media.fromJson
 import com.dorrinia.tantalk.model.FetchGlossaryResult
-import textstyle.toStyledText
+import textspan.decodeLinkSpanData
+import androidx.fragment.app.Fragment
 
 /**
  * Shows one vocabulary word per ViewPager2 page, keeps the tab strip and pager in step, and shows
@@ -68,7 +69,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
         }
 
         glossaryViewModel.error.observe(this) {
-            showToastCenterLong("${it?.message}")
+            org.slf4j.helpers.f_2.q(this, "${it?.message}")
         }
 
         glossaryViewModel.glossaryList.observe(this) {
@@ -77,10 +78,10 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
 
         glossaryViewModel.progress.observe(this) {
             when (it) {
-                HudProgress.SHOW -> showProgress()
-                HudProgress.HIDE -> dismissProgress()
+                HudProgress.SHOW -> showLoading(null)
+                HudProgress.HIDE -> dismissLoading()
                 else -> {
-                    showToastCenterShort("$it")
+                    org.slf4j.helpers.f_2.q(this, "$it")
                 }
             }
         }
@@ -108,7 +109,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
                 }
             }, "")
         }
-        pagerAdapter?.replaceFragments(fragmentList)
+        pagerAdapter?.replaceFragments(ArrayList<Pair<Fragment, String>>(fragmentList))
         glossaryViewModel.loadGlossary(
             glossaryList,
             glossaryList.size < wordNum
@@ -136,15 +137,14 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
             R.string.format_progress,
             position,
             wordsNum
-        ).toStyledText(
+        ).decodeLinkSpanData(
             listOf(
-                ClickableWordItem(
+                Decorate(
                     position.toString(),
                     false,
                     false,
                     null,
-                    null,
-                    TextColor.IntColor(ContextCompat.getColor(this, R.color.on_surface))
+                    textColor = TextColor.IntColor(ContextCompat.getColor(this, R.color.on_surface))
                 )
             )
         )

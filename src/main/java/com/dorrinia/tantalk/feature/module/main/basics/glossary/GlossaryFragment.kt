@@ -21,13 +21,12 @@ import androidx.navigation.fragment.findNavController
 
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
-import textstyle.toClickableWords
-import textstyle.withClickableWords
+import textspan.decodeLinkSpanData
 
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.setup
 import com.dorrinia.tantalk.databinding.FragmentGlossaryBinding
 import com.dorrinia.tantalk.model.AccentType
@@ -106,12 +105,14 @@ class GlossaryFragment: Fragment() {
             button.setBackgroundColor(background)
             button.setTextColor(drawableTint)
             button.text = getString(R.string.format_phonetic, phonetic)
-                .withClickableWords(
-                    ClickableWordItem(
-                        word = phonetic,
+                .decodeLinkSpanData(
+                    listOf(Decorate(
+                        text = phonetic,
+                        isBold = false,
+                        isUnderlineActive = false,
                         textSize = fontSize2,
                         textColor = TextColor.Resource(textColor)
-                    ).toClickableWords()
+                    ))
                 )
             button.iconTint = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), textColor))
         }
@@ -149,14 +150,16 @@ class GlossaryFragment: Fragment() {
             fontSize2?.let {
                 // The text is set only when a context can size it. A chip made while detached
                 // stays without its label.
-                chip.text = getString(R.string.format_split_phonetic, splitPhonetic.splitPhonetic).withClickableWords(
-                    ClickableWordItem(
-                        word = splitPhonetic.splitPhonetic,
+                chip.text = getString(R.string.format_split_phonetic, splitPhonetic.splitPhonetic).decodeLinkSpanData(
+                    listOf(Decorate(
+                        text = splitPhonetic.splitPhonetic,
+                        isBold = false,
+                        isUnderlineActive = false,
                         textSize = fontSize2,
                         textColor = context?.let {
                             TextColor.IntColor(ContextCompat.getColor(it, R.color.on_surface))
                         },
-                    ).toClickableWords()
+                    ))
                 )
             }
 
@@ -385,14 +388,16 @@ class GlossaryFragment: Fragment() {
             val fontSize2 = if (ScreenType.type == ScreenType.XL) attachedContext?.resources?.getDimension(R.dimen.font_18) else attachedContext?.resources?.getDimension(R.dimen.font_16)
             fontSize2?.let{
                 textView.text = getString(R.string.format_split_phonetic, splitPhonetic.splitPhonetic)
-                    .withClickableWords(
-                        ClickableWordItem(
-                            word = splitPhonetic.splitPhonetic,
+                    .decodeLinkSpanData(
+                    listOf(Decorate(
+                        text = splitPhonetic.splitPhonetic,
+                        isBold = false,
+                        isUnderlineActive = false,
                             textSize = fontSize2,
                             textColor = textView.context?.let {
                                 TextColor.IntColor(ContextCompat.getColor(it, R.color.on_surface))
                             },
-                        ).toClickableWords()
+                        ))
                     )
             }
         }

@@ -17,7 +17,7 @@ class PlayAudioUrlCoroutine(
 
     suspend operator fun invoke() {
         // 调用播放音频的fun
-        model.audioPlayer.play(activity, audioUrl, tag, onPlayListener)
+        model.audioPlayer.playAudio(activity, audioUrl, audioId = tag, playListener = onPlayListener)
     }
 
 }

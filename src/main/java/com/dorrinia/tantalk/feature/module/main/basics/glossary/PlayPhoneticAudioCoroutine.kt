@@ -15,7 +15,7 @@ class PlayPhoneticAudioCoroutine(
     suspend operator fun invoke() {
         // The phonetic's own sound URL is played, tagged with the caller's tag rather than the
         // URL.
-        model.audioPlayer.play(activity, phonetic.soundUrl, tag, onPlayListener)
+        model.audioPlayer.playAudio(activity, phonetic.soundUrl, audioId = tag, playListener = onPlayListener)
     }
 
 }

@@ -15,7 +15,7 @@ class PlaySentenceAudioCoroutine(
     suspend operator fun invoke() {
         // Plays the sentence's audio through the view model's shared player under the caller's
         // tag.
-        model.audioPlayer.play(activity, sentence.sentenceAudioUrl, tag, onPlayListener)
+        model.audioPlayer.playAudio(activity, sentence.sentenceAudioUrl, audioId = tag, playListener = onPlayListener)
     }
 
 }

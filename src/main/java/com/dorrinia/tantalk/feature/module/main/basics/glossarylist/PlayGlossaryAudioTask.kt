@@ -12,6 +12,6 @@ internal class PlayGlossaryAudioTask(
      * outlive it.
      */
     suspend fun execute() {
-        viewModel.audioPlayer.play(activity, audioUrl)
+        viewModel.audioPlayer.playAudio(activity, audioUrl)
     }
 }

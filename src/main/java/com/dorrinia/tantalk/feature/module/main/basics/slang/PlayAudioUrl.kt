@@ -14,7 +14,7 @@ internal class PlayAudioUrl(
     suspend operator fun invoke() {
         // The caller picks the id separately from the URL, so one URL can be tracked under
         // different ids.
-        viewModel.audioPlayer.play(activity, audioUrl, audioId, onPlayListener = onPlayListener)
+        viewModel.audioPlayer.playAudio(activity, audioUrl, audioId = audioId, playListener = onPlayListener)
     }
 
 }

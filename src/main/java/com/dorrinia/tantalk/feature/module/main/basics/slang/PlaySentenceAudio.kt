@@ -15,12 +15,7 @@ internal class PlaySentenceAudio(
     suspend operator fun invoke() {
         // The caller supplies the id rather than deriving it from the sentence URL, keeping
         // playback state per id.
-        viewModel.audioPlayer.play(
-            activity,
-            sentence.sentenceAudioUrl,
-            audioId,
-            onPlayListener = onPlayListener
-        )
+        viewModel.audioPlayer.playAudio(activity, sentence.sentenceAudioUrl, audioId = audioId, playListener = onPlayListener)
     }
 
 }

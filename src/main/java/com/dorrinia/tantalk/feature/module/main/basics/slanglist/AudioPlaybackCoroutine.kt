@@ -6,5 +6,5 @@ import androidx.appcompat.app.AppCompatActivity
  * Suspends only as long as the player's play call does; the activity is passed for context.
  */
 suspend fun SlangListViewModel.AudioPlaybackCoroutine(it: AppCompatActivity, audioUrl: String) {
-    audioPlayer.play(it, audioUrl)
+    audioPlayer.playAudio(it, audioUrl)
 }

@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ViewHolderDelegate;
+import com.chad.library.adapter.base.BaseMultiItemAdapter;
 
 /**
  * Binds header rows of the spoken list, showing the title followed by its child count in
  * full-width parentheses.
  */
-public final class SpokenHeaderDelegate implements ViewHolderDelegate {
+public final class SpokenHeaderDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<SpokenItem, RecyclerView.ViewHolder> {
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup viewGroup, int viewType) {
         return new SpokenAdapter.HeaderVH(viewGroup);
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object obj) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, int position, SpokenItem obj) {
         SpokenAdapter.HeaderVH vh = (SpokenAdapter.HeaderVH) viewHolder;
         SpokenItem item = (SpokenItem) obj;
         if (item instanceof HeaderItem) {

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.BarUtils
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.TextColor
-import itemdelegate.ViewHolderDelegate
-import textspan.toWordSpannable
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import textspan.decodeLinkSpanData
 import kotlin.math.floor
 
 /**
@@ -28,16 +28,16 @@ import kotlin.math.floor
  * and score, other sentence rows show the collapsed summary, and other item types are left
  * untouched.
  */
-class SpokenItemDelegate(private val adapter: SpokenAdapter) : ViewHolderDelegate {
+class SpokenItemDelegate(private val adapter: SpokenAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<SpokenItem, RecyclerView.ViewHolder> {
 
-    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SpokenAdapter.ItemVH(group)
     }
 
-    override fun onBindViewHolder(
+    override fun onBind(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any?,
+        item: SpokenItem?,
     ) {
         // Both casts throw if the delegate is registered for a holder or item type it does not
         // handle.
@@ -303,20 +303,20 @@ class SpokenItemDelegate(private val adapter: SpokenAdapter) : ViewHolderDelegat
                             // nor a click target.
                             val wordDetails = scoreInfo.wordDetailList
                                 .mapNotNull { detail ->
-                                    detail.color_2?.let { color ->
-                                        ClickableWordItem(
+                                    detail.colorInt?.let { color ->
+                                        Decorate(
                                             detail.vocabulary,
                                             false,
                                             false,
                                             Underline(
-                                                color = color,
-                                                width = adapter.context
+                                                color,
+                                                adapter.context
                                                     .resources
                                                     .getDimension(R.dimen.spacing_2)
                                             ),
-                                            null,
-                                            TextColor.IntColor(color = color),
-                                            androidx.room.support.c_2(
+                                            textSize = null,
+                                            textColor = TextColor.IntColor(color = color),
+                                            clickListener = androidx.room.support.c_2(
                                                 adapter,
                                                 3,
                                                 scoreInfo,
@@ -329,7 +329,7 @@ class SpokenItemDelegate(private val adapter: SpokenAdapter) : ViewHolderDelegat
                             // If wordText is null, the sentence text is cleared rather than
                             // falling back to the plain sentence.
                             val text = scoreInfo.wordText
-                                ?.toWordSpannable(wordDetails)
+                                ?.decodeLinkSpanData(wordDetails)
 
                             tvSentence.text = text
                         }

@@ -25,7 +25,7 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
     private var playbackJob: Job? = null
     val repository = SpokenDataSource()
     private val sceneMap = mutableMapOf<String, Any>()
-    val statusByTag = mutableMapOf<String, MutableLiveData<LoadStatus>>()
+    val statusByTag = mutableMapOf<String, MutableLiveData<LoadStatus<Unit>>>()
     val pageLoaderByTag = mutableMapOf<String, NumberPageLoader<Any>>()
     val playAudioUseCase = PlayAudioUseCase()
 
@@ -33,7 +33,7 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
     val resultLiveData = MutableLiveData<UploadRecordingResult>()
     val scoreLiveData = MutableLiveData<UploadRecordingResult>()
 
-    private val settingUseCase = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
     val mutableEvents = LiveEvent<Any>()
     val events = mutableEvents
 
@@ -48,14 +48,14 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
         // Only the latest job is kept; a new call replaces the reference, so stopPlayback cancels
         // just that one.
         this.playbackJob = launchInViewModelScope {
-            playAudioUseCase.play(activity, audioUrl, text, callback)
+            playAudioUseCase.playAudio(activity, audioUrl, audioId = text, playListener = callback)
         }
     }
 
     fun setupStatus(spokenTag: String) {
         // Keeps an existing LiveData so observers and their current status survive view
         // recreation; a new tag starts in Loading.
-        statusByTag[spokenTag] = statusByTag[spokenTag] ?: MutableLiveData(LoadStatus.Loading)
+        statusByTag[spokenTag] = statusByTag[spokenTag] ?: MutableLiveData<LoadStatus<Unit>>(LoadStatus.Loading)
     }
 
     fun setupPage(spokenTag: String) {
@@ -69,6 +69,7 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
         launchInViewModelScope {
             repository.loadSpokenPages(
                 spokenTypeId,
+                spokenTag,
                 isRefresh,
                 statusByTag[spokenTag],
                 pageLoaderByTag[spokenTag]

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import kotlinx.coroutines.Job
@@ -35,7 +36,7 @@ class SentenceScoringViewModel(application: Application) : BaseAndroidViewModel(
         // Only the latest playback job is kept here, so starting a new one replaces the reference
         // without cancelling the previous job.
         scoringJob = launchInViewModelScope {
-            audioPlayer.play(activity, audioUrl, audioId, onPlayListener)
+            audioPlayer.playAudio(activity ?: return@launchInViewModelScope, audioUrl, audioId = audioId, playListener = onPlayListener)
         }
     }
 }
