@@ -52,7 +52,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             val maskChinese = data.pronunciationSetting?.autoBlock == true
             glossaryList.forEach { item ->
                 item.sentenceList.forEachIndexed { index, sentence ->
-                    sentence.maskChinese = maskChinese
+                    sentence.isMaskChinese = maskChinese
                 }
             }
 
@@ -115,7 +115,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
                     it.sentenceList.forEach {
                         val needMask =
                             AppSettings.instance.getPronunciationSetting()?.autoBlock == true
-                        it.maskChinese = needMask
+                        it.isMaskChinese = needMask
                     }
                 }
 

@@ -27,8 +27,8 @@ class GlossaryListViewModel @Keep constructor(
 
     val repository = PolishService()
 
-    val mutableStatus = MutableLiveData<LoadStatus>(LoadStatus.Loading)
-    val status: LiveData<LoadStatus> = mutableStatus
+    val mutableStatus = MutableLiveData<LoadStatus<*>>(LoadStatus.Loading)
+    val status: LiveData<LoadStatus<*>> = mutableStatus
 
     private val mutableWords = MutableLiveData<FetchGlossaryResult>()
     val words: LiveData<FetchGlossaryResult> = mutableWords
@@ -38,7 +38,7 @@ class GlossaryListViewModel @Keep constructor(
     val reloadSignal = MutableLiveData<Any?>()
 
     init {
-        launchInViewModelScope(GlossaryCollectorTask(this@GlossaryListViewModel, null))
+        launchInViewModelScope { GlossaryCollectorTask(this@GlossaryListViewModel).collect() }
     }
 
     val audioPlayer = PlayAudioUseCase()
@@ -70,7 +70,7 @@ class GlossaryListViewModel @Keep constructor(
             it.glossaryList.forEach { glossary ->
                 glossary.isFront = true
                 glossary.sentenceList.forEach { sentence ->
-                    sentence.maskChinese = AppSettings.getInstance().getPronunciationSetting()?.autoBlock == true
+                    sentence.isMaskChinese = AppSettings.getInstance().getPronunciationSetting()?.autoBlock == true
                 }
             }
             collector.emit(it)

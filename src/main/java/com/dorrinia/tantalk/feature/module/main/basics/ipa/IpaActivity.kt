@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.BundleCompat
+import androidx.viewbinding.ViewBinding
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.media.AudioPlayerManager
@@ -21,9 +22,11 @@ import com.dorrinia.tantalk.model.SpellingHomePageItem
 class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
     lateinit var player: ExoPlayer
 
-    override val binding: ActivityIpaBinding by lazy { ActivityIpaBinding.inflate(layoutInflater) }
+    val binding: ActivityIpaBinding by lazy { ActivityIpaBinding.inflate(layoutInflater) }
+    override fun createBinding(): ViewBinding = binding
 
-    override val viewModel: IpaViewModel by viewModels()
+    private val viewModel: IpaViewModel by viewModels()
+    override fun getViewModel(): IpaViewModel = viewModel
 
     private val sectionLazy by lazy {
         ResourceUtils.readRaw2String(R.raw.ipa_section).fromJson<List<SectionItem>>().orEmpty()
@@ -50,7 +53,7 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
         }
         // The shared audio player is released on every pause, unlike the video player, which is
         // only paused and can resume.
-        AudioPlayerManager.release()
+        AudioPlayerManager.stop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -94,7 +97,7 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
             }
         }
 
-        viewModel.status.observe(this, FunctionObserver(androidx.room.c_2(this, 11), 6))
+        viewModel.status.observe(this, FunctionObserver(androidx.room.CallbackDispatcher(this, 11), 6))
     }
 
     override fun initViews() {

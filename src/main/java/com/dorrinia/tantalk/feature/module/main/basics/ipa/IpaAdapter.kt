@@ -16,7 +16,6 @@ import listener.ItemClickListener
 
 class IpaAdapter(data: List<IpaEntity>) :
     BaseMultiItemAdapter<IpaEntity>(data) {
-    internal val items: List<IpaEntity> = data
     internal var clickListener: ItemClickListener? = null
     /**
      * Keys and values are nullable and insertion order is kept.

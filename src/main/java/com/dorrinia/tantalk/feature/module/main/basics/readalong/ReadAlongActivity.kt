@@ -105,7 +105,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
             is MessageType.UpdateAutoBlock -> {
                 sentenceAdapter.items.forEach {
                     // A missing pronunciation setting counts as masking on.
-                    it.maskChinese = AppSettings.get().getPronunciationSetting()?.autoBlock ?: true
+                    it.isMaskChinese = AppSettings.get().getPronunciationSetting()?.autoBlock ?: true
                 }
                 sentenceAdapter.notifyDataSetChanged()
             }

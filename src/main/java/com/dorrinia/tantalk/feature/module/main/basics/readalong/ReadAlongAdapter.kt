@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.DispatchTaskRunnable
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.support.c_2
+import androidx.room.support.ScoringClickHandler
 
 import app.settings.AppSettings
 import app.util2.MenuBuilderFactory
@@ -80,7 +80,7 @@ class ReadAlongAdapter(
         }
         if (needScrollToPosition) {
             // Posted so it runs after the current bind returns, not in the middle of it.
-            recyclerView.post(a_2(this, holder, 20))
+            recyclerView.post(DispatchTaskRunnable(this, holder, 20))
         }
         // Set on every bind because holders are recycled, and the handler captures this item.
         holder.itemView.setOnClickListener(GlossaryClickHandler(this,1,holder,item))
@@ -401,7 +401,7 @@ class ReadAlongAdapter(
                                 begin = it.vocabulary,
                                 underline = Underline(color = colorInt, thickness = context.resources.getDimension(R.dimen.spacing_2)),
                                 color =TextColor.IntColor(colorInt),
-                                clickHandler = c_2(
+                                clickHandler = ScoringClickHandler(
                                     this, 1, scoreInfo,
                                     it
                                 )

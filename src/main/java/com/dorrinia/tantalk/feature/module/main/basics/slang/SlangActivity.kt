@@ -117,7 +117,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
                         slang.front = true
                     }
                     slang.sentenceList.forEach { sentence ->
-                        sentence.maskChinese =
+                        sentence.isMaskChinese =
                             AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
                     }
                 }

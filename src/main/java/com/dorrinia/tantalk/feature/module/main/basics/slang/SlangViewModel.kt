@@ -85,7 +85,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
             data.slangList.forEach { slang ->
                 slang.front = true
                 slang.sentenceList.forEach { sentence ->
-                    sentence.maskChinese =
+                    sentence.isMaskChinese =
                         AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
                 }
             }
@@ -145,7 +145,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
     private fun maskChineseIfNeeded(slang: FetchSlangResult.Slang) {
         slang.sentenceList.forEach { sentence ->
-            sentence.maskChinese = AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
+            sentence.isMaskChinese = AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false
         }
     }
 

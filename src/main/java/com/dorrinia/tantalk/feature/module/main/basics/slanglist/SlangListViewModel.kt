@@ -67,7 +67,7 @@ class SlangListViewModel @Keep constructor(
             slangList.forEach {
                 it.isFront = true
                 it.sentenceList.forEach { sentence ->
-                    sentence.maskChinese =
+                    sentence.isMaskChinese =
                         AppSettings.holder.get().getPronunciationSetting()?.autoBlock ?: false
                 }
             }

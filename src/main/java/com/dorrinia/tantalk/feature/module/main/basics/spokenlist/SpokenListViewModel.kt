@@ -9,11 +9,12 @@ import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PracticeType
+import com.dorrinia.tantalk.model.VocabularyType
 
 class SpokenListViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val practiceTypeRepository = PracticeTypeRepository()
-    private val _loadStatus = MutableLiveData<LoadStatus>()
-    val loadStatus: LiveData<LoadStatus> = _loadStatus
+    private val _loadStatus = MutableLiveData<LoadStatus<List<VocabularyType>>>()
+    val loadStatus: LiveData<LoadStatus<List<VocabularyType>>> = _loadStatus
     val dialogConfigRepository = SystemConfigRepository()
     val dialogConfig = MutableLiveData<BottomDialogConfig?>()
     /**

@@ -151,7 +151,7 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
                             word = it.vocabulary,
                             textColor = TextColor.IntColor(clr),
                             underline = Underline(clr, resources.getDimension(R.dimen.spacing_2)),
-                            onClick = androidx.room.support.c_2(
+                            onClick = androidx.room.support.ScoringClickHandler(
                                 scoreInfo,
                                 2,
                                 it,
