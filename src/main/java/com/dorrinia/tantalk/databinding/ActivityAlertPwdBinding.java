@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,24 +24,24 @@ public final class ActivityAlertPwdBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final EditText c;
-
-  @NonNull
-  public final View d;
-
-  @NonNull
   public final TopBarView e;
 
   @NonNull
-  public final View f;
+  public final EditText etConfirmPassword;
 
-  public ActivityAlertPwdBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull EditText c, @NonNull View d, @NonNull TopBarView e, @NonNull View f) {
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final TextView tvToggleVisibility;
+
+  public ActivityAlertPwdBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TopBarView e, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull TextView tvToggleVisibility) {
     this.rootView = rootView;
     this.b = b;
-    this.c = c;
-    this.d = d;
     this.e = e;
-    this.f = f;
+    this.etConfirmPassword = etConfirmPassword;
+    this.etPassword = etPassword;
+    this.tvToggleVisibility = tvToggleVisibility;
   }
 
   @Override
@@ -75,31 +76,31 @@ public final class ActivityAlertPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.c;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
-        break missingId;
-      }
-
       id = R.id.e;
       TopBarView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
 
-      id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.et_confirm_password;
+      EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etConfirmPassword == null) {
         break missingId;
       }
 
-      return new ActivityAlertPwdBinding((LinearLayout) rootView, b, c, d, e, f);
+      id = R.id.et_password;
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_toggle_visibility;
+      TextView tvToggleVisibility = ViewBindings.findChildViewById(rootView, id);
+      if (tvToggleVisibility == null) {
+        break missingId;
+      }
+
+      return new ActivityAlertPwdBinding((LinearLayout) rootView, b, e, etConfirmPassword, etPassword, tvToggleVisibility);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

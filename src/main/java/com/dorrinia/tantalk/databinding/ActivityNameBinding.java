@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +20,12 @@ public final class ActivityNameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final EditText b;
 
   @NonNull
   public final TopBarView c;
 
-  public ActivityNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TopBarView c) {
+  public ActivityNameBinding(@NonNull LinearLayout rootView, @NonNull EditText b, @NonNull TopBarView c) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -57,7 +58,7 @@ public final class ActivityNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      EditText b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
@@ -23,43 +25,19 @@ public final class FragmentWordScoringBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
-
-  @NonNull
   public final Button btPlaySplitPhoneticVideo;
 
   @NonNull
-  public final LinearLayout c;
-
-  @NonNull
-  public final LinearLayout chipGroupPhonetics;
+  public final ChipGroup chipGroupPhonetics;
 
   @NonNull
   public final View f;
 
   @NonNull
-  public final View g;
-
-  @NonNull
-  public final LinearProgressIndicator h;
-
-  @NonNull
-  public final View i;
-
-  @NonNull
   public final ImageView ivClose;
 
   @NonNull
-  public final RecyclerView j;
-
-  @NonNull
-  public final TextView k;
-
-  @NonNull
-  public final TextView l;
-
-  @NonNull
-  public final TextView m;
+  public final ImageView ivSpeaker;
 
   @NonNull
   public final View n;
@@ -68,7 +46,7 @@ public final class FragmentWordScoringBinding implements ViewBinding {
   public final View o;
 
   @NonNull
-  public final TextView p;
+  public final HorizontalScrollView phoneSymbolScrollView;
 
   @NonNull
   public final LinearProgressIndicator progressIndicatorScore;
@@ -97,24 +75,16 @@ public final class FragmentWordScoringBinding implements ViewBinding {
   @NonNull
   public final TextView tvSpelling;
 
-  public FragmentWordScoringBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btPlaySplitPhoneticVideo, @NonNull LinearLayout c, @NonNull LinearLayout chipGroupPhonetics, @NonNull View f, @NonNull View g, @NonNull LinearProgressIndicator h, @NonNull View i, @NonNull ImageView ivClose, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull View n, @NonNull View o, @NonNull TextView p, @NonNull LinearProgressIndicator progressIndicatorScore, @NonNull TextView q, @NonNull RecyclerView rvAppraise, @NonNull RecyclerView rvSyllable, @NonNull TextView tvPhonetic, @NonNull TextView tvScore, @NonNull TextView tvScoreAppraise, @NonNull TextView tvSearchWord, @NonNull TextView tvSpelling) {
+  public FragmentWordScoringBinding(@NonNull LinearLayout rootView, @NonNull Button btPlaySplitPhoneticVideo, @NonNull ChipGroup chipGroupPhonetics, @NonNull View f, @NonNull ImageView ivClose, @NonNull ImageView ivSpeaker, @NonNull View n, @NonNull View o, @NonNull HorizontalScrollView phoneSymbolScrollView, @NonNull LinearProgressIndicator progressIndicatorScore, @NonNull TextView q, @NonNull RecyclerView rvAppraise, @NonNull RecyclerView rvSyllable, @NonNull TextView tvPhonetic, @NonNull TextView tvScore, @NonNull TextView tvScoreAppraise, @NonNull TextView tvSearchWord, @NonNull TextView tvSpelling) {
     this.rootView = rootView;
-    this.b = b;
     this.btPlaySplitPhoneticVideo = btPlaySplitPhoneticVideo;
-    this.c = c;
     this.chipGroupPhonetics = chipGroupPhonetics;
     this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
     this.ivClose = ivClose;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
+    this.ivSpeaker = ivSpeaker;
     this.n = n;
     this.o = o;
-    this.p = p;
+    this.phoneSymbolScrollView = phoneSymbolScrollView;
     this.progressIndicatorScore = progressIndicatorScore;
     this.q = q;
     this.rvAppraise = rvAppraise;
@@ -152,26 +122,14 @@ public final class FragmentWordScoringBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
       id = R.id.bt_play_split_phonetic_video;
       Button btPlaySplitPhoneticVideo = ViewBindings.findChildViewById(rootView, id);
       if (btPlaySplitPhoneticVideo == null) {
         break missingId;
       }
 
-      id = R.id.c;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
       id = R.id.chip_group_phonetics;
-      LinearLayout chipGroupPhonetics = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup chipGroupPhonetics = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupPhonetics == null) {
         break missingId;
       }
@@ -182,51 +140,15 @@ public final class FragmentWordScoringBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
-      id = R.id.h;
-      LinearProgressIndicator h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
-        break missingId;
-      }
-
-      id = R.id.i;
-      View i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
-        break missingId;
-      }
-
       id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.j;
-      RecyclerView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
-        break missingId;
-      }
-
-      id = R.id.k;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
-        break missingId;
-      }
-
-      id = R.id.l;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
-        break missingId;
-      }
-
-      id = R.id.m;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      id = R.id.iv_speaker;
+      ImageView ivSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeaker == null) {
         break missingId;
       }
 
@@ -242,9 +164,9 @@ public final class FragmentWordScoringBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.p;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      id = R.id.phone_symbol_scroll_view;
+      HorizontalScrollView phoneSymbolScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (phoneSymbolScrollView == null) {
         break missingId;
       }
 
@@ -302,7 +224,7 @@ public final class FragmentWordScoringBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWordScoringBinding((LinearLayout) rootView, b, btPlaySplitPhoneticVideo, c, chipGroupPhonetics, f, g, h, i, ivClose, j, k, l, m, n, o, p, progressIndicatorScore, q, rvAppraise, rvSyllable, tvPhonetic, tvScore, tvScoreAppraise, tvSearchWord, tvSpelling);
+      return new FragmentWordScoringBinding((LinearLayout) rootView, btPlaySplitPhoneticVideo, chipGroupPhonetics, f, ivClose, ivSpeaker, n, o, phoneSymbolScrollView, progressIndicatorScore, q, rvAppraise, rvSyllable, tvPhonetic, tvScore, tvScoreAppraise, tvSearchWord, tvSpelling);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.login
 
 import androidx.media3.common.util.b_2
 import app.settings.AppSettings
-import web.WebLauncher
+import com.dorrinia.tantalk.feature.module.url.UrlActivity
 
 /**
  * Opens the terms of service (kind 0) or, for any other kind, the privacy policy in a browser
@@ -16,31 +16,27 @@ class AgreementLinkHandler(
         when (kind) {
             // The base host is chosen by whether the app settings match the dev app URL, so dev
             // builds open the dev documents.
-            0 -> WebLauncher.openWebBrowser(
+            0 -> UrlActivity.start(
                 fragment.requireActivity(),
-                null,
-                b_2.c(
+                url = b_2.c(
                     StringBuilder(),
-                    if (b_2.m(AppSettings.instance.host, "https://app.dev.example")) "https://docs.dev.example/projects"
+                    if (AppSettings.instance.host == "https://app.dev.example") "https://docs.dev.example/projects"
                     else "https://docs.example/projects",
                     "/app",
                     "/terms-of-service"
                 ),
-                false,
-                18
+                nightMode = false
             )
-            else -> WebLauncher.openWebBrowser(
+            else -> UrlActivity.start(
                 fragment.requireActivity(),
-                null,
-                b_2.c(
+                url = b_2.c(
                     StringBuilder(),
-                    if (b_2.m(AppSettings.instance.host, "https://app.dev.example")) "https://docs.dev.example/projects"
+                    if (AppSettings.instance.host == "https://app.dev.example") "https://docs.dev.example/projects"
                     else "https://docs.example/projects",
                     "/app",
                     "/privacy-policy"
                 ),
-                false,
-                18
+                nightMode = false
             )
         }
     }

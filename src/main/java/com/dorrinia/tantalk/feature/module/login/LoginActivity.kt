@@ -40,7 +40,7 @@ class LoginActivity :
         ActivityLoginBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     override fun getViewModel(): ViewModel {
         return viewModel

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 import kotlin.collections.o0_2
 import kotlin.system.exitProcess
-import media.DeviceInfo
+import app.media.DeviceInfo2
 import app.settings.AppSettings
 
 class MenuClickListener(
@@ -39,7 +39,7 @@ class MenuClickListener(
                     "prefill_使用的平台" to "安卓",
                     "prefill_应用版本" to AppUtils.getAppVersionName(),
                     "hide_应用版本" to 1,
-                    "prefill_设备信息" to ("android ${Build.VERSION.RELEASE} ${DeviceInfo.getDeviceType()}"),
+                    "prefill_设备信息" to ("android ${Build.VERSION.RELEASE} ${DeviceInfo2.getDeviceType()}"),
                     "hide_设备信息" to 1,
                     "prefill_UID" to uid,
                     "hide_UID" to 1,

@@ -23,7 +23,8 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ScoreE
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ThumbsUpEvent
 import com.dorrinia.tantalk.model.AccentType
 import app.media.AudioPlayerManager
-import ui.RadioGroupUtils
+import app.util2.getCheckedRadioIndex
+import app.util2.updateRadioButtonStyles
 
 /**
  * Shared radio group listener; [kind] selects which screen's handling applies to [target].
@@ -45,9 +46,9 @@ class RadioCheckedChangeListener(
                     when (checkedId) {
                         // Both ids write the same LiveData, so observers see only the latest login
                         // mode; any other id leaves the state unchanged.
-                        R.id.rb_verify_code -> viewModel.stateLiveData.value = VerifyCodeState
-                        R.id.rb_password -> viewModel.stateLiveData.value =
-                            PasswordLoginState
+                        R.id.rb_verify_code -> viewModel.stateData.value = VerifyCodeState
+                        R.id.rb_password -> viewModel.stateData.value =
+                            PasswordLoginState.INSTANCE
                     }
                 }
             }
@@ -64,11 +65,11 @@ class RadioCheckedChangeListener(
                 // If checkedId is not a child of the group, findViewById returns null and
                 // indexOfChild gives -1, which is then pushed to the pager and leaves every button
                 // NORMAL.
-                val position = target.binding.c.indexOfChild(target.binding.c.findViewById(checkedId))
-                target.binding.d.currentItem = position
+                val position = target.binding.radioGroup.indexOfChild(target.binding.radioGroup.findViewById(checkedId))
+                target.binding.viewPager.currentItem = position
                 // Index counts every child, so a non-RadioButton child shifts the positions
                 // matched against the pager item.
-                for ((index, view) in target.binding.c.children.withIndex()) {
+                for ((index, view) in target.binding.radioGroup.children.withIndex()) {
                     (view as? RadioButton)?.let {
                         it.setTypeface(null, if (index == position) Typeface.BOLD else Typeface.NORMAL)
                     }
@@ -84,20 +85,20 @@ class RadioCheckedChangeListener(
                 with(target as CustomReadEditorActivity) {
                     // Styles are refreshed before reading the index so the bold button matches the
                     // index used below.
-                    RadioGroupUtils.updateRadioButtonStyles(binding.b)
+                    binding.rgRead.updateRadioButtonStyles()
                     // update the action button text
-                    val next = RadioGroupUtils.getCheckedRadioIndex(binding.b)
-                    viewModel.lazyState = next
-                    binding.c.text = if (next == 0) getString(R.string.label_submit) else getString(
+                    val next = getCheckedRadioIndex(binding.rgRead)
+                    viewModel.index = next
+                    binding.tvActionBtn.text = if (next == 0) getString(R.string.label_submit) else getString(
                         R.string.label_sure
                     )
                     // move the pager to the checked step without notifying its callback
-                    val step = RadioGroupUtils.getCheckedRadioIndex(binding.b)
-                    with(binding.e) {
-                        val listener = pageChangeListener.value
+                    val step = getCheckedRadioIndex(binding.rgRead)
+                    with(binding.containerVp) {
+                        val listener = onPageChangeListener
                         // lazyState is set before the pager moves, so the state already holds the
                         // step when the callback is registered again.
-                        viewModel.lazyState = step
+                        viewModel.index = step
                         // The callback is detached while currentItem changes so the programmatic
                         // move does not fire it and feed back into this listener.
                         unregisterOnPageChangeCallback(listener)
@@ -110,7 +111,7 @@ class RadioCheckedChangeListener(
                 with(target as CorrectionsActivity) {
                     // The fragment for the page being left is asked to finish through onDone
                     // before the tab switches to checkedId.
-                    val fragment = pagerAdapter.createFragment(binding.h.currentItem)
+                    val fragment = pagerAdapter.createFragment(binding.viewPager2.currentItem)
                     if (fragment is CorrectionsListener)
                         fragment.onDone()
                     selectTab(checkedId)
@@ -127,23 +128,21 @@ class RadioCheckedChangeListener(
             else -> {
                 // filter reading record
                 var item : DataEvent = if (checkedId == R.id.rb_time) RecordFilterDefaults else if (checkedId == R.id.rb_thumbs_up) ThumbsUpEvent() else ScoreEvent()
-                (target as AmReadingActivity).readingViewModel.recordFilter.value = item
+                (target as AmReadingActivity).readingViewModel.pagerState.value = item
 
-                // Playback is torn down only when records will be reloaded; each reference is
-                // nulled after stopping so no stale player or timer survives the reload.
+                // Playback is torn down when nothing plays; each reference is nulled after
+                // stopping so no stale player or timer survives the reload.
                 if (!target.hasLoadedData) {
                     // stop any audio playback before the records are loaded again
-                    AudioPlayerManager.callback = null
-                    AudioPlayerManager.countDownTimer?.cancel()
-                    AudioPlayerManager.countDownTimer = null
+                    AudioPlayerManager.listener = null
+                    AudioPlayerManager.timer?.cancel()
+                    AudioPlayerManager.timer = null
                     AudioPlayerManager.player?.stop()
+                    AudioPlayerManager.player?.release()
                     AudioPlayerManager.player = null
-                    AudioPlayerManager.mediaPlayer?.release()
-                    AudioPlayerManager.mediaPlayer = null
-                    target.readingViewModel.loadRecords()
                 }
-                // Runs on every filter change, whether or not records were reloaded.
-                target.onFilterChanged()
+                // Runs on every filter change: records reload with the new filter.
+                target.refreshRecords()
             }
         }
 

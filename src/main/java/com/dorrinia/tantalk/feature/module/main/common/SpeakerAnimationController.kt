@@ -16,13 +16,13 @@ import kotlin.collections.j0_2
 
 /**
  * type 0 drives the ivSpeaker icon, with a spinner while loading and an animated speaker while
- * playing; other types only forward completion to fragment.onPlayComplete.
+ * playing; other types do nothing.
  */
 class SpeakerAnimationController(private val fragment: WordScoringDialogFragment, private val type: Int) : AudioPlayer {
     /**
      * Called when the player enters a loading state.
      */
-    override fun onLoading() {
+    override fun onStart() {
         when (type) {
             0 -> {
                 j0_2.i()
@@ -32,7 +32,7 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
                 }
                 image.setImageDrawable(ContextCompat.getDrawable(image.context, R.drawable.ic_loading))
                 // The icon rotates one full turn about its centre roughly every second and repeats
-                // until clearAnimation runs in onStart.
+                // until clearAnimation runs in onPrepared.
                 val rotateAnimation: Animation = RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f).apply {
                     duration = 999
                     repeatCount = Animation.INFINITE
@@ -48,7 +48,7 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
     /**
      * Called when playback begins.
      */
-    override fun onStart() {
+    override fun onPrepared() {
         when (type) {
             0 -> {
                 val image = fragment.binding.ivSpeaker
@@ -73,7 +73,7 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
     override fun onPause() {
         when (type) {
             // For type 0, a pause restores the idle icon the same way a stop does.
-            0 -> onReset()
+            0 -> onCancel()
             else -> {}
         }
     }
@@ -83,29 +83,20 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
      */
     override fun onStop() {
         when (type) {
-            0 -> onReset()
-            else -> onReset()
-        }
-    }
-
-    /**
-     * Called when asynchronous preparation is done.
-     */
-    override fun onPrepared() {
-        when (type) {
-            0 -> {}
-            else -> {}
+            0 -> onCancel()
+            else -> onCancel()
         }
     }
 
     /**
      * Called when playback reaches the end of the resource.
      */
-    override fun onComplete() {
+    override fun onCompletion() {
         // Only types other than 0 notify the fragment when playback finishes.
         when (type) {
             0 -> {}
-            else -> fragment.onPlayComplete()
+            // The fragment has no completion hook for other types.
+            else -> j0_2.i()
         }
     }
 
@@ -115,8 +106,8 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
      */
     override fun onError(): Boolean {
         when (type) {
-            0 -> onReset()
-            else -> onReset()
+            0 -> onCancel()
+            else -> onCancel()
         }
         // Returning false marks the error as not handled by this listener, even though the icon
         // has been reset.
@@ -126,7 +117,7 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
     /**
      * Resets the speaker button UI.
      */
-    override fun onReset() {
+    override fun onCancel() {
         when (type) {
             0 -> {
                 val image = fragment.binding.ivSpeaker

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.FragmentWordScoringBinding
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.ChipCheckListener
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.AppraiseAdapter
@@ -29,20 +29,21 @@ import com.dorrinia.tantalk.model.PronounceIpa
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.TextColor
 import app.media.AudioPlayerManager
-import textspan.buildClickableText
-import textspan.clickableWordsOf
+import textspan.decodeLinkSpanData
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.BundleCompat
 import kotlinx.parcelize.Parcelize
 
 class WordScoringDialogFragment : BaseBottomDialogFragment() {
-	override val isDraggable: Boolean = false
+	override fun isDraggable(): Boolean = false
 	override fun getTheme() = R.style.TransparentBottomSheetDialogStyle
 	override fun isCanceledOnTouchOutside() = true
 
-	private val binding by lazy { FragmentWordScoringBinding.inflate(layoutInflater) }
-	private val viewModel by activityViewModels<WordScoringViewModel>()
+	val binding by lazy { FragmentWordScoringBinding.inflate(layoutInflater) }
+	val viewModel = activityViewModels<WordScoringViewModel>()
 
 	private val scoreInfo by lazy {
-		arguments?.getParcelableCompat<ScoreInfo>()
+		arguments?.let { BundleCompat.getParcelable(it, "score_info", ScoreInfo::class.java) }
 	}
 	private val shengTongEnabled by lazy { arguments?.getBoolean("shengtong_enabled", false) ?: false }
 
@@ -66,11 +67,11 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 		// returns that same root.
 		binding.q.text = getString(if (scoreInfo?.isShengTong == true) R.string.label_phoneme else R.string.label_syllable)
 
-		binding.p.text = scoreInfo?.vocabulary
-		binding.k.text = getString(R.string.format_phonetic, scoreInfo?.phonetics)
+		binding.tvSpelling.text = scoreInfo?.vocabulary
+		binding.tvPhonetic.text = getString(R.string.format_phonetic, scoreInfo?.phonetics)
 
 		scoreInfo?.ipaList?.forEach { pronounceIpa ->
-			val chip = layoutInflater.inflate(R.layout.chip_phonetic, binding.c, false) as Chip
+			val chip = layoutInflater.inflate(R.layout.chip_phonetic, binding.chipGroupPhonetics, false) as Chip
 			// Chips need distinct ids for checkedChipId and findViewById to resolve the selection.
 			chip.id = View.generateViewId()
 			chip.setTextSize(
@@ -83,9 +84,8 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 			val splitPhonetic = getString(R.string.format_split_phonetic, pronounceIpa.pronounce)
 			val pronounce = pronounceIpa.pronounce
 			val typeColor = this.context?.let { it1 -> TextColor.IntColor(ContextCompat.getColor(it1, R.color.on_surface)) }
-			chip.text = buildClickableText(
-				splitPhonetic,
-				clickableWordsOf(ClickableWordItem(pronounce, false, false, fontSize = size, typeColor = typeColor))
+			chip.text = splitPhonetic.decodeLinkSpanData(
+				listOf(Decorate(pronounce, false, false, textSize = size, textColor = typeColor))
 			)
 
 			chip.setOnCheckedChangeListener(
@@ -99,17 +99,17 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 				// Checking the chip on click keeps it selected even when it is already checked,
 				// and the label is refreshed directly here.
 				chip.isChecked = true
-				binding.b.text = getString(
+				binding.btPlaySplitPhoneticVideo.text = getString(
 					R.string.format_play_split_phonetic,
 					getString(R.string.format_split_phonetic, pronounceIpa.pronounce)
 				)
 			}
 
-			binding.c.addView(chip)
+			binding.chipGroupPhonetics.addView(chip)
 		}
 		// Throws if ipaList is null or empty, because there is no child at index 0 and the cast
 		// fails; the first chip is checked so the play button has a selection.
-		val firstChip = binding.c.getChildAt(0) as Chip
+		val firstChip = binding.chipGroupPhonetics.getChildAt(0) as Chip
 		firstChip.isChecked = true
 
 		// Runs after the first chip is checked, so the button label names that chip's phoneme
@@ -117,12 +117,12 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 		updatePlaySplitButton()
 
 		//评分进度条
-		binding.h.max = 100
-		binding.h.progress = scorePercent
-		binding.h.setIndicatorColor(
+		binding.progressIndicatorScore.max = 100
+		binding.progressIndicatorScore.progress = scorePercent
+		binding.progressIndicatorScore.setIndicatorColor(
 			ContextCompat.getColor(
 				requireContext(),
-				when (Evaluation.getEvaluation(scorePercent)) {
+				when (Evaluation.getEvaluation(scorePercent.toDouble())) {
 					Evaluation.Excellent -> R.color.color_green
 					Evaluation.Passable -> R.color.color_yellow
 					Evaluation.Fail -> R.color.color_red_score
@@ -131,16 +131,16 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 		)
 
 		//评分结果
-		binding.l.text = scorePercent.toString()
-		binding.l.setTextColor(ContextCompat.getColor(
+		binding.tvScore.text = scorePercent.toString()
+		binding.tvScore.setTextColor(ContextCompat.getColor(
 			requireContext(),
-			when (Evaluation.getEvaluation(scorePercent)) {
+			when (Evaluation.getEvaluation(scorePercent.toDouble())) {
 				Evaluation.Excellent -> R.color.color_green
 				Evaluation.Passable -> R.color.color_yellow
 				Evaluation.Fail -> R.color.color_red_score
 			}
 		))
-		binding.m.text = when (Evaluation.getEvaluation(scorePercent)) {
+		binding.tvScoreAppraise.text = when (Evaluation.getEvaluation(scorePercent.toDouble())) {
 			Evaluation.Excellent -> getString(R.string.label_the_pronunciation_of_word_is_good)
 			Evaluation.Passable -> getString(R.string.label_the_pronunciation_of_the_word_is_flawed)
 			Evaluation.Fail -> getString(R.string.label_the_pronunciation_of_the_word_is_incorrect)
@@ -148,30 +148,30 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 
 		//音素纠错RecyclerView
 		scoreInfo?.detail?.splitList?.let {
-			binding.j.adapter = SyllableAdapter(it)
-			binding.i.adapter = AppraiseAdapter(it, scoreInfo?.isShengTong ?: false)
+			binding.rvSyllable.adapter = SyllableAdapter(it)
+			binding.rvAppraise.adapter = AppraiseAdapter(it, scoreInfo?.isShengTong ?: false)
 		}
 
 		binding.n.isVisible = shengTongEnabled
 
-		binding.g.setOnClickListener { dismiss() }
+		binding.ivClose.setOnClickListener { dismiss() }
 
-		binding.i.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+		binding.rvAppraise.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				// Both lists mirror each other's scroll offsets; the flag stops the scrollBy on
 				// the other list from echoing back, which would loop or double the offset.
 				if (!isScrolling) {
 					isScrolling = true
-					binding.j.scrollBy(dx, dy)
+					binding.rvSyllable.scrollBy(dx, dy)
 					isScrolling = false
 				}
 			}
 		})
-		binding.j.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+		binding.rvSyllable.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				if (!isScrolling) {
 					isScrolling = true
-					binding.i.scrollBy(dx, dy)
+					binding.rvAppraise.scrollBy(dx, dy)
 					isScrolling = false
 				}
 			}
@@ -184,17 +184,17 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 
 		binding.f.setOnClickListener { }
 
-		binding.b.setOnClickListener {
+		binding.btPlaySplitPhoneticVideo.setOnClickListener {
 			// Chip position in the group equals the index into ipaList, since chips are added in
 			// list order; with no checked chip indexOf gives -1 and getOrNull yields null, so
 			// nothing plays.
-			val selectChipPosition = binding.c.findViewById<Chip>(binding.c.checkedChipId)
-				.let { binding.c.children.indexOf(it) }
+			val selectChipPosition = binding.chipGroupPhonetics.findViewById<Chip>(binding.chipGroupPhonetics.checkedChipId)
+				.let { binding.chipGroupPhonetics.children.indexOf(it) }
 			val split = scoreInfo?.ipaList?.getOrNull(selectChipPosition)
 			split?.let {       //播放拆分音素
-				AudioPlayerManager.playOssLocalOrUrl(
-					url = it.audioUrl,
-					localName = it.audioName,
+				AudioPlayerManager.playFile(
+					requireActivity() as AppCompatActivity,
+					it.audioUrl,
 				)
 			}
 		}
@@ -222,11 +222,11 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 	private var isScrolling = false
 
 	private fun updatePlaySplitButton() {
-		val selectChipPosition = binding.c.findViewById<Chip>(binding.c.checkedChipId)
-			.let { binding.c.children.indexOf(it) }
+		val selectChipPosition = binding.chipGroupPhonetics.findViewById<Chip>(binding.chipGroupPhonetics.checkedChipId)
+			.let { binding.chipGroupPhonetics.children.indexOf(it) }
 		val split = scoreInfo?.ipaList?.getOrNull(selectChipPosition)
 		split?.let {
-			binding.b.text = getString(
+			binding.btPlaySplitPhoneticVideo.text = getString(
 				R.string.format_play_split_phonetic,
 				getString(R.string.format_split_phonetic, it.pronounce)
 			)

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.MainCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.notification.NotificationActivity
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import com.dorrinia.tantalk.feature.module.userguide.UserGuideActivity
-import config.Configs
+import app.settings.AppSettings
 
 /**
  * FreeTrain 模块按钮点击监听器。
@@ -47,7 +47,7 @@ class FreeTrainClickListener(private val fragment: FreeTrainFragment, private va
                 // “+”
                 UrlActivity.start(
                     fragment.requireActivity(), url = "${
-                        when (Configs.HOST_BACKEND == "https://backend.dev.example") {
+                        when (AppSettings.instance.host == "https://backend.dev.example") {
                             true -> "https://web.dev.example/projects"
                             false -> "https://web.prod.example/projects"
                         }
@@ -62,12 +62,12 @@ class FreeTrainClickListener(private val fragment: FreeTrainFragment, private va
                 if (fragment.requireActivity() is MainCallback) {
                     (fragment.requireActivity() as MainCallback)
                         .takeIf {
-                            (it as MainActivity).binding.dlDrawer.isDrawerOpen(
+                            (it as MainActivity).binding.drawerLayout.isDrawerOpen(
                                 GravityCompat.START
                             )
                         }
-                        ?.run { (this as MainActivity).binding.dlDrawer.closeDrawer(GravityCompat.START) }
-                        ?: (fragment.requireActivity() as MainActivity).binding.dlDrawer
+                        ?.run { (this as MainActivity).binding.drawerLayout.closeDrawer(GravityCompat.START) }
+                        ?: (fragment.requireActivity() as MainActivity).binding.drawerLayout
                             .openDrawer(GravityCompat.START)
                 }
             }

@@ -120,6 +120,7 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
         }
 
         viewModel.sections.observe(viewLifecycleOwner, FreeTrainStateObserver(this, 1))
+        viewModel.notificationNum.observe(viewLifecycleOwner, FreeTrainStateObserver(this, 3))
 
         // The placeholder covers the list only while it has no rows.
         viewModel.loading.observe(

@@ -14,6 +14,7 @@ import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
 import com.dorrinia.tantalk.model.ChatSection
 import com.dorrinia.tantalk.model.FetchDailySentenceResult
 import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.NotificationNum
 import com.dorrinia.tantalk.model.ReadSection
 import com.dorrinia.tantalk.model.SceneData
 import com.dorrinia.tantalk.model.SectionType
@@ -25,9 +26,9 @@ class FreeTrainViewModel(
     app: Application
 ) : BaseAndroidViewModel(app) {
 
-    private val repository = FreeTrainRepository()
+    val repository = FreeTrainRepository()
 
-    private val mutableSections = MutableLiveData<LoadStatus<FetchDailySentenceResult>>()
+    val mutableSections = MutableLiveData<LoadStatus<FetchDailySentenceResult>>()
     val sections: LiveData<LoadStatus<FetchDailySentenceResult>> = mutableSections
     val updateUseCase = UpdateChecker()
     val dialogConfigUseCase = SystemConfigRepository()
@@ -48,8 +49,10 @@ class FreeTrainViewModel(
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
-    private val mutableError = MutableLiveData<Throwable?>()
+    val mutableError = MutableLiveData<Throwable?>()
     val error: LiveData<Throwable?> = mutableError
+    val mutableNotificationNum = MutableLiveData<NotificationNum>()
+    val notificationNum: LiveData<NotificationNum> = mutableNotificationNum
     val dailySentence = MutableLiveData<List<SectionType>>()
     val userUseCase = UserUseCase()
 

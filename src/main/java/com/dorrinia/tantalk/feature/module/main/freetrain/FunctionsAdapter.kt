@@ -91,7 +91,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                     homeEntranceAdapter.run {
                         submitList(data.functionEntrances)
                         // 功能入口的点击回调
-                        b = SwitchListener(this, this@FunctionsAdapter, 25)
+                        setOnItemClickListener(SwitchListener(this, this@FunctionsAdapter, 25))
                         adapter = this
                     }
                 }
@@ -103,7 +103,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                     } else {
                         binding.rvAvatar.isVisible = true
                         avatarAdapter.run {
-                            submitList(this@run)
+                            submitList(data.avatarArr)
                             binding.rvAvatar.adapter = this
                         }
                     }
@@ -131,7 +131,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
             val binding = holder.binding
             item?.run {
                 AppSettings.appSession.get().also { session ->
-                    val context = f()
+                    val context = this@HomeEntranceAdapter.context
                     // Day and Night settings pick an icon directly; System follows the device
                     // night mode and falls back to the day icon when the mode is undefined or
                     // unknown.
@@ -164,7 +164,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
             val binding = holder.binding
             // A null URL leaves the view untouched, so a recycled holder may keep the previous
             // avatar.
-            Glide.with(f()).load(item ?: return).error(R.drawable.default_avatar).into(binding.ivAvatar)
+            Glide.with(context).load(item ?: return).error(R.drawable.default_avatar).into(binding.ivAvatar)
         }
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)

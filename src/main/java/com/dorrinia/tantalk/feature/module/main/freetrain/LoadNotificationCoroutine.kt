@@ -5,7 +5,7 @@ import com.dorrinia.tantalk.model.NotificationNum
 import app.media.GsonHolder
 import kotlin.collections.o0_2
 import app.settings.AppSettings
-import settings.NotificationNumType
+import com.google.gson.reflect.TypeToken
 
 internal class LoadNotificationCoroutine(
     private val viewModel: FreeTrainViewModel,
@@ -13,17 +13,17 @@ internal class LoadNotificationCoroutine(
     suspend operator fun invoke() {
         // Show the cached count first, then refresh it from the server
         val notificationNum = AppSettings.get()._notificationNum.takeIf { it.isNotEmpty() }
-            ?.runCatching { GsonHolder.gson.fromJson<NotificationNum>(this, NotificationNumType().type) }
+            ?.runCatching { GsonHolder.gson.fromJson<NotificationNum>(this, object : TypeToken<NotificationNum>() {}.type) }
             ?.onFailure { c_2.x(it) }
             ?.getOrNull()
-        notificationNum?.also { viewModel.mutableError.value = it }
+        notificationNum?.also { viewModel.mutableNotificationNum.value = it }
 
         // A failed refresh is swallowed and keeps the cached count on screen, so the cache is
         // rewritten only with a server value.
         runCatching {
             viewModel.repository.fetchNotificationNum()
         }.onSuccess {
-            viewModel.mutableError.value = it
+            viewModel.mutableNotificationNum.value = it
             AppSettings.get()._notificationNum = o0_2.q(it)
         }
 

@@ -47,7 +47,7 @@ class MineViewModel(
         }
     }
 
-    private suspend fun fetchPlus() {
+    suspend fun fetchPlus() {
         try {
             // Publishes the cached value first so the UI has something before the network call
             // returns.
@@ -60,7 +60,7 @@ class MineViewModel(
         }
     }
 
-    private suspend fun fetchProfileReport() {
+    suspend fun fetchProfileReport() {
         try {
             // 先展示缓存的看板
             _profileReport.value = AppSettings.instance.profileReport.let {
@@ -85,7 +85,7 @@ class MineViewModel(
         }
     }
 
-    private suspend fun loadAppSettings() {
+    suspend fun loadAppSettings() {
         try {
             loading.value = true
             userUseCase.refreshUserProfile()

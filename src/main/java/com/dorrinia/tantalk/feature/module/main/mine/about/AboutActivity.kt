@@ -1,7 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.mine.about
 
 import app.about.AboutClickListener
-import app.about.BindingFactory
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
@@ -19,13 +18,12 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
   }
 
   /**
-   * The binding is created on first access; the index passed to BindingFactory picks which binding
-   * it builds, so it must match the cast below.
+   * The binding is created on first access.
    */
-  private val bindingLazy = lazy(BindingFactory(this, 0))
+  private val bindingLazy = lazy { ActivityAboutBinding.inflate(layoutInflater) }
 
   /**
-   * The cast fails at runtime if BindingFactory returns another binding type for index 0.
+   * The lazy value is the about binding.
    */
   val binding: ActivityAboutBinding
     get() = bindingLazy.value as ActivityAboutBinding
@@ -39,8 +37,8 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
     // The version text is always shown with a "V" prefix.
     binding.l.text = "V" + AppUtils.getAppVersionName()
     // j and i read the same flag inverted, so exactly one of the two is visible.
-    binding.j.isVisible = updateUseCase.isUpdateAvailable
-    binding.i.isVisible = !updateUseCase.isUpdateAvailable
+    binding.j.isVisible = updateUseCase.isUpdateAvailable()
+    binding.i.isVisible = !updateUseCase.isUpdateAvailable()
 
     // Each AboutClickListener index picks a different action, so reusing an index duplicates a
     // behaviour.

@@ -35,7 +35,7 @@ public final class AlertPwdTextWatcher implements TextWatcher {
             default:
                 // Called after each edit, including clearing a field, so the submit button always
                 // reflects the current contents of both fields.
-                AlertPwdActivity.updateSubmitEnabled(activity);
+                activity.updateSubmitEnabled();
                 return;
         }
     }

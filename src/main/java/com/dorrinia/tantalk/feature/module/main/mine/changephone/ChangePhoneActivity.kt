@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.databinding.ActivityChangePhoneBinding
 import com.dorrinia.tantalk.model.NetworkException
-import image.decodeBitmap
+import app.util2.MenuBuilderFactory
 import input.InputUtils
 import org.slf4j.helpers.f_2
 import app.media.CountdownTimer
@@ -33,7 +33,7 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
     private val verifyCodeView by lazy { binding.tvGetVerifyCode }
 
     // 倒计时
-    private var countDownTimer: CountdownTimer? = null
+    private var countDownTimer: CountdownTimer<ChangePhoneActivity>? = null
 
     private var captchaDialog: CaptchaDialog? = null
 
@@ -44,7 +44,7 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initParams(savedInstanceState: Bundle?) {
 
-        binding.toolbar.title.text = getString(R.string.label_bind_new_phone_number)
+        binding.toolbar.tvTitle.text = getString(R.string.label_bind_new_phone_number)
         InputUtils.showKeyboard(binding.etPhone)
         InputUtils.hideKeyboard(binding.etVerifyCode)
         // Focus is requested after a 250 ms delay rather than at once.
@@ -52,7 +52,7 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
             binding.etPhone.requestFocus()
         }, 250)
 
-        binding.toolbar.backIcon.setOnClickListener { finish() }
+        binding.toolbar.ivBack.setOnClickListener { finish() }
 
         binding.etPhone.addTextChangedListener(
             afterTextChanged = {
@@ -113,13 +113,13 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
 
             // 弹窗已显示时只刷新图形验证码
             this.captchaDialog.takeIf { d -> d?.isShowing == true }?.let { dialog ->
-                dialog.binding.ivCaptcha.setImageBitmap(it.decodeBitmap())
+                dialog.binding.ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(it))
             } ?: run {
                 val dialogHolder = k_2(this, layoutInflater).apply {
                     n {
                         viewModel.fetchCaptcha()
                     }
-                    c.ivCaptcha.setImageBitmap(it.decodeBitmap())
+                    c.ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(it))
                     o { captcha ->
                         viewModel.requestVerifyCode(binding.etPhone.text.toString(), captcha)
                     }

@@ -9,6 +9,8 @@ import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
 import com.dorrinia.tantalk.model.VerifyScene
+import com.dorrinia.tantalk.model.CheckVerificationCode
+import com.bumptech.glide.c_2
 
 class ChangePhoneViewModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -33,15 +35,15 @@ class ChangePhoneViewModel(application: Application) : BaseAndroidViewModel(appl
      */
     fun requestVerifyCode(phone: String, captcha: String? = null) {
         launchInViewModelScope {
-            // The result's captchaLength becomes the countdown length in seconds; the activity
+            // The remaining seconds become the countdown length; the activity
             // multiplies it by 1000.
-            countdownEventSource.value = verifyCodeUseCase.requestVerifyCode(phone, captcha).captchaLength
+            countdownEventSource.value = verifyCodeUseCase.sendVerifyCode(phone, VerifyScene.VERIFICATION, captcha)
         }
     }
 
     fun fetchCaptcha() {
         launchInViewModelScope {
-            captchaLiveData.value = verifyCodeUseCase.fetchCaptcha()
+            captchaLiveData.value = c_2.s().getCaptcha().data.captcha
         }
     }
 
@@ -49,7 +51,7 @@ class ChangePhoneViewModel(application: Application) : BaseAndroidViewModel(appl
     fun changePhone(phone: String, verifyCode: String) {
         launchInViewModelScope {
             // If the code check fails, the update below does not run and no success event is sent.
-            verifyCodeUseCase.checkVerificationCode(phone, VerifyScene.VERIFICATION, verifyCode)
+            c_2.s().checkVerificationCode(CheckVerificationCode(phone, VerifyScene.VERIFICATION, verifyCode))
             // Success is sent only after this call returns, so the screen closes only once the
             // server has taken the new phone.
             userUseCase.updatePhone(phone)

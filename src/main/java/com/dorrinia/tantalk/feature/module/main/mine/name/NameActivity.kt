@@ -3,7 +3,9 @@ package com.dorrinia.tantalk.feature.module.main.mine.name
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import org.slf4j.helpers.f_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityNameBinding
@@ -12,16 +14,20 @@ import app.settings.AppSettings
 
 class NameActivity : BaseVBActivity<ActivityNameBinding>() {
 
-    override val viewModel: NameViewModel by viewModels {
+    private val viewModel: NameViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
     private val nickname by lazy {
         AppSettings.instance.getUser()?.name ?: ""
     }
 
-    override val binding: ActivityNameBinding by lazy {
+    private val binding: ActivityNameBinding by lazy {
         ActivityNameBinding.inflate(layoutInflater)
     }
+
+    override fun getViewModel(): ViewModel = viewModel
+
+    override fun createBinding(): ActivityNameBinding = binding
 
     override fun initParams(savedInstanceState: Bundle?) {
         binding.b.run {
@@ -29,7 +35,7 @@ class NameActivity : BaseVBActivity<ActivityNameBinding>() {
             // The filter caps the nickname at 20 characters and shows a message when input would
             // exceed it.
             filters = arrayOf(MaxLengthFilter(20) {
-                showMessage(getString(R.string.label_nickname_cannot_exceed_20_characters_in_length))
+                f_2.q(this@NameActivity, getString(R.string.label_nickname_cannot_exceed_20_characters_in_length))
             })
             // The stored nickname is set after the filter, so a saved name longer than 20 is also
             // cut by it.
@@ -46,7 +52,7 @@ class NameActivity : BaseVBActivity<ActivityNameBinding>() {
         })
         // Any value on the result closes the screen, since only a successful update posts one.
         viewModel.resultEvents.observe(this) {
-            showMessage(getString(R.string.label_the_modify_was_successful))
+            f_2.q(this, getString(R.string.label_the_modify_was_successful))
             finish()
         }
     }

@@ -22,7 +22,7 @@ fun NameViewModel.updateName(newName: String) = viewModelScope.launch {
     }
     // Posting true makes NameActivity show success and finish.
     result.value = true
-    showLoaded()
+    hideLoading()
 }
 
 /**

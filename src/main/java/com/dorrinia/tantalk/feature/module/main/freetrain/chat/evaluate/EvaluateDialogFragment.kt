@@ -19,7 +19,7 @@ class EvaluateDialogFragment : BaseBottomDialogFragment() {
         const val DEFAULT_CODE = 0
     }
 
-    private val binding by lazy { FragmentEvaluateDialogBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentEvaluateDialogBinding.inflate(layoutInflater) }
 
     private val viewModel by activityViewModels<EvaluateViewModel>()
 

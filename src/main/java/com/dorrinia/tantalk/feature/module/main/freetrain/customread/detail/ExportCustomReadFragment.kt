@@ -18,7 +18,7 @@ class ExportCustomReadFragment : BaseBottomDialogFragment() {
 
     private val viewModel: CustomReadDetailViewModel by activityViewModels()
 
-    private var scoreEnabled: Boolean = true
+    var scoreEnabled: Boolean = true
     private val binding by lazy {
         FragmentExportCustomReadBinding.inflate(layoutInflater)
     }

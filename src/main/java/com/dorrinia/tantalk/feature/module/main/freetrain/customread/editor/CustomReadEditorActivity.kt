@@ -18,10 +18,10 @@ import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
 
 class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityCustomReadEditorBinding.inflate(layoutInflater)
     }
-    private val viewModel: CustomReadEditorViewModel by viewModels()
+    val viewModel: CustomReadEditorViewModel by viewModels()
 
     private val pagerAdapter by lazy {
         PagerAdapter(this)
@@ -42,7 +42,7 @@ class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>
             }
         }
     }
-    private val onPageChangeListener by lazy {
+    val onPageChangeListener by lazy {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.index = position

@@ -32,7 +32,7 @@ class CorrectionsActivity: BaseVBActivity<ActivityCorrectionsBinding>() {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
 
-    private val pagerAdapter: PagerAdapter = PagerAdapter(this)
+    val pagerAdapter: PagerAdapter = PagerAdapter(this)
 
     private val checkedChangeListener by lazy {
         RadioCheckedChangeListener(this, 5)
