@@ -31,15 +31,15 @@ public final class ActivityStorageBinding implements ViewBinding {
   public final View e;
 
   @NonNull
-  public final View f;
+  public final ToolbarBinding f;
 
   @NonNull
-  public final View g;
+  public final TextView g;
 
   @NonNull
   public final TextView h;
 
-  public ActivityStorageBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull TextView h) {
+  public ActivityStorageBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull ToolbarBinding f, @NonNull TextView g, @NonNull TextView h) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -105,9 +105,10 @@ public final class ActivityStorageBinding implements ViewBinding {
       if (f == null) {
         break missingId;
       }
+      ToolbarBinding binding_f = ToolbarBinding.bind(f);
 
       id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
+      TextView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }
@@ -118,7 +119,7 @@ public final class ActivityStorageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStorageBinding((LinearLayout) rootView, b, c, d, e, f, g, h);
+      return new ActivityStorageBinding((LinearLayout) rootView, b, c, d, e, binding_f, g, h);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

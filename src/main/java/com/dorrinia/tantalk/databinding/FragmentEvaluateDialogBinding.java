@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,12 +24,12 @@ public final class FragmentEvaluateDialogBinding implements ViewBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final Group radioGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentEvaluateDialogBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton, @NonNull Group radioGroup, @NonNull ViewPager2 viewPager) {
+  public FragmentEvaluateDialogBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton, @NonNull RadioGroup radioGroup, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.radioGroup = radioGroup;
@@ -69,7 +69,7 @@ public final class FragmentEvaluateDialogBinding implements ViewBinding {
       }
 
       id = R.id.radio_group;
-      Group radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

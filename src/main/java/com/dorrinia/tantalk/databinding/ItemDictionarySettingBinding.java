@@ -20,6 +20,9 @@ public final class ItemDictionarySettingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View container;
+
+  @NonNull
   public final ImageView ivMove;
 
   @NonNull
@@ -28,8 +31,9 @@ public final class ItemDictionarySettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvDictionary;
 
-  public ItemDictionarySettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMove, @NonNull ImageView ivSelect, @NonNull TextView tvDictionary) {
+  public ItemDictionarySettingBinding(@NonNull LinearLayout rootView, @NonNull View container, @NonNull ImageView ivMove, @NonNull ImageView ivSelect, @NonNull TextView tvDictionary) {
     this.rootView = rootView;
+    this.container = container;
     this.ivMove = ivMove;
     this.ivSelect = ivSelect;
     this.tvDictionary = tvDictionary;
@@ -61,6 +65,12 @@ public final class ItemDictionarySettingBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       id = R.id.iv_move;
       ImageView ivMove = ViewBindings.findChildViewById(rootView, id);
       if (ivMove == null) {
@@ -79,7 +89,7 @@ public final class ItemDictionarySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDictionarySettingBinding((LinearLayout) rootView, ivMove, ivSelect, tvDictionary);
+      return new ItemDictionarySettingBinding((LinearLayout) rootView, container, ivMove, ivSelect, tvDictionary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ class RadioCheckedChangeListener(
                 // Every id other than rb_uk_accent, including -1 when the group is cleared,
                 // selects the US accent.
                 val type = if (checkedId == R.id.rb_uk_accent)  AccentType.uk else AccentType.us
-                val viewModel: ReadAlongSettingViewModel = (target as  ReadAlongSettingDialogFragment).viewModel.value
+                val viewModel: ReadAlongSettingViewModel = (target as  ReadAlongSettingDialogFragment).viewModel
                 BaseUtils.launch(viewModel, UpdateAccentTypeJob(viewModel, type, null))
             }
             2 -> {

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityEditDictBinding
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import java.util.Collections
 
@@ -27,7 +29,7 @@ class EditDictActivity : BaseVBActivity<ActivityEditDictBinding>() {
     val dictViewModel: EditDictViewModel by viewModels(
         factoryProducer = EditDictLazyFactory<ViewModelProvider.Factory>(this, 2)
     )
-    private lateinit var itemTouchHelper: ItemTouchHelper
+    lateinit var itemTouchHelper: ItemTouchHelper
 
     override fun initParams(params: Bundle?) {
         placeHolder = PlaceHolder(binding.placeHolder)
@@ -38,10 +40,12 @@ class EditDictActivity : BaseVBActivity<ActivityEditDictBinding>() {
                 // from the touch helper is ignored, not allowed to throw.
                 swapListener = { from, to ->
                     val dictAdapter = this@EditDictActivity.adapter
-                    val size = dictAdapter.mutableItems.size
+                    val items = dictAdapter.items.toMutableList()
+                    val size = items.size
                     // 仅在两个位置都有效时交换
                     if (from in 0 until size && to in 0 until size) {
-                        Collections.swap(dictAdapter.mutableItems, from, to)
+                        Collections.swap(items, from, to)
+                        dictAdapter.items = items
                         dictAdapter.notifyItemMoved(from, to)
                     }
                 }
@@ -52,15 +56,21 @@ class EditDictActivity : BaseVBActivity<ActivityEditDictBinding>() {
         binding.ivBack.setOnClickListener(EditDictClickListener(this, 0))
         binding.tvSwitchType.setOnClickListener(EditDictClickListener(this, 1))
 
-        // The placeholder page is set after the list so Normal and Empty states show the matching
+        // The placeholder is set after the list so loaded and empty states show the matching
         // content.
         dictViewModel.result.observe(this) {
             when (it) {
-                is PlaceHolderPage.Normal -> adapter.submitList(it.content)
-                is PlaceHolderPage.Empty -> adapter.submitList(emptyList())
+                is LoadStatus.Success -> adapter.submitList(it.data)
                 else -> Unit
             }
-            placeHolder.setPage(it)
+            when (it) {
+                is LoadStatus.Loading -> placeHolder.setLoading(this)
+                is LoadStatus.Failure -> placeHolder.setFailure(this) { EditDictLazyFactory<Unit>(this, 3)() }
+                is LoadStatus.Success -> if (it.data.isEmpty()) {
+                    placeHolder.setLoadEmpty(this, getString(R.string.label_no_data))
+                    placeHolder.show()
+                } else placeHolder.hide()
+            }
         }
     }
 

@@ -10,11 +10,13 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemDictionarySettingBinding
 import com.dorrinia.tantalk.model.Dictionary
 import listtype.ListType
+import listtype.MoveType
+import listtype.SelectType
 
 /**
  * 编辑当前选中词典的适配器
  */
-class EditDictAdapter(layoutResId: Int) : BaseQuickAdapter<Dictionary, EditDictAdapter.VH>(layoutResId) {
+class EditDictAdapter(layoutResId: Int) : BaseQuickAdapter<Dictionary, EditDictAdapter.VH>() {
 
     var listType: ListType? = null
     var listener: EditDictActivityHolder? = null

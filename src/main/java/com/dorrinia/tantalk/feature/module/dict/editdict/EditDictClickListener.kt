@@ -3,6 +3,8 @@ package com.dorrinia.tantalk.feature.module.dict.editdict
 import android.view.View
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import listtype.MoveType
+import listtype.SelectType
 
 /**
  * 点击事件监听器
@@ -25,7 +27,7 @@ class EditDictClickListener(
                     //保存更新
                     val dictionaries = activity.adapter.items
                     viewModel.launchInViewModelScope {
-                        viewModel.repository.saveDictionarySortOrder(dictionaries)
+                        viewModel.saveDictionaryOrder(dictionaries)
                     }
                 }
 

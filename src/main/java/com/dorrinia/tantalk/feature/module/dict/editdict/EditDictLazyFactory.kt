@@ -21,7 +21,7 @@ class EditDictLazyFactory<T>(
 
                 //适配器
                 0 -> {
-                    with(getViewModel().listType) {
+                    with(dictViewModel.listType) {
                         EditDictAdapter(0).apply {
                             listType = this@with
                             listener = EditDictActivityHolder(activity)
@@ -40,15 +40,9 @@ class EditDictLazyFactory<T>(
                 }
 
                 //重新加载
-                else -> with(getViewModel()) {
+                else -> with(dictViewModel) {
                     launchInViewModelScope {
-                        val dictionaries = repository.loadDictionaries()
-                        if (dictionaries.isNotEmpty())
-                            originalDictionaries.addAll(dictionaries)
-                        mutableResult.value = when {
-                            dictionaries.isEmpty() -> PlaceHolderPage.Empty
-                            else -> PlaceHolderPage.Normal(dictionaries)
-                        }
+                        loadDictionaries()
                     }
                     // This branch yields Unit, so it is only valid with T as Unit.
                     Unit

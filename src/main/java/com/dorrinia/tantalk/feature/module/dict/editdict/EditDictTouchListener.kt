@@ -3,11 +3,11 @@ package com.dorrinia.tantalk.feature.module.dict.editdict
 import android.view.MotionEvent
 import android.view.View
 import com.dorrinia.tantalk.core.widget.SpanPriorityEditText
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.RecordController
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.SpanHighlighter
 
 /**
  * Shared touch listener whose mode picks the casts: 0 needs an EditDictAdapter source and VH
- * target, any other value a RecordController source and SpanPriorityEditText target.
+ * target, any other value a SpanHighlighter source and SpanPriorityEditText target.
  */
 class EditDictTouchListener(
     private val source: Any,
@@ -21,14 +21,14 @@ class EditDictTouchListener(
             0 -> (source as EditDictAdapter).listener?.activity?.itemTouchHelper?.startDrag(target as EditDictAdapter.VH)
             // Clears the current highlight when a touch begins
             else -> if (event.action == MotionEvent.ACTION_DOWN) {
-                val controller = source as RecordController
-                if (controller.highlightSpan != null) {
+                val controller = source as SpanHighlighter
+                if (controller.activeSpan != null) {
                     val editableText = (target as SpanPriorityEditText).editableText
-                    controller.highlightSpan?.let { span ->
+                    controller.activeSpan?.let { span ->
                         editableText.removeSpan(span)
-                        controller.highlightSpan = null
-                        controller.highlightRange = null
-                        controller.onHighlightChanged?.invoke(null)
+                        controller.activeSpan = null
+                        controller.activeRange = null
+                        controller.selectionCallback?.invoke(null)
                     }
                 }
             }

@@ -7,6 +7,8 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.Dictionary
 import listtype.ListType
+import listtype.SelectType
+import com.dorrinia.tantalk.model.LoadStatus
 
 /**
  * 编辑当前选中词典的视图模型
@@ -15,8 +17,8 @@ class EditDictViewModel(application: Application) : BaseAndroidViewModel(applica
 
     val repository = EditDictRepository()
 
-    val mutableResult = MutableLiveData<PlaceHolderPage<List<Dictionary>>>()
-    val result: LiveData<PlaceHolderPage<List<Dictionary>>> get() = mutableResult
+    val mutableResult = MutableLiveData<LoadStatus<List<Dictionary>>>()
+    val result: LiveData<LoadStatus<List<Dictionary>>> get() = mutableResult
 
     /**
      * The load result is kept here as the baseline that finishWithResult compares against.
@@ -25,18 +27,11 @@ class EditDictViewModel(application: Application) : BaseAndroidViewModel(applica
     var listType: ListType = SelectType
 
     /**
-     * Loading starts as soon as the view model is created; an empty result shows the Empty page
-     * and leaves the baseline empty.
+     * Loading starts as soon as the view model is created.
      */
     init {
         launchInViewModelScope {
-            val dictionaries = repository.loadDictionaries()
-            if (dictionaries.isNotEmpty())
-                originalDictionaries.addAll(dictionaries)
-            mutableResult.value = when {
-                dictionaries.isEmpty() -> PlaceHolderPage.Empty
-                else -> PlaceHolderPage.Normal(dictionaries)
-            }
+            loadDictionaries()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.dict.editdict
 
 import com.dorrinia.tantalk.model.Dictionary
 import com.dorrinia.tantalk.model.LoadStatus
+import androidx.media3.common.util.b_2
 
 /**
  * A failure in either fetch reports an error status and leaves originalDictionaries untouched.
@@ -28,6 +29,6 @@ internal suspend fun EditDictViewModel.loadDictionaries() {
         originalDictionaries.addAll(list.map { it.copy() })
         mutableResult.value = LoadStatus.Success(list)
     }.onFailure {
-        showErrorStatus(it, mutableResult)
+        b_2.k(it, mutableResult)
     }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 import com.dorrinia.tantalk.model.Dictionary
+import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.DictionarySettingItem
 import com.dorrinia.tantalk.model.UpdateAppSettingBody
 
@@ -13,7 +14,7 @@ import com.dorrinia.tantalk.model.UpdateAppSettingBody
  */
 internal suspend fun EditDictViewModel.saveDictionaryOrder(dictionaries: List<Dictionary>) {
     // No error handling here, so a failed request reaches the caller.
-    apiClient.updateAppSetting(
+    c_2.s().updateAppSetting(
         UpdateAppSettingBody(
             UpdateAppSettingBody.AppSetting(
                     dictionarySetting = dictionaries.mapIndexed { index, dictionary ->

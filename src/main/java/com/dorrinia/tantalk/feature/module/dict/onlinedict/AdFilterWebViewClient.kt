@@ -7,7 +7,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.room.c_2
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -18,7 +17,7 @@ import java.io.InputStreamReader
 internal class AdFilterWebViewClient(
     adapter: OnlineDictAdapter,
     filterAds: Boolean,
-    val onFinished: c_2,
+    val onFinished: (Boolean) -> Unit,
 ) : WebViewClient() {
     private val blockRules = mutableListOf<String>()
     private val hideRules = mutableListOf<String>() // 隐藏元素规则列表

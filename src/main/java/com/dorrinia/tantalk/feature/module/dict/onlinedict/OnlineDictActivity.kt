@@ -101,7 +101,7 @@ class OnlineDictActivity : BaseVBActivity<ActivityOnlineDictBinding>() {
         binding.ibSearch.setOnClickListener(ToolbarClickListener(this, ToolbarClickListener.TYPE_IB_SEARCH))
         viewModelLazy.value.results.observe(this, Observer {
             // An empty dictionary list shows the placeholder instead of pages.
-            placeHolder.show(it.isEmpty())
+            if (it.isEmpty()) placeHolder.show() else placeHolder.hide()
             adapter.submitList(it)
         })
 

@@ -52,8 +52,8 @@ class OnlineDictAdapter(var keyword: String) :
         setting.loadWithOverviewMode = true
         webView.webChromeClient = ProgressWebChromeClient(holder)
         // A load error makes the row's error text visible.
-        webView.webViewClient = AdFilterWebViewClient(this, enableCache.value) {
-            holder.binding.tvError.visibility = View.VISIBLE
+        webView.webViewClient = AdFilterWebViewClient(this, enableCache.value) { failed ->
+            if (failed) holder.binding.tvError.visibility = View.VISIBLE
         }
         webView.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
@@ -68,11 +68,10 @@ class OnlineDictAdapter(var keyword: String) :
             val primaryColor = ContextCompat.getColor(context, R.color.primary)
             progress.apply {
                 setColor(primaryColor)
-                showProgress = true
+                show()
                 visibility = View.VISIBLE
-                // The progress bar is reset to zero without animation on every bind.
-                this.progress = 0.0f
-                setAnimated(false)
+                // The progress bar is reset to zero on every bind.
+                setWebProgress(0)
             }
         }
 

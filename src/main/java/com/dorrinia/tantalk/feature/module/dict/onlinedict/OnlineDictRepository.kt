@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.dict.onlinedict
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.core.base.BaseRepository
 
-internal class OnlineDictRepository : BaseRepository() {
+class OnlineDictRepository : BaseRepository() {
 
     /**
      * Both fetches go through c_2.s() and return only the data field.

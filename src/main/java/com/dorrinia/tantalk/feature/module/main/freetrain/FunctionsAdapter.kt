@@ -108,7 +108,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                         }
                     }
                 }
-                binding.tvReleasedNum.text = context.getString(R.string.format_released_num, data.formatedReleasedNum)
+                binding.tvReleasedNum.text = context.getString(R.string.format_released_num, data.getFormatedReleasedNum())
                 // Exactly one of the cumulative days card and the go-to-reading card is visible,
                 // chosen by the released flag.
                 binding.cvCumulativeDays.isVisible = data.isReleased

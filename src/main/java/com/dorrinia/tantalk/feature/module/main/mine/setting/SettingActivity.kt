@@ -3,7 +3,12 @@ package com.dorrinia.tantalk.feature.module.main.mine.setting
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
+import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
+import com.dorrinia.tantalk.feature.module.main.mine.storage.StorageActivity
+import org.slf4j.helpers.f_2
 import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -16,7 +21,7 @@ import app.settings.AppSettings
  */
 class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
     private val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
-    override val viewModel: SettingViewModel by viewModels {
+    private val viewModel: SettingViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
 
@@ -49,9 +54,13 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
             AppCompatDelegate.setDefaultNightMode(mode)
         }
         binding.btSignOut.setOnClickListener { viewModel.signOut() }
-        binding.cvStorageSpaceManagement.setOnClickListener { showAlert(getString(R.string.label_language_setting)) }
+        binding.cvStorageSpaceManagement.setOnClickListener { startActivity(Intent(this, StorageActivity::class.java)) }
         // Navigation happens on any value emitted after sign-out finishes.
-        viewModel.signedOut.observe(this) { goToLogin() }
+        viewModel.signedOut.observe(this) {
+            f_2.p(this, R.string.label_logged_out)
+            // A new task without the signed-in screens, so Back cannot return to them.
+            startActivity(Intent(this, WelcomeActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     override fun initViews() {
@@ -60,4 +69,6 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
     }
 
     override fun createBinding(): ViewBinding = binding
+
+    override fun getViewModel(): ViewModel = viewModel
 }

@@ -12,7 +12,7 @@ internal fun SettingViewModel.signOut() {
   viewModelScope.launch {
     // The message is shown before the sign-out call starts.
     showMessage(StringUtils.getString(R.string.label_exitting))
-    signOutUseCase.signOut()
+    signOutUseCase.clearSession()
     showLoading()
     // This is set only after signOut returns, and it triggers navigation to login.
     mutableSignedOut.value = true

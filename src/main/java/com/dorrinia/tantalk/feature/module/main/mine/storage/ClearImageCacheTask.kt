@@ -23,6 +23,6 @@ private suspend fun StorageActivity.clearImageCacheRefreshTask() {
 
 private fun deleteImageCacheDir():Boolean{
     val imageCacheDir =
-        File(BaseApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator + "image_manager_disk_cache")
+        File(BaseApplication.instance.cacheDir.getAbsolutePath() + File.separator + "image_manager_disk_cache")
     return FileUtils.delete(imageCacheDir)
 }

@@ -35,11 +35,11 @@ class StorageActivity : BaseVBActivity<ActivityStorageBinding>() {
     }
 
     override fun initViews() {
-        binding.f.b.setOnClickListener {
+        binding.f.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.f.c.setText(getString(R.string.label_storage_space_management))
+        binding.f.tvTitle.setText(getString(R.string.label_storage_space_management))
     }
 
     fun refreshCacheSize() {
@@ -62,7 +62,7 @@ class StorageActivity : BaseVBActivity<ActivityStorageBinding>() {
         val imageCacheSize: Long
             get() {
                 val imageCacheDir = File(
-                    BaseApplication.getInstance().getCacheDir()
+                    BaseApplication.instance.cacheDir
                         .getAbsolutePath() + File.separator + "image_manager_disk_cache"
                 )
                 // A missing directory counts as 0 bytes instead of being listed.

@@ -31,11 +31,12 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
     AppSettings.appSession.instance.getUser()?.getMaskedPhone() ?: ""
   }
 
-  var countDownTimer: CountdownTimer? = null
+  var countDownTimer: CountdownTimer<VerifyActivity>? = null
   val binding by lazy { ActivityVerifyBinding.inflate(layoutInflater) }
+  @get:JvmName("getVerifyViewModel")
   val viewModel by viewModels<VerifyViewModel>()
   var captchaDialog: CaptchaDialog? = null
-  private val sendCodeButton by lazy {
+  val verifyCodeView = lazy {
     binding.tvGetVerifyCode
   }
 
@@ -63,7 +64,7 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
     }
   }
 
-  override fun provideViewModel(): ViewModel = viewModel
+  override fun getViewModel(): ViewModel = viewModel
 
   override fun onDestroy() {
     super.onDestroy()
@@ -75,7 +76,7 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
 
     binding.tvPhone.text = AppSettings.appSession.instance.getUser()?.getMaskedPhone()
 
-    InputUtils.focusAndShowKeyboard(binding.etVerifyCode)
+    InputUtils.showKeyboard(binding.etVerifyCode)
     binding.tvCanNotReceiveVerificationCode.setOnClickListener(VerifyClickListener(0, this))
     ClickUtils.applySingleDebouncing(binding.tvGetVerifyCode, VerifyClickListener(1, this))
     binding.etVerifyCode.addTextChangedListener(TextWatcherAdapter(this, 7))
@@ -93,5 +94,5 @@ class VerifyActivity : BaseVBActivity<ActivityVerifyBinding>() {
     binding.topBar.setOnLeftClickListener(VerifyViewProvider(2, this))
   }
 
-  override fun provideBinding(): ViewBinding = binding
+  override fun createBinding(): ViewBinding = binding
 }

@@ -9,10 +9,10 @@ import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
 import com.dorrinia.tantalk.feature.module.main.mine.alertpwd.AlertPwdActivity
 import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneActivity
-import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneBiFunction
+import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.model.AuthenticationType
 import app.media.CountdownTimer
-import image.ImageUtils
+import app.util2.MenuBuilderFactory
 import org.slf4j.helpers.f_2
 
 /**
@@ -50,14 +50,14 @@ internal class VerifyCallback(val type: Int, private val activity: VerifyActivit
         // A dialog already showing only gets its image replaced, so a refreshed captcha never
         // stacks a second dialog.
         if (b.captchaDialog != null && b.captchaDialog!!.isShowing){
-          b.captchaDialog?.binding?.ivCaptcha?.setImageBitmap(ImageUtils.base64ToBitmap(bytes))
+          b.captchaDialog?.binding?.ivCaptcha?.setImageBitmap(MenuBuilderFactory.decodeBase64(bytes))
         }else{
           val dialogHolder = k_2(
             b,
             b.layoutInflater
           )
           dialogHolder.n(VerifyViewProvider(1, b))
-          (dialogHolder.c as DialogCaptchaBinding).ivCaptcha.setImageBitmap(ImageUtils.base64ToBitmap(bytes))
+          (dialogHolder.c as DialogCaptchaBinding).ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(bytes))
           // Confirming the dialog sends the code again with the typed captcha through type 1.
           dialogHolder.o(VerifyCallback(1,b))
           b.captchaDialog = CaptchaDialog(dialogHolder, R.style.TransparentBackgroundDialogStyle)
@@ -75,7 +75,11 @@ internal class VerifyCallback(val type: Int, private val activity: VerifyActivit
         b.countDownTimer = CountdownTimer(
           b,
           (value * 1000L),
-          ChangePhoneBiFunction(1),
+          { activity, millis ->
+            // The tick time is in milliseconds; the label shows whole seconds.
+            activity?.binding?.tvGetVerifyCode?.text =
+              StringUtils.getString(R.string.format_time_to_get_captcha).format(millis / 1000)
+          },
           i_2(17)
         ).apply {
           start()

@@ -59,10 +59,10 @@ internal class VerifyClickListener(val type: Int, val activity: VerifyActivity) 
         when (b.authenticationType) {
           is AuthenticationType.AccountCancellation -> {
             AlertDialogBuilder(b).apply {
-              title(R.string.dialog_log_off_title)
-              message(b.getString(R.string.dialog_log_off_message))
-              positiveButton(R.string.label_log_off, TextColor.IntColor(b.getColor(R.color.error)), onClick = VerifyCallback(2,b))
-              negativeButton(R.string.label_cancel, TextColor.IntColor(b.getColor(R.color.on_surface)))
+              setTitle(R.string.dialog_log_off_title)
+              setMessage(b.getString(R.string.dialog_log_off_message))
+              setPositiveButton(R.string.label_log_off, TextColor.IntColor(b.getColor(R.color.error)), onClick = VerifyCallback(2,b))
+              setNegativeButton(R.string.label_cancel, TextColor.IntColor(b.getColor(R.color.on_surface)))
             }.create().show()
           }
           is AuthenticationType.ChangePhone, is AuthenticationType.AlertPwd -> {

@@ -7,7 +7,10 @@ import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
-import limiter.RateLimiter
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.model.CheckVerificationCode
+import com.dorrinia.tantalk.model.RegisterVerifyBody
+import com.dorrinia.tantalk.model.VerifyScene
 
 /**
  * Holds the requests for captcha, code sending, code checking and account cancellation, and emits
@@ -28,14 +31,13 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
   val countdownEvent: LiveEvent<Long> = countdownEventSource
   private val navigateToWelcomeEventSource = LiveEvent<Boolean>()
   val navigateToWelcomeEvent: LiveEvent<Boolean> = navigateToWelcomeEventSource
-  val rateLimiter = RateLimiter(20)
   private val finishEventSource = LiveEvent<Boolean>()
   val finishEvent: LiveEvent<Boolean> = finishEventSource
 
   fun fetchCaptcha() {
     launchInViewModelScope {
       // Posts the captcha as a base64 string; the activity decodes it to a bitmap.
-      captchaImageData.postValue(authRepository.getCaptcha())
+      captchaImageData.postValue(c_2.s().getCaptcha().data.captcha)
     }
   }
 
@@ -43,20 +45,20 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
     launchInViewModelScope {
       // A null captcha means a plain send; a captcha string is passed only after the captcha
       // dialog is confirmed.
-      countdownEventSource.postValue(verifyCodeUseCase.sendAccountCancellationCode(phone, captcha))
+      countdownEventSource.postValue(c_2.s().sendDeleteProfileVerify(RegisterVerifyBody(phone, captcha)).data.getLeftCountDownSec())
     }
   }
 
   fun fetchChangePhone(phone: String, captcha: String?) {
     launchInViewModelScope {
-      countdownEventSource.postValue(verifyCodeUseCase.sendVerifyCode(phone, captcha))
+      countdownEventSource.postValue(verifyCodeUseCase.sendVerifyCode(phone, VerifyScene.VERIFICATION, captcha))
     }
   }
 
   fun cancelAccount(phone: String, verifyCode: String) {
     launchInViewModelScope {
-      authRepository.cancelAccount(phone, verifyCode)
-      // Navigation is posted only after cancelAccount returns normally, so a failed request never
+      c_2.s().deleteProfileWithCode(phone, verifyCode)
+      // Navigation is posted only after the delete returns normally, so a failed request never
       // leaves the screen.
       navigateToWelcomeEventSource.postValue(true)
     }
@@ -64,8 +66,8 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
 
   fun confirmVerifyCode(phone: String, verifyCode: String) {
     launchInViewModelScope {
-      verifyCodeUseCase.verify(phone, verifyCode)
-      // Finish is posted only if verify returns without throwing.
+      c_2.s().checkVerificationCode(CheckVerificationCode(phone, VerifyScene.VERIFICATION, verifyCode))
+      // Finish is posted only if the check returns without throwing.
       finishEventSource.postValue(true)
     }
   }
