@@ -3,9 +3,10 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -16,23 +17,23 @@ import com.dorrinia.tantalk.core.widget.TopBarView;
  */
 public final class ActivityReadScenesBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final View b;
+  public final RecyclerView rvReadScene;
 
   @NonNull
-  public final TopBarView c;
+  public final TopBarView topBar;
 
-  public ActivityReadScenesBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TopBarView c) {
+  public ActivityReadScenesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvReadScene, @NonNull TopBarView topBar) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.rvReadScene = rvReadScene;
+    this.topBar = topBar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,19 +57,19 @@ public final class ActivityReadScenesBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      id = R.id.rv_read_scene;
+      RecyclerView rvReadScene = ViewBindings.findChildViewById(rootView, id);
+      if (rvReadScene == null) {
         break missingId;
       }
 
-      id = R.id.c;
-      TopBarView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.top_bar;
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
 
-      return new ActivityReadScenesBinding((LinearLayout) rootView, b, c);
+      return new ActivityReadScenesBinding((ConstraintLayout) rootView, rvReadScene, topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
  * View binding for R.layout.activity_user_guide.
@@ -24,7 +25,7 @@ public final class ActivityUserGuideBinding implements ViewBinding {
   public final Button btStart;
 
   @NonNull
-  public final View dotsIndicator;
+  public final DotsIndicator dotsIndicator;
 
   @NonNull
   public final TextView tvSkip;
@@ -32,7 +33,7 @@ public final class ActivityUserGuideBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public ActivityUserGuideBinding(@NonNull LinearLayout rootView, @NonNull Button btStart, @NonNull View dotsIndicator, @NonNull TextView tvSkip, @NonNull ViewPager2 viewPager) {
+  public ActivityUserGuideBinding(@NonNull LinearLayout rootView, @NonNull Button btStart, @NonNull DotsIndicator dotsIndicator, @NonNull TextView tvSkip, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btStart = btStart;
     this.dotsIndicator = dotsIndicator;
@@ -73,7 +74,7 @@ public final class ActivityUserGuideBinding implements ViewBinding {
       }
 
       id = R.id.dots_indicator;
-      View dotsIndicator = ViewBindings.findChildViewById(rootView, id);
+      DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -19,12 +20,12 @@ public final class ItemReadSectionsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final RecyclerView b;
 
   @NonNull
   public final TextView c;
 
-  public ItemReadSectionsBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TextView c) {
+  public ItemReadSectionsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b, @NonNull TextView c) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -57,7 +58,7 @@ public final class ItemReadSectionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -34,6 +34,7 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
      * holds.
      */
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getNotificationViewModel")
     val viewModel: NotificationViewModel by viewModels(
         factoryProducer = NotificationViewFactory(this, 4) as () -> ViewModelProvider.Factory
     )
@@ -63,7 +64,7 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
     /**
      * Hands the base class the same instance used by the observers.
      */
-    override fun provideViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel {
         return viewModel
     }
 
@@ -76,8 +77,8 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
             binding.rvNotice.addItemDecoration(DividerItemDecorator(dividerDrawable))
         }
 
-        binding.ivBack.setOnClickListener(ToolbarClickListener(this, 0))
-        binding.ibClearNotification.setOnClickListener(ToolbarClickListener(this, 1))
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ibClearNotification.setOnClickListener { NotificationStateHandler(this, 1).invoke(null) }
 
         // Observers are registered here, so any value already set is delivered once the activity
         // is started.

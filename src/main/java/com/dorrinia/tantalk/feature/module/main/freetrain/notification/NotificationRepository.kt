@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.notification
 
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.FetchNotificationsResult
-import com.dorrinia.tantalk.model.ReadingNotification
+import com.dorrinia.tantalk.model.ReadNotificationResult
 
 class NotificationRepository : BaseRepository() {
 
@@ -13,6 +13,6 @@ class NotificationRepository : BaseRepository() {
     suspend fun fetchPage(page: Int, pageSize: Int): FetchNotificationsResult =
         com.bumptech.glide.c_2.s().getNotifications(page, pageSize).data
 
-    suspend fun fetchById(id: String): ReadingNotification =
+    suspend fun fetchById(id: String): ReadNotificationResult =
         com.bumptech.glide.c_2.s().getNotification(id).data
 }

@@ -62,7 +62,7 @@ internal class NotificationStateHandler(private val activity: NotificationActivi
         }
         else -> {
             // Any other kind must be given a non-null LoadStatus, or the cast throws.
-            val status = value as LoadStatus
+            val status = value as LoadStatus<*>
             val pageLoader = activity.viewModel.pageLoader
             val placeHolderLazy = activity.placeHolderLazy
             when (status) {
@@ -81,9 +81,9 @@ internal class NotificationStateHandler(private val activity: NotificationActivi
                         helper.trailingLoadState = LoadState.Error(status.error)
                     }
                 }
-                is LoadStatus.Success -> {
+                is LoadStatus.Success<*> -> {
                     if (pageLoader.isFirstPage) {
-                        if (pageLoader.isEmpty) {
+                        if (pageLoader.isEmpty()) {
                             val placeHolder = placeHolderLazy.value as PlaceHolder
                             val tips = activity.getString(R.string.label_no_notifications_tips)
                             placeHolder.setLoadEmpty(activity, tips)

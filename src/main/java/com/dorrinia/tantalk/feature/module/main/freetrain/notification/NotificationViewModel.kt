@@ -18,8 +18,8 @@ class NotificationViewModel(application: Application) : BaseAndroidViewModel(app
     val listState: NotificationRepository = NotificationRepository()
 
     val pageLoader = NumberPageLoader<ReadingNotification>()
-    private val _loadStatus = MutableLiveData<LoadStatus>()
-    val loadStatus: LiveData<LoadStatus> = _loadStatus
+    val loadStatusSource = MutableLiveData<LoadStatus<Unit>>()
+    val loadStatus: LiveData<LoadStatus<Unit>> = loadStatusSource
 
     init {
         // Starts loading the first page as soon as the view model is created; the false flag is

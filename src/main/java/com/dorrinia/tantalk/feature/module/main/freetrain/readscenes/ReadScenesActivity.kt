@@ -22,18 +22,18 @@ class ReadScenesActivity : BaseVBActivity<ActivityReadScenesBinding>() {
 
     override fun initParams(bundle: Bundle?) {
         // The adapter is attached before observing, so the first emitted list has somewhere to go.
-        binding.b.adapter = adapter
+        binding.rvReadScene.adapter = adapter
         viewModel.sections.observe(this) { adapter.submitList(it) }
     }
 
     override fun initViews() {
         // The same initializer type serves both title bar buttons; only the 0 or 1 argument tells
         // them apart.
-        binding.c.setOnLeftClickListener(ReadScenesInitializer(this, 0))
-        binding.c.setOnRightClickListener(ReadScenesInitializer(this, 1))
+        binding.topBar.setOnLeftClickListener { ReadScenesInitializer(this, 0).invoke() }
+        binding.topBar.setOnRightClickListener { ReadScenesInitializer(this, 1).invoke() }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return binding
     }
 

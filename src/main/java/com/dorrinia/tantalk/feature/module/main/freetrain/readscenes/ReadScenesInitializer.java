@@ -7,19 +7,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorrinia.tantalk.R$id;
-import com.dorrinia.tantalk.R$layout;
+import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.widget.TopBarView;
 import com.dorrinia.tantalk.databinding.ActivityReadScenesBinding;
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity;
 
-import functions.ProducerFunction;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One producer class per action of the read-scenes screen, chosen by index.
  */
-public final class ReadScenesInitializer implements ProducerFunction {
+public final class ReadScenesInitializer implements Function0<Object> {
     // Selects the action: 0 closes, 1 opens the custom read list, else builds the binding.
     public final int index;
     public final ReadScenesActivity activity;
@@ -31,7 +30,7 @@ public final class ReadScenesInitializer implements ProducerFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ReadScenesActivity activity = this.activity;
         switch (index) {
             case 0:
@@ -48,13 +47,13 @@ public final class ReadScenesInitializer implements ProducerFunction {
                 int defaultValue3 = ReadScenesActivity.DEFAULT_VALUE;
                 // The layout is inflated without a parent, so the root's layout params come from
                 // the window when it is set as content.
-                View view = activity.getLayoutInflater().inflate(R$layout.activity_read_scenes, null, false);
-                int id = R$id.rv_read_scene;
+                View view = activity.getLayoutInflater().inflate(R.layout.activity_read_scenes, null, false);
+                int id = R.id.rv_read_scene;
                 // Both child views are required. id holds the view currently being checked, so the
                 // exception below names the first one found missing.
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = R$id.top_bar;
+                    id = R.id.top_bar;
                     TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, id);
                     if (topBarView != null) {
                         ActivityReadScenesBinding activityReadScenesBinding = new ActivityReadScenesBinding((ConstraintLayout) view, recyclerView, topBarView);

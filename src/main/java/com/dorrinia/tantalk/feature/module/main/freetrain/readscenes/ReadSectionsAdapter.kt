@@ -41,7 +41,7 @@ class ReadSectionsAdapter : BaseQuickAdapter<ReadSection, ReadSectionsAdapter.VH
         // never keeps the previous section's scenes.
         binding.b.layoutManager = GridLayoutManager(binding.b.context, (spanCount as Number).toInt())
         val childAdapter = ReadSceneAdapter()
-        childAdapter.b = AdapterItemClickListener(childAdapter ,  binding.b, 5)
+        childAdapter.setOnItemClickListener(AdapterItemClickListener(childAdapter, binding.b, 5))
         binding.b.adapter = childAdapter
         childAdapter.submitList(section.readScenes)
     }
