@@ -28,7 +28,7 @@ import com.google.android.material.slider.Slider
 import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.TouchDispatcher
 import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
 import com.dorrinia.tantalk.databinding.FragmentRemediationBinding
@@ -253,7 +253,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 fragment.vm.startDownload(AudioCache.getRecordFile(path), path)
             }
             if (exists) {
-                fragment.vm.uiState.setPlayStatus(PlaybackState.STARTED)
+                fragment.vm.uiState.playStatus = PlaybackState.STARTED
                 fragment.updatePlayControls()
                 val player = fragment.player
                 // Switching items needs a fresh data source; the same item is only resumed.
@@ -434,10 +434,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                     // Color.parseColor throws IllegalArgumentException on a colour string it
                     // cannot parse.
                     val parsedColor = Color.parseColor(color)
-                    ClickableWordItem(
-                        detail.vocabulary, false, false, null, null,
-                        TextColor.IntColor(parsedColor), null
-                    )
+                    Decorate(detail.vocabulary, false, false, textColor = TextColor.IntColor(parsedColor))
                 }
             }
             binding.tvSentence.text = SpanBuilder.buildSpannable(value.wordText, list)
@@ -502,12 +499,12 @@ class RemediationFragment : BaseBottomDialogFragment() {
                         progressHandler.removeCallbacksAndMessages(null)
                     }
                     if (vm.uiState.status == PlaybackState.STARTED) {
-                        vm.uiState.setPlayStatus(PlaybackState.PAUSED)
+                        vm.uiState.playStatus = PlaybackState.PAUSED
                         updatePlayControls()
                     }
                 }
                 2 -> {
-                    vm.uiState.setPlayStatus(PlaybackState.STARTED)
+                    vm.uiState.playStatus = PlaybackState.STARTED
                     updatePlayControls()
                     player.start()
                     progressHandler.sendEmptyMessage(0)
@@ -521,7 +518,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                     }
                     if (exists) {
                         val uiState = vm.uiState
-                        uiState.setPlayStatus(PlaybackState.STARTED)
+                        uiState.playStatus = PlaybackState.STARTED
                         uiState.playingProgress = 0f
                         updatePlayControls()
                         preparePlayer(path)
@@ -546,7 +543,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         val uiState = vm.uiState
         uiState.index = index
         uiState.playingProgress = 0f
-        uiState.setPlayStatus(PlaybackState.STARTED)
+        uiState.playStatus = PlaybackState.STARTED
         updatePlayControls()
         preparePlayer(path)
         progressHandler.sendEmptyMessage(0)
@@ -628,7 +625,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         ) {
             return
         }
-        vm.uiState.setPlayStatus(PlaybackState.IDLE)
+        vm.uiState.playStatus = PlaybackState.IDLE
         updatePlayControls()
     }
 }

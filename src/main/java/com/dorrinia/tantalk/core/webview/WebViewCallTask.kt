@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.media.AudioPlayerManager
-import b9.FileHelper
 import ca.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -38,17 +37,20 @@ import com.dorrinia.tantalk.model.LoadingParams
 import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
-import e9.ProducerFunction
 import ui.dialog.AlertDialogBuilder
 import ui.dialog.ButtonSelection
 import ui.dialog.DialogBuilder
 import java.io.File
 
-class CallActivityHolder(
+class WebViewCallTask(
     val field1: Any?,
     val field2: Any?,
     val switchingField: Int
-) : ProducerFunction {
+) : () -> Any?, Runnable {
+
+    override fun run() {
+        invoke()
+    }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VALUE")
     override fun invoke(): Any? {
@@ -64,13 +66,13 @@ class CallActivityHolder(
             }
 
             1 -> {
-                val activity = (field1 as JsBridgeHost).finishable as BaseWebViewActivity?
+                val activity = (field1 as WeakFinishableHolder).finishableRef as BaseWebViewActivity?
                 if (activity == null) {
                     return Unit
                 }
                 val param = field2 as DialogParams
-                val isVertical = param.isVertical
-                val isHorizontal = param.isMultiButton
+                val isVertical = param.isVertical()
+                val isHorizontal = param.isMultiButton()
                 val title = param.title ?: ""
                 val message = param.message ?: ""
                 val cancelable = param.cancelable ?: false
@@ -177,12 +179,12 @@ class CallActivityHolder(
 
             2 -> {
                 val param = field1 as LoadingParams
-                val host = field2 as JsBridgeHost
+                val host = field2 as WeakFinishableHolder
                 if (param.isLoading) {
-                    val activity = host.finishable as BaseWebViewActivity?
+                    val activity = host.finishableRef as BaseWebViewActivity?
                     activity?.showLoading(param.content)
                 } else {
-                    val activity = host.finishable as BaseWebViewActivity?
+                    val activity = host.finishableRef as BaseWebViewActivity?
                     activity?.dismissLoading()
                 }
                 return Unit
@@ -199,7 +201,7 @@ class CallActivityHolder(
                 val audioDir = "${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}speech"
                 val file = File(audioDir)
                 FileUtils.createOrExistsDir(file)
-                val targetFile = FileHelper.resolve(file, fileName)
+                val targetFile = File(file, fileName)
 
                 val coroutine = FetchLlmRecordCoroutine(viewModel, llmId, null)
 
