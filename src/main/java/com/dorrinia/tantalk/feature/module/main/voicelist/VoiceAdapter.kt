@@ -14,7 +14,6 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemVoiceBinding
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.ChipCheckListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
-import reading.ReadingTouchContext
 
 class VoiceAdapter : BaseQuickAdapter<Voice, VoiceAdapter.VH>() {
 
@@ -24,8 +23,10 @@ class VoiceAdapter : BaseQuickAdapter<Voice, VoiceAdapter.VH>() {
         val binding: ItemVoiceBinding = ItemVoiceBinding.bind(itemView)
     }
 
+    @JvmField
     var selectedPosition = 0
-    var selectListener: ReadingTouchContext? = null
+    /** Told the position of a tapped row. */
+    var selectListener: ((Int) -> Unit)? = null
 
     /**
      * Rebinds one row: selection, title, and the speaker icon for the item's play state.

@@ -2,7 +2,8 @@ package com.dorrinia.tantalk.feature.module.main.voicelist;
 
 import android.view.View;
 
-import rating.ReadingTouchContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each constructor fixes the variant. Argument order picks it: holder first gives 0 (select and
@@ -42,18 +43,18 @@ public final class VoiceItemClickListener implements View.OnClickListener {
                     voiceAdapter.notifyItemChanged(previousPosition);
                     voiceAdapter.notifyItemChanged(voiceAdapter.selectedPosition);
                 }
-                ReadingTouchContext readingTouchContext = voiceAdapter.selectListener;
-                if (readingTouchContext != null) {
+                Function1<Integer, Unit> selectListener = voiceAdapter.getSelectListener();
+                if (selectListener != null) {
                     // The listener is told even when the selection did not change, so a repeat tap
                     // still reaches it.
-                    readingTouchContext.onItemSelected(viewHolder.getAbsoluteAdapterPosition());
+                    selectListener.invoke(viewHolder.getAbsoluteAdapterPosition());
                 }
                 return;
             }
             default: {
-                ReadingTouchContext readingTouchContext = this.adapter.selectListener;
-                if (readingTouchContext != null) {
-                    readingTouchContext.onItemSelected(this.holder.getAbsoluteAdapterPosition());
+                Function1<Integer, Unit> selectListener = this.adapter.getSelectListener();
+                if (selectListener != null) {
+                    selectListener.invoke(this.holder.getAbsoluteAdapterPosition());
                 }
                 return;
             }

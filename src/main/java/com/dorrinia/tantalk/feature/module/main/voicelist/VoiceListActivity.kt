@@ -12,7 +12,7 @@ import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.extension.DividerItemDecorator
-import com.dorrinia.tantalk.core.extension.setupRecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrinia.tantalk.databinding.ActivityVoiceListBinding
 
 class VoiceListActivity : BaseVBActivity<ActivityVoiceListBinding>() {
@@ -61,7 +61,7 @@ class VoiceListActivity : BaseVBActivity<ActivityVoiceListBinding>() {
         onBackPressedDispatcher.addCallback(this, onBackPressListener)
 
         binding.recyclerView.apply {
-            setupRecyclerView(this)
+            layoutManager = LinearLayoutManager(context)
             context?.let {
                 ContextCompat.getDrawable(it, R.drawable.shape_line_horizontal_padding_start_48)?.let { drawable ->
                     addItemDecoration(DividerItemDecorator(drawable))
@@ -87,7 +87,7 @@ class VoiceListActivity : BaseVBActivity<ActivityVoiceListBinding>() {
         super.onPause()
         // Playback stops whenever the screen leaves the foreground, and the pending play job is
         // cancelled with it.
-        AudioPlayerManager.destory()
+        AudioPlayerManager.stop()
         viewModel.playJob?.cancel()
     }
 

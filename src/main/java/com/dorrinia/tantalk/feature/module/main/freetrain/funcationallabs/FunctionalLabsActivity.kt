@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.funcationallabs
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModel
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityFuncationalLabsBinding
 import com.dorrinia.tantalk.feature.module.login.MenuClickListener
@@ -12,11 +13,15 @@ class FunctionalLabsActivity : BaseVBActivity<ActivityFuncationalLabsBinding>() 
 
     var placeHolder: PlaceHolder? = null
 
-    override val binding: ActivityFuncationalLabsBinding by lazy {
+    private val binding: ActivityFuncationalLabsBinding by lazy {
         ActivityFuncationalLabsBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: FunctionalLabsViewModel by viewModels()
+    private val viewModel: FunctionalLabsViewModel by viewModels()
+
+    override fun createBinding(): ActivityFuncationalLabsBinding = binding
+
+    override fun getViewModel(): ViewModel = viewModel
 
     val adapter: FunctionAdapter by lazy { FunctionAdapter() }
 

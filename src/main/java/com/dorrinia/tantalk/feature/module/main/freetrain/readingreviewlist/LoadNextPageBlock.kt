@@ -11,13 +11,13 @@ import com.dorrinia.tantalk.model.LoadStatus
  */
 suspend fun LoadNextPageBlock(viewModel: ReadingReviewListViewModel) {
     viewModel.pageLoader.loadNextPage(
-        onLoadStart = { viewModel.mutableLoadStatus.value = LoadStatus.Loading },
-        onLoadResult = { page, pageSize ->
+        onStart = { viewModel.mutableLoadStatus.value = LoadStatus.Loading },
+        load = { page, pageSize ->
             val result = c_2.s().getDailySentenceRecords(page, pageSize)
             val data = result.data as FetchDailySentenceRecordsResult?
             data!!.list
         },
-        onLoadSuccess = { list ->
+        onEnd = { list ->
             if (list.isSuccess) {
                 viewModel.mutableLoadStatus.value = LoadStatus.Success(Unit)
             }

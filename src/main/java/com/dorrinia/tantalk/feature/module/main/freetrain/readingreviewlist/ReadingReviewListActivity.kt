@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.viewbinding.ViewBinding
@@ -30,7 +31,8 @@ class ReadingReviewListActivity : BaseVBActivity<ActivityReadingReviewListBindin
     val bindingLazy: Lazy<Any> = lazy(ReadingReviewListFactory(this, 0))
 
     @Suppress("UNCHECKED_CAST")
-    override val viewModel: ReadingReviewListViewModel by viewModels(
+    @get:JvmName("getReviewListViewModel")
+    val viewModel: ReadingReviewListViewModel by viewModels(
         factoryProducer = ReadingReviewListFactory(this, 1) as () -> ViewModelProvider.Factory
     )
 
@@ -68,22 +70,22 @@ class ReadingReviewListActivity : BaseVBActivity<ActivityReadingReviewListBindin
             when (it) {
                 LoadStatus.Loading -> placeHolder.setLoading(this)
                 is LoadStatus.Failure -> {
-                    if (loader.isFirstPage())
-                        placeHolder.setLoadFailed(this) { viewModel.loadReviews() }
+                    if (loader.isFirstPage)
+                        placeHolder.setFailure(this) { viewModel.loadReviews() }
                     else
-                        helper?.loadStateAdapter?.e(LoadStateError(it.error))
+                        helper?.loadStateAdapter?.loadState = LoadStateError(it.error)
                 }
 
-                is LoadStatus.Success -> {
+                is LoadStatus.Success<*> -> {
                     // Footer and concat adapter are created together on the first success, so
                     // helper is non-null from here on.
                     if (loadMoreAdapter == null) {
 
                         loadMoreAdapter = CustomLoadMoreAdapter(
                             loadingText = getString(R.string.label_loading),
-                            loadFailedText = getString(R.string.label_fail_to_load_please_try_again),
-                            allLoadedText = getString(R.string.label_load_record_finished_tips),
-                            containsAllLoadedText = !loader.isEmpty()
+                            failedText = getString(R.string.label_fail_to_load_please_try_again),
+                            endText = getString(R.string.label_load_record_finished_tips),
+                            alwaysShow = !loader.isEmpty()
                         )
 
                         helper = ConcatLoadMoreHelper(
@@ -92,27 +94,28 @@ class ReadingReviewListActivity : BaseVBActivity<ActivityReadingReviewListBindin
                             ConcatAdapter.Config.DEFAULT
                         )
 
-                        binding.rvReview.adapter = helper!!.concatAdapter
+                        binding.rvReview.adapter = helper!!.adapter
                     }
 
                     // The end-of-list state is reported on every success, before the data is
                     // applied.
-                    helper!!.loadStateAdapter?.e(LoadCompleteState(loader.isLastPage()))
+                    helper!!.loadStateAdapter?.loadState = LoadCompleteState(loader.isLastPage)
 
                     // Same rule as the record list: a first page or empty list replaces
                     // everything, any other page is appended.
-                    if (loader.isFirstPage() || adapter.a.isEmpty()) {
+                    if (loader.isFirstPage || adapter.items.isEmpty()) {
                         placeHolder.hide()
                         adapter.submitList(loader.data)
                     } else
-                        adapter.c(loader.pagingData)
+                        adapter.addAll(loader.pagingData)
                 }
             }
         }
     }
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun createBinding(): ViewBinding = binding
+
+    override fun getViewModel(): ViewModel = viewModel
 
     /**
      * A new intent to this activity reloads the reviews instead of creating a second instance.

@@ -58,7 +58,7 @@ class ReadingReviewListAdapter : BaseQuickAdapter<DailySentenceRecord, ReadingRe
 
                 if (visibility == View.VISIBLE)
                     // Visibility depends on thumbsUpNum, but the text shown is thumbsNum.
-                    text = item.thumbsNum
+                    text = item.getThumbsNum()
             }
             tvCorrectionNum.apply correction@{
                 // Same rule for corrections: shown only for a positive count, e.g. 3 shows "3", 0

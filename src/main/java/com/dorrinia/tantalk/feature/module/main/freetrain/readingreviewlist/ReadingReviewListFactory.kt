@@ -48,15 +48,15 @@ class ReadingReviewListFactory(
 
         // The placeholder button is made visible here and, through ReviewListClickListener case 2,
         // leads the user to morning reading.
-        headerBinding.button.apply button@{
+        headerBinding.btAction.apply button@{
             visibility = View.VISIBLE
             text = activity.getString(R.string.label_click_to_morning_reading)
             setOnClickListener(ReviewListClickListener(activity, 2))
         }
         // The placeholder view is handed to the adapter and switched on with true.
-        adapter.r(headerBinding.root)
-        adapter.s(true)
-        adapter.b = AdapterItemClickListener(activity, adapter, 4)
+        adapter.emptyView = headerBinding.root
+        adapter.isEmptyViewEnable = true
+        adapter.setOnItemClickListener(AdapterItemClickListener(activity, adapter, 4))
 
         return adapter
     }

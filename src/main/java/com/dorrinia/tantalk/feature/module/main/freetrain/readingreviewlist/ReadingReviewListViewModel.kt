@@ -14,8 +14,8 @@ class ReadingReviewListViewModel(application: Application) : BaseAndroidViewMode
     val userSession = PolishService()
 
     val pageLoader = NumberPageLoader<DailySentenceRecord>()
-    val mutableLoadStatus = MutableLiveData<LoadStatus>()
-    val loadStatus: MutableLiveData<LoadStatus> = mutableLoadStatus
+    val mutableLoadStatus = MutableLiveData<LoadStatus<Unit>>()
+    val loadStatus: MutableLiveData<LoadStatus<Unit>> = mutableLoadStatus
 
     /**
      * The first page is requested as soon as the view model is created, so the activity only
@@ -26,6 +26,6 @@ class ReadingReviewListViewModel(application: Application) : BaseAndroidViewMode
     fun loadReviews() {
         // Each call starts a new coroutine for the next page; repeated calls are not de-duplicated
         // here.
-        launchInViewModelScope(LoadNextPageBlock(this, null))
+        launchInViewModelScope { LoadNextPageBlock(this@ReadingReviewListViewModel) }
     }
 }

@@ -3,13 +3,13 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.media3.common.util.StringSupport;
+import androidx.media3.common.util.b_2;
+import app.settings.AppSettings;
+import java.util.Objects;
 
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity;
 import com.dorrinia.tantalk.feature.module.url.UrlActivity;
 
-import config.ApiConfig;
-import launcher.UrlLauncher;
 
 /**
  * One click listener class per button of the review list screen.
@@ -34,15 +34,14 @@ public final class ReviewListClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int defaultValue2 = ReadingReviewListActivity.defaultValue;
-                int urlDefaultValue = UrlActivity.defaultValue;
-                // Picks the web host by comparing the API base URL exactly; any other base URL
+                // Picks the web host by comparing the host setting exactly; any other host
                 // gets the production host.
-                boolean isDevApi = StringSupport.areEqual(ApiConfig.baseUrl, "https://api.staging.example");
+                boolean isDevApi = Objects.equals(AppSettings.Companion.getInstance().getHost(), "https://api.staging.example");
                 String tantalkDir = "https://web.staging.example/projects";
                 if (!isDevApi) {
                     tantalkDir = "https://web.example/projects";
                 }
-                UrlLauncher.open(activity, "", StringSupport.concat(new StringBuilder(), tantalkDir, "/app", "/activities/submissions"), false, 24);
+                UrlActivity.start(activity, "", b_2.c(new StringBuilder(), tantalkDir, "/app", "/activities/submissions"), false, true);
                 break;
             default:
                 int defaultValue3 = ReadingReviewListActivity.defaultValue;

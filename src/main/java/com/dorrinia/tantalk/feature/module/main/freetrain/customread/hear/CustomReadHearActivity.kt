@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -521,6 +522,11 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         const val EXTRA_ARGUMENT_PRACTICE_ID = "EXTRA_ARGUMENT_PRACTICE_ID"
         const val EXTRA_ARGUMENT_TITLE = "EXTRA_ARGUMENT_TITLE"
         const val RESULT_PRACTICE_ID = "RESULT_PRACTICE_ID"
+
+        fun newIntent(context: Context, title: String, practiceId: String): Intent =
+            Intent(context, CustomReadHearActivity::class.java)
+                .putExtra(EXTRA_ARGUMENT_TITLE, title)
+                .putExtra(EXTRA_ARGUMENT_PRACTICE_ID, practiceId)
     }
 
     private fun finishWithResult() {

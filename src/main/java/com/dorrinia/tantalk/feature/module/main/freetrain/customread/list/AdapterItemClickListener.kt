@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.i_2
-import androidx.room.support.c_2
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import com.dorrinia.tantalk.feature.usecase.update.UpdateChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.ReadSceneAdapter
@@ -42,7 +43,8 @@ class AdapterItemClickListener<T : Any>(
     override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                (first as c_2).invoke(position)
+                @Suppress("UNCHECKED_CAST")
+                (first as (Int) -> Unit).invoke(position)
                 // second is filled in after this listener is built, so its element may still be
                 // null when a click arrives.
                 val popupWindow = (second as Ref.ObjectRef<*>).element as PopupWindow?
@@ -57,11 +59,10 @@ class AdapterItemClickListener<T : Any>(
                 // enum.
                 when (status.ordinal) {
                     0 -> {
-                        val viewModel = activity.viewModel
                         val version = info.version
                         // When an update is required, the link is not opened and the dialog is
                         // shown instead.
-                        if (viewModel.isUpdateRequired(version)) {
+                        if (UpdateChecker.isUpdateRequired(version)) {
                             val builder = AlertDialogBuilder(activity)
                             builder.setTitle(activity.getString(R.string.label_update_the_version))
                             builder.setMessage(activity.getString(R.string.label_update_the_version_tips))
@@ -84,7 +85,8 @@ class AdapterItemClickListener<T : Any>(
             2 -> {
                 val model = (first as NotificationActivity).viewModel
                 val id = (second as NotificationAdapter).items[position].id
-                model.markAsRead(id)
+                // The fetched notification becomes the selection the screen reacts to.
+                model.launchInViewModelScope { model.selectedNotification.value = model.listState.fetchById(id) }
             }
             4 -> {
                 val date = (second as ReadingReviewListAdapter).items[position].sentenceDetails.date
