@@ -283,7 +283,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
             12 -> {
                 // This is the same column rule as branch 11, but it takes the resources straight
                 // from the SectionAdapter rather than through a provider. Keep the two in step.
-                val dimension = (target as SectionAdapter).f()
+                val dimension = (target as SectionAdapter).context
                     .resources.getDimension(R.dimen.spacing_200)
                 val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 var count = 2

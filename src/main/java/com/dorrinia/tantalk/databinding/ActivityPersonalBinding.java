@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final View d;
@@ -40,7 +41,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
   public final View h;
 
   @NonNull
-  public final View i;
+  public final ToolbarBinding i;
 
   @NonNull
   public final TextView j;
@@ -54,7 +55,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
   @NonNull
   public final TextView m;
 
-  public ActivityPersonalBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m) {
+  public ActivityPersonalBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull ToolbarBinding i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -103,7 +104,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
@@ -143,6 +144,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
       if (i == null) {
         break missingId;
       }
+      ToolbarBinding binding_i = ToolbarBinding.bind(i);
 
       id = R.id.j;
       TextView j = ViewBindings.findChildViewById(rootView, id);
@@ -168,7 +170,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPersonalBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m);
+      return new ActivityPersonalBinding((LinearLayout) rootView, b, c, d, e, f, g, h, binding_i, j, k, l, m);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,15 +31,15 @@ class TextWatcherAdapter(val target: Any, val mode: Int) : TextWatcher {
             3 -> (target as AskQuestionsFragment).updateSubmitButton()
             4 -> (target as RemediationFragment).updateSubmitButton()
             5 -> (target as AlertDomainFragment).apply {
-                binding.btnConfirm.isEnabled = !binding.etDomain.text.isNullOrBlank()
+                binding.tvAlert.isEnabled = !binding.etHost.text.isNullOrBlank()
             }
             6 -> (target as NameActivity).apply {
-                // Enabled only for non-empty text that differs from originalName.
-                binding.titleBar.setRightTextEnable(s?.isNotEmpty() == true && s.toString() != originalName)
+                // Enabled only for non-empty text that differs from the stored nickname.
+                binding.c.setRightTextEnable(s?.isNotEmpty() == true && s.toString() != nickname)
             }
             8 -> (target as VerifyPasswordActivity).apply {
-                binding.btnConfirm.isEnabled =
-                    !binding.etPassword.text.isNullOrBlank()
+                binding.btAction.isEnabled =
+                    !binding.etPwd.text.isNullOrBlank()
             }
         }
     }

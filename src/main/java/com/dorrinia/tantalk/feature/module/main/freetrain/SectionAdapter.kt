@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.f_2
 import app.dispatch.AdapterCallback
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.dorrinia.tantalk.R
@@ -23,12 +24,14 @@ class SectionAdapter : BaseMultiItemAdapter<SectionType>() {
      */
     val lazyDelegate = lazy { RecyclerView.RecycledViewPool() }
 
+    /** Columns of the scene grids: as many as fit spacing_200 wide columns, at least 2. */
+    val spanCount = lazy(f_2(this, 12))
+
     init {
         addItemType(0, ChatSectionProvider(this))
         addItemType(1, ReadSectionProvider(this))
-        // The view type is read from each item's type field, so only 0 and 1 match a registered
-        // provider.
-        onItemViewType { position, list -> list[position].type }
+        // Chat sections use view type 0 and read sections 1.
+        onItemViewType { position, list -> if (list[position] is SectionType.ChatSectionType) 0 else 1 }
     }
 
     class ChatSectionViewHolder(group: ViewGroup) : RecyclerView.ViewHolder(

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.databinding.FragmentAlertDomainBinding
  */
 class AlertDomainFragment : BaseBottomDialogFragment() {
 
-    private lateinit var binding: FragmentAlertDomainBinding
+    lateinit var binding: FragmentAlertDomainBinding
     private lateinit var viewModel: DebugViewModel
 
     //    禁止关闭

@@ -17,11 +17,11 @@ class NameActivity : BaseVBActivity<ActivityNameBinding>() {
     private val viewModel: NameViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
-    private val nickname by lazy {
+    val nickname by lazy {
         AppSettings.instance.getUser()?.name ?: ""
     }
 
-    private val binding: ActivityNameBinding by lazy {
+    val binding: ActivityNameBinding by lazy {
         ActivityNameBinding.inflate(layoutInflater)
     }
 

@@ -21,59 +21,60 @@ import com.dorrinia.tantalk.databinding.ActivityPersonalBinding
 import com.dorrinia.tantalk.feature.module.main.mine.name.NameActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import compress.ImageCropHandler
-import compress.ImageFile
-import compress.ImageSource
+import androidx.lifecycle.ViewModel
+import com.dorrinia.tantalk.feature.module.main.mine.setting.SettingActivity
+import com.dorrinia.tantalk.feature.module.main.mine.setpassword.SetPasswordActivity
+import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
+import com.dorrinia.tantalk.model.AuthenticationType
+import org.slf4j.helpers.f_2
 import app.settings.AppSettings
 import java.io.File
 
 class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
 
-    override val binding: ActivityPersonalBinding by lazy {
+    private val binding: ActivityPersonalBinding by lazy {
         ActivityPersonalBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: PersonalViewModel by viewModels {
+    private val viewModel: PersonalViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
 
+    override fun createBinding(): ActivityPersonalBinding = binding
+
+    override fun getViewModel(): ViewModel = viewModel
+
     override fun initParams(savedInstanceState: Bundle?) {
-        binding.i.c.setText(getString(R.string.label_personal_data))
+        binding.i.tvTitle.setText(getString(R.string.label_personal_data))
 
         // Request code 1 marks the gallery pick; onActivityResult turns it into a crop.
         binding.b.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 1)
         }
-        binding.i.b.setOnClickListener {
+        binding.i.ivBack.setOnClickListener {
             finish()
         }
-        // The view tag tells PersonalBindActivity which binding to show; e and f share the
-        // handler.
+        // The phone row checks a code before the new phone is bound.
         binding.e.setOnClickListener {
-            startActivity(PersonalBindActivity.newInstance(this, it.tag.toString()))
+            startActivity(Intent(this, VerifyActivity::class.java).putExtra("KEY_TYPE", AuthenticationType.ChangePhone))
         }
+        // With a bound password the code is checked before changing it; otherwise a new one is set.
         binding.f.setOnClickListener {
-            startActivity(PersonalBindActivity.newInstance(this, it.tag.toString()))
+            if (AppSettings.instance.getUser()?.passwordBind == true) {
+                startActivity(Intent(this, VerifyActivity::class.java).putExtra("KEY_TYPE", AuthenticationType.AlertPwd))
+            } else {
+                startActivity(Intent(this, SetPasswordActivity::class.java))
+            }
         }
         binding.h.setOnClickListener {
             startActivity(Intent(this, NameActivity::class.java))
         }
         binding.g.setOnClickListener {
-            startActivity(SettingActivity.newInstance(this))
-        }
-        // The avatar view's transitionName is shared with AvatarActivity so the image animates
-        // between screens.
-        binding.d.setOnClickListener {
-            startActivity(
-                AvatarActivity.newInstance(
-                    this, AppSettings.instance.getUser()?.avatar, binding.d,
-                    arrayOf(binding.d to binding.d.transitionName)
-                ), ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.d, binding.d.transitionName).toBundle()
-            )
+            startActivity(Intent(this, SettingActivity::class.java))
         }
 
 
-        viewModel.messageEvents.observe(this) { this.showMessage(it) }
+        viewModel.messageEvents.observe(this) { f_2.q(this, it) }
 
 
         // The value itself is ignored; any change just redraws from AppSettings.
@@ -98,7 +99,7 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
                 .error(R.drawable.default_avatar)
                 .into(binding.c)
             binding.j.text = it.name
-            binding.m.text = it.maskedPhone
+            binding.m.text = it.getMaskedPhone()
             binding.l.text = if (it.passwordBind) getString(R.string.label_alert_password) else getString(R.string.label_password_of_login)
             // With a password set the hint is blank; otherwise it shows the not-set label.
             binding.k.text = if (it.passwordBind) "" else getString(R.string.label_not_set)
@@ -106,30 +107,11 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
     }
 
     /**
-     * Compresses the cropped file off the main thread and reports back through the listener on the
-     * main looper.
+     * Hands the cropped file on for upload; the crop step already wrote it as a small JPEG.
      */
     private fun uploadAvatar(file: File, onStart: () -> Unit, onSuccess: (File) -> Unit, onError: () -> Unit) {
-        val lists = mutableListOf<ImageSource>().apply {
-            this.add(ImageFile(file))
-        }
-        val listener = AvatarCompressListener(onStart, this, onSuccess, onError)
-        val cropHandler = ImageCropHandler()
-        cropHandler.targetDir = null
-        cropHandler.listener = listener
-        // The handler runs on the main looper so listener callbacks can touch views.
-        cropHandler.handler = Handler(Looper.getMainLooper(), cropHandler)
-        // The list always holds one file here, so this error branch does not run.
-        if (lists.size == 0) {
-            onError()
-        }
-        val iterator = lists.iterator()
-        while (iterator.hasNext()) {
-            val source = iterator.next()
-            // SERIAL_EXECUTOR runs the jobs one after another in the order added.
-            AsyncTask.SERIAL_EXECUTOR.execute { cropHandler.compress(this, source) }
-            iterator.remove()
-        }
+        onStart()
+        if (file.exists()) onSuccess(file) else onError()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -179,13 +161,13 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
                                 File(path),
                                 { viewModel.showLoading() },
                                 { viewModel.uploadAvatar(it) },
-                                { showMessage(getString(R.string.toast_unexpected_error)) }
+                                { f_2.q(this, getString(R.string.toast_unexpected_error)) }
                             )
                         } else {
-                            showMessage(getString(R.string.toast_cannot_retrieve_cropped_image))
+                            f_2.q(this, getString(R.string.toast_cannot_retrieve_cropped_image))
                         }
                     } else {
-                        showMessage(getString(R.string.toast_cannot_retrieve_cropped_image))
+                        f_2.q(this, getString(R.string.toast_cannot_retrieve_cropped_image))
                     }
                 }
             }
@@ -195,11 +177,11 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
         if (resultCode == UCrop.RESULT_ERROR && data != null) {
             val cropError = UCrop.getError(data)
             if (cropError != null) {
-                showMessage(cropError.message)
+                f_2.q(this, cropError.message ?: getString(R.string.toast_unexpected_error))
                 return
             }
             // Shown when the error intent carries no throwable.
-            showMessage(getString(R.string.toast_unexpected_error))
+            f_2.q(this, getString(R.string.toast_unexpected_error))
         }
     }
 

@@ -7,7 +7,7 @@ import com.dorrinia.tantalk.feature.usecase.login.LoginUseCase
 
 class PersonalViewModel(application: Application) : BaseAndroidViewModel(application) {
 
-    private val repository = PersonalRepository()
+    val repository = AvatarUploader()
     private val profileUseCase = LoginUseCase()
     /**
      * Observed only as a refresh trigger, so the value type does not matter.

@@ -4,6 +4,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.ViewModel
+import android.content.Intent
+import com.dorrinia.tantalk.feature.module.main.mine.alertpwd.AlertPwdActivity
+import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneActivity
+import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
+import org.slf4j.helpers.f_2
 import app.settings.AppSettings
 import com.blankj.utilcode.util.ClickUtils
 import com.dorrinia.tantalk.R
@@ -21,7 +27,10 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
      */
     val binding: ActivityVerifyPasswordBinding by lazy(VerifyPasswordLazyInitializer<ActivityVerifyPasswordBinding>(this, 0))
 
-    override val viewModel by viewModels<VerifyPasswordViewModel>()
+    @get:JvmName("getVerifyPasswordViewModel")
+    val viewModel by viewModels<VerifyPasswordViewModel>()
+
+    override fun getViewModel(): ViewModel = viewModel
 
     /**
      * The intent is read only on first use, inside the result observer.
@@ -33,7 +42,7 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
-        binding.toolbar.title.text = getString(R.string.label_password_verify)
+        binding.toolbar.tvTitle.text = getString(R.string.label_password_verify)
         val phoneString = (AppSettings.instance.getUser()?.phone ?: 0L).toString()
         // This keeps the first three digits and everything from index seven: 13812345678 becomes
         // 138****5678.
@@ -44,32 +53,38 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
         binding.etPwd.postDelayed({
             InputUtils.showKeyboard(binding.etPwd)
         }, 250)
-        binding.toolbar.backIcon.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             finish()
         }
 
         binding.etPwd.addTextChangedListener(TextWatcherAdapter(this, 8))
         ClickUtils.applySingleDebouncing(binding.btAction) {
             viewModel.viewModelScope.launch {
-                viewModel.submitPasswordVerifyCoroutine()
+                viewModel.submitPasswordVerifyCoroutine(binding.etPwd.text.toString())
             }
         }
         viewModel.verifyResult.observe(this) {
-            authenticationType.run {
-                // A finished timer routes to the repository screen; otherwise it goes back to code
-                // verification.
-                if (viewModel.countdownTimer.isFinished()) {
-                    launchFlexRepositoryActivity()
-                } else {
-                    launchVerifyActivity()
+            // Where to go after a correct password depends on why verification was requested.
+            when (authenticationType) {
+                AuthenticationType.AlertPwd -> {
+                    startActivity(Intent(this, AlertPwdActivity::class.java))
+                    finish()
+                }
+                AuthenticationType.ChangePhone -> {
+                    startActivity(Intent(this, ChangePhoneActivity::class.java))
+                    finish()
+                }
+                // Account cancellation goes on to the code check, which confirms and deletes.
+                AuthenticationType.AccountCancellation -> {
+                    startActivity(Intent(this, VerifyActivity::class.java).putExtra(KEY_TYPE, authenticationType))
+                    finish()
                 }
             }
-            finish()
         }
         viewModel.errorResult.observe(this) {
             // The field is cleared so that the next attempt starts empty.
             binding.etPwd.text?.clear()
-            showMessage(getString(R.string.app_error_message_input_password))
+            f_2.q(this, getString(R.string.app_error_message_input_password))
         }
     }
 
