@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.LoadState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
+import intents.IntentFactory
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.ReadNotificationResult
@@ -50,11 +50,10 @@ internal class NotificationStateHandler(private val activity: NotificationActivi
                 }
                 activity.adapter.set(changeIndex,
                     activity.adapter.items[changeIndex].copy(status = ReadingNotificationStatus.READ))
-                // Opens the detail screen for the record and correction; 4 is passed as given.
+                // Opens the detail screen for the record and correction.
                 activity.startActivityLauncher.launch(
-                    AmReadingDetailActivity.newIntent(activity,
-                        4,
-                        result.notification.recordId, result.notification.correctionId)
+                    IntentFactory.newReadingDetailIntent(activity,
+                        result.notification.recordId, readCorrectionId = result.notification.correctionId)
                 )
                 // Cleared after the launch, so the detail screen opens only once per result.
                 activity.viewModel.listStateSelectedReset()

@@ -36,7 +36,7 @@ class ReadSectionsAdapter : BaseQuickAdapter<ReadSection, ReadSectionsAdapter.VH
         val binding = holder.binding
 
         binding.c.text = section.tag
-        binding.b.recycledViewPool = recycledViewPool
+        binding.b.setRecycledViewPool(recycledViewPool)
         // A new layout manager and child adapter are created on every bind, so a recycled row
         // never keeps the previous section's scenes.
         binding.b.layoutManager = GridLayoutManager(binding.b.context, (spanCount as Number).toInt())

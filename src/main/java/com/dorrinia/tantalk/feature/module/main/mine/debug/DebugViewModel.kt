@@ -5,14 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.login.LoginUseCase
-import factory.IntentFactory
 
 /**
  * Shared by the debug activity and its fragments through activity scope.
  */
 class DebugViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val loginRepository = PolishService()
-    private val verificationRepository = IntentFactory(20)
     val loginUseCase = LoginUseCase()
     val infoLiveData = MutableLiveData<Any>()
     /**
