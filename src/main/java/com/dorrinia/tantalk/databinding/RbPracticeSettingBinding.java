@@ -25,7 +25,7 @@ public final class RbPracticeSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RadioButton getRoot() {
     return rootView;
   }
 

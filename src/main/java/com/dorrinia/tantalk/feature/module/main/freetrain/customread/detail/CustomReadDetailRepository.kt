@@ -4,6 +4,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.core.base.BaseRepository
 import com.dorrinia.tantalk.model.FetchDiyPracticeDetailResult
 import java.io.File
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Thin network layer for the custom-read detail screen; each call returns only the response's data
@@ -24,7 +25,7 @@ class CustomReadDetailRepository : BaseRepository() {
         val response = c_2.s().uploadPracticeRecording(
             listId = practiceId.toRequestBody(),
             sentenceId = fileName.toRequestBody(),
-            parts = File(filePath).toFileParts()
+            parts = buildMultipartBody(File(filePath))
         )
         return response.data
     }

@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import com.dorrinia.tantalk.model.CustomReadSettingsOptions
 import android.app.Application
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
@@ -38,7 +40,7 @@ class CustomReadDetailViewModel @Keep constructor(
     lateinit var customReadDetailUiModel: CustomReadDetailUiModel
     private lateinit var customReadSettings: CustomReadSettings
     val recordingUploader = CustomReadDetailRepository()
-    private val settingsRepository = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
 
     val uiState: LiveData<Any> get() = _uiState
     private val _uiState = MutableLiveData<Any>()
@@ -60,6 +62,24 @@ class CustomReadDetailViewModel @Keep constructor(
     val sceneLive = MutableLiveData<Any>()
 
     fun getSettings(): CustomReadSettings = customReadSettings
+
+    /** Saves the chosen dictionary dialect. */
+    fun saveDictDialect(dialect: CustomReadSettingsOptions.DictDialect) {
+        launchInViewModelScope { SaveDictDialectLambda(this@CustomReadDetailViewModel, dialect.id)() }
+    }
+
+    /** Saves the chosen playback speed. */
+    fun saveSpeedPercent(speed: CustomReadSettingsOptions.Speed) {
+        launchInViewModelScope { SaveSpeedIdLambda(this@CustomReadDetailViewModel, speed.id)() }
+    }
+
+    fun setHideEnglish(hide: Boolean) {
+        launchInViewModelScope { appSettingUseCase.updateHideEnglish(hide) }
+    }
+
+    fun setHideEnglishReading(hide: Boolean) {
+        launchInViewModelScope { appSettingUseCase.updateHideEnglishReading(hide) }
+    }
 
     /**
      * True only when at least one sentence has a score and no more than one is still unscored; an
@@ -96,7 +116,7 @@ class CustomReadDetailViewModel @Keep constructor(
     private val _actionEvents = LiveEvent<Any>()
 
     //  播放器
-    private val audioPlayer = PlayAudioUseCase()
+    val audioPlayer = PlayAudioUseCase()
     /**
      * Bound to viewModelScope, so playback work is cancelled when the view model is cleared.
      */
@@ -129,7 +149,7 @@ class CustomReadDetailViewModel @Keep constructor(
             // A failed fetch is swallowed, leaving customReadSettings uninitialised; getSettings
             // then throws until a later load succeeds.
             runCatching {
-                model.customReadSettings = model.settingsRepository.getCustomReadSettings()
+                model.customReadSettings = model.appSettingUseCase.getCustomReadSettings()
             }
         }
 

@@ -123,7 +123,7 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
             isChecked = settings.setting.features.hideEnglishReading
             setOnCheckedChangeListener(hideEnglishReadingListener)
         }
-        binding.tvClearScores.isEnabled = viewModel.customReadDetailUiModel.isExistScores()
+        binding.tvClearScores.isEnabled = viewModel.customReadDetailUiModel.isExistScores
 
     }
 

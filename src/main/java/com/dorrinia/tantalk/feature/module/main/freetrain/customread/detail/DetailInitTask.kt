@@ -10,6 +10,6 @@ class DetailInitTask(private val model: CustomReadDetailViewModel) {
      * Loads the saved settings into the view model before the detail screen uses them.
      */
     suspend operator fun invoke() {
-        model.loadSettings()
+        CustomReadDetailViewModel.loadSettings(model)
     }
 }

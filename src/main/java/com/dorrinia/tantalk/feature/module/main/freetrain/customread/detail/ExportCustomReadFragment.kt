@@ -44,7 +44,7 @@ class ExportCustomReadFragment : BaseBottomDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The pinyin entry is shown in the normal color only when at most one item is unscored,
         // otherwise in the unavailable color.
-        val titleColor = if (viewModel.hasAtMostOneUnscored()) {
+        val titleColor = if (viewModel.hasAtMostOneUnscored) {
             context?.let {
                 ContextCompat.getColor(it, R.color.on_surface_main)
             }
@@ -61,7 +61,7 @@ class ExportCustomReadFragment : BaseBottomDialogFragment() {
         }
 
         // Audio export is disabled until at least one score exists.
-        binding.tvExportAudio.isEnabled = viewModel.customReadDetailUiModel.isExistScores()
+        binding.tvExportAudio.isEnabled = viewModel.customReadDetailUiModel.isExistScores
 
         binding.tvExportAudio.setOnClickListener {
             runIfLoggedIn {

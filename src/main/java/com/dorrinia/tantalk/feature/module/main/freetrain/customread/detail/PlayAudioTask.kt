@@ -19,6 +19,6 @@ class PlayAudioTask(
      * supplied listener.
      */
     suspend operator fun invoke() {
-        model.audioPlayer.playAudio(activity, audioUrl, onPlayListener = onPlayListener)
+        model.audioPlayer.playAudio(activity, audioUrl, playListener = onPlayListener)
     }
 }

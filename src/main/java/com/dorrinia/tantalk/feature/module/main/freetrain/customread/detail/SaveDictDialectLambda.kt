@@ -8,6 +8,6 @@ internal class SaveDictDialectLambda(
     private val newDictDialectId: String
 ) {
     suspend operator fun invoke() {
-        viewModel.appSettingUseCase.saveDictDialectId(newDictDialectId)
+        viewModel.appSettingUseCase.updateDialectId(newDictDialectId)
     }
 }

@@ -8,6 +8,6 @@ internal class SaveSpeedIdLambda(
     private val newSpeedId: String
 ) {
     suspend operator fun invoke() {
-        viewModel.appSettingUseCase.saveSpeedId(newSpeedId)
+        viewModel.appSettingUseCase.updateSpeedId(newSpeedId)
     }
 }

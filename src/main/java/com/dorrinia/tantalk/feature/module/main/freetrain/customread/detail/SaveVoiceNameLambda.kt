@@ -9,6 +9,6 @@ internal class SaveVoiceNameLambda(
     private val newVoiceNameId: String
 ) {
     suspend operator fun invoke() {
-        runCatching { viewModel.appSettingUseCase.saveVoiceNameId(newVoiceNameId) }
+        runCatching { viewModel.appSettingUseCase.updateVoiceNameId(newVoiceNameId) }
     }
 }
