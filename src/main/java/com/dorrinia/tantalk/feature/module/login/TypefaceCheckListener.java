@@ -23,7 +23,6 @@ public final class TypefaceCheckListener implements CompoundButton.OnCheckedChan
         RadioButton radioButton = this.button;
         switch (this.kind) {
             case 0:
-                int request = LoginActivity.defaultRequest;
                 if (isChecked) {
                     radioButton.setTypeface(null, 1);
                     return;

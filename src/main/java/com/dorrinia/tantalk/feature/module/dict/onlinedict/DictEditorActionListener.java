@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel;
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SendMessageSuspend;
 
 import kotlin.text.Regex;
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves two screens, chosen by kind: 0 casts activity to OnlineDictActivity,
@@ -35,7 +35,6 @@ public final class DictEditorActionListener implements TextView.OnEditorActionLi
         String valueOf;
         switch (this.kind) {
             case 0:
-                int baseId = OnlineDictActivity.BASE_ID;
                 // Action id 3 is the IME search action; only that triggers the word search.
                 if (actionId == 3) {
                     ((OnlineDictActivity) this.activity).applySearchWord();
@@ -46,15 +45,15 @@ public final class DictEditorActionListener implements TextView.OnEditorActionLi
                 // Action id 4 is the IME send action; only that sends the typed message.
                 if (actionId == 4) {
                     ChatActivity chatActivity = (ChatActivity) this.activity;
-                    Editable text = chatActivity.getBinding().layoutInput.etInput.getText();
-                    if (text == null || (charSequence = n_2.n0(text)) == null) {
+                    Editable text = chatActivity.getBinding().layoutTextInput.etMessage.getText();
+                    if (text == null || (charSequence = StringsKt.trim(text)) == null) {
                         charSequence = null;
                     }
                     // When the text is null this gives the literal string "null", not an empty
                     // string.
                     valueOf = String.valueOf(charSequence);
                     // Blank input is ignored with no feedback.
-                    if (!n_2.T(valueOf)) {
+                    if (!StringsKt.isBlank(valueOf)) {
                         // Input containing Chinese characters is rejected
                         if (new Regex("[一-龥]").containsMatchIn(valueOf)) {
                             org.slf4j.helpers.f_2.q(chatActivity, chatActivity.getString(R.string.label_content_cannot_contain_chinese));

@@ -91,7 +91,7 @@ internal class FunctionsAdapter : BaseSingleItemAdapter<LoadStatus<FetchDailySen
                     homeEntranceAdapter.run {
                         submitList(data.functionEntrances)
                         // 功能入口的点击回调
-                        setOnItemClickListener(SwitchListener(this, this@FunctionsAdapter, 25))
+                        setOnItemClickListener { adapter, view, position -> SwitchListener(this, this@FunctionsAdapter, 25).onItemClick(adapter, view, position) }
                         adapter = this
                     }
                 }

@@ -25,17 +25,18 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.$kind) {
             case 0: {
                 // Reload the free-train data in the fragment's view model.
-                FreeTrainAdapterHost host = this.adapter.host;
+                FreeTrainAdapterHost host = this.adapter.getListener();
                 // The host may be unset, in which case the click does nothing.
                 if (host != null) {
                     FreeTrainViewModel viewModel = host.fragment.getViewModel();
-                    BaseUtils.launch(viewModel, new RefreshBlock(true, viewModel, null));
+                    // The daily sentence is reloaded with the loading state shown.
+                    BaseUtils.launchInViewModelScope(viewModel, (scope, continuation) -> new LoadSentenceCoroutine(true, viewModel).invoke(continuation));
                 }
                 return;
             }
             default: {
                 // Open the reading screen.
-                FreeTrainAdapterHost host = this.adapter.host;
+                FreeTrainAdapterHost host = this.adapter.getListener();
                 if (host != null) {
                     Context activity = host.fragment.getActivity();
                     // The fragment can be detached with no activity; the click is then dropped

@@ -33,7 +33,7 @@ class ChatSectionProvider(private val sectionAdapter: SectionAdapter) :
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, sectionAdapter.spanCount.value as Int)
         // A fresh scene adapter on each bind replaces the previous scenes completely.
         val sceneAdapter = ChatSceneAdapter()
-        sceneAdapter.setOnItemClickListener(SwitchListener(sceneAdapter, sectionAdapter, 26))
+        sceneAdapter.setOnItemClickListener { adapter, view, position -> SwitchListener(sceneAdapter, sectionAdapter, 26).onItemClick(adapter, view, position) }
         recyclerView.adapter = sceneAdapter
         sceneAdapter.submitList(item.chatSection.chatScenes)
     }
@@ -54,7 +54,7 @@ class ReadSectionProvider(private val sectionAdapter: SectionAdapter) :
         val recyclerView = binding.rvScenes
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, sectionAdapter.spanCount.value as Int)
         val sceneAdapter = ReadSceneAdapter()
-        sceneAdapter.setOnItemClickListener(SwitchListener(sceneAdapter, sectionAdapter, 27))
+        sceneAdapter.setOnItemClickListener { adapter, view, position -> SwitchListener(sceneAdapter, sectionAdapter, 27).onItemClick(adapter, view, position) }
         recyclerView.adapter = sceneAdapter
         sceneAdapter.submitList(item.readSection.readScenes)
     }
@@ -101,7 +101,7 @@ class ChatSectionsItemListener(private val sectionsAdapter: ChatSectionsAdapter)
         recyclerView.setRecycledViewPool(recycledPool.value)
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount.value)
         val sceneAdapter = ChatSceneAdapter()
-        sceneAdapter.setOnItemClickListener(SwitchListener(sceneAdapter, recyclerView, 24))
+        sceneAdapter.setOnItemClickListener { adapter, view, position -> SwitchListener(sceneAdapter, recyclerView, 24).onItemClick(adapter, view, position) }
         recyclerView.adapter = sceneAdapter
         sceneAdapter.submitList(section.chatScenes)
     }

@@ -1,11 +1,12 @@
 package com.dorrinia.tantalk.feature.module.main.mine.personal
 
 import com.dorrinia.tantalk.core.base.BaseRepository
+import okhttp3.MultipartBody
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import app.settings.AppSettings
 
 class AvatarUploader : BaseRepository() {
-    suspend fun uploadAvatar(parts: List<*>) {
+    suspend fun uploadAvatar(parts: List<MultipartBody.Part>) {
         val result = com.bumptech.glide.c_2.s().uploadFile(parts)
         // A null data field throws here, before the profile update is sent.
         val url = result.data!!.url

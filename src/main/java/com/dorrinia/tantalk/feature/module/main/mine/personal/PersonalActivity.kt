@@ -23,7 +23,6 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import androidx.lifecycle.ViewModel
 import com.dorrinia.tantalk.feature.module.main.mine.setting.SettingActivity
-import com.dorrinia.tantalk.feature.module.main.mine.setpassword.SetPasswordActivity
 import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
 import com.dorrinia.tantalk.model.AuthenticationType
 import org.slf4j.helpers.f_2
@@ -63,7 +62,7 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
             if (AppSettings.instance.getUser()?.passwordBind == true) {
                 startActivity(Intent(this, VerifyActivity::class.java).putExtra("KEY_TYPE", AuthenticationType.AlertPwd))
             } else {
-                startActivity(Intent(this, SetPasswordActivity::class.java))
+                startActivity(Intent().setClassName(this, "com.dorrinia.tantalk.feature.module.main.mine.setpassword.SetPasswordActivity"))
             }
         }
         binding.h.setOnClickListener {

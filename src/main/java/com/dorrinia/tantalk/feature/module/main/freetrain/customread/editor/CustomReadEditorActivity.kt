@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.R
@@ -21,7 +22,8 @@ class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>
     val binding by lazy {
         ActivityCustomReadEditorBinding.inflate(layoutInflater)
     }
-    val viewModel: CustomReadEditorViewModel by viewModels()
+    // The view model takes the list rule from the intent, so it needs the factory.
+    val viewModel: CustomReadEditorViewModel by viewModels { EditorLazyProvider(this, 6)() as ViewModelProvider.Factory }
 
     private val pagerAdapter by lazy {
         PagerAdapter(this)
@@ -111,10 +113,10 @@ class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>
             tvActionBtn.setOnClickListener(CustomReadEditorClickListener(this@CustomReadEditorActivity, 1))
         }
 
-        viewModel.errorEvent.observe(this, FunctionObserverAdapter(CustomReadEditorCallback(this, 1), 21))
-        viewModel.message.observe(this, FunctionObserverAdapter(CustomReadEditorCallback(this, 2), 21))
-        viewModel.finishEvent.observe(this, FunctionObserverAdapter(CustomReadEditorCallback(this, 3), 21))
-        viewModel.sentences.observe(this, FunctionObserverAdapter(CustomReadEditorCallback(this, 4), 21))
+        viewModel.errorEvent.observe(this, FunctionObserverAdapter({ CustomReadEditorCallback(this, 1).invoke(it) }, 21))
+        viewModel.message.observe(this, FunctionObserverAdapter({ CustomReadEditorCallback(this, 2).invoke(it) }, 21))
+        viewModel.finishEvent.observe(this, FunctionObserverAdapter({ CustomReadEditorCallback(this, 3).invoke(it) }, 21))
+        viewModel.sentences.observe(this, FunctionObserverAdapter({ CustomReadEditorCallback(this, 4).invoke(it) }, 21))
 
     }
 
@@ -137,7 +139,7 @@ class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>
             setPositiveButton(
                 R.string.label_exit,
                 TextColor.Resource(R.color.error),
-                callback = CustomReadEditorCallback(this@CustomReadEditorActivity, 0)
+                onClick = CustomReadEditorCallback(this@CustomReadEditorActivity, 0)
             )
             setNegativeButton(
                 R.string.label_cancel

@@ -3,16 +3,18 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorrinia.tantalk.R$string;
+import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.model.DialogConfig;
 import ui.dialog.DialogBuilder;
-import q8.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Callback keyed by action: 0 finishes, 1 switches to page 1, 2 reports a created practice, 3
  * shows a dialog, any other value updates the submit button.
  */
-public final class CustomReadEditorCallback implements e9.l_2 {
+public final class CustomReadEditorCallback implements Function1<Object, Object> {
 
   @Override
   public final Object invoke(Object v) {
@@ -21,23 +23,20 @@ public final class CustomReadEditorCallback implements e9.l_2 {
 
     switch (i) {
       case 0:
-        int currentItem_01 = CustomReadEditorActivity.initialCode;
         editorActivity.finish();
         break;
       case 1:
-        int currentItem_00 = CustomReadEditorActivity.initialCode;
         // Only changes the page when it is not already on page 1, which avoids a redundant page
         // change.
-        if (editorActivity.getBinding().e.getCurrentItem() != 1) {
-          editorActivity.getBinding().e.setCurrentItem(1);
+        if (editorActivity.getBinding().containerVp.getCurrentItem() != 1) {
+          editorActivity.getBinding().containerVp.setCurrentItem(1);
         }
         break;
       case 2:
         String practiceId = (String) v;
-        int currentItem_0 = CustomReadEditorActivity.initialCode;
         org.slf4j.helpers.f_2.q(
             editorActivity,
-            editorActivity.getString(R$string.label_the_collection_has_been_created)
+            editorActivity.getString(R.string.label_the_collection_has_been_created)
         );
 
         // -1 equals Activity.RESULT_OK; the caller reads the new id from the NEW_PRACTICE_ID
@@ -47,30 +46,28 @@ public final class CustomReadEditorCallback implements e9.l_2 {
         break;
       case 3:
         DialogConfig dialogConfig = (DialogConfig) v;
-        int currentItem_1 = CustomReadEditorActivity.initialCode;
         // A null config means no dialog should be shown.
         if (dialogConfig != null) {
           DialogBuilder dialogBuilder = new DialogBuilder((Context) editorActivity);
           dialogBuilder.setTitle(dialogConfig.getTitle());
           dialogBuilder.setMessage(dialogConfig.getContent());
-          DialogBuilder.setPositiveButton(dialogBuilder, dialogConfig.getMainButton().getText(), null, new EditorLazyProvider(editorActivity, 4), 6);
+          dialogBuilder.setPositiveButton(dialogConfig.getMainButton().getText(), null, new EditorLazyProvider(editorActivity, 4));
           dialogBuilder.create().show();
         }
         break;
       default:
         // The value must be a non-null PracticeDraft here; otherwise reading its fields throws.
         PracticeDraft practiceDraft = (PracticeDraft) v;
-        int currentItem_2 = CustomReadEditorActivity.initialCode;
         // Enabled only when both title and content are non-blank.
         boolean enabled = false;
-        if (!kotlin.text.n_2.T(practiceDraft.title) && !kotlin.text.n_2.T(practiceDraft.content)) {
+        if (!StringsKt.isBlank(practiceDraft.getTitle()) && !StringsKt.isBlank(practiceDraft.getContent())) {
           enabled = true;
         }
 
-        editorActivity.getBinding().c.setEnabled(enabled);
+        editorActivity.getBinding().tvActionBtn.setEnabled(enabled);
         break;
     }
-    return f0_2.a;
+    return Unit.INSTANCE;
   }
 
   public CustomReadEditorCallback(CustomReadEditorActivity a, int v) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 class CustomReadEditorViewModel @Keep constructor(
     application: Application,
-    private val practiceCustomListRule: PracticeCustomListRule,
+    val customListRule: PracticeCustomListRule,
 ) : BaseAndroidViewModel(application) {
     private val session = PolishService()
     val inputFlow = MutableSharedFlow<PracticeDraft>()
@@ -34,7 +34,7 @@ class CustomReadEditorViewModel @Keep constructor(
     private val mutableOversizedEvent = LiveEvent<List<String>>()
     val oversizedEvent = mutableOversizedEvent
 
-    private val mutableMessage = MutableLiveData<String>()
+    val mutableMessage = MutableLiveData<String>()
     val message = mutableMessage
 
 
@@ -42,7 +42,7 @@ class CustomReadEditorViewModel @Keep constructor(
     val finishEvent = mutableFinishEvent
 
     private val useCase = SystemConfigRepository()
-    private val mutableErrorEvent = LiveEvent<String>()
+    val mutableErrorEvent = LiveEvent<Any>()
     val errorEvent = mutableErrorEvent
 
     init {
@@ -104,7 +104,7 @@ class CustomReadEditorViewModel @Keep constructor(
 
     suspend fun checkAndSubmit(text: String): Boolean {
         val hasInvalidEnglish = withContext(Dispatchers.Default) {
-            InputLanguageCheck(text)
+            InputLanguageCheck(this@CustomReadEditorViewModel, text).invokeSuspend()
         }
         // Reads the last debounced state, so text typed within the last 500 ms may not be
         // validated yet.
@@ -134,7 +134,7 @@ class CustomReadEditorViewModel @Keep constructor(
         var target = line
         // Rules apply in list order and each sees the output of the ones before it, so reordering
         // them can change the result.
-        practiceCustomListRule.replacementRules.forEach { (from, to) ->
+        customListRule.replacementRules.forEach { (from, to) ->
             target = target.replace(from, to)
         }
         return target

@@ -42,10 +42,10 @@ class CustomReadPreviewFragment : Fragment() {
 
         // The placeholder is inflated against the fragment root so its layout parameters resolve
         // before it is handed to the adapter.
-        val holder = PlaceHolderBinding.inflate(layoutInflater, binding.root)
-        previewAdapter.r(holder.root)
+        val holder = PlaceHolderBinding.inflate(layoutInflater, binding.root, false)
+        previewAdapter.emptyView = holder.root
         placeHolder = PlaceHolder(holder)
-        previewAdapter.s(true)
+        previewAdapter.isEmptyViewEnable = true
         recyclerView.adapter = previewAdapter
         context?.let { ctx ->
             placeHolder.setLoadEmpty(
@@ -63,7 +63,7 @@ class CustomReadPreviewFragment : Fragment() {
     }
 
     class PreviewPracticeAdapter :
-        BaseQuickAdapter<String, PreviewPracticeAdapter.VH>(0) {
+        BaseQuickAdapter<String, PreviewPracticeAdapter.VH>() {
         /**
          * A null item is skipped, leaving the row's previous text in place.
          */

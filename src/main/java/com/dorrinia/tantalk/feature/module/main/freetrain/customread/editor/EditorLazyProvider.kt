@@ -17,20 +17,20 @@ class EditorLazyProvider(private val activity: CustomReadEditorActivity, private
         return when (kind) {
             0 -> PagerAdapter(activity)
             1 -> RadioCheckedChangeListener(activity, 4)
-            2 -> PageChangeListener(activity)
+            2 -> activity.onPageChangeListener
             // Throws when the intent lacks the practiceCustomListRule extra.
             3 -> IntentCompat.getParcelableExtra(holder.intent, "practiceCustomListRule"
                 , PracticeCustomListRule::class.java) !!
             // Moves the pager back to the first page only when another page is showing, and
             // returns Unit.
             4 -> {
-                if (holder.binding.viewPager2EditPractice.currentItem != 0) {
-                    holder.binding.viewPager2EditPractice.currentItem = 0
+                if (holder.binding.containerVp.currentItem != 0) {
+                    holder.binding.containerVp.currentItem = 0
                 }
                 Unit
             }
             5 -> ActivityCustomReadEditorBinding.inflate(holder.layoutInflater)
-            else -> BaseViewModelFactory(holder.application, holder.lazyState.value)
+            else -> BaseViewModelFactory(holder.application, EditorLazyProvider(holder, 3)())
         }
     }
 }

@@ -53,7 +53,7 @@ class EditorTextWatcher(val owner: Any, val target: Any, val kind: Int) : TextWa
             }
 
             else -> {
-                val button = ((target as k_2).c as DialogInputBinding).button
+                val button = ((target as k_2).c as DialogInputBinding).tvConfirm
                 val text = editable.toString()
                 (owner as ReviewInputHandler).invoke(button, text)
             }

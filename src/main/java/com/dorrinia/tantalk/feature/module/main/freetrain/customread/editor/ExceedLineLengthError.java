@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class ExceedLineLengthError extends common.CloseableHelper {
 
-  public ExceedLineLengthError(ArrayList invalidLines) {
+  public ExceedLineLengthError(ArrayList<String> invalidLines) {
     this.invalidLines = invalidLines;
   }
 
@@ -42,5 +42,5 @@ public final class ExceedLineLengthError extends common.CloseableHelper {
     return "ExceedLineLength(invalidLines=" + this.invalidLines + ")";
   }
 
-  public final ArrayList invalidLines;
+  public final ArrayList<String> invalidLines;
 }

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor
 
-import util.CloseableHelper
+import common.CloseableHelper
 
 /**
  * processedLines is the list the length-tip rule checks.

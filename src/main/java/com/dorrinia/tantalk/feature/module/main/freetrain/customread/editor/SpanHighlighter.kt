@@ -7,9 +7,8 @@ import android.text.style.ClickableSpan
 import com.dorrinia.tantalk.core.widget.SpanPriorityEditText
 import com.dorrinia.tantalk.feature.module.dict.editdict.EditDictTouchListener
 import org.slf4j.helpers.f_2
-import segment.TextSegmenter
 import app.text.StyledUnderlineSpan
-import text.TextRange
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.SpanClickListener.NonEnglishState
 
 /**
  * Marks runs of characters that do not match wordPattern with an underline and a click span;
@@ -21,7 +20,7 @@ class SpanHighlighter(
 ) {
     var pendingHighlight: BackgroundTask? = null
     var activeSpan: BackgroundColorSpan? = null
-    var activeRange: TextRange? = null
+    var activeRange: IntRange? = null
     var selectionCallback: SelectionCallback? = null
 
     var highlightColor: Int = 0xFFFFFF00.toInt()
@@ -30,7 +29,6 @@ class SpanHighlighter(
 
     val markerSpans = arrayListOf<StyledUnderlineSpan>()
     val clickSpans = arrayListOf<ClickableSpan>()
-    val spanCache = TextSegmenter(8)
 
     val textWatcher: EditorTextWatcher = EditorTextWatcher(this@SpanHighlighter, editText, 0)
 
@@ -53,7 +51,7 @@ class SpanHighlighter(
 
         // 收集不匹配 wordPattern 的连续区间，并合并相邻的区间
         val mergedRanges = run {
-            val rawRanges = mutableListOf<TextRange>()
+            val rawRanges = mutableListOf<IntRange>()
             var rangeStart = -1
 
             for (i in originalText.indices) {
@@ -76,15 +74,15 @@ class SpanHighlighter(
             }
 
             if (rawRanges.isEmpty()) {
-                emptyList<TextRange>()
+                emptyList<IntRange>()
             } else {
 
-                val merged = mutableListOf<TextRange>()
+                val merged = mutableListOf<IntRange>()
                 var current = rawRanges[0]
                 for (i in 1 until rawRanges.size) {
                     // Ranges that touch or overlap join into one; [0,2] and [3,5] become [0,5].
                     if (current.last + 1 >= rawRanges[i].first) {
-                        current = TextRange(current.first, maxOf(current.last, rawRanges[i].last), 1)
+                        current = IntRange(current.first, maxOf(current.last, rawRanges[i].last))
                     } else {
                         merged.add(current)
                         current = rawRanges[i]
@@ -124,7 +122,7 @@ class SpanHighlighter(
         }
     }
 
-    fun applySpans(list: List<TextRange>, listener: SpanClickListener) {
+    fun applySpans(list: List<IntRange>, listener: SpanClickListener) {
         editText.getEditableText()?.let { editable ->
             list.forEach { range ->
                 val clickSpan = WordClickSpan(editable, this@SpanHighlighter, listener)

@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.core.base.BaseUtils
  */
 suspend fun validatePractice(viewModel: CustomReadEditorViewModel) {
     val value = viewModel.sentences.value ?: return
-    if (CustomReadEditorViewModel.checkAndSubmit(viewModel, value.content)) {
+    if (viewModel.checkAndSubmit(value.content)) {
         if (viewModel.index == 0) {
             viewModel.mutableErrorEvent.value = true
         } else {
