@@ -3,11 +3,22 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarLayout;
+import com.dorrinia.tantalk.core.widget.calendarview.CalendarView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding for R.layout.activity_am_reading.
@@ -16,8 +27,84 @@ public final class ActivityAmReadingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ActivityAmReadingBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView arrowLeft;
+
+  @NonNull
+  public final ImageView arrowRight;
+
+  @NonNull
+  public final Button buttonAction;
+
+  @NonNull
+  public final ImageView buttonBack;
+
+  @NonNull
+  public final ImageView buttonClose;
+
+  @NonNull
+  public final ImageView buttonRecord;
+
+  @NonNull
+  public final ImageView buttonSetting;
+
+  @NonNull
+  public final CalendarView calendarView;
+
+  @NonNull
+  public final CardView cvStartReadingAlong;
+
+  @NonNull
+  public final LayoutDailySentenceBinding dailySentenceL;
+
+  @NonNull
+  public final FloatingActionButton fabNewRecord;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final CalendarLayout header;
+
+  @NonNull
+  public final PlaceHolderBinding placeholderReading;
+
+  @NonNull
+  public final LayoutReasoningDetailBinding reasoningDetailSection;
+
+  @NonNull
+  public final RadioGroup rgOrder;
+
+  @NonNull
+  public final TabLayout tabLayoutReading;
+
+  @NonNull
+  public final TextView textMonth;
+
+  @NonNull
+  public final ViewPager2 viewPager2Reading;
+
+  public ActivityAmReadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowLeft, @NonNull ImageView arrowRight, @NonNull Button buttonAction, @NonNull ImageView buttonBack, @NonNull ImageView buttonClose, @NonNull ImageView buttonRecord, @NonNull ImageView buttonSetting, @NonNull CalendarView calendarView, @NonNull CardView cvStartReadingAlong, @NonNull LayoutDailySentenceBinding dailySentenceL, @NonNull FloatingActionButton fabNewRecord, @NonNull View footer, @NonNull CalendarLayout header, @NonNull PlaceHolderBinding placeholderReading, @NonNull LayoutReasoningDetailBinding reasoningDetailSection, @NonNull RadioGroup rgOrder, @NonNull TabLayout tabLayoutReading, @NonNull TextView textMonth, @NonNull ViewPager2 viewPager2Reading) {
     this.rootView = rootView;
+    this.arrowLeft = arrowLeft;
+    this.arrowRight = arrowRight;
+    this.buttonAction = buttonAction;
+    this.buttonBack = buttonBack;
+    this.buttonClose = buttonClose;
+    this.buttonRecord = buttonRecord;
+    this.buttonSetting = buttonSetting;
+    this.calendarView = calendarView;
+    this.cvStartReadingAlong = cvStartReadingAlong;
+    this.dailySentenceL = dailySentenceL;
+    this.fabNewRecord = fabNewRecord;
+    this.footer = footer;
+    this.header = header;
+    this.placeholderReading = placeholderReading;
+    this.reasoningDetailSection = reasoningDetailSection;
+    this.rgOrder = rgOrder;
+    this.tabLayoutReading = tabLayoutReading;
+    this.textMonth = textMonth;
+    this.viewPager2Reading = viewPager2Reading;
   }
 
   @Override
@@ -43,9 +130,129 @@ public final class ActivityAmReadingBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAmReadingBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.arrow_left;
+      ImageView arrowLeft = ViewBindings.findChildViewById(rootView, id);
+      if (arrowLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_right;
+      ImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
+      if (arrowRight == null) {
+        break missingId;
+      }
+
+      id = R.id.button_action;
+      Button buttonAction = ViewBindings.findChildViewById(rootView, id);
+      if (buttonAction == null) {
+        break missingId;
+      }
+
+      id = R.id.button_back;
+      ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBack == null) {
+        break missingId;
+      }
+
+      id = R.id.button_close;
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = R.id.button_record;
+      ImageView buttonRecord = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.button_setting;
+      ImageView buttonSetting = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.calendar_view;
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
+      if (calendarView == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_start_reading_along;
+      CardView cvStartReadingAlong = ViewBindings.findChildViewById(rootView, id);
+      if (cvStartReadingAlong == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_sentence_l;
+      View dailySentenceL = ViewBindings.findChildViewById(rootView, id);
+      if (dailySentenceL == null) {
+        break missingId;
+      }
+      LayoutDailySentenceBinding binding_dailySentenceL = LayoutDailySentenceBinding.bind(dailySentenceL);
+
+      id = R.id.fab_new_record;
+      FloatingActionButton fabNewRecord = ViewBindings.findChildViewById(rootView, id);
+      if (fabNewRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      CalendarLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder_reading;
+      View placeholderReading = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderReading == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeholderReading = PlaceHolderBinding.bind(placeholderReading);
+
+      id = R.id.reasoning_detail_section;
+      View reasoningDetailSection = ViewBindings.findChildViewById(rootView, id);
+      if (reasoningDetailSection == null) {
+        break missingId;
+      }
+      LayoutReasoningDetailBinding binding_reasoningDetailSection = LayoutReasoningDetailBinding.bind(reasoningDetailSection);
+
+      id = R.id.rg_order;
+      RadioGroup rgOrder = ViewBindings.findChildViewById(rootView, id);
+      if (rgOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout_reading;
+      TabLayout tabLayoutReading = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayoutReading == null) {
+        break missingId;
+      }
+
+      id = R.id.text_month;
+      TextView textMonth = ViewBindings.findChildViewById(rootView, id);
+      if (textMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager2_reading;
+      ViewPager2 viewPager2Reading = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2Reading == null) {
+        break missingId;
+      }
+
+      return new ActivityAmReadingBinding((LinearLayout) rootView, arrowLeft, arrowRight, buttonAction, buttonBack, buttonClose, buttonRecord, buttonSetting, calendarView, cvStartReadingAlong, binding_dailySentenceL, fabNewRecord, footer, header, binding_placeholderReading, binding_reasoningDetailSection, rgOrder, tabLayoutReading, textMonth, viewPager2Reading);
     }
-    return new ActivityAmReadingBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -28,13 +29,22 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   public final Button backButton;
 
   @NonNull
+  public final Button correctionButton;
+
+  @NonNull
+  public final LinearLayout correctionModule;
+
+  @NonNull
+  public final RecyclerView correctionsRecycler;
+
+  @NonNull
   public final TextView correctionTitle;
 
   @NonNull
-  public final View correctionsRecycler;
+  public final ImageView ivMore;
 
   @NonNull
-  public final LinearLayout leaveMessageBinding;
+  public final LeaveMessageLayoutBinding leaveMessageBinding;
 
   @NonNull
   public final ImageView readPlayIcon;
@@ -43,17 +53,24 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   public final Slider readSlider;
 
   @NonNull
+  public final TextView thumbsUpText;
+
+  @NonNull
   public final TextView titleText;
 
-  public ActivityAmReadingDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull TextView correctionTitle, @NonNull View correctionsRecycler, @NonNull LinearLayout leaveMessageBinding, @NonNull ImageView readPlayIcon, @NonNull Slider readSlider, @NonNull TextView titleText) {
+  public ActivityAmReadingDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull Button correctionButton, @NonNull LinearLayout correctionModule, @NonNull RecyclerView correctionsRecycler, @NonNull TextView correctionTitle, @NonNull ImageView ivMore, @NonNull LeaveMessageLayoutBinding leaveMessageBinding, @NonNull ImageView readPlayIcon, @NonNull Slider readSlider, @NonNull TextView thumbsUpText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backButton = backButton;
-    this.correctionTitle = correctionTitle;
+    this.correctionButton = correctionButton;
+    this.correctionModule = correctionModule;
     this.correctionsRecycler = correctionsRecycler;
+    this.correctionTitle = correctionTitle;
+    this.ivMore = ivMore;
     this.leaveMessageBinding = leaveMessageBinding;
     this.readPlayIcon = readPlayIcon;
     this.readSlider = readSlider;
+    this.thumbsUpText = thumbsUpText;
     this.titleText = titleText;
   }
 
@@ -95,23 +112,42 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.correction_button;
+      Button correctionButton = ViewBindings.findChildViewById(rootView, id);
+      if (correctionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.correction_module;
+      LinearLayout correctionModule = ViewBindings.findChildViewById(rootView, id);
+      if (correctionModule == null) {
+        break missingId;
+      }
+
+      id = R.id.corrections_recycler;
+      RecyclerView correctionsRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (correctionsRecycler == null) {
+        break missingId;
+      }
+
       id = R.id.correction_title;
       TextView correctionTitle = ViewBindings.findChildViewById(rootView, id);
       if (correctionTitle == null) {
         break missingId;
       }
 
-      id = R.id.corrections_recycler;
-      View correctionsRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (correctionsRecycler == null) {
+      id = R.id.iv_more;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.leave_message_binding;
-      LinearLayout leaveMessageBinding = ViewBindings.findChildViewById(rootView, id);
+      View leaveMessageBinding = ViewBindings.findChildViewById(rootView, id);
       if (leaveMessageBinding == null) {
         break missingId;
       }
+      LeaveMessageLayoutBinding binding_leaveMessageBinding = LeaveMessageLayoutBinding.bind(leaveMessageBinding);
 
       id = R.id.read_play_icon;
       ImageView readPlayIcon = ViewBindings.findChildViewById(rootView, id);
@@ -125,13 +161,19 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.thumbs_up_text;
+      TextView thumbsUpText = ViewBindings.findChildViewById(rootView, id);
+      if (thumbsUpText == null) {
+        break missingId;
+      }
+
       id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      return new ActivityAmReadingDetailBinding((LinearLayout) rootView, actionButton, backButton, correctionTitle, correctionsRecycler, leaveMessageBinding, readPlayIcon, readSlider, titleText);
+      return new ActivityAmReadingDetailBinding((LinearLayout) rootView, actionButton, backButton, correctionButton, correctionModule, correctionsRecycler, correctionTitle, ivMore, binding_leaveMessageBinding, readPlayIcon, readSlider, thumbsUpText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,6 +29,12 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   public final Button backButton;
 
   @NonNull
+  public final Button btReleaseAndPunchIn;
+
+  @NonNull
+  public final CardView cvReleasing;
+
+  @NonNull
   public final DotsIndicator dotsIndicator;
 
   @NonNull
@@ -38,10 +47,22 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   @NonNull
-  public final CheckBox radioGroup;
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final RadioButton rbPrivate;
+
+  @NonNull
+  public final RadioButton rbPublic;
 
   @NonNull
   public final Button recordButton;
+
+  @NonNull
+  public final RecyclerView rvScore;
+
+  @NonNull
+  public final RecyclerView rvScoreBar;
 
   @NonNull
   public final View secondControl;
@@ -52,18 +73,36 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull DotsIndicator dotsIndicator, @NonNull View firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull CheckBox radioGroup, @NonNull Button recordButton, @NonNull View secondControl, @NonNull View thirdControl, @NonNull TextView titleText) {
+  @NonNull
+  public final TextView tvReRead;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvSentence;
+
+  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull Button btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull View firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull View secondControl, @NonNull View thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
     this.rootView = rootView;
     this.backButton = backButton;
+    this.btReleaseAndPunchIn = btReleaseAndPunchIn;
+    this.cvReleasing = cvReleasing;
     this.dotsIndicator = dotsIndicator;
     this.firstControl = firstControl;
     this.nextButton = nextButton;
     this.pager = pager;
     this.radioGroup = radioGroup;
+    this.rbPrivate = rbPrivate;
+    this.rbPublic = rbPublic;
     this.recordButton = recordButton;
+    this.rvScore = rvScore;
+    this.rvScoreBar = rvScoreBar;
     this.secondControl = secondControl;
     this.thirdControl = thirdControl;
     this.titleText = titleText;
+    this.tvReRead = tvReRead;
+    this.tvScore = tvScore;
+    this.tvSentence = tvSentence;
   }
 
   @Override
@@ -98,6 +137,18 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bt_release_and_punch_in;
+      Button btReleaseAndPunchIn = ViewBindings.findChildViewById(rootView, id);
+      if (btReleaseAndPunchIn == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_releasing;
+      CardView cvReleasing = ViewBindings.findChildViewById(rootView, id);
+      if (cvReleasing == null) {
+        break missingId;
+      }
+
       id = R.id.dots_indicator;
       DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
@@ -123,14 +174,38 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
       }
 
       id = R.id.radio_group;
-      CheckBox radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_private;
+      RadioButton rbPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (rbPrivate == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_public;
+      RadioButton rbPublic = ViewBindings.findChildViewById(rootView, id);
+      if (rbPublic == null) {
         break missingId;
       }
 
       id = R.id.record_button;
       Button recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_score;
+      RecyclerView rvScore = ViewBindings.findChildViewById(rootView, id);
+      if (rvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_score_bar;
+      RecyclerView rvScoreBar = ViewBindings.findChildViewById(rootView, id);
+      if (rvScoreBar == null) {
         break missingId;
       }
 
@@ -152,7 +227,25 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentReadingReleaseBinding((LinearLayout) rootView, backButton, dotsIndicator, firstControl, nextButton, pager, radioGroup, recordButton, secondControl, thirdControl, titleText);
+      id = R.id.tv_re_read;
+      TextView tvReRead = ViewBindings.findChildViewById(rootView, id);
+      if (tvReRead == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sentence;
+      TextView tvSentence = ViewBindings.findChildViewById(rootView, id);
+      if (tvSentence == null) {
+        break missingId;
+      }
+
+      return new FragmentReadingReleaseBinding((LinearLayout) rootView, backButton, btReleaseAndPunchIn, cvReleasing, dotsIndicator, firstControl, nextButton, pager, radioGroup, rbPrivate, rbPublic, recordButton, rvScore, rvScoreBar, secondControl, thirdControl, titleText, tvReRead, tvScore, tvSentence);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,7 +49,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
   public final ImageView ivRecording;
 
   @NonNull
-  public final LinearLayout leaveMessageLayout;
+  public final LeaveMessageLayoutBinding leaveMessageLayout;
 
   @NonNull
   public final View recordingControlView;
@@ -87,7 +87,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LinearLayout leaveMessageLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
+  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
     this.cvRecording = cvRecording;
@@ -187,10 +187,11 @@ public final class FragmentRemediationBinding implements ViewBinding {
       }
 
       id = R.id.leave_message_layout;
-      LinearLayout leaveMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      View leaveMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (leaveMessageLayout == null) {
         break missingId;
       }
+      LeaveMessageLayoutBinding binding_leaveMessageLayout = LeaveMessageLayoutBinding.bind(leaveMessageLayout);
 
       id = R.id.recording_control_view;
       View recordingControlView = ViewBindings.findChildViewById(rootView, id);
@@ -264,7 +265,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRemediationBinding((LinearLayout) rootView, btSubmit, cvRecording, etComment, icDeleteRecording, icPlayRecording, ivClose, ivPlay, ivRecording, leaveMessageLayout, recordingControlView, recordingProgressIndicator, recordingView, slider, tvAccuracyScore, tvDuration, tvFluencyScore, tvIntegrityScore, tvRecordGuidance, tvScore, tvSentence, tvStandardScore);
+      return new FragmentRemediationBinding((LinearLayout) rootView, btSubmit, cvRecording, etComment, icDeleteRecording, icPlayRecording, ivClose, ivPlay, ivRecording, binding_leaveMessageLayout, recordingControlView, recordingProgressIndicator, recordingView, slider, tvAccuracyScore, tvDuration, tvFluencyScore, tvIntegrityScore, tvRecordGuidance, tvScore, tvSentence, tvStandardScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

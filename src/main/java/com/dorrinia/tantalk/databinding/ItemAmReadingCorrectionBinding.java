@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
 
 /**
  * View binding for R.layout.item_am_reading_correction.
@@ -20,6 +21,9 @@ import com.google.android.material.button.MaterialButton;
 public final class ItemAmReadingCorrectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final View bestCorrectionView;
 
   @NonNull
   public final MaterialButton btGiveFlowers;
@@ -43,6 +47,15 @@ public final class ItemAmReadingCorrectionBinding implements ViewBinding {
   public final ImageView ivPlusType;
 
   @NonNull
+  public final View recordingView;
+
+  @NonNull
+  public final View setBestDivider;
+
+  @NonNull
+  public final Slider slider;
+
+  @NonNull
   public final TextView tvContent;
 
   @NonNull
@@ -57,8 +70,9 @@ public final class ItemAmReadingCorrectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  public ItemAmReadingCorrectionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btGiveFlowers, @NonNull Button btSetBest, @NonNull ImageView iconRes, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull TextView tvContent, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvName) {
+  public ItemAmReadingCorrectionBinding(@NonNull LinearLayout rootView, @NonNull View bestCorrectionView, @NonNull MaterialButton btGiveFlowers, @NonNull Button btSetBest, @NonNull ImageView iconRes, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull View recordingView, @NonNull View setBestDivider, @NonNull Slider slider, @NonNull TextView tvContent, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.bestCorrectionView = bestCorrectionView;
     this.btGiveFlowers = btGiveFlowers;
     this.btSetBest = btSetBest;
     this.iconRes = iconRes;
@@ -66,6 +80,9 @@ public final class ItemAmReadingCorrectionBinding implements ViewBinding {
     this.ivMore = ivMore;
     this.ivPlay = ivPlay;
     this.ivPlusType = ivPlusType;
+    this.recordingView = recordingView;
+    this.setBestDivider = setBestDivider;
+    this.slider = slider;
     this.tvContent = tvContent;
     this.tvCumulativeDays = tvCumulativeDays;
     this.tvDate = tvDate;
@@ -99,6 +116,12 @@ public final class ItemAmReadingCorrectionBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.best_correction_view;
+      View bestCorrectionView = ViewBindings.findChildViewById(rootView, id);
+      if (bestCorrectionView == null) {
+        break missingId;
+      }
+
       id = R.id.bt_give_flowers;
       MaterialButton btGiveFlowers = ViewBindings.findChildViewById(rootView, id);
       if (btGiveFlowers == null) {
@@ -141,6 +164,24 @@ public final class ItemAmReadingCorrectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recording_view;
+      View recordingView = ViewBindings.findChildViewById(rootView, id);
+      if (recordingView == null) {
+        break missingId;
+      }
+
+      id = R.id.set_best_divider;
+      View setBestDivider = ViewBindings.findChildViewById(rootView, id);
+      if (setBestDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.slider;
+      Slider slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
       id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
@@ -171,7 +212,7 @@ public final class ItemAmReadingCorrectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAmReadingCorrectionBinding((LinearLayout) rootView, btGiveFlowers, btSetBest, iconRes, ivAvatar, ivMore, ivPlay, ivPlusType, tvContent, tvCumulativeDays, tvDate, tvDuration, tvName);
+      return new ItemAmReadingCorrectionBinding((LinearLayout) rootView, bestCorrectionView, btGiveFlowers, btSetBest, iconRes, ivAvatar, ivMore, ivPlay, ivPlusType, recordingView, setBestDivider, slider, tvContent, tvCumulativeDays, tvDate, tvDuration, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.databinding;
 
+import LayoutReadingInteractionBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ItemCorrectedAmReadingBinding implements ViewBinding {
   public final View container;
 
   @NonNull
-  public final View interactionView;
+  public final LayoutReadingInteractionBinding interactionView;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -68,7 +69,7 @@ public final class ItemCorrectedAmReadingBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public ItemCorrectedAmReadingBinding(@NonNull LinearLayout rootView, @NonNull View container, @NonNull View interactionView, @NonNull ImageView ivAvatar, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
+  public ItemCorrectedAmReadingBinding(@NonNull LinearLayout rootView, @NonNull View container, @NonNull LayoutReadingInteractionBinding interactionView, @NonNull ImageView ivAvatar, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.container = container;
     this.interactionView = interactionView;
@@ -125,6 +126,7 @@ public final class ItemCorrectedAmReadingBinding implements ViewBinding {
       if (interactionView == null) {
         break missingId;
       }
+      LayoutReadingInteractionBinding binding_interactionView = LayoutReadingInteractionBinding.bind(interactionView);
 
       id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -210,7 +212,7 @@ public final class ItemCorrectedAmReadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCorrectedAmReadingBinding((LinearLayout) rootView, container, interactionView, ivAvatar, ivPlay, ivPlusType, slider, tvAccuracyScore, tvCumulativeDays, tvDate, tvDuration, tvFluencyScore, tvIntegrityScore, tvName, tvScore, tvSentence, tvStandardScore);
+      return new ItemCorrectedAmReadingBinding((LinearLayout) rootView, container, binding_interactionView, ivAvatar, ivPlay, ivPlusType, slider, tvAccuracyScore, tvCumulativeDays, tvDate, tvDuration, tvFluencyScore, tvIntegrityScore, tvName, tvScore, tvSentence, tvStandardScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

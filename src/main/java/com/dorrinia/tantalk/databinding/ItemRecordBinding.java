@@ -20,7 +20,7 @@ public final class ItemRecordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View interactionView;
+  public final LayoutReadingInteractionBinding interactionView;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -64,7 +64,7 @@ public final class ItemRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public ItemRecordBinding(@NonNull LinearLayout rootView, @NonNull View interactionView, @NonNull ImageView ivAvatar, @NonNull ImageView ivCorrect, @NonNull ImageView ivPick, @NonNull ImageView ivPlayPr, @NonNull ImageView ivPlusType, @NonNull ImageView ivPrivate, @NonNull ImageView ivThumbUp, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvStandardScore) {
+  public ItemRecordBinding(@NonNull LinearLayout rootView, @NonNull LayoutReadingInteractionBinding interactionView, @NonNull ImageView ivAvatar, @NonNull ImageView ivCorrect, @NonNull ImageView ivPick, @NonNull ImageView ivPlayPr, @NonNull ImageView ivPlusType, @NonNull ImageView ivPrivate, @NonNull ImageView ivThumbUp, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.interactionView = interactionView;
     this.ivAvatar = ivAvatar;
@@ -114,6 +114,7 @@ public final class ItemRecordBinding implements ViewBinding {
       if (interactionView == null) {
         break missingId;
       }
+      LayoutReadingInteractionBinding binding_interactionView = LayoutReadingInteractionBinding.bind(interactionView);
 
       id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -199,7 +200,7 @@ public final class ItemRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecordBinding((LinearLayout) rootView, interactionView, ivAvatar, ivCorrect, ivPick, ivPlayPr, ivPlusType, ivPrivate, ivThumbUp, tvAccuracyScore, tvCumulativeDays, tvFluencyScore, tvIntegrityScore, tvName, tvScore, tvStandardScore);
+      return new ItemRecordBinding((LinearLayout) rootView, binding_interactionView, ivAvatar, ivCorrect, ivPick, ivPlayPr, ivPlusType, ivPrivate, ivThumbUp, tvAccuracyScore, tvCumulativeDays, tvFluencyScore, tvIntegrityScore, tvName, tvScore, tvStandardScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -125,19 +125,19 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
             leaveMessageBinding.root.visibility = View.VISIBLE
             it.content.let {
                 if (it == null) {
-                    leaveMessageBinding.tvMessageContent.visibility = View.GONE
+                    leaveMessageBinding.messageContentText.visibility = View.GONE
                 } else {
-                    leaveMessageBinding.tvMessageContent.visibility = View.VISIBLE
-                    leaveMessageBinding.tvMessageContent.text = it
+                    leaveMessageBinding.messageContentText.visibility = View.VISIBLE
+                    leaveMessageBinding.messageContentText.text = it
                 }
             }
 
             if (it.haveAudio()) {
-                leaveMessageBinding.llPlayerView.visibility = View.VISIBLE
+                leaveMessageBinding.playerView.visibility = View.VISIBLE
                 val duration = getString(R.string.format_duration, it.duration)
                 leaveMessageBinding.messageDurationText.text = duration
             } else {
-                leaveMessageBinding.llPlayerView.visibility = View.GONE
+                leaveMessageBinding.playerView.visibility = View.GONE
             }
         }
     }

@@ -64,7 +64,7 @@ class ReadingRecordFragment : Fragment() {
         with(binding.voiceController) {
             // The voice controller is enabled only when a scored input exists for this sentence.
             this.isEnabled =
-                viewModel.currentDetail?.dailySentenceDetail?.scoreInfo?.input != null
+                viewModel.currentDetail()?.dailySentenceDetail?.scoreInfo?.input != null
         }
 
         val viewPager = binding.viewPager
@@ -78,7 +78,7 @@ class ReadingRecordFragment : Fragment() {
         // can fire only once an adapter is attached, which happens below.
         pagerAdapter = PagerAdapter(this)
 
-        viewModel.currentDetail?.dailySentenceDetail?.sentence?.also {
+        viewModel.currentDetail()?.dailySentenceDetail?.sentence?.also {
 
             val rhythms = it.rhythmMarkers
             val phonetic = it.phoneticMarker
@@ -95,9 +95,9 @@ class ReadingRecordFragment : Fragment() {
                                     putParcelable(
                                         "KEY_TIPS_PARAMS",
                                         TipsParams(
-                                            rhythms = rhythms,
-                                            phonetic = phonetic,
-                                            type = TipsType.Phonetic
+                                            rhythmMarkers = rhythms,
+                                            phoneticMarkers = phonetic,
+                                            tipsType = TipsType.Phonetic
                                         )
                                     )
                                 }
@@ -111,9 +111,9 @@ class ReadingRecordFragment : Fragment() {
                     Pair(
                         SentenceTipsFragmentFactory.create(
                             TipsParams(
-                                rhythms = rhythms,
-                                phonetic = phonetic,
-                                type = TipsType.Rhythms
+                                rhythmMarkers = rhythms,
+                                phoneticMarkers = phonetic,
+                                tipsType = TipsType.Rhythms
                             )
                         ),
                         viewPager.context.getString(R.string.label_rhythms)
@@ -132,9 +132,9 @@ class ReadingRecordFragment : Fragment() {
                         Pair(
                             SentenceTipsFragmentFactory.create(
                                 TipsParams(
-                                    rhythms = rhythms,
-                                    phonetic = us,
-                                    type = TipsType.Phonetic
+                                    rhythmMarkers = rhythms,
+                                    phoneticMarkers = us,
+                                    tipsType = TipsType.Phonetic
                                 )
                             ),
                             viewPager.context.getString(R.string.label_us_accent)
@@ -145,9 +145,9 @@ class ReadingRecordFragment : Fragment() {
                         Pair(
                             SentenceTipsFragmentFactory.create(
                                 TipsParams(
-                                    rhythms = rhythms,
-                                    phonetic = uk,
-                                    type = TipsType.Phonetic
+                                    rhythmMarkers = rhythms,
+                                    phoneticMarkers = uk,
+                                    tipsType = TipsType.Phonetic
                                 )
                             ),
                             viewPager.context.getString(R.string.label_uk_accent)
@@ -174,9 +174,9 @@ class ReadingRecordFragment : Fragment() {
 
         binding.sentenceText.apply {
 
-            viewModel.currentDetail?.dailySentenceDetail?.sentence?.sentence?.also {
+            viewModel.currentDetail()?.dailySentenceDetail?.sentence?.sentence?.also {
                 binding.sentenceText.text = it
-                viewModel.currentDetail?.dailySentence?.also {
+                viewModel.currentDetail()?.dailySentence?.also {
 
 
                     // The button text reads "reread" once the sentence is punched in, and "follow
@@ -200,9 +200,9 @@ class ReadingRecordFragment : Fragment() {
 
         binding.actionButton.setOnClickListener { mainActionButton() }
 
-        binding.playerControl.setOnClick { viewModel.startAutoPlay() }
+        binding.playerControl.setOnClickListener { viewModel.startAutoPlay() }
 
-        binding.recordControl.setOnClick { viewModel.startRecord() }
+        binding.recordControl.setOnClickListener { viewModel.startRecord() }
 
         // Toggles the shared player between stop and start. Nothing happens when no player exists.
         binding.voiceController.setOnClickListener {

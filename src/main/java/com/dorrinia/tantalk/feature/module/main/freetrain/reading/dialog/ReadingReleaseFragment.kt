@@ -19,10 +19,8 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.Functio
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingTabCallbacks
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingViewModel
 import com.dorrinia.tantalk.model.NetworkException
-import common.PagerItem
 import app.media.AudioPlayerManager
 import tips.SentenceTipsFragmentFactory
-import app.util2.MenuBuilderFactory
 import java.text.DecimalFormat
 
 /**
@@ -131,16 +129,16 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
         pagerAdapter = adapter
         // If there is no current detail, record or sentence, no pages are added and the adapter
         // stays empty.
-        viewModel.currentDetail()?.record?.sentence?.let {
+        viewModel.currentDetail()?.dailySentenceDetail?.sentence?.let {
             val rhythmMarkers = it.rhythmMarkers
             val phoneticMarkers = it.phoneticMarker
-            val menuBuilder = MenuBuilderFactory.create()
+            val menuBuilder = mutableListOf<Pair<Fragment, String>>()
             // Tab order: a non-ShengTong sentence gets Phonetic, then Rhythms (2 pages). A
             // ShengTong sentence gets Rhythms, then US, then UK (3 pages).
             if (!it.isShengTong) {
                 // This tab is built directly, with TipsParams stored under "KEY_TIPS_PARAMS".
                 menuBuilder.add(
-                    PagerItem(
+                    Pair(
                         SentenceTipsFragment().apply {
                             arguments = Bundle().apply {
                                 putParcelable(
@@ -156,7 +154,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
             }
 
             menuBuilder.add(
-                PagerItem(
+                Pair(
                     SentenceTipsFragmentFactory.create(
                         TipsParams(
                             rhythmMarkers, phoneticMarkers, TipsType.Rhythms
@@ -172,7 +170,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
                     val usMarkers = it.stPhoneticMarkerUs ?: ""
                     val ukMarkers = it.stPhoneticMarkerUk ?: ""
                     menuBuilder.add(
-                        PagerItem(
+                        Pair(
                             SentenceTipsFragmentFactory.create(
                                 TipsParams(
                                     rhythmMarkers, usMarkers, TipsType.Phonetic
@@ -181,7 +179,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
                         )
                     )
                     menuBuilder.add(
-                        PagerItem(
+                        Pair(
                             SentenceTipsFragmentFactory.create(
                                 TipsParams(
                                     rhythmMarkers, ukMarkers, TipsType.Phonetic
@@ -192,7 +190,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
                 }
                 else -> {}
             }
-            adapter.addFragments(menuBuilder.build())
+            adapter.addFragments(menuBuilder)
         }
         pager.adapter = pagerAdapter
         // Sets the title for the starting page. Later pages update it through onPageSelected.
@@ -207,9 +205,9 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
             )
         )
         binding.recordButton.setOnClickListener(ReadingReleaseClickListener(this@ReadingReleaseFragment, 2))
-        binding.firstControl.setOnClick(ReadingReleaseAction(this@ReadingReleaseFragment, 4))
-        binding.secondControl.setOnClick(ReadingReleaseAction(this@ReadingReleaseFragment, 0))
-        binding.thirdControl.setOnClick(ReadingReleaseAction(this@ReadingReleaseFragment, 1))
+        binding.firstControl.setOnClickListener { ReadingReleaseAction(this@ReadingReleaseFragment, 4).invoke() }
+        binding.secondControl.setOnClickListener { ReadingReleaseAction(this@ReadingReleaseFragment, 0).invoke() }
+        binding.thirdControl.setOnClickListener { ReadingReleaseAction(this@ReadingReleaseFragment, 1).invoke() }
 
         // Observers are bound to viewLifecycleOwner, so they detach when this view is destroyed
         // even though the view model lives on.

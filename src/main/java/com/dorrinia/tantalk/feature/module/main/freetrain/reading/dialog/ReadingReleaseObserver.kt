@@ -63,7 +63,7 @@ class ReadingReleaseObserver(
                             frg.binding.rbPrivate.isEnabled = false
                             frg.binding.rbPublic.isEnabled = false
                             frg.binding.tvReRead.isEnabled = false
-                            frg.binding.rgRelease.alpha = 0.4f
+                            frg.binding.radioGroup.alpha = 0.4f
                             frg.binding.tvReRead.alpha = 0.4f
                             frg.binding.btReleaseAndPunchIn.visibility = View.GONE
                             frg.binding.cvReleasing.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class ReadingReleaseObserver(
                             frg.binding.rbPrivate.isEnabled = true
                             frg.binding.rbPublic.isEnabled = true
                             frg.binding.tvReRead.isEnabled = true
-                            frg.binding.rgRelease.alpha = 1f
+                            frg.binding.radioGroup.alpha = 1f
                             frg.binding.tvReRead.alpha = 1f
                             frg.binding.btReleaseAndPunchIn.visibility = View.VISIBLE
                             frg.binding.cvReleasing.visibility = View.GONE

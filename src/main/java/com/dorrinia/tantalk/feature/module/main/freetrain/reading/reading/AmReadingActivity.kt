@@ -151,7 +151,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         super.onResume()
         val model = readingViewModel
         // This runs on every resume, not only on the first creation.
-        BaseUtils.launch(model, CheckPlusTask(model, null))
+        BaseUtils.launch(model) { model.checkPlus() }
     }
 
     override fun initParams(bundle: Bundle?) {
@@ -375,7 +375,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         // The previous load is cancelled before a new one starts, so a slower response for an
         // earlier date cannot land after the current one.
         model.loadJob?.cancel()
-        model.loadJob = BaseUtils.launch(model, LoadSentenceTask(model, year, month, day, true, null))
+        model.loadJob = BaseUtils.launch(model) { model.loadReadingByDate(year, month, day, true) }
     }
 
     override fun onApiError(netWorkException: NetworkException.ApiError) {
@@ -387,10 +387,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             // Any other API error hides the content, shows the failure placeholder and then passes
             // the error on to the base handler.
             hideContent()
-            placeHolder.setFailure(
-                this,
-                AmReadingProviders(this,9)
-            )
+            placeHolder.setFailure(this) { AmReadingProviders(this, 9).invoke() }
             super.onApiError(netWorkException)
         }
 
@@ -400,14 +397,14 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         hideContent()
         binding.placeholderReading.run {
             root.visibility = View.VISIBLE
-            icon.setImageDrawable(
+            imageView.setImageDrawable(
                 if (isRest) ContextCompat.getDrawable(
                     this@AmReadingActivity,
                     R.drawable.ic_rest
                 ) else ContextCompat.getDrawable(this@AmReadingActivity, R.drawable.ic_bulletin)
             )
-            tips.visibility = View.GONE
-            title.text = if (isRest) {
+            secondTextView.visibility = View.GONE
+            textView.text = if (isRest) {
                 getString(R.string.label_reading_rest_tips)
             } else getString(
                 R.string.format_reading_to_be_unlock,
@@ -481,30 +478,30 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             feedbackSection.root.visibility = if (thumbName.isEmpty() && corrections.isEmpty()) {
                 View.GONE
             } else View.VISIBLE
-            feedbackSection.thumbs.visibility = if (thumbName.isNotEmpty()) {
+            feedbackSection.thumbsUsersText.visibility = if (thumbName.isNotEmpty()) {
                 View.VISIBLE
             } else View.GONE
-            feedbackSection.countText.visibility = if (thumbName.isNotEmpty()) {
+            feedbackSection.likesUserNumText.visibility = if (thumbName.isNotEmpty()) {
                 View.VISIBLE
             } else View.GONE
             if (thumbName.isNotEmpty()) {
-                feedbackSection.thumbs.text = thumbName.joinToString("，")
+                feedbackSection.thumbsUsersText.text = thumbName.joinToString("，")
                 // The count text is shown only when thumbNum is above 1. Otherwise it is cleared,
                 // leaving just the names.
-                feedbackSection.countText.text = if (thumbNum > 1) {
+                feedbackSection.likesUserNumText.text = if (thumbNum > 1) {
                     getString(R.string.format_user_count, detail.thumbsNum)
                 } else null
             }
-            feedbackSection.correction.visibility = if (corrections.isNotEmpty()) {
+            feedbackSection.correctionUsersText.visibility = if (corrections.isNotEmpty()) {
                 View.VISIBLE
             } else View.GONE
             if (corrections.isNotEmpty()) {
-                feedbackSection.correction.text = corrections.joinToString("，")
+                feedbackSection.correctionUsersText.text = corrections.joinToString("，")
             }
 
             // The separating label is needed only when both the thumbs-up and correction lines are
             // showing.
-            feedbackSection.label.visibility = if (thumbName.isNotEmpty() && corrections.isNotEmpty()) {
+            feedbackSection.dividerView.visibility = if (thumbName.isNotEmpty() && corrections.isNotEmpty()) {
                 View.VISIBLE
             } else View.GONE
 
@@ -565,7 +562,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             fragment.show(supportFragmentManager,null)
         } else {
             val model = readingViewModel
-            BaseUtils.launch(model, LoadDataTask(model, null))
+            BaseUtils.launch(model) { model.loadReadingData() }
         }
     }
 

@@ -45,14 +45,14 @@ public final class AmReadingClickListener implements View.OnClickListener {
                 int defaultTab = AmReadingActivity.DEFAULT_TAB;
                 // The overlay shows only while the layout is collapsed and about to expand.
                 // Visibility 8 is GONE and 0 is VISIBLE.
-                activity.getBinding().overlayView.setVisibility(activity.getBinding().expandLayout.isExpanded() ? 8 : 0);
-                if (activity.getBinding().expandLayout.isExpanded()) {
+                activity.getBinding().footer.setVisibility(activity.getBinding().header.isExpand() ? 8 : 0);
+                if (activity.getBinding().header.isExpand()) {
                     // 250L is the animation time in milliseconds, the same for collapse and
                     // expand.
-                    activity.getBinding().expandLayout.collapse(250L);
+                    activity.getBinding().header.shrink(250L);
                     return;
                 } else {
-                    activity.getBinding().expandLayout.expand(250L);
+                    activity.getBinding().header.expand(250L);
                     return;
                 }
             }
@@ -131,8 +131,8 @@ public final class AmReadingClickListener implements View.OnClickListener {
                 // Case 11 jumps the calendar back to today's date and clears the highlight on
                 // every page.
                 int defaultTab = AmReadingActivity.DEFAULT_TAB;
-                if (activity.getBinding().expandLayout.isExpanded()) {
-                    activity.getBinding().expandLayout.collapse(250L);
+                if (activity.getBinding().header.isExpand()) {
+                    activity.getBinding().header.shrink(250L);
                 }
                 CalendarView calendarView = activity.getBinding().calendarView;
                 CalendarDate emptyDate = new CalendarDate();

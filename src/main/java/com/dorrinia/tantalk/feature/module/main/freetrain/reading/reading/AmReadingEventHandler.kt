@@ -166,7 +166,7 @@ class AmReadingEventHandler(
                     // HTTP errors leave the content as it is and show no failure placeholder.
                     if (status.error !is HttpException) {
                         hideContent()
-                        placeHolder.setFailure(this, AmReadingActions(this, 9))
+                        placeHolder.setFailure(this) { AmReadingProviders(this, 9).invoke() }
                     }
                 }
 
@@ -186,24 +186,24 @@ class AmReadingEventHandler(
         if (data == null) {
             showPlaceHolder(true)
         } else {
-            binding.layoutSentence.root.isVisible = !data.dailySentence.isPunchIn
-            binding.layoutScore.root.isVisible = data.dailySentence.isPunchIn
-            binding.tabLayout.isVisible = true
-            binding.sortGroup.isVisible = true
-            binding.viewPager.isVisible = true
-            binding.layoutLoading.root.isVisible = false
+            binding.dailySentenceL.root.isVisible = !data.dailySentence.isPunchIn
+            binding.reasoningDetailSection.root.isVisible = data.dailySentence.isPunchIn
+            binding.tabLayoutReading.isVisible = true
+            binding.rgOrder.isVisible = true
+            binding.viewPager2Reading.isVisible = true
+            binding.placeholderReading.root.isVisible = false
             readingViewModel.pagerState.value?.let { filter ->
                 val id = when (filter) {
-                    RecordFilterDefaults -> R.id.rb_time
                     is ThumbsUpEvent -> R.id.rb_thumbs_up
                     is ScoreEvent -> R.id.rb_score
+                    else -> R.id.rb_time
                 }
-                binding.sortGroup.run {
+                binding.rgOrder.run {
                     // The listener is detached while checking so restoring the saved filter does
                     // not fire a sort change.
                     setOnCheckedChangeListener(null)
                     check(id)
-                    setOnCheckedChangeListener(radioListener.value as RadioGroup.OnCheckedChangeListener)
+                    setOnCheckedChangeListener(radioListener)
                 }
             }
             if (data.dailySentence.isPunchIn) {
@@ -224,14 +224,14 @@ class AmReadingEventHandler(
                         )
                     )
                 )
-                binding.tabLayout.addOnTabSelectedListener(dialogHelper)
+                binding.tabLayoutReading.addOnTabSelectedListener(dialogHelper)
             }
             // Record view models get the new data before refreshRecords so they load against it.
-            allRecordViewModel.value.pageState = data
-            myRecordViewModel.value.pageState = data
-            thumbsUpRecordViewModel.value.sentenceSource = data
+            allRecordViewModel.pageState = data
+            myRecordViewModel.pageState = data
+            thumbsUpRecordViewModel.sentenceSource = data
             refreshRecords()
-            binding.layoutPunchIn.isVisible = !data.dailySentence.isPunchIn
+            binding.cvStartReadingAlong.isVisible = !data.dailySentence.isPunchIn
         }
         // Runs whether or not data was null, so an active read-along always ends after a state
         // load.

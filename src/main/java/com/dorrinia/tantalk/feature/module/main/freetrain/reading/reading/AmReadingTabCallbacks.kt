@@ -8,12 +8,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarView
-import listener.ExpandChangeListener
-import listener.TabActionListener
 
 class AmReadingTabCallbacks(private val activity: AmReadingActivity,
     private val type: Int
-) : TabLayoutMediator.TabConfigurationStrategy, TabActionListener, ExpandChangeListener,
+) : TabLayoutMediator.TabConfigurationStrategy,
     ActivityResultCallback<ActivityResult>, DismissListener, CalendarView.OnMonthChangeListener,
     CalendarView.OnViewChangeListener {
 
@@ -21,7 +19,7 @@ class AmReadingTabCallbacks(private val activity: AmReadingActivity,
         tab.text = activity.pagerAdapter.getPageTitle(position)
     }
 
-    override fun onTabAction() {
+    fun onTabAction() {
         activity.run {
             // Type 6 goes back a page in the pager, and every other type asks to close.
             when (type) {
@@ -41,12 +39,12 @@ class AmReadingTabCallbacks(private val activity: AmReadingActivity,
 
     // Kind 2: the calendar switched between month and week view.
     override fun onViewChange(isMonthView: Boolean) {
-        activity.binding.header.setExpand(isMonthView)
+        activity.binding.header.run { if (isMonthView) expand() else shrink() }
     }
 
-    override fun onExpandChanged(visible: Boolean) {
+    fun onExpandChanged(visible: Boolean) {
         activity.run {
-            binding.header.setExpand(visible)
+            binding.header.run { if (visible) expand() else shrink() }
             binding.footer.isVisible = visible
         }
     }

@@ -225,7 +225,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
 
-    private fun showLoadStatus(status: LoadStatus<AmReadingRecording>, pageLoader: NumberPageLoader) {
+    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader) {
         when (status) {
             LoadStatus.Loading -> {
                 placeHolder.setLoading(requireContext())

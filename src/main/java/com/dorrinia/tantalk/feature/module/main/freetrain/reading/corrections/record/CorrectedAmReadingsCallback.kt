@@ -26,14 +26,14 @@ class CorrectedAmReadingsCallback(
             0 -> {
                 // A null event is ignored; status is applied only when the matching half-day tab
                 // is the one showing.
-                val status = event as LoadStatus? ?: return
+                val status = event as LoadStatus<*>? ?: return
                 if (fragment.isMorning()) {
                     fragment.showLoadStatus(status, fragment.viewModel.morningPageLoader)
                 }
             }
 
             1 -> {
-                val status = event as LoadStatus? ?: return
+                val status = event as LoadStatus<*>? ?: return
                 if (fragment.isMorning().not()) {
                     fragment.showLoadStatus(status, fragment.viewModel.afternoonPageLoader)
                 }

@@ -321,7 +321,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
             0 -> {
                 updatePlayButton(binding.ivPlay)
                 updateSlider(binding.slider)
-                val playButton = binding.leaveMessageLayout.ivPlay
+                val playButton = binding.leaveMessageLayout.playIcon
                 playButton.clearAnimation()
                 playButton.setImageDrawable(ContextCompat.getDrawable(playButton.context, R.drawable.ic_play_record))
                 playButton.isEnabled = true
@@ -330,7 +330,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 slider.value = 0f
             }
             1 -> {
-                updatePlayButton(binding.leaveMessageLayout.ivPlay)
+                updatePlayButton(binding.leaveMessageLayout.playIcon)
                 updateSlider(binding.leaveMessageLayout.slider)
                 val playButton = binding.ivPlay
                 playButton.clearAnimation()
@@ -414,7 +414,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         messageSlider.addOnChangeListener(RemediationSliderChangeListener(this, 1))
 
         binding.ivPlay.setOnClickListener(RemediationClickListener(this, 4))
-        binding.leaveMessageLayout.ivPlay.setOnClickListener(RemediationClickListener(this, 5))
+        binding.leaveMessageLayout.playIcon.setOnClickListener(RemediationClickListener(this, 5))
         binding.ivClose.setOnClickListener(RemediationClickListener(this, 0))
         binding.icPlayRecording.setOnClickListener(RemediationClickListener(this, 1))
         binding.icDeleteRecording.setOnClickListener(RemediationClickListener(this, 2))
