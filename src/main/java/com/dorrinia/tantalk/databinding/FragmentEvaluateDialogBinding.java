@@ -8,10 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-<<<<<<< ours
-=======
-import android.widget.RadioGroup;
->>>>>>> theirs
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
