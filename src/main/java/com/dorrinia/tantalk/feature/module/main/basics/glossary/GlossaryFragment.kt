@@ -295,7 +295,7 @@ class GlossaryFragment: Fragment() {
         renderPhoneticChips()
 
         val adapter = GlossarySentenceAdapter(
-            glossary.sentenceList
+            glossary.sentenceList.toMutableList()
         )
         // The listener is empty, so taps on sentences do nothing here.
         adapter.setListener(

@@ -20,7 +20,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
+import textspan.decodeLinkSpanData
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.ItemExercisesBinding
 import com.dorrinia.tantalk.databinding.ItemExercisesCollapsedBinding
@@ -117,13 +118,13 @@ class ReadAlongAdapter(
                 )
             // The underline goes on the text matching the 1-based number, not on the total.
             holder.binding.itemExpanded.tvProgress.text =
-                MenuBuilderFactory.applyClickableWords(
-                    string,
-                    MenuBuilderFactory.singletonItems(
-                        ClickableWordItem(
-                            begin = "${position + 1}",
-                            useDottedUnderline = true,
-                            color = TextColor.IntColor(ContextCompat.getColor(holder.binding.itemExpanded.tvProgress.context, R.color.on_surface))
+                string.decodeLinkSpanData(
+                    listOf(
+                        Decorate(
+                            text = "${position + 1}",
+                            isBold = false,
+                            isUnderlineActive = true,
+                            textColor = TextColor.IntColor(ContextCompat.getColor(holder.binding.itemExpanded.tvProgress.context, R.color.on_surface))
                         )
                     )
                 )
@@ -396,23 +397,24 @@ class ReadAlongAdapter(
                     // Words with a null color are dropped, so they get no underline, colour or
                     // click handler.
                     val wordItems = scoreInfo.wordDetailList.mapNotNull {
-                        it.color?.let { colorInt ->
-                            ClickableWordItem(
-                                begin = it.vocabulary,
-                                underline = Underline(color = colorInt, thickness = context.resources.getDimension(R.dimen.spacing_2)),
-                                color =TextColor.IntColor(colorInt),
-                                clickHandler = ScoringClickHandler(
+                        it.colorInt?.let { colorInt ->
+                            Decorate(
+                                text = it.vocabulary,
+                                isBold = false,
+                                isUnderlineActive = false,
+                                underline = Underline(colorInt, context.resources.getDimension(R.dimen.spacing_2)),
+                                textColor = TextColor.IntColor(colorInt),
+                                clickListener = { action -> ScoringClickHandler(
                                     this, 1, scoreInfo,
                                     it
-                                )
+                                ).invoke(action) }
                             )
                         }
                     }
                     // If wordText is null, the let gives null and the sentence text is cleared.
                     holder.binding.itemExpanded.tvSentence.text =
                         item.scoreInfo?.wordText?.let { wordText ->
-                            MenuBuilderFactory.applyClickableWords(
-                                wordText,
+                            wordText.decodeLinkSpanData(
                                 wordItems,
                             )
                         }

@@ -69,7 +69,7 @@ class ReadAlongViewModel @Keep constructor(
         audioPlayer: AudioPlayer
     ) {
         scoreJob = launchInViewModelScope {
-            playAudioUseCase.play(activity, audioUrl, sentence, audioPlayer)
+            playAudioUseCase.playAudio(activity, audioUrl, audioId = sentence, playListener = audioPlayer)
         }
     }
 

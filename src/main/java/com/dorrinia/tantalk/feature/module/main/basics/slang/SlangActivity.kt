@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
-import com.dorrinia.tantalk.core.extension.highlightWords
+import com.dorrinia.tantalk.core.extension.Decorate
+import textspan.decodeLinkSpanData
 import com.dorrinia.tantalk.databinding.ActivitySlangBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.model.FetchSlangResult
@@ -162,9 +162,9 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
         val progressText = getString(
             R.string.format_progress, currentIndex, slangSectionWordCounts
         )
-        tvTitle.text = progressText.highlightWords(
+        tvTitle.text = progressText.decodeLinkSpanData(
             listOf(
-                ClickableWordItem(
+                Decorate(
                     "$currentIndex", false, false,
                     textColor = TextColor.IntColor(
                         ContextCompat.getColor(this@SlangActivity, R.color.on_surface)

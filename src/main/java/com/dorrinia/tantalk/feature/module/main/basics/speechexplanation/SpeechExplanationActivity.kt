@@ -101,7 +101,7 @@ class SpeechExplanationActivity: BaseVBActivity<ActivitySpeechExplanationBinding
             emptyList())
 
         // Each cell is a third of the screen height, so a 2400 px screen gives 800 px cells.
-        adapter.itemHeight = BaseUtils.getScreenHeight(this@SpeechExplanationActivity) / 3
+        adapter.itemHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 3
         adapter.selectionListener = SwitchListener { _: View, position: Int ->
             explanations?.forEachIndexed { index, speechExplanation ->
                 speechExplanation.isSelect = false

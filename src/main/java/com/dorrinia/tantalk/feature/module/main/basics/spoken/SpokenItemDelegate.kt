@@ -316,9 +316,107 @@ class SpokenItemDelegate(private val adapter: SpokenAdapter) : BaseMultiItemAdap
                                             ),
                                             textSize = null,
                                             textColor = TextColor.IntColor(color = color),
-                                            clickListener = { action -> androidx.room.support.ScoringClickHandler(
-                                                adapter,
-                                                3,
-                                                scoreInfo,
-                                                detail
-                                            ).invoke(action) }
+                                            clickListener = { action ->
+                                                androidx.room.support.ScoringClickHandler(
+                                                    adapter,
+                                                    3,
+                                                    scoreInfo,
+                                                    detail
+                                                ).invoke(action)
+                                            }
+                                        )
+                                    }
+                                }
+
+                            // If wordText is null, the sentence text is cleared rather than
+                            // falling back to the plain sentence.
+                            val text = scoreInfo.wordText
+                                ?.decodeLinkSpanData(wordDetails)
+
+                            tvSentence.text = text
+                        }
+
+                        // The condition is always true when reached. It acts as the branch for no
+                        // score and not loading.
+                        !spokenSentence.isLoadingScore -> {
+                            // INVISIBLE rather than GONE keeps the score area's space so the
+                            // layout does not jump when a score arrives.
+                            layoutScore.visibility = View.INVISIBLE
+                            tvSentence.text = spokenSentence.sentence
+                        }
+                    }
+                }
+            } else {
+                // A collapsed row reacts as a whole to taps, in contrast to the expanded row,
+                // which clears this listener.
+                holder.itemView.setOnClickListener(
+                    com.google.android.material.snackbar.a_2(
+                        adapter,
+                        holder,
+                        9
+                    )
+                )
+                val spokenSentence = item.spokenSentence
+                item.spokenSentence.let {
+                    holder.binding.contentCollapse.apply {
+                        tvSentence.text = it.sentence
+                        tvTranslation.text = it.translation
+
+                        ivLoading.visibility = if (spokenSentence.isLoadingScore) View.VISIBLE else View.GONE
+                        // Exactly one of the loading indicator, the score and the no-score
+                        // placeholder is visible.
+                        tvScore.visibility =
+                            if (!spokenSentence.isLoadingScore && spokenSentence.scoreInfo != null) View.VISIBLE else View.GONE
+                        viewNoScore.visibility =
+                            if (!spokenSentence.isLoadingScore && spokenSentence.scoreInfo == null) View.VISIBLE else View.GONE
+
+                        if (spokenSentence.isLoadingScore) {
+                            // A new rotation is assigned on every bind while loading. A recycled
+                            // holder that is no longer loading cancels its previous one.
+                            ivLoading.animation = RotateAnimation(
+                                0f,
+                                360f,
+                                RotateAnimation.RELATIVE_TO_SELF,
+                                0.5f,
+                                RotateAnimation.RELATIVE_TO_SELF,
+                                0.5f
+                            ).apply {
+                                // Each full turn takes 999 ms and repeats until cancelled.
+                                duration = 999
+                                repeatCount = RotateAnimation.INFINITE
+                            }
+                        } else {
+                            ivLoading.animation?.cancel()
+                        }
+
+                        val scoreInfo = spokenSentence.scoreInfo
+                        if (scoreInfo != null) {
+                            // The score uses the same flooring as the expanded view, so both show
+                            // the same number.
+                            tvScore.text = "%d".format(floor(scoreInfo.score).toInt())
+                            val textColor = when (scoreInfo.evaluation) {
+                                Evaluation.Excellent -> R.color.color_sentence_score_text_green
+                                Evaluation.Passable -> R.color.color_sentence_score_text_yellow
+                                Evaluation.Fail -> R.color.color_sentence_score_text_red
+                            }.let { ContextCompat.getColor(adapter.context, it) }
+                            tvScore.setTextColor(textColor)
+
+                            val backgroundColor = when (scoreInfo.evaluation) {
+                                Evaluation.Excellent -> R.color.color_sentence_score_background_green
+                                Evaluation.Passable -> R.color.color_sentence_score_background_yellow
+                                Evaluation.Fail -> R.color.color_sentence_score_background_red
+                            }.let { ContextCompat.getColor(adapter.context, it) }
+                            val backgroundDrawable =
+                                GradientDrawable().apply {
+                                    shape = GradientDrawable.OVAL
+                                    setColor(ColorStateList.valueOf(backgroundColor))
+                                }
+                            tvScore.background = backgroundDrawable
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}
