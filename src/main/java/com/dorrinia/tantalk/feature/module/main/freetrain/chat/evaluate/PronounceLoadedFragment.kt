@@ -116,30 +116,30 @@ class PronounceLoadedFragment : Fragment() {
                         when {
                             // Bands are strict: exactly 80 counts as improve and exactly 60 as
                             // attention.
-                            phoneme.scoreValue > 80 -> R.color.color_excellent
-                            phoneme.scoreValue > 60 -> R.color.color_improve
+                            phoneme.getScoreDouble() > 80 -> R.color.color_excellent
+                            phoneme.getScoreDouble() > 60 -> R.color.color_improve
                             else -> R.color.color_attention
                         }
                     )
                 )
                 chip.setChipStrokeColorResource(
                     when {
-                        phoneme.scoreValue > 80 -> R.color.color_excellent
-                        phoneme.scoreValue > 60 -> R.color.color_improve
+                        phoneme.getScoreDouble() > 80 -> R.color.color_excellent
+                        phoneme.getScoreDouble() > 60 -> R.color.color_improve
                         else -> R.color.color_attention
                     }
                 )
                 chip.setChipBackgroundColorResource(
                     when {
-                        phoneme.scoreValue > 80 -> R.color.color_excellent_background
-                        phoneme.scoreValue > 60 -> R.color.color_improve_background
+                        phoneme.getScoreDouble() > 80 -> R.color.color_excellent_background
+                        phoneme.getScoreDouble() > 60 -> R.color.color_improve_background
                         else -> R.color.color_attention_background
                     }
                 )
                 chip.text = getString(
                     R.string.format_split_phonetic_score,
                     getString(R.string.format_split_phonetic, phoneme.phonetic),
-                    phoneme.scoreValue.toInt().toString()
+                    phoneme.getScoreDouble().toInt().toString()
                 )
                 chip.setChipStrokeWidth(
                     if (chip.isChecked) requireContext().resources.getDimension(R.dimen.spacing_1) else 0F
@@ -263,8 +263,8 @@ class PronounceLoadedFragment : Fragment() {
         // A missing or non-numeric score returns early. The label, vocabulary, phonetics and
         // detail button then keep showing the previous word.
         val score = selectedWord.detail?.score?.toDoubleOrNull() ?: return
-        val startMills = selectedWord.startMills
-        val endMills = selectedWord.endMills
+        val startMills = selectedWord.getStartMills()
+        val endMills = selectedWord.getEndMills()
         scoreFormat.format(score)
             .run {
                 binding.scoreLabel.apply {

@@ -33,7 +33,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
                 activity.run {
                     // The topic field is cleared before the detail screen opens, so the submitted
                     // text is gone when the user comes back.
-                    binding.etTopic.text.clear()
+                    binding.etTrain.text.clear()
                     val intent = Intent(this, CustomConversationDetailActivity::class.java)
                     intent.putExtra("scene_title", conversation.topic)
                     intent.putExtra("scene_id", conversation.sceneId)
@@ -59,7 +59,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
 
                         is LoadStatus.Success<*> -> {
                             animator?.cancel()
-                            binding.etTopic.apply {
+                            binding.etTrain.apply {
                                 setText(status.data as CharSequence)
                                 // Success data is cast both to CharSequence and to String, so a
                                 // non-String payload fails here. The caret goes to the end of the
@@ -85,7 +85,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
             4 -> {
                 val status = result as LoadStatus<*>
                 activity.run {
-                    val pageLoader = getViewModel().pageLoader
+                    val pageLoader = viewModel.pageLoader
                     when (status) {
                         LoadStatus.Loading -> placeHolder.setLoading(this)
                         is LoadStatus.Failure -> {
@@ -124,7 +124,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
             }
 
             5 -> {
-                activity.run { binding.tvCreateLabel.text = getString(R.string.format_created_by_myself, result as Int?) }
+                activity.run { binding.tvNum.text = getString(R.string.format_created_by_myself, result as Int?) }
             }
 
             else -> {
@@ -138,7 +138,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
                         // The status is reset after the dialog is shown, so the same config does
                         // not open it again when observers fire again. A null config changes
                         // nothing.
-                        getViewModel().mutableStatus.value = null
+                        viewModel.mutableStatus.value = null
                     }
                 }
             }

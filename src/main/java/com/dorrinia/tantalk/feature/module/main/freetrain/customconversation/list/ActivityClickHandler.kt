@@ -12,7 +12,7 @@ class ActivityClickHandler(val activity: CustomConversationListActivity, @JvmFie
     override fun onClick(view: View?) {
         when (type) {
             0 -> activity.run {
-                binding.etTopic.text.clear()
+                binding.etTrain.text.clear()
             }
 
             1 -> activity.run {
@@ -21,7 +21,7 @@ class ActivityClickHandler(val activity: CustomConversationListActivity, @JvmFie
                 hideKeyboard()
                 val viewModel = getViewModel()
                 viewModel.launchInViewModelScope(
-                    GenerateAndFetchDetail(viewModel, binding.etTopic.text.toString(), ActivityCallback(this, 1))
+                    GenerateAndFetchDetail(viewModel, binding.etTrain.text.toString(), ActivityCallback(this, 1))
                 )
             }
 

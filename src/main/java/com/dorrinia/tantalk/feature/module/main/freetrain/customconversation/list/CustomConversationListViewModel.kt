@@ -20,7 +20,7 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
     var loadJob: Job? = null
 
     val repository = CustomConversationRemoteSource()
-    private val pageLoader = NumberPageLoader<CustomConversation>()
+    val pageLoader = NumberPageLoader<CustomConversation>()
 
     val mutableSettings = MutableLiveData<List<CustomConversationSetting>>()
     val settings: MutableLiveData<List<CustomConversationSetting>> = mutableSettings
