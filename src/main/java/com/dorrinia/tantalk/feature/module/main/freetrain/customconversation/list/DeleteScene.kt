@@ -10,7 +10,7 @@ class DeleteScene(private val viewModel: CustomConversationListViewModel, privat
         // The page reload only starts after the delete call returns, so the reloaded first page
         // comes after the deletion.
         c_2.s().deleteCustomScene(sceneId)
-        viewModel.loadPage(true)
+        viewModel.loadConversationList(true)
         viewModel.showLoading()
     }
 }

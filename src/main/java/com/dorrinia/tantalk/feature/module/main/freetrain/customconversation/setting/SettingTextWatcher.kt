@@ -58,7 +58,7 @@ class SettingTextWatcher(
                                     // A single-value row always writes to sub-item 0 of the
                                     // setting at this position.
                                     viewModel.updateSubItemValue(position, 0, value)
-                                    refreshSaveButton()
+                                    updateSaveButtonState()
                                 }
                             }
 
@@ -87,7 +87,7 @@ class SettingTextWatcher(
                                 16 -> {
                                     (target as CustomConversationFragment).apply {
                                         viewModel.updateSubItemValue(settingPosition, position, value)
-                                        refreshSaveButton()
+                                        updateSaveButtonState()
                                     }
                                 }
 
