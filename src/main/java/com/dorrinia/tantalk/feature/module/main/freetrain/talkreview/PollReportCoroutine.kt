@@ -29,7 +29,7 @@ suspend fun ReportViewModel.pollReport(pollingTime: Int) {
     }.onSuccess {
         _loadStatus.value = LoadStatus.Success(it)
     }.onFailure {
-        val errorException = parseNetworkException(it)
+        val errorException = it.parseNetworkException()
         // "report_not_found" means the report is not ready yet, so polling restarts after a delay
         // with the current count.
         if (errorException is NetworkException.ApiError

@@ -28,7 +28,7 @@ class PolishFragment : Fragment() {
      * value fails this cast on first access.
      */
     val polishType by lazy {
-        requireArguments().getSerializable(EVALUATE_KEY_POLISH_TYPE) as PolishType
+        requireArguments().getParcelable<PolishType>("key_type") as PolishType
     }
     /**
      * Inflated once per fragment instance, so onCreateView returns this same root every time it is

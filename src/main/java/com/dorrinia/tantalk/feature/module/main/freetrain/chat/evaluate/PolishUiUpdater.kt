@@ -15,8 +15,8 @@ class PolishUiUpdater(private val fragment: PolishFragment, private val type: In
      */
     override fun run() {
         when (type) {
-            0 -> fragment.tabStrategy?.resizePagerHeight()
-            1 -> fragment.tabStrategy?.resizePagerHeight()
+            0 -> fragment.viewModelFactory.resizePagerHeight()
+            1 -> fragment.viewModelFactory.resizePagerHeight()
             2 -> fragment.binding.run {
                 lottieLoadingMessage.visibility = View.VISIBLE
                 tvTranslate.apply {
