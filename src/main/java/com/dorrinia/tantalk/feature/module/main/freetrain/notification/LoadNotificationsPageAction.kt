@@ -10,10 +10,10 @@ suspend fun NotificationViewModel.loadNotificationsPage(isReset: Boolean) {
     if (isReset) pageLoader.reset()
     pageLoader.loadNextPage(
         onStart = { loadStatusSource.value = LoadStatus.Loading },
-        fetch = { page, pageSize ->
+        load = { page, pageSize ->
             listState.fetchPage(page, pageSize).list
         },
-        onComplete = { result ->
+        onEnd = { result ->
             if (result.isSuccess) {
                 // Success is published only when the fetch succeeded; failures take the branch
                 // below.

@@ -1,35 +1,19 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.notification
 
-import androidx.media3.common.util.b_2
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoadStatus
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * Launch block: loads the next notification page; with isReset the loader starts over from the
- * first page. A failure is published to the load status and rethrown.
- */
+/** Launch block for BaseUtils.launchInViewModelScope: runs loadNotificationsPage. */
 class LoadNotificationsPageAction(
     private val isReset: Boolean,
     private val viewModel: NotificationViewModel,
     continuation: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val pageLoader = viewModel.pageLoader
-        if (isReset) pageLoader.reset()
-        pageLoader.loadNextPage(
-            onStart = { viewModel.loadStatusSource.value = LoadStatus.Loading },
-            load = { page, pageSize -> viewModel.listState.fetchPage(page, pageSize).list },
-            onEnd = { result ->
-                if (result.isSuccess) viewModel.loadStatusSource.value = LoadStatus.Success(Unit)
-                result.exceptionOrNull()?.let {
-                    b_2.k(it, viewModel.loadStatusSource)
-                    throw it
-                }
-            }
-        )
+        viewModel.loadNotificationsPage(isReset)
     }
 }
 

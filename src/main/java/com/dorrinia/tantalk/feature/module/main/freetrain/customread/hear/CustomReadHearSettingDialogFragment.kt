@@ -37,7 +37,7 @@ class CustomReadHearSettingDialogFragment : BaseBottomDialogFragment() {
 
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialogStyle
 
-    override fun isExpanded(): Boolean = true
+    override fun isSkipCollapsed(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class CustomReadHearSettingDialogFragment : BaseBottomDialogFragment() {
 
         binding.tvSettings.setOnClickListener {
             settingsLauncher.launch(
-                Intent(Intent.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // The package URI opens this app's own details page in system settings.
                     data = Uri.fromParts("package", requireContext().packageName, null)
                 }

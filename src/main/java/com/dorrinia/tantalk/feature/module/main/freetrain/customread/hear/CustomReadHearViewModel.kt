@@ -51,13 +51,13 @@ class CustomReadHearViewModel @Keep constructor(
 ) : BaseAndroidViewModel(application) {
 
     private val repository = CustomReadHearRepository()
-    private val appSettingUseCase = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
 
     var job: kotlinx.coroutines.l0_2? = null
 
     private var retryCount = 0
 
-    private lateinit var customReadHearUiModel: CustomReadHearUiModel
+    lateinit var customReadHearUiModel: CustomReadHearUiModel
 
     private val _sentenceIds = MutableLiveData<Long>()
     val sentenceIds: LiveData<Long> = _sentenceIds

@@ -19,7 +19,7 @@ class CustomReadSpeedListAdapter :
     override fun onBindViewHolder(holder: VH, position: Int, item: CustomReadSettingsOptions.NewSpeed?) {
         item ?: return
 
-        holder.binding.tvSpeed.apply {
+        holder.binding.speedText.apply {
             // 设置置发音速度的具体文字描述
             text = item.title
             // 设置文字的颜色（根据是否选中做修改）

@@ -20,7 +20,11 @@ import com.dorrinia.tantalk.databinding.ActivityCustomReadListBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import kotlinx.coroutines.launch
-import listener.ReadingTouchContext
+import reading.ReadingTouchContext
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
+import com.dorrinia.tantalk.core.webview.WebViewCallTask
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import org.slf4j.helpers.f_2
@@ -55,7 +59,7 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                     // The position comes from the adapter, so it indexes the pager's data on the
                     // assumption that both lists hold the same items in the same order.
                     val wrapper = viewModel.pageLoader.pagingData[position]
-                    editLauncher.launch(Intent(this@CustomReadListActivity, CustomReadDetailActivity::class.java).putExtras(
+                    editLauncher.launch(Intent().setClassName(this@CustomReadListActivity, "com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailActivity").putExtras(
                         bundleOf(
                             "KEY_ID" to wrapper.id,
                             "KEY_TITLE" to wrapper.title,
@@ -74,13 +78,21 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
     private val loadMoreAdapter: ConcatLoadMoreHelper by lazy {
         // Both the initial and the load-more callbacks call loadList without cache; the view model
         // decides refresh versus next page.
-        ConcatLoadListener().createLoadMore(context = this, initialCallback = {
-            viewModel.loadList(needCache = false)
-        }, loadCallback = {
-            viewModel.loadList(needCache = false)
-        }, config = {
-            adapter = listAdapter
+        val loadState = CustomLoadMoreAdapter(
+            getString(R.string.label_loading),
+            getString(R.string.label_fail_to_load_please_try_again),
+            getString(R.string.label_load_record_finished_tips)
+        )
+        loadState.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun onLoad() {
+                viewModel.loadList(needCache = false)
+            }
+
+            override fun onFailRetry() {
+                viewModel.loadList(needCache = false)
+            }
         })
+        ConcatLoadMoreHelper(listAdapter, loadState)
     }
 
     override fun initViews() {
@@ -108,11 +120,11 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                 }
             } else if (model.addedCount >= model.freeLimit) {
                 model.launchInViewModelScope {
-                    model.bottomDialogConfig.value = model.dialogConfigUseCase.getLimitDialogConfig()
+                    model.bottomDialogConfig.value = model.dialogConfigUseCase.getPracticeCustomListFreeUserCreateLimit2()
                 }
                 return@setOnClickListener
             }
-            val openCreate = { createLauncher.launch(Intent(this, CustomReadDetailActivity::class.java)) }
+            val openCreate = { createLauncher.launch(Intent().setClassName(this, "com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailActivity")) }
             // The create screen opens only after the 100 ms scale-up ends, and the scale is reset
             // first so the button is back to normal size on return.
             binding.btnAdd.animate().setInterpolator(FastOutLinearInInterpolator()).setDuration(100L).scaleX(1.1f)
@@ -128,18 +140,20 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
             val changeItem = result.diyPracticeDetail
             // Patches only the matching row in place, keeping scroll position; an update for an id
             // not in the list is ignored.
-            val item = listAdapter.a.withIndex().find { it.value.id == changeItem.id } ?: return@observe
-            listAdapter.q(item.index, item.value.copy(title = changeItem.title, finishedNum = changeItem.finishedNum, sentenceLength = changeItem.sentenceIds.size))
+            val item = listAdapter.items.withIndex().find { it.value.id == changeItem.id } ?: return@observe
+            listAdapter.set(item.index, item.value.copy(title = changeItem.title, finishedNum = changeItem.finishedNum, sentenceLength = changeItem.sentenceIds.size))
             f_2.p(this, R.string.label_the_save_was_successful)
         }
         viewModel.loadStatusLive.observe(this) {
-            lifecycleScope.launch { startDiyPractice(this@CustomReadListActivity, it ?: return@launch) }
+            // A fetched practice opens the listening screen.
+            val practice = it ?: return@observe
+            startActivity(CustomReadHearActivity.newIntent(this, practice.title, practice.id))
         }
         viewModel.bottomDialogConfig.observe(this) {
             val config = it ?: return@observe
             ConfigBottomDialogFragment().apply {
                 arguments = Bundle().apply { putBoolean("KEY_IS_SKIP_ENABLE", true) }
-                configDialogFragmentFactory = { bindConfig(config) }
+                configDialogFragmentFactory = WebViewCallTask(config, this, 7)
             }.show(supportFragmentManager, null)
 
             // Cleared after showing so a later re-observation, such as after rotation, does not
@@ -155,15 +169,15 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                     // later page shows the error in the load-more footer and keeps the rows
                     // already shown.
                     if (pageLoader.isFirstPage) {
-                        placeHolder.setFailure(context = this, clickListener = { viewModel.loadList(true) })
+                        placeHolder.setFailure(this) { viewModel.loadList(true) }
                     } else {
-                        loadMoreAdapter.loadStateAdapter?.e(LoadStateError(event.error))
+                        loadMoreAdapter.loadStateAdapter?.loadState = LoadStateError(event.error)
                     }
                 }
                 LoadStatus.Loading -> {
                     placeHolder.setLoading(this)
                 }
-                is LoadStatus.Success -> {
+                is LoadStatus.Success<*> -> {
                     val newData = pageLoader.pagingData
                     // The new item is flagged before submitList so the adapter sees isNew on first
                     // bind and plays the highlight once.
@@ -174,22 +188,22 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                     }
                     // The first page, or any page while the adapter is still empty, replaces the
                     // list; otherwise new data is appended.
-                    if (pageLoader.isFirstPage || listAdapter.a.isEmpty()) {
+                    if (pageLoader.isFirstPage || listAdapter.items.isEmpty()) {
                         binding.btnAdd.isVisible = true
                         val emptyTips = getString(R.string.label_no_diy_practice_has_been_created)
                         placeHolder.setLoadEmpty(this, emptyTips)
-                        listAdapter.s(pageLoader.isEmpty)
+                        listAdapter.isEmptyViewEnable = pageLoader.isEmpty()
                         listAdapter.submitList(newData)
                         // 加载更多:
                         if (pageLoader.hasMore()) {
                             // On the first page the footer state is set only when more pages
                             // exist.
-                            loadMoreAdapter.loadStateAdapter?.e(LoadCompleteState(pageLoader.isLastPage))
+                            loadMoreAdapter.loadStateAdapter?.loadState = LoadCompleteState(pageLoader.isLastPage)
                         }
                     } else {
                         // 加载更多:
-                        listAdapter.c(newData)
-                        loadMoreAdapter.loadStateAdapter?.e(LoadCompleteState(pageLoader.isLastPage))
+                        listAdapter.addAll(newData)
+                        loadMoreAdapter.loadStateAdapter?.loadState = LoadCompleteState(pageLoader.isLastPage)
                     }
                 }
             }

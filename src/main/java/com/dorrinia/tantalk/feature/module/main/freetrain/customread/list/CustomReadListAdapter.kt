@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
-import com.dorrinia.tantalk.core.extension.tintTransformAnimates
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.graphics.drawable.DrawableCompat
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.ItemCustomReadListBinding
 import com.dorrinia.tantalk.model.DiyPractice
 import com.dorrinia.tantalk.model.TextColor
-import listener.ReadingTouchContext
-import spans.toSpanString
+import reading.ReadingTouchContext
+import textspan.decodeLinkSpanData
 import java.text.SimpleDateFormat
 
 /**
@@ -32,8 +34,8 @@ class CustomReadListAdapter :
             val vItem = binding.root
             // If the highlight drawable is missing, the whole bind stops here and title, message
             // and time stay unset for this row.
-            val startColorIcon = ContextCompat.getDrawable(f(), R.drawable.bg_solid_green_alpha_10_r12) ?: return
-            val start = ContextCompat.getColor(f(), R.color.primary)
+            val startColorIcon = ContextCompat.getDrawable(context, R.drawable.bg_solid_green_alpha_10_r12) ?: return
+            val start = ContextCompat.getColor(context, R.color.primary)
             val end = context.getColor(android.R.color.transparent)
             val updateListener: (ValueAnimator) -> Unit = {
                 item.isNew = false
@@ -51,13 +53,14 @@ class CustomReadListAdapter :
         }
         builder.append(context.getString(R.string.format_diy_practice_message, item.finishedNum, item.sentenceLength))
         // Highlights the finished count inside the message
-        val finishedSpan = ClickableWordItem(
+        val finishedSpan = Decorate(
             text = item.finishedNum.toString(),
-            enable = true,
-            textColor = TextColor.IntColor(ContextCompat.getColor(f(), R.color.on_surface_main))
+            isBold = false,
+            isUnderlineActive = false,
+            textColor = TextColor.IntColor(ContextCompat.getColor(context, R.color.on_surface_main))
         )
 
-        binding.tvMessage.text = builder.toString().toSpanString(listOf(finishedSpan))
+        binding.tvMessage.text = builder.toString().decodeLinkSpanData(listOf(finishedSpan))
         // The format uses the default locale and a new SimpleDateFormat on each bind; for example
         // 2024/03/05 14:07.
         binding.tvCreatedTime.text = SimpleDateFormat(format).format(item.createdTime)
@@ -91,4 +94,16 @@ class CustomReadListAdapter :
         ) {
         val binding = ItemCustomReadListBinding.bind(itemView)
     }
+}
+
+/** Shows the drawable behind the view and animates its tint from start to end. */
+private fun Drawable.tintTransformAnimates(start: Int, end: Int, view: View, onUpdate: (ValueAnimator) -> Unit) {
+    view.background = this
+    ValueAnimator.ofArgb(start, end).apply {
+        duration = 1000L
+        addUpdateListener {
+            DrawableCompat.setTint(this@tintTransformAnimates, it.animatedValue as Int)
+            onUpdate(it)
+        }
+    }.start()
 }

@@ -27,8 +27,8 @@ class CustomReadListViewModel(application: Application) : BaseAndroidViewModel(a
     var freeLimit = 0
     var plusLimit = 0
     val pageLoader = NumberPageLoader<DiyPractice>()
-    private val _practiceDetail = MutableLiveData<LoadStatus>()
-    val practiceDetailLive: LiveData<LoadStatus> get() = _practiceDetail
+    val practiceDetail = MutableLiveData<LoadStatus<List<DiyPractice>>>()
+    val practiceDetailLive: LiveData<LoadStatus<List<DiyPractice>>> get() = practiceDetail
     val dialogConfigUseCase = SystemConfigRepository()
 
     /**
@@ -48,12 +48,12 @@ class CustomReadListViewModel(application: Application) : BaseAndroidViewModel(a
     val updateResult get() = updateResultEvent
 
     /**
-     * Every call replaces _practiceDetail with the status pageState returns; pageLoader keeps the
-     * page position between calls.
+     * Loads the list through LoadPracticeListCoroutine, which publishes to practiceDetail;
+     * pageLoader keeps the page position between calls.
      */
     fun loadList(isRefresh: Boolean = true, needCache: Boolean = false, isSilent: Boolean = false) {
         launchInViewModelScope {
-            _practiceDetail.value = pageState.loadPage(pageLoader, isRefresh, needCache, isSilent)
+            LoadPracticeListCoroutine(this@CustomReadListViewModel, false, isRefresh, !isSilent)()
         }
     }
 }

@@ -38,12 +38,12 @@ class LoadPracticeListCoroutine(
         }
 
         viewModel.pageLoader.loadNextPage(
-            preRequest = {
+            onStart = {
                 if (showLoading) {
                     viewModel.practiceDetail.value = LoadStatus.Loading
                 }
             },
-            requestList = { page, size ->
+            load = { page, size ->
                 val size = if (isRefresh) lastSize else size
                 val response = c_2.s().getDiyPracticeList(page, size)
                 response.data.run {
@@ -54,7 +54,7 @@ class LoadPracticeListCoroutine(
                     diyPracticeList
                 }
             },
-            postRequest = { result ->
+            onEnd = { result ->
                 result.onSuccess {
                     // Success carries only the list that was just returned.
                     viewModel.practiceDetail.value = LoadStatus.Success(it)
