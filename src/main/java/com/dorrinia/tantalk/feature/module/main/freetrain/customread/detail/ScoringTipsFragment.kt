@@ -43,7 +43,7 @@ class ScoringTipsFragment : Fragment() {
         }
         // Does nothing if no listener was set by the pager that hosts this page.
         binding.tvNext.setOnClickListener {
-            tipsListener?.nextPage()
+            tipsListener?.invoke()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.settings.AppSettings;
-import web.UrlPageLauncher;
+import java.util.Objects;
 
 import com.dorrinia.tantalk.feature.module.url.UrlActivity;
 
@@ -28,18 +28,17 @@ public final class CustomReadEditClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i2 = UrlActivity.applyTitle;
         FragmentActivity activity = customReadEditFragment.getActivity();
         if (activity == null) {
           return;
         }
         // The help page host depends on whether the app points at the development server.
-        UrlPageLauncher.open(activity, "",
+        UrlActivity.start(activity, "",
             androidx.media3.common.util.b_2.c(new StringBuilder(),
-                androidx.media3.common.util.b_2.m(AppSettings.Companion.getInstance().getHost(), "https://api.dev.example")
+                Objects.equals(AppSettings.Companion.getInstance().getHost(), "https://api.dev.example")
                     ? "https://dev.example/projects" : "https://www.example/projects",
                 "/app", "/custom-read-help"),
-            false, 24);
+            false, true);
         return;
     }
   }
