@@ -3,8 +3,8 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class FragmentExportCustomReadBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox rgScore;
+  public final RadioGroup rgScore;
 
   @NonNull
   public final TextView tvCopyPinyin;
@@ -34,7 +34,7 @@ public final class FragmentExportCustomReadBinding implements ViewBinding {
   @NonNull
   public final TextView tvExportScore;
 
-  public FragmentExportCustomReadBinding(@NonNull LinearLayout rootView, @NonNull CheckBox rgScore, @NonNull TextView tvCopyPinyin, @NonNull TextView tvCopyText, @NonNull TextView tvExportAudio, @NonNull TextView tvExportScore) {
+  public FragmentExportCustomReadBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup rgScore, @NonNull TextView tvCopyPinyin, @NonNull TextView tvCopyText, @NonNull TextView tvExportAudio, @NonNull TextView tvExportScore) {
     this.rootView = rootView;
     this.rgScore = rgScore;
     this.tvCopyPinyin = tvCopyPinyin;
@@ -70,7 +70,7 @@ public final class FragmentExportCustomReadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rg_score;
-      CheckBox rgScore = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgScore = ViewBindings.findChildViewById(rootView, id);
       if (rgScore == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ class EditorTextWatcher(val owner: Any, val target: Any, val kind: Int) : TextWa
                 val fragment = owner as EditPracticeFragment
                 val edit = target as EditText
                 // The clear icon shows only while the field has focus and holds non-blank text.
-                fragment.binding.ivClear.visibility = if (edit.isFocused && edit.text.isNotBlank()) View.VISIBLE else View.GONE
+                fragment.binding.ivClearTitle.visibility = if (edit.isFocused && edit.text.isNotBlank()) View.VISIBLE else View.GONE
                 fragment.updateFinishButton()
             }
 

@@ -17,6 +17,6 @@ class DeleteDiyPracticeCoroutine(
         // caller.
         c_2.s().deleteDiyPractice(id)
         // Reloads quietly with no loading state, so the deleted item disappears without a spinner.
-        viewModel.loadList(isReset = false, showLoading = false)
+        viewModel.loadList(isSilent = true)
     }
 }

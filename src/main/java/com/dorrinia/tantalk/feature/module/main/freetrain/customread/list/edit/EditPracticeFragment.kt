@@ -39,7 +39,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * because the binding is created lazily once per fragment instance.
      */
     private var viewCreated = false
-    private val binding by lazy { FragmentEditPracticeBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentEditPracticeBinding.inflate(layoutInflater) }
     private val viewModel by activityViewModels<EditPracticeViewModel>()
     private val listViewModel by activityViewModels<CustomReadListViewModel>()
 
@@ -224,7 +224,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
 
 
         // Any Success from saving closes the editor; other statuses are ignored here.
-        listViewModel.updateResultEvent.observe(viewLifecycleOwner, ::handleResult)
+        listViewModel.updateResult.observe(viewLifecycleOwner, ::handleResult)
         viewModel.status.observe(viewLifecycleOwner, ::onUpdateState)
     }
 

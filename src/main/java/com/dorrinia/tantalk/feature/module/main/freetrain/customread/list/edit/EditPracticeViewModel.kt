@@ -11,8 +11,8 @@ import com.dorrinia.tantalk.model.LoadStatus
 
 class EditPracticeViewModel(application: Application): BaseAndroidViewModel(application){
 
-    private val _status = MutableLiveData<LoadStatus>()
-    val status: LiveData<LoadStatus> = _status
+    private val _status = MutableLiveData<LoadStatus<Unit>>()
+    val status: LiveData<LoadStatus<Unit>> = _status
 
     val sentenceStore = EditPracticeSentenceStore()
     var mode: EditMode = EditMode.Content

@@ -21,7 +21,7 @@ class SentenceTextWatcher(
         ivClear.visibility = if (showClear) View.VISIBLE else View.GONE
         // absoluteAdapterPosition is NO_POSITION (-1) while the holder is unbound, which would
         // index out of range here.
-        adapter.data[holder.absoluteAdapterPosition].sentence = editText.text.toString()
+        adapter.items[holder.absoluteAdapterPosition].sentence = editText.text.toString()
         // Runs on every keystroke, after the model is updated, so the callback sees the new text.
         adapter.itemCallback?.invoke()
     }
