@@ -22,9 +22,9 @@ class AudioDownloadService : DownloadService(
     override fun getDownloadManager(): DownloadManager {
         // Locking on the shared holder keeps concurrent callers from building the download manager
         // twice.
-        synchronized(DownloadManagerHolder) {
-            DownloadManagerHolder.initDownloadManager(this@AudioDownloadService)
-            return DownloadManagerHolder.downloadManager
+        synchronized(DownloadHolder) {
+            DownloadHolder.initDownloadManager(this@AudioDownloadService)
+            return DownloadHolder.downloadManager
         }
     }
 
@@ -38,11 +38,11 @@ class AudioDownloadService : DownloadService(
         notMetRequirements: Int
     ): Notification {
         // The notification helper is created lazily once and then shared through the holder.
-        val notificationHelper = synchronized(DownloadManagerHolder) {
-            if (DownloadManagerHolder.notificationHelper == null) {
-                DownloadManagerHolder.notificationHelper = DownloadNotificationHelper(this@AudioDownloadService, "download_channel")
+        val notificationHelper = synchronized(DownloadHolder) {
+            if (DownloadHolder.notificationHelper == null) {
+                DownloadHolder.notificationHelper = DownloadNotificationHelper(this@AudioDownloadService, "download_channel")
             }
-            DownloadManagerHolder.notificationHelper!!
+            DownloadHolder.notificationHelper!!
         }
         return notificationHelper.buildProgressNotification(this, R.drawable.ic_download, null, null, downloads, notMetRequirements)
     }

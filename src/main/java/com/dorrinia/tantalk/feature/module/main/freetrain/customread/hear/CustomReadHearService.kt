@@ -24,14 +24,14 @@ class CustomReadHearService : MediaSessionService() {
                     .setMediaSourceFactory(
                         DefaultMediaSourceFactory(this)
                             .setDataSourceFactory(
-                                synchronized(DownloadManagerHolder) {
-                                    DownloadManagerHolder.getCacheDataSourceFactory(this)
+                                synchronized(DownloadHolder) {
+                                    DownloadHolder.getCacheDataSourceFactory(this)
                                 }
                             )
                             .setDrmSessionManagerProvider(
                                 DefaultDrmSessionManagerProvider().apply {
                                     this.setDrmHttpDataSourceFactory(
-                                        DownloadManagerHolder.getDataSourceFactory(
+                                        DownloadHolder.getDataSourceFactory(
                                             this@CustomReadHearService
                                         )
                                     )

@@ -284,7 +284,7 @@ class CustomReadHearViewModel @Keep constructor(
         }
 
         for (url in collectAudioUrls()) {
-            val dl = DownloadManagerHolder.downloadManager.downloadIndex.getDownload(url)
+            val dl = DownloadHolder.downloadManager.downloadIndex.getDownload(url)
             
             if (dl == null || dl.state != Download.STATE_COMPLETED) {
                 _loadStatus.value = LoadStatus.Loading

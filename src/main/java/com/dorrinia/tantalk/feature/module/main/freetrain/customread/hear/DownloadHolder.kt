@@ -7,6 +7,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.HttpEngineDataSource
@@ -14,12 +15,10 @@ import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import androidx.media3.datasource.cronet.CronetDataSource
-import androidx.media3.datasource.cronet.CronetUtil
-import androidx.media3.exoplayer.i_2
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadNotificationHelper
-import androidx.media3.session.y0_2
+import android.net.http.HttpEngine
+import android.os.ext.SdkExtensions
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.CookieHandler
@@ -91,6 +90,20 @@ object DownloadHolder {
     private var httpDataSourceFactory: HttpDataSource.Factory? = null
     private var cacheDataSourceFactory: CacheDataSource.Factory? = null
 
+    /** Reads through the download cache first; the cache is only written by the downloader. */
+    @Synchronized
+    fun getCacheDataSourceFactory(context: Context): DataSource.Factory {
+        cacheDataSourceFactory?.let { return it }
+        val applicationContext = context.applicationContext
+        val upstreamFactory = DefaultDataSource.Factory(applicationContext, getDataSourceFactory(applicationContext))
+        return CacheDataSource.Factory()
+            .setCache(getCache(applicationContext))
+            .setUpstreamDataSourceFactory(upstreamFactory)
+            .setCacheWriteDataSinkFactory(null)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+            .also { cacheDataSourceFactory = it }
+    }
+
     @Synchronized
     fun getDataSourceFactory(context: Context): DataSource.Factory {
         // The first factory built is reused for every later call and context.
@@ -101,27 +114,14 @@ object DownloadHolder {
         // The application context is used so the engine does not hold an Activity.
         val applicationContext = context.applicationContext
         // Try to use net.HttpEngine if its availability can be guaranteed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && y0_2.a() >= 7) {
-            i_2.f()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S) >= 7) {
             httpDataSourceFactory = HttpEngineDataSource.Factory(
-                i_2.c(applicationContext)
+                HttpEngine.Builder(applicationContext)
                     .build(), Executors.newSingleThreadExecutor()
             )
             return httpDataSourceFactory!!
         }
-        // buildCronetEngine returns null when no Cronet provider exists, which falls through to
-        // the default stack.
-        val cronetDataSourceFactory = CronetUtil.buildCronetEngine(applicationContext)
-            ?.let {
-                CronetDataSource.Factory(
-                    it,
-                    Executors.newSingleThreadExecutor()
-                )
-            }
-        if (cronetDataSourceFactory != null) {
-            httpDataSourceFactory = cronetDataSourceFactory
-            return cronetDataSourceFactory
-        }
+        // Cronet is not available here, so the default stack follows.
         val cookieManager = CookieManager()
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
         // Installs a process-wide default cookie handler, which affects every HttpURLConnection in

@@ -29,9 +29,9 @@ class HearActivityProvider(
             5 -> activity.intent.getStringExtra("KEY_PRACTICE_TITLE")!!
             // Locking on the holder stops two callers from initializing the download manager
             // concurrently before the tracker is read.
-            0 -> synchronized(DownloadManagerHolder) {
-                DownloadManagerHolder.initDownloadManager(activity) // 确保初始化
-                DownloadManagerHolder.downloadTracker
+            0 -> synchronized(DownloadHolder) {
+                DownloadHolder.initDownloadManager(activity) // 确保初始化
+                DownloadHolder.registry
             }
             else -> activity.intent.getStringExtra("KEY_PRACTICE_ID")!!
         }
