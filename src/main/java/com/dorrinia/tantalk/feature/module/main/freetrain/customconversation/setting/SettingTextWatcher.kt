@@ -58,14 +58,14 @@ class SettingTextWatcher(
                                     // A single-value row always writes to sub-item 0 of the
                                     // setting at this position.
                                     viewModel.updateSubItemValue(position, 0, value)
-                                    refreshSaveButton()
+                                    updateSaveButtonState()
                                 }
                             }
 
                             else -> {
                                 (target as CustomConversationSettingActivity).apply {
-                                    viewModel11.updateSubItemValue(position, 0, value)
-                                    viewModel11.liveState.value?.let { updateSaveButton(it) }
+                                    sceneViewModel.updateSubItemValue(position, 0, value)
+                                    sceneViewModel.liveState.value?.let { updateSaveButton(it) }
                                 }
                             }
                         }
@@ -87,14 +87,14 @@ class SettingTextWatcher(
                                 16 -> {
                                     (target as CustomConversationFragment).apply {
                                         viewModel.updateSubItemValue(settingPosition, position, value)
-                                        refreshSaveButton()
+                                        updateSaveButtonState()
                                     }
                                 }
 
                                 else -> {
                                     (target as CustomConversationSettingActivity).apply {
-                                        viewModel11.updateSubItemValue(settingPosition, position, value)
-                                        viewModel11.liveState.value?.let { updateSaveButton(it) }
+                                        sceneViewModel.updateSubItemValue(settingPosition, position, value)
+                                        sceneViewModel.liveState.value?.let { updateSaveButton(it) }
                                     }
                                 }
                             }
