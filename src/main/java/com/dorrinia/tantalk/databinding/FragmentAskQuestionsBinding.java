@@ -33,6 +33,9 @@ public final class FragmentAskQuestionsBinding implements ViewBinding {
   public final EditText etComment;
 
   @NonNull
+  public final ImageView foregroundBtn;
+
+  @NonNull
   public final View icDeleteRecording;
 
   @NonNull
@@ -56,11 +59,12 @@ public final class FragmentAskQuestionsBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecordGuidance;
 
-  public FragmentAskQuestionsBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivRecording, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull TextView tvRecordGuidance) {
+  public FragmentAskQuestionsBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull ImageView foregroundBtn, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivRecording, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull TextView tvRecordGuidance) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
     this.cvRecording = cvRecording;
     this.etComment = etComment;
+    this.foregroundBtn = foregroundBtn;
     this.icDeleteRecording = icDeleteRecording;
     this.icPlayRecording = icPlayRecording;
     this.ivClose = ivClose;
@@ -115,6 +119,12 @@ public final class FragmentAskQuestionsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.foreground_btn;
+      ImageView foregroundBtn = ViewBindings.findChildViewById(rootView, id);
+      if (foregroundBtn == null) {
+        break missingId;
+      }
+
       id = R.id.ic_delete_recording;
       View icDeleteRecording = ViewBindings.findChildViewById(rootView, id);
       if (icDeleteRecording == null) {
@@ -163,7 +173,7 @@ public final class FragmentAskQuestionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAskQuestionsBinding((LinearLayout) rootView, btSubmit, cvRecording, etComment, icDeleteRecording, icPlayRecording, ivClose, ivRecording, recordingControlView, recordingProgressIndicator, recordingView, tvRecordGuidance);
+      return new FragmentAskQuestionsBinding((LinearLayout) rootView, btSubmit, cvRecording, etComment, foregroundBtn, icDeleteRecording, icPlayRecording, ivClose, ivRecording, recordingControlView, recordingProgressIndicator, recordingView, tvRecordGuidance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

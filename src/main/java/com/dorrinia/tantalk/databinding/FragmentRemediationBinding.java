@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.databinding;
 
+import LeaveMessageLayoutBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,16 @@ public final class FragmentRemediationBinding implements ViewBinding {
   public final Button btSubmit;
 
   @NonNull
+  public final MaterialCardView cardRecord;
+
+  @NonNull
   public final MaterialCardView cvRecording;
 
   @NonNull
   public final EditText etComment;
+
+  @NonNull
+  public final EditText etContent;
 
   @NonNull
   public final View icDeleteRecording;
@@ -52,13 +59,22 @@ public final class FragmentRemediationBinding implements ViewBinding {
   public final LeaveMessageLayoutBinding leaveMessageLayout;
 
   @NonNull
+  public final LinearLayout playbackLayout;
+
+  @NonNull
   public final View recordingControlView;
+
+  @NonNull
+  public final LinearProgressIndicator recordingIndicator;
 
   @NonNull
   public final LinearProgressIndicator recordingProgressIndicator;
 
   @NonNull
   public final View recordingView;
+
+  @NonNull
+  public final LinearLayout recordLayout;
 
   @NonNull
   public final Slider slider;
@@ -79,6 +95,9 @@ public final class FragmentRemediationBinding implements ViewBinding {
   public final TextView tvRecordGuidance;
 
   @NonNull
+  public final TextView tvRecordHint;
+
+  @NonNull
   public final TextView tvScore;
 
   @NonNull
@@ -87,26 +106,32 @@ public final class FragmentRemediationBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
+  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cardRecord, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull EditText etContent, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull LinearLayout playbackLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingIndicator, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull LinearLayout recordLayout, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvRecordHint, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
+    this.cardRecord = cardRecord;
     this.cvRecording = cvRecording;
     this.etComment = etComment;
+    this.etContent = etContent;
     this.icDeleteRecording = icDeleteRecording;
     this.icPlayRecording = icPlayRecording;
     this.ivClose = ivClose;
     this.ivPlay = ivPlay;
     this.ivRecording = ivRecording;
     this.leaveMessageLayout = leaveMessageLayout;
+    this.playbackLayout = playbackLayout;
     this.recordingControlView = recordingControlView;
+    this.recordingIndicator = recordingIndicator;
     this.recordingProgressIndicator = recordingProgressIndicator;
     this.recordingView = recordingView;
+    this.recordLayout = recordLayout;
     this.slider = slider;
     this.tvAccuracyScore = tvAccuracyScore;
     this.tvDuration = tvDuration;
     this.tvFluencyScore = tvFluencyScore;
     this.tvIntegrityScore = tvIntegrityScore;
     this.tvRecordGuidance = tvRecordGuidance;
+    this.tvRecordHint = tvRecordHint;
     this.tvScore = tvScore;
     this.tvSentence = tvSentence;
     this.tvStandardScore = tvStandardScore;
@@ -144,6 +169,12 @@ public final class FragmentRemediationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.card_record;
+      MaterialCardView cardRecord = ViewBindings.findChildViewById(rootView, id);
+      if (cardRecord == null) {
+        break missingId;
+      }
+
       id = R.id.cv_recording;
       MaterialCardView cvRecording = ViewBindings.findChildViewById(rootView, id);
       if (cvRecording == null) {
@@ -153,6 +184,12 @@ public final class FragmentRemediationBinding implements ViewBinding {
       id = R.id.et_comment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
+        break missingId;
+      }
+
+      id = R.id.et_content;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
@@ -193,9 +230,21 @@ public final class FragmentRemediationBinding implements ViewBinding {
       }
       LeaveMessageLayoutBinding binding_leaveMessageLayout = LeaveMessageLayoutBinding.bind(leaveMessageLayout);
 
+      id = R.id.playback_layout;
+      LinearLayout playbackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (playbackLayout == null) {
+        break missingId;
+      }
+
       id = R.id.recording_control_view;
       View recordingControlView = ViewBindings.findChildViewById(rootView, id);
       if (recordingControlView == null) {
+        break missingId;
+      }
+
+      id = R.id.recording_indicator;
+      LinearProgressIndicator recordingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (recordingIndicator == null) {
         break missingId;
       }
 
@@ -208,6 +257,12 @@ public final class FragmentRemediationBinding implements ViewBinding {
       id = R.id.recording_view;
       View recordingView = ViewBindings.findChildViewById(rootView, id);
       if (recordingView == null) {
+        break missingId;
+      }
+
+      id = R.id.record_layout;
+      LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordLayout == null) {
         break missingId;
       }
 
@@ -247,6 +302,12 @@ public final class FragmentRemediationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_record_hint;
+      TextView tvRecordHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordHint == null) {
+        break missingId;
+      }
+
       id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
@@ -265,7 +326,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRemediationBinding((LinearLayout) rootView, btSubmit, cvRecording, etComment, icDeleteRecording, icPlayRecording, ivClose, ivPlay, ivRecording, binding_leaveMessageLayout, recordingControlView, recordingProgressIndicator, recordingView, slider, tvAccuracyScore, tvDuration, tvFluencyScore, tvIntegrityScore, tvRecordGuidance, tvScore, tvSentence, tvStandardScore);
+      return new FragmentRemediationBinding((LinearLayout) rootView, btSubmit, cardRecord, cvRecording, etComment, etContent, icDeleteRecording, icPlayRecording, ivClose, ivPlay, ivRecording, binding_leaveMessageLayout, playbackLayout, recordingControlView, recordingIndicator, recordingProgressIndicator, recordingView, recordLayout, slider, tvAccuracyScore, tvDuration, tvFluencyScore, tvIntegrityScore, tvRecordGuidance, tvRecordHint, tvScore, tvSentence, tvStandardScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

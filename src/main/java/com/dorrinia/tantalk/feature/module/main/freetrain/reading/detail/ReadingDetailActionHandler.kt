@@ -33,7 +33,7 @@ import ui.dialog.DialogBuilder
 import ui.dialog.MenuItem2
 import kotlinx.coroutines.launch
 import app.settings.AppSettings
-import spannable.buildClickableText
+import textspan.decodeLinkSpanData
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -288,7 +288,7 @@ class ReadingDetailActionHandler(
                         activity.binding.rvScoreBar.adapter = ScoreBarAdapter(scoreInfo.scoreBarData)
 
                         // 单词列表
-                        activity.binding.tvWordText.text = scoreInfo.wordText.buildClickableText(scoreInfo.wordDetailList.mapNotNull { word ->
+                        activity.binding.tvWordText.text = scoreInfo.wordText.decodeLinkSpanData(scoreInfo.wordDetailList.mapNotNull { word ->
                             word.color?.let {
                                 // Words without a color are dropped by mapNotNull, so only colored
                                 // words become clickable and underlined in that color.

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
-import spans.buildClickableText
+import textspan.decodeLinkSpanData
 import dates.DateUtils
 import java.util.Date
 
@@ -30,7 +30,7 @@ class ReadingReleaseObserver(
         when (type) {
             0 -> {
                 (value as BottomDialogConfig?)?.also { config ->
-                    ConfigBottomDialogFragment(0)
+                    ConfigBottomDialogFragment()
                         .apply {
                             arguments = Bundle().also {
                                 it.putBoolean(
@@ -98,8 +98,7 @@ class ReadingReleaseObserver(
                         frg.binding.rvScoreBar.adapter = ScoreBarAdapter(info.scoreBarData)
                         // Words without a colorInt are dropped by mapNotNull, so only colored
                         // words get an underline and click handling.
-                        frg.binding.tvSentence.text = buildClickableText(
-                            info.wordText,
+                        frg.binding.tvSentence.text = info.wordText.decodeLinkSpanData(
                             info.wordDetailList.mapNotNull { detail ->
                                 detail.colorInt?.let { color2 ->
                                     Decorate(detail.vocabulary, false, false, underline = Underline(

@@ -13,6 +13,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarUtil
@@ -47,7 +48,7 @@ import ui.dialog.AlertDialogBuilder
 import app.dispatch.AdapterCallback
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
-import spans.SpanHelper
+import textspan.decodeLinkSpanData
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,11 +58,11 @@ import java.util.Locale
 
 class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
-    private val dataLoader by lazy { androidx.room.j_2(25).invoke() }
+    private val dataLoader by lazy { GregorianCalendar() }
 
-    private val minDate by lazy { androidx.room.j_2(26).invoke() as GregorianCalendar }
+    private val minDate by lazy { GregorianCalendar(2024, 9, 1) }
 
-    private val maxDate by lazy { androidx.room.j_2(27).invoke() as GregorianCalendar }
+    private val maxDate by lazy { GregorianCalendar() }
 
     val binding by lazy { AmReadingProviders(this, 3).invoke() as ActivityAmReadingBinding }
     val pagerAdapter by lazy { AmReadingProviders(this, 2).invoke() as PagerAdapter }
@@ -103,8 +104,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
     var configDialog: ConfigBottomDialogFragment? = null
 
     var readingAlong: Boolean = false
-    override val viewModels: List<BaseAndroidViewModel>
-        get() = listOf(
+    override fun getViewModels(): List<ViewModel>? = listOf(
             readingViewModel,
             allRecordViewModel,
             myRecordViewModel,
@@ -325,39 +325,39 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         // observe vm
         readingViewModel.navigation.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,0), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 0)::invoke, 4)
         )
         readingViewModel.configState.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,1), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 1)::invoke, 4)
         )
         readingViewModel.errorLive.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,2), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 2)::invoke, 4)
         )
         readingViewModel.progress.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,3), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 3)::invoke, 4)
         )
         readingViewModel.dialog.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,4), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 4)::invoke, 4)
         )
         readingViewModel.audio.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,5), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 5)::invoke, 4)
         )
         readingViewModel.sentenceList.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,6), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 6)::invoke, 4)
         )
         readingViewModel.detailStatus.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,7), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 7)::invoke, 4)
         )
         readingViewModel.detail.observe(
             this,
-            FunctionObserver(AmReadingEventHandler(this,8), 4)
+            FunctionObserver<Any?>(AmReadingEventHandler(this, 8)::invoke, 4)
         )
 
     }
@@ -447,11 +447,13 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             score.text = scoreFormat.format(info.score)
             scoreList.adapter =
                 ScoreAdapter(info.scoreData).apply {
-                    b = ScoreInfoItemClickListener(this@AmReadingActivity,info,0)
+                    val listener = ScoreInfoItemClickListener(this@AmReadingActivity,info,0)
+                    setOnItemClickListener { adapter, view, position -> listener.onItemClick(adapter, view, position) }
                 }
             scoreBarList.adapter =
                 ScoreBarAdapter(info.scoreBarData).apply {
-                    b = ScoreInfoItemClickListener(this@AmReadingActivity,info,1)
+                    val listener = ScoreInfoItemClickListener(this@AmReadingActivity,info,1)
+                    setOnItemClickListener { adapter, view, position -> listener.onItemClick(adapter, view, position) }
                 }
             // Words without a colour are dropped, so only coloured words get an underline and a
             // click target in the transcription.
@@ -467,7 +469,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
             // If the word list is null, the transcription text is left unchanged.
             if (scoreColors != null) {
-                transcription.text = SpanHelper.build(detail.scoreInfo!!.wordText, scoreColors)
+                transcription.text = detail.scoreInfo!!.wordText.decodeLinkSpanData(scoreColors)
             }
 
             val thumbName = detail.thumbsUpNames
@@ -519,7 +521,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
     fun fitPageHeight(pos: Int) {
         // If the fragment has no view yet, nothing is resized.
-        val page = (pagerAdapter.fragments[pos] as Fragment).view ?: return
+        val page = pagerAdapter.getFragments()[pos].view ?: return
         page.updateLayoutParams {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -530,10 +532,10 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
     fun showCloseDialog() {
         val builder = AlertDialogBuilder(this)
-        builder.message(getString(R.string.label_close_sentence_recording_tips))
-        builder.confirm(R.string.label_close, listener = AmReadingEventHandler(this@AmReadingActivity,11))
-        builder.cancel(getString(R.string.label_i_will_think_again))
-        builder.build().show()
+        builder.setMessage(getString(R.string.label_close_sentence_recording_tips))
+        builder.setPositiveButton(R.string.label_close, onClick = AmReadingEventHandler(this@AmReadingActivity,11))
+        builder.setNegativeButton(getString(R.string.label_i_will_think_again))
+        builder.create().show()
     }
 
     fun exitReading() {
@@ -555,8 +557,8 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             readingViewModel.recordState.value = null
             readingViewModel.scoreState.value = null
             val fragment = ViewPagerFragment().apply {
-                initFragment = AmReadingEventHandler(this@AmReadingActivity,9)
-                backPredicate = AmReadingEventHandler(this@AmReadingActivity,10)
+                initFragment = { AmReadingEventHandler(this@AmReadingActivity, 9).invoke(this) as Fragment }
+                backPredicate = { AmReadingEventHandler(this@AmReadingActivity, 10).invoke(it) as Boolean }
             }
             viewPagerFragment = fragment
             fragment.show(supportFragmentManager,null)
@@ -663,7 +665,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
     fun refreshRecords() {
         // A negative position means no tab is selected, and then nothing is reloaded.
         val pos = binding.tabLayoutReading.selectedTabPosition.takeIf { it >= 0 } ?: return
-        val selectedFragment = pagerAdapter.fragments[pos] as Fragment
+        val selectedFragment = pagerAdapter.getFragments()[pos]
         val value = readingViewModel.pagerState.value
         // With no pager state yet, the key comes from RecordFilterDefaults.
         val pageState = (value ?: RecordFilterDefaults).data

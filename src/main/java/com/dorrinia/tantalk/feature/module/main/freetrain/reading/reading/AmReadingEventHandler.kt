@@ -22,6 +22,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.record.ThumbsU
 import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.DailySentence
 import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.UploadReadingRecordingResult
 import java.io.File
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -45,11 +46,11 @@ class AmReadingEventHandler(
             0 -> launchInteractionSheet(arg as AmReadingSettingDialogFragment.LaunchParams)
             1 -> showConfigDialogIfNeeded(arg as BottomDialogConfig?)
             2 -> handleErrorEvent(arg as Boolean?)
-            3 -> handleDownloadStatus(arg as LoadStatus)
-            4 -> handleDeviceSettingsStatus(arg as LoadStatus)
+            3 -> handleDownloadStatus(arg as LoadStatus<*>)
+            4 -> handleDeviceSettingsStatus(arg as LoadStatus<*>)
             5 -> { dismissConfigDialog(arg as Boolean?); Unit }
             6 -> { markPunchedDay(arg as List<DailySentence>); Unit }
-            7 -> handleDailyStateLoading(arg as LoadStatus)
+            7 -> handleDailyStateLoading(arg as LoadStatus<*>)
             8 -> { bindAudioSurface(arg as ReadingData); Unit }
             9 -> buildReadingPreview(arg as ViewPagerFragment)
             // Returns true so the caller treats the dismiss as handled in both branches.
@@ -73,11 +74,11 @@ class AmReadingEventHandler(
         val dialog = activity.configDialog
         // Only a missing or hidden dialog is replaced, so a visible one is never stacked.
         if (dialog?.isVisible != true) {
-            val fragment = ConfigBottomDialogFragment(0)
+            val fragment = ConfigBottomDialogFragment()
             val bundle = Bundle()
             bundle.putBoolean("KEY_IS_SKIP_ENABLE", true)
             fragment.arguments = bundle
-            fragment.dialogFragmentFactory = WebViewCallTask(config, fragment, 7)
+            fragment.configDialogFragmentFactory = WebViewCallTask(config, fragment, 7)
             activity.configDialog = fragment
             fragment.dismissListener = AmReadingTabCallbacks(activity, 5)
             fragment.show(activity.supportFragmentManager, null)
@@ -95,8 +96,8 @@ class AmReadingEventHandler(
         }
     }
 
-    private fun handleDownloadStatus(status: LoadStatus) {
-        if (status is LoadStatus.Success) {
+    private fun handleDownloadStatus(status: LoadStatus<*>) {
+        if (status is LoadStatus.Success<*>) {
             activity.viewPagerFragment?.dismiss()
             AudioPlayerManager.play(
                 BaseUtils.getApplicationInstance().assets.openFd("reward.mp3")
@@ -104,18 +105,17 @@ class AmReadingEventHandler(
             // The calendar's month is passed as-is, so it must be one-based to match selectDate's
             // month - 1.
             val selected = activity.binding.calendarView.selectedCalendar
-            activity.readingViewModel.selectDate(
-                selected.year,
-                selected.month,
-                selected.day,
-                false
-            )
+            val model = activity.readingViewModel
+            BaseUtils.launch(model) {
+                model.loadReadingByDate(selected.year, selected.month, selected.day, false)
+            }
         }
     }
 
-    private fun handleDeviceSettingsStatus(status: LoadStatus) {
-        if (status is LoadStatus.Success) {
-            activity.lifecycleScope.launch { activity.playAndShowRelease(status) }
+    private fun handleDeviceSettingsStatus(status: LoadStatus<*>) {
+        if (status is LoadStatus.Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            activity.lifecycleScope.launch { PlaybackWaitAndShowRelease(activity, status as LoadStatus<UploadReadingRecordingResult>).invoke() }
         }
     }
 
@@ -139,7 +139,7 @@ class AmReadingEventHandler(
             val day = calendar.get(Calendar.DAY_OF_MONTH)
             val today = sentence.isToday
             val color = ContextCompat.getColor(activity, R.color.surface_container_theme)
-            val state = if (today) PunchState.PunchInAndToday else PunchState.PunchIn
+            val state = if (today == true) PunchState.PunchInAndToday else PunchState.PunchIn
             // The scheme id is the PunchState ordinal, so reordering PunchState changes which
             // style a day gets.
             val scheme = CalendarDate.CalendarScheme(state.ordinal, color, "")
@@ -154,7 +154,7 @@ class AmReadingEventHandler(
         }
     }
 
-    private fun handleDailyStateLoading(status: LoadStatus) {
+    private fun handleDailyStateLoading(status: LoadStatus<*>) {
         activity.run {
             when (status) {
                 LoadStatus.Loading -> {
@@ -170,7 +170,7 @@ class AmReadingEventHandler(
                     }
                 }
 
-                is LoadStatus.Success -> {
+                is LoadStatus.Success<*> -> {
                     val data = status.data
                     if (data is ReadingStateHolder) {
                         bindReadingState(data.state)
@@ -213,7 +213,7 @@ class AmReadingEventHandler(
             }
             // Tabs and the tab listener are added only once; later loads reuse the existing
             // fragments.
-            if (pagerAdapter.fragments.isEmpty()) {
+            if (pagerAdapter.getFragments().isEmpty()) {
                 pagerAdapter.addFragments(
                     listOf(
                         Pair(AllRecordFragment(), getString(R.string.label_all)),

@@ -11,6 +11,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.ReadA
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.DailySentence
 import com.dorrinia.tantalk.model.LoadStatus
 import app.media.GsonHolder
@@ -18,7 +19,6 @@ import common.SoundPlayer
 import kotlinx.coroutines.Job
 import app.settings.AppSettings
 import app.settings.DailySentenceListTypeToken
-import settings.PreviousMonthSentenceListTypeToken
 import dates.DateUtils
 import java.util.ArrayList
 import java.util.Calendar
@@ -73,11 +73,13 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     private var previousMonthsLoaded = 0
 
     private val _stopped = MutableLiveData<Boolean>()
+    val stoppedLive: MutableLiveData<Boolean> = _stopped
 
     private val _dialog = MutableLiveData<Boolean>()
     val dialog: MutableLiveData<Boolean> = _dialog
 
-    private val _error = MutableLiveData<ApiError>()
+    private val _error = MutableLiveData<Boolean?>()
+    val errorLive: MutableLiveData<Boolean?> = _error
 
     private val _progress = MutableLiveData<Boolean>()
     val progress: MutableLiveData<Boolean> = _progress
@@ -85,7 +87,8 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     val dialogConfigUseCase = SystemConfigRepository()
     val _config = MutableLiveData<String>()
 
-    private val _configState = MutableLiveData<String>()
+    private val _configState = MutableLiveData<BottomDialogConfig?>()
+    val configState: MutableLiveData<BottomDialogConfig?> = _configState
 
     val appSettingUseCase = AppSettingUseCase()
     private val _navigation = LiveEvent<String>()
@@ -119,7 +122,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
                 lastList = runCatching {
                     GsonHolder.gson.fromJson<List<DailySentence>>(
                         lastMonthData,
-                        PreviousMonthSentenceListTypeToken().type
+                        DailySentenceListTypeToken().type
                     )
                 }.getOrNull()
             }
@@ -146,16 +149,16 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
         _stopped.value = true
     }
 
-    private suspend fun cacheMonthSentences(calendar: GregorianCalendar) {
+    internal suspend fun cacheMonthSentences(calendar: GregorianCalendar) {
         val calTime = calendar.time
-        val sentenceList = sentenceRepository.getDailySentenceList(calTime)
+        val sentenceList = sentenceRepository.fetchDailySentenceList(calTime)
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         // Replaces any list already held for that month.
         sentencesByMonth.getOrPut(year) { LinkedHashMap() }[month] = sentenceList
     }
 
-    private fun isMonthCached(calendar: GregorianCalendar): Boolean {
+    internal fun isMonthCached(calendar: GregorianCalendar): Boolean {
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         // A month is cached only when a list is stored for it, and an empty list still counts as
@@ -205,7 +208,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     suspend fun refreshCurrentDetail() {
         val data = currentDetail() ?: return
         val sentenceId = data.dailySentence.sentenceId
-        val updatedDetail = sentenceRepository.getDailySentenceDetail(sentenceId)
+        val updatedDetail = sentenceRepository.fetchDailySentenceDetail(sentenceId)
         val updatedData = ReadingData(data.dailySentence, updatedDetail)
 
         ((_detailStatus.value as? LoadStatus.Success<*>)?.data as? ReadingStateHolder)?.setState(updatedData)
@@ -213,7 +216,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     }
 
     companion object {
-        private suspend fun loadPreviousMonths(
+        internal suspend fun loadPreviousMonths(
             vm: AmReadingViewModel,
             calendar: GregorianCalendar
         ) {
@@ -229,7 +232,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
             calendar.add(GregorianCalendar.MONTH, 2)
         }
 
-        private suspend fun loadSentenceForDate(
+        internal suspend fun loadSentenceForDate(
             vm: AmReadingViewModel,
             calendar: GregorianCalendar
         ): ReadingData? {
@@ -240,12 +243,12 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
             val sentence = sentences.firstOrNull { DateUtils.isSameDay(it.date, calendar.time) }
                 ?: return null
             val sentenceId = sentence.sentenceId
-            val detail = vm.sentenceRepository.getDailySentenceDetail(sentenceId)
+            val detail = vm.sentenceRepository.fetchDailySentenceDetail(sentenceId)
 
             return ReadingData(sentence, detail)
         }
 
-        private fun compareDates(
+        internal fun compareDates(
             vm: AmReadingViewModel,
             current: GregorianCalendar,
             target: GregorianCalendar

@@ -9,31 +9,31 @@ internal suspend fun AmReadingViewModel.loadReadingByDate(
     day: Int,
     useLocalData: Boolean
 ) {
-    detailStatusLive.value = LoadStatus.Loading
+    detailStatus.value = LoadStatus.Loading
     // GregorianCalendar months are zero-based, so a 1-based month is shifted, e.g. month 3 becomes
     // index 2 (March).
     val selectedDate = GregorianCalendar(year, month - 1, day).apply {
-        timeZone = timezone
+        timeZone = this@loadReadingByDate.timeZone
     }
     val today = GregorianCalendar().apply {
-        timeZone = timezone
+        timeZone = this@loadReadingByDate.timeZone
     }
     try {
         // Fetches the sentences unless local data may be used for this date
-        if (!(useLocalData && shouldLoadCache(selectedDate))) {
-            cacheSentences(selectedDate)
+        if (!(useLocalData && isMonthCached(selectedDate))) {
+            cacheMonthSentences(selectedDate)
         }
-        fillList()
+        flattenSentences()
         // Compared only after the list is filled, so state reflects the cached sentences.
-        val state = compareDates(today, selectedDate)
+        val state = AmReadingViewModel.compareDates(this, today, selectedDate)
         if (state is ReadingStateHolder) {
-            state.fromState = loadSentence(selectedDate)
+            state.setState(AmReadingViewModel.loadSentenceForDate(this, selectedDate))
         }
         state
     } catch (error: Throwable) {
-        androidx.media3.common.util.b_2.k(error, detailStatusLive)
+        detailStatus.value = LoadStatus.Failure(error)
         throw error
     }.also {
-        detailStatusLive.value = LoadStatus.Success(it)
+        detailStatus.value = LoadStatus.Success(it)
     }
 }

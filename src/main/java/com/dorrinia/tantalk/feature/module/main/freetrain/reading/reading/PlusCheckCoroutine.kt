@@ -6,8 +6,7 @@ import com.dorrinia.tantalk.ServiceLocator
 /**
  * Premium-access check for the reading screen. Does nothing if the cached
  * profile already has premium access. Otherwise the profile is refreshed;
- * on a positive result it is cached, access is marked permitted and the
- * loaded detail is unlocked.
+ * on a positive result it is cached and the loaded detail is unlocked.
  */
 internal suspend fun AmReadingViewModel.checkPlus() {
     // A cached premium flag skips the network call entirely.
@@ -19,7 +18,6 @@ internal suspend fun AmReadingViewModel.checkPlus() {
     // A non-premium answer changes nothing, so permitted keeps its current value.
     if (plus.isPlus) {
         AppSettings.settings.setPlus(plus)
-        permitted.value = true
-        uiState.value.dailySentenceDetail?.dailySentenceDetail?.permitted = true
+        currentDetail()?.dailySentenceDetail?.isPermitted = true
     }
 }

@@ -1,9 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading;
 
 /**
- * Read and write access to a ReadingState.
+ * Read and write access to the ReadingData a day state holds.
  */
 public interface ReadingStateHolder {
-    ReadingState getState();
-    void setState(ReadingState readingState);
+    ReadingData getState();
+    void setState(ReadingData readingState);
 }

@@ -8,7 +8,7 @@ suspend fun AmReadingViewModel.selectDate(year: Int, month: Int, day: Int) {
     runCatching {
         // Calendar months are zero-based
         val date = GregorianCalendar(year, month - 1, day)
-        loadPreviousMonths(date)
+        AmReadingViewModel.loadPreviousMonths(this, date)
         flattenSentences()
     }
 }

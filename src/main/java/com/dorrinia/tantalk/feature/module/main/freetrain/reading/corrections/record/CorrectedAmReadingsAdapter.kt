@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.PlusType
 import com.dorrinia.tantalk.model.TextColor
 import reading.ReadingTouchContext
-import spans.buildSpannable
+import textspan.decodeLinkSpanData
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.round
@@ -76,7 +76,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         }
 
         with(item.scoreInfo) {
-            binding.tvSentence.text = buildSpannable(wordText, clickableWords)
+            binding.tvSentence.text = wordText.decodeLinkSpanData(clickableWords)
             binding.tvDuration.text = context.getString(R.string.format_duration, duration)
             binding.tvScore.text = context.getString(R.string.format_overall_score, score.toInt())
             binding.tvAccuracyScore.text = context.getString(R.string.format_accuracy_score, accuracyScore.toInt())

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.media.AudioCache
 import app.media.AudioPlayerManager
-import span.SpanBuilder
+import textspan.decodeLinkSpanData
 import java.util.Locale
 import kotlin.math.round
 import kotlin.time.Duration
@@ -437,7 +437,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                     Decorate(detail.vocabulary, false, false, textColor = TextColor.IntColor(parsedColor))
                 }
             }
-            binding.tvSentence.text = SpanBuilder.buildSpannable(value.wordText, list)
+            binding.tvSentence.text = value.wordText.decodeLinkSpanData(list)
             binding.tvScore.text = StringUtils.getString(R.string.format_overall_score, value.score.toInt())
             binding.tvAccuracyScore.text = StringUtils.getString(R.string.format_accuracy_score, value.accuracyScore.toInt())
             binding.tvStandardScore.text = StringUtils.getString(R.string.format_standard_score, value.standardScore.toInt())
