@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -18,11 +19,15 @@ public final class FragmentCorrectedAmReadingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View list;
+  public final RecyclerView list;
 
-  public FragmentCorrectedAmReadingBinding(@NonNull LinearLayout rootView, @NonNull View list) {
+  @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  public FragmentCorrectedAmReadingBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list, @NonNull PlaceHolderBinding placeHolder) {
     this.rootView = rootView;
     this.list = list;
+    this.placeHolder = placeHolder;
   }
 
   @Override
@@ -52,12 +57,19 @@ public final class FragmentCorrectedAmReadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list;
-      View list = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      return new FragmentCorrectedAmReadingBinding((LinearLayout) rootView, list);
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
+      return new FragmentCorrectedAmReadingBinding((LinearLayout) rootView, list, binding_placeHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -227,9 +227,9 @@ class AmReadingEventHandler(
                 binding.tabLayoutReading.addOnTabSelectedListener(dialogHelper)
             }
             // Record view models get the new data before refreshRecords so they load against it.
-            allRecordViewModel.pageState = data
-            myRecordViewModel.pageState = data
-            thumbsUpRecordViewModel.sentenceSource = data
+            allRecordViewModel.mReadingData = data
+            myRecordViewModel.mReadingData = data
+            thumbsUpRecordViewModel.mReadingData = data
             refreshRecords()
             binding.cvStartReadingAlong.isVisible = !data.dailySentence.isPunchIn
         }

@@ -15,7 +15,8 @@ import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.DailySentence
 import com.dorrinia.tantalk.model.LoadStatus
 import app.media.GsonHolder
-import common.SoundPlayer
+import app.media.AudioPlayer
+import app.media.AudioPlayerManager
 import kotlinx.coroutines.Job
 import app.settings.AppSettings
 import app.settings.DailySentenceListTypeToken
@@ -181,9 +182,10 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     fun currentDetail(): ReadingData? =
         ((detailStatus.value as? LoadStatus.Success<*>)?.data as? ReadingStateHolder)?.getState()
 
-    fun playAudio(activity: AppCompatActivity, player: SoundPlayer?, audioUrl: String) {
+    fun playAudio(activity: AppCompatActivity, player: AudioPlayer?, audioUrl: String) {
         BaseUtils.launchInViewModelScope(this) {
-            player?.playSource(activity, audioUrl)
+            // The url doubles as the audio id, so a second tap on the same audio toggles it.
+            AudioPlayerManager.playFile(activity, audioUrl, 1.0, audioUrl, player)
         }
     }
 

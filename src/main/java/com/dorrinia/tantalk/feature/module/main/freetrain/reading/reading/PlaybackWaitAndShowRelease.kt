@@ -23,7 +23,7 @@ class PlaybackWaitAndShowRelease(
 
         activity.viewPagerFragment?.showFragment(
             ReadingReleaseFragment().apply {
-                readingCallback = AmReadingTabCallbacks(activity, 7)
+                readingCallback = AmReadingTabCallbacks(this@PlaybackWaitAndShowRelease.activity, 7)
             }, true, WebViewCallTask(status, activity, 4)
         )
     }

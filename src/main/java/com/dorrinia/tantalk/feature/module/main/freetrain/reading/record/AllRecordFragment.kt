@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.dorrinia.tantalk.core.extension.setupRecyclerView
+import com.dorrinia.tantalk.core.extension.setupList
 import com.dorrinia.tantalk.databinding.FragmentAllRecordBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.FunctionObserver
@@ -18,7 +18,6 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomL
 import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
 import com.dorrinia.tantalk.model.RecordPlaceHolder
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,20 +33,20 @@ class AllRecordFragment : Fragment() {
      * The binding is created once per fragment instance, so a recreated view after onDestroyView
      * reuses the same root view.
      */
-    private val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
 
     val readingViewModel by activityViewModels<AmReadingViewModel>()
     /**
      * Activity-scoped, so the loaded list survives this fragment being recreated and is shared
      * with any other fragment of the same activity.
      */
-    private val viewModel by activityViewModels<AllRecordViewModel>()
+    val allRecordViewModel by activityViewModels<AllRecordViewModel>()
 
     lateinit var placeHolder: RecordPlaceHolder
-    lateinit var recordSource: QuickAdapterHelper
+    lateinit var helper: QuickAdapterHelper
     lateinit var loadMoreAdapter: CustomLoadMoreAdapter
-    val adapter by lazy { RecordAdapter() }
-    private val adapterListener = AllRecordListener(this)
+    val adapter by lazy { RecordAdapter().apply { actionListener = adapterListener } }
+    val adapterListener = AllRecordListener(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registration is paired with the unregister in onDestroyView; registering twice without
@@ -71,7 +70,7 @@ class AllRecordFragment : Fragment() {
             is MessageType.UpdateRecord -> {
                 // Events without a record id are ignored; only the matching item in the current
                 // list is refreshed.
-                messageEvent.getString("KEY_RECORD_ID")?.let { viewModel.loadRecordDetail(it) }
+                messageEvent.getString("KEY_RECORD_ID")?.let { allRecordViewModel.loadRecordDetail(it) }
             }
         }
     }
@@ -80,24 +79,11 @@ class AllRecordFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         placeHolder = RecordPlaceHolder(binding.placeHolder)
-        setupRecyclerView(binding.recordList)
+        binding.recordList.setupList()
 
         // placeHolder must be assigned before these observers are attached, since LiveData
         // delivers the current value right away.
-        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver({ ls ->
-            placeHolder.collect(ls)
-        }, 5))
-        viewModel.records.observe(viewLifecycleOwner, FunctionObserver({ list ->
-            adapter.setList(list)
-        }, 5))
-
-        // Reload the list whenever the reading screen requests it
-        viewLifecycleOwner.lifecycleScope.launch {
-            // collectLatest cancels the previous reload call if a new request arrives first; the
-            // view model also cancels its own loadJob.
-            readingViewModel.allRecordFlow.collectLatest {
-                viewModel.reload(it.first.topicId, it.second)
-            }
-        }
+        allRecordViewModel.thumbsUpState.observe(viewLifecycleOwner, FunctionObserver(RecordStatusObserver(this, 0), 5))
+        allRecordViewModel.recordsData.observe(viewLifecycleOwner, FunctionObserver(RecordStatusObserver(this, 1), 5))
     }
 }

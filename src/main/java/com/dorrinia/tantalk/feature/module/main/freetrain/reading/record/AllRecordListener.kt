@@ -9,16 +9,16 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlayback
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.model.SentenceRecord
-import paging.LoadMoreController
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 
 /**
  * Handles record-row actions and paging callbacks for the all-records list.
  */
 class AllRecordListener(
     private val fragment: AllRecordFragment
-) : RecordActionListener, LoadMoreController {
+) : RecordActionListener, TrailingLoadStateAdapter.OnTrailingListener {
 
-    override fun reloadRecords() {
+    override fun onFailRetry() {
         fragment.apply {
             allRecordViewModel.reload(
                 readingViewModel.pagerState.value?.data, false
@@ -81,7 +81,7 @@ class AllRecordListener(
         }
     }
 
-    override fun refreshRecords() {
+    override fun onLoad() {
         fragment.apply {
             allRecordViewModel.reload(readingViewModel.pagerState.value?.data, false)
         }

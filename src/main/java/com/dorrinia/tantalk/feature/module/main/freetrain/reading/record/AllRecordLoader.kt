@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 class AllRecordLoader(
     private val isReset: Boolean,
     private val model: AllRecordViewModel,
-    private val sortType: String
+    private val sortType: String?
 ) {
     suspend fun load() {
 
@@ -46,7 +46,7 @@ class AllRecordLoader(
                         LoadStatus.Success(Unit)
                 }
                 result.onFailure { e ->
-                    androidx.media3.common.util.b_2.k(e, model.recordsData)
+                    model.recordsData.value = LoadStatus.Failure(e)
                     // the failure is passed on to the caller after being published
                     throw e
                 }

@@ -1,11 +1,16 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
 import android.app.Application
-import androidx.lifecycle.LiveData
+import com.dorrinia.tantalk.ServiceLocator
+import com.dorrinia.tantalk.model.MessageFeedbackType
+import com.dorrinia.tantalk.model.SendEventsBody
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingData
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.MorningReadRecord
+import com.dorrinia.tantalk.model.SentenceRecord
 import com.dorrinia.tantalk.model.NumberPageLoader
 import kotlinx.coroutines.Job
 
@@ -14,52 +19,49 @@ import kotlinx.coroutines.Job
  */
 class AllRecordViewModel(application: Application) : BaseAndroidViewModel(application) {
 
-    private val repository = RecordRepository()
-    private val pageLoader = NumberPageLoader()
+    val repository = RecordRepository()
+    val pageLoader = NumberPageLoader<SentenceRecord>()
 
-    private val recordsData = MutableLiveData<List<ReadingRecordData>>()
-    val records: LiveData<List<ReadingRecordData>>
-        get() = recordsData
+    /** The page load status; AllRecordLoader publishes Loading, Success or Failure here. */
+    val recordsData = MutableLiveData<LoadStatus<*>>()
 
-    val loadingState = MutableLiveData<ViewModelLoadingState>()
+    /** A refreshed record to patch into the list; the observer resets it to null. */
+    val thumbsUpState = MutableLiveData<MorningReadRecord?>()
+
+    /** The reading whose records are listed; set by the reading screen before a reload. */
+    lateinit var mReadingData: ReadingData
+
     private var loadJob: Job? = null
 
-    private var pageState: ReadingState? = null
-
-    fun reload(topicId: String, reset: Boolean) {
-        // Only one page load runs at a time, so a late response for an older topic cannot
+    fun reload(sortType: String?, reset: Boolean) {
+        // Only one page load runs at a time, so a late response for an older order cannot
         // overwrite a newer list.
         loadJob?.cancel()
         loadJob = launchInViewModelScope {
-
-            // Every state is forwarded to loadingState, but the list and pageState change only on
-            // Success, so a failure keeps the last good list.
-            repository.getRecords(getApplication(), topicId, reset) { state ->
-                when (state) {
-                    is ViewModelLoadingState.Success -> {
-                        pageState = state.pageState
-                        recordsData.value = state.data
-                    }
-                    else -> {}
-                }
-                loadingState.value = state
-            }
+            AllRecordLoader(reset, this@AllRecordViewModel, sortType).load()
         }
     }
 
     /**
-     * Not tied to loadJob, so a detail refresh is not cancelled by a reload, and its result may
-     * land on a list that a reload has since replaced.
+     * Not tied to loadJob, so a detail refresh is not cancelled by a reload.
      */
     fun loadRecordDetail(recordId: String) {
         launchInViewModelScope {
-            // If no list has been loaded yet, recordsData stays null and the fetched record is
-            // dropped.
-            repository.getRecordDetail(getApplication(), recordId) { record ->
-                recordsData.value = recordsData.value?.map { item ->
-                    if (item.recordId == recordId) record else item
-                }
-            }
+            thumbsUpState.value = repository.fetchRecord(recordId)
         }
+    }
+
+    fun sendThumbsUp(recordId: String, onSuccess: suspend () -> Unit) {
+        launchInViewModelScope {
+            // The event carries the thumbs-up type, the current sentence id and the record id.
+            ServiceLocator.tantalkApi().sendEvents(
+                SendEventsBody(MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP, mReadingData.dailySentence.sentenceId, recordId)
+            )
+            onSuccess()
+        }
+    }
+
+    fun removeRecord(recordId: String, onSuccess: suspend () -> Unit) {
+        launchInViewModelScope { RemoveRecord(this@AllRecordViewModel, recordId, onSuccess).remove() }
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.dorrinia.tantalk.core.extension.setupMyRecordList
+import com.dorrinia.tantalk.core.extension.setupList
 import com.dorrinia.tantalk.databinding.FragmentAllRecordBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.FunctionObserver
@@ -31,19 +31,19 @@ class MyRecordFragment : Fragment() {
     /**
      * Reuses the all-record layout binding; the root is kept across view recreation.
      */
-    private val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentAllRecordBinding.inflate(layoutInflater) }
 
     val readingViewModel : AmReadingViewModel by activityViewModels()
     /**
      * Activity-scoped, so the list outlives this fragment's view.
      */
-    private val viewModel by activityViewModels<MyRecordViewModel>()
+    val myRecordViewModel by activityViewModels<MyRecordViewModel>()
 
-    lateinit var placeHolder: RecordPlaceHolder
-    lateinit var recordSource: QuickAdapterHelper
-    lateinit var loadMoreAdapter: CustomLoadMoreAdapter
-    val adapter by lazy { RecordAdapter() }
-    private val adapterListener = RecordItemClickListener(this)
+    lateinit var recordPlaceHolder: RecordPlaceHolder
+    var helper: QuickAdapterHelper? = null
+    var loadMoreAdapter: CustomLoadMoreAdapter? = null
+    val adapter by lazy { RecordAdapter(true).apply { actionListener = adapterListener } }
+    val adapterListener = RecordItemClickListener(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must stay balanced with the unregister in onDestroyView, or EventBus throws on a second
@@ -57,7 +57,7 @@ class MyRecordFragment : Fragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         MultiResultCallback(this, 7)
     )
 
@@ -67,7 +67,7 @@ class MyRecordFragment : Fragment() {
             is MessageType.UpdateRecord -> {
                 // Only the record with this id is replaced in place; the rest of the list is
                 // untouched.
-                messageEvent.getString("KEY_RECORD_ID")?.let { viewModel.loadRecordDetail(it) }
+                messageEvent.getString("KEY_RECORD_ID")?.let { myRecordViewModel.loadRecordDetail(it) }
             }
         }
     }
@@ -75,25 +75,12 @@ class MyRecordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        placeHolder = RecordPlaceHolder(binding.placeHolder)
-        setupMyRecordList(binding.recordList)
+        recordPlaceHolder = RecordPlaceHolder(binding.placeHolder)
+        binding.recordList.setupList()
 
         // placeHolder is assigned just above; the observer may fire immediately with the stored
         // state.
-        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver({
-            placeHolder.collect(it)
-        }, 6))
-        viewModel.records.observe(viewLifecycleOwner, FunctionObserver({ list ->
-            adapter.setList(list)
-        }, 6))
-
-        // Reload the list whenever the reading screen requests it
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Unlike the all-records screen this uses collect, so each request is handled in
-            // order; overlap is still limited by the view model cancelling loadJob.
-            readingViewModel.myRecordFlow.collect {
-                viewModel.reload(it.first.topicId, it.second)
-            }
-        }
+        myRecordViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(RecordFragmentObserver(this, 0), 6))
+        myRecordViewModel.recordsData.observe(viewLifecycleOwner, FunctionObserver(RecordFragmentObserver(this, 1), 6))
     }
 }

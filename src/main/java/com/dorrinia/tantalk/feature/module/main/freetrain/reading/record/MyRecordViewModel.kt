@@ -1,12 +1,14 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
 import android.app.Application
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingData
 import com.dorrinia.tantalk.feature.usecase.eventtracking.EventTracker
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.MorningReadRecord
+import com.dorrinia.tantalk.model.SentenceRecord
 import com.dorrinia.tantalk.model.NumberPageLoader
 import kotlinx.coroutines.Job
 
@@ -16,37 +18,26 @@ import kotlinx.coroutines.Job
 class MyRecordViewModel(application: Application) : BaseAndroidViewModel(application) {
 
     val repository = RecordRepository()
-    private val pageLoader = NumberPageLoader()
-
-    private val recordsData = MutableLiveData<List<ReadingRecordData>>()
-    val records: LiveData<List<ReadingRecordData>>
-        get() = recordsData
-
     private val eventTracker = EventTracker()
+    val pageLoader = NumberPageLoader<SentenceRecord>()
 
-    val loadingState = MutableLiveData<ViewModelLoadingState>()
+    /** The page load status; ResetAndLoadPages publishes Loading, Success or Failure here. */
+    val recordsData = MutableLiveData<LoadStatus<*>>()
+
+    /** A refreshed record to merge into the list; the observer resets it to null. */
+    val loadingState = MutableLiveData<MorningReadRecord?>()
+
+    /** The reading whose records are listed; set by the reading screen before a reload. */
+    lateinit var mReadingData: ReadingData
+
     private var loadJob: Job? = null
 
-    private var pageState: ReadingState? = null
-
-    fun reload(topicId: String, reset: Boolean) {
-        // Cancelling the previous job keeps an older topic's response from replacing the current
+    fun reload(sortType: String?, reset: Boolean) {
+        // Cancelling the previous job keeps an older order's response from replacing the current
         // list.
         loadJob?.cancel()
         loadJob = launchInViewModelScope {
-
-            // Failure or loading states reach loadingState only; the list is replaced solely on
-            // Success.
-            repository.getRecords(getApplication(), topicId, reset) { state ->
-                when (state) {
-                    is ViewModelLoadingState.Success -> {
-                        pageState = state.pageState
-                        recordsData.value = state.data
-                    }
-                    else -> {}
-                }
-                loadingState.value = state
-            }
+            ResetAndLoadPages(reset, this@MyRecordViewModel, sortType).invoke()
         }
     }
 
@@ -55,13 +46,7 @@ class MyRecordViewModel(application: Application) : BaseAndroidViewModel(applica
      */
     fun loadRecordDetail(recordId: String) {
         launchInViewModelScope {
-            // With no list loaded yet the map yields null and the record is discarded; ids not
-            // present leave the list unchanged.
-            repository.getRecordDetail(getApplication(), recordId) { record ->
-                recordsData.value = recordsData.value?.map { item ->
-                    if (item.recordId == recordId) record else item
-                }
-            }
+            LoadRecordData(this@MyRecordViewModel, recordId).invoke()
         }
     }
 }

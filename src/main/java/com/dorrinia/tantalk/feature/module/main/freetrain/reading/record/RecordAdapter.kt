@@ -37,19 +37,19 @@ class RecordAdapter(
 
         // Both branches set the avatar, so a recycled row never shows another user's picture.
         if (item.userAvatar != null) {
-            Glide.with(f())
+            Glide.with(context)
                 .load(item.userAvatar)
                 .placeholder(R.drawable.default_avatar)
                 .into(holder.binding.ivAvatar)
         } else {
             holder.binding.ivAvatar.setImageResource(R.drawable.default_avatar)
         }
-        when (item.plusType) {
-            PlusType.NONE -> holder.binding.ivPlusType.isVisible = false
+        when (item.getPlusType()) {
+            PlusType.EXPERIENCE -> holder.binding.ivPlusType.isVisible = false
             else -> {
                 holder.binding.ivPlusType.isVisible = true
                 holder.binding.ivPlusType.setImageResource(
-                    if (item.plusType == PlusType.LIFETIME) R.drawable.ic_lifetime_card_tag else R.drawable.ic_plus_tag
+                    if (item.getPlusType() == PlusType.LIFETIME) R.drawable.ic_lifetime_card_tag else R.drawable.ic_plus_tag
                 )
             }
         }
@@ -90,7 +90,7 @@ class RecordAdapter(
         holder.binding.ivCorrect.isVisible = !item.isMine && item.isShowCorrectionButton
 
         holder.binding.ivThumbUp.imageTintList = ColorStateList.valueOf(
-            if (item.isThumbsUp) ContextCompat.getColor(f(), R.color.primary) else ContextCompat.getColor(f(), R.color.on_surface)
+            if (item.isThumbsUp) ContextCompat.getColor(context, R.color.primary) else ContextCompat.getColor(context, R.color.on_surface)
         )
         val hasThumbsUp = item.thumbsUpNames.isNotEmpty()
         val hasCorrection = item.correctionNames.isNotEmpty()
@@ -108,7 +108,7 @@ class RecordAdapter(
                 // A count label appears only above one thumbs-up; with one or none the text is
                 // cleared to null.
                 likesUserNumText.text =
-                    if (item.thumbsUpNum > 1) context.getString(R.string.format_user_count, item.thumbsNum)
+                    if (item.thumbsUpNum > 1) context.getString(R.string.format_user_count, item.getThumbsNum())
                     else null
             }
             correctionUsersText.isVisible = hasCorrection
@@ -122,7 +122,7 @@ class RecordAdapter(
         when (item.prState) {
             // A null play state is drawn the same as idle: a fresh, unstarted speaker drawable in
             // the neutral tint.
-            PlayState.IDLE, null -> holder.binding.ivPlayPr.let {
+            PlayState.END, null -> holder.binding.ivPlayPr.let {
                 it.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(it.context, R.color.on_surface))
                 it.setHasTransientState(false)
                 // Stops any rotation left over from a loading state, because a recycled view keeps
@@ -151,7 +151,7 @@ class RecordAdapter(
                 it.startAnimation(anim)
             }
 
-            PlayState.PLAYING -> holder.binding.ivPlayPr.let {
+            PlayState.START -> holder.binding.ivPlayPr.let {
                 it.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(it.context, R.color.primary))
                 // Clears the loading rotation before the speaker frames start, so the icon
                 // animates without also spinning.
@@ -167,19 +167,19 @@ class RecordAdapter(
         // Listeners are set again on every bind so each click reports the item currently bound to
         // this row.
         holder.binding.root.setOnClickListener {
-            actionListener?.onClickItem(item)
+            actionListener?.onRecordReplay(holder.bindingAdapterPosition)
         }
         holder.binding.ivPick.setOnClickListener {
-            actionListener?.onClickPick(item)
+            actionListener?.onRecordOpen(holder.bindingAdapterPosition)
         }
         holder.binding.ivThumbUp.setOnClickListener {
-            actionListener?.onClickThumbsUp(item)
+            actionListener?.onRecordShare(holder.bindingAdapterPosition)
         }
         holder.binding.ivPlayPr.setOnClickListener {
-            actionListener?.onClickPlay(item)
+            actionListener?.onRecordDelete(holder.bindingAdapterPosition)
         }
         holder.binding.ivCorrect.setOnClickListener {
-            actionListener?.onClickCorrect(item)
+            actionListener?.onRecordPlay(holder.bindingAdapterPosition)
         }
     }
 

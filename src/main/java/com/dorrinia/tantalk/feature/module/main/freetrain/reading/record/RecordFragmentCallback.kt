@@ -1,11 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import com.chad.library.adapter.base.loadState.LoadState
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.ui.adapter.ConcatLoadMoreHelper
-import app.paging.LoadCompleteState
-import app.paging.LoadStateError
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
@@ -55,11 +54,11 @@ class RecordFragmentCallback(
         }
     }
     private fun invoke1(p1: Any?) {
-        val status = p1 as LoadStatus?
+        val status = p1 as LoadStatus<*>?
         val data = fragment.thumbsUpViewModel.pageLoader
         when (status) {
             LoadStatus.Loading -> {
-                fragment.binding.recyclerView.visibility = View.INVISIBLE
+                fragment.binding.recordList.visibility = View.INVISIBLE
                 fragment.recordPlaceHolder.setLoading(fragment.requireContext())
             }
 
@@ -67,52 +66,50 @@ class RecordFragmentCallback(
                 // A failure on the first page has no list to show, so the whole list is hidden
                 // behind a retry placeholder; later pages report the error in the load-more footer
                 // instead.
-                if (data.isFirstPage()) {
-                    fragment.binding.recyclerView.visibility = View.INVISIBLE
+                if (data.isFirstPage) {
+                    fragment.binding.recordList.visibility = View.INVISIBLE
                     fragment.recordPlaceHolder.setLoadFailed(fragment.requireContext()) {
-                        fragment.thumbsUpViewModel.loadRecords()
+                        fragment.thumbsUpViewModel.loadRecords(fragment.readingViewModel.pagerState.value?.data, false)
                     }
                 } else {
                     // The helper exists only after a first success, and a failure past the first
                     // page implies one, so the non-null assertion relies on that order.
-                    fragment.helper!!.loadStateAdapter?.e(LoadStateError(status.error))
+                    fragment.helper!!.trailingLoadState = LoadState.Error(status.error)
                 }
             }
 
-            is LoadStatus.Success -> {
+            is LoadStatus.Success<*> -> {
                 val isEmpty = data.isEmpty()
                 // Built once; containsAllLoadedText is fixed from whether the first successful
                 // load was empty, so later pages do not change it.
                 if (fragment.loadMoreAdapter == null)
                     fragment.loadMoreAdapter = CustomLoadMoreAdapter(
-                        loadingText = fragment.getString(R.string.label_loading),
-                        loadFailedText = fragment.getString(R.string.label_fail_to_load_please_try_again),
-                        allLoadedText = fragment.getString(R.string.label_load_record_finished_tips),
-                        containsAllLoadedText = !isEmpty
-                    ).apply { listener = fragment.listener }
+                        fragment.getString(R.string.label_loading),
+                        fragment.getString(R.string.label_fail_to_load_please_try_again),
+                        fragment.getString(R.string.label_load_record_finished_tips),
+                        !isEmpty
+                    ).apply { setOnLoadMoreListener(fragment.listener) }
 
                 if (fragment.helper == null) {
                     fragment.helper =
-                        ConcatLoadMoreHelper(
-                            fragment.adapter,
-                            fragment.loadMoreAdapter!!,
-                            ConcatAdapter.Config.DEFAULT
-                        )
-                    fragment.binding.recyclerView.adapter = fragment.helper!!.concatAdapter
+                        QuickAdapterHelper.Builder(fragment.adapter)
+                            .setTrailingLoadStateAdapter(fragment.loadMoreAdapter!!)
+                            .setConfig(ConcatAdapter.Config.DEFAULT).build()
+                    fragment.binding.recordList.adapter = fragment.helper!!.adapter
                 }
 
                 // The footer must learn whether this was the last page before the list grows, so
                 // load-more stops at the end.
-                fragment.helper!!.loadStateAdapter?.e(LoadCompleteState(data.isLastPage()))
+                fragment.helper!!.trailingLoadState = LoadState.NotLoading(data.isLastPage)
 
                 // A first page, or a list still empty, replaces the whole list; otherwise only the
                 // new page is appended.
-                if (data.isFirstPage() || fragment.adapter.a.isEmpty()) {
-                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                if (data.isFirstPage || fragment.adapter.items.isEmpty()) {
+                    fragment.binding.recordList.visibility = View.VISIBLE
                     fragment.recordPlaceHolder.hide()
                     fragment.adapter.submitList(data.data)
                 } else
-                    fragment.adapter.c(data.pagingData)
+                    fragment.adapter.addAll(data.pagingData)
             }
 
             else -> throw NoWhenBranchMatchedException()

@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
-import app.ui.adapter.ConcatLoadMoreHelper
+import com.chad.library.adapter.base.loadState.LoadState
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
@@ -9,8 +10,6 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmRead
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.MorningReadRecord
-import app.paging.LoadCompleteState
-import app.paging.LoadStateError
 
 /**
  * kind 0 treats the value as a refreshed record to merge into the list; any other kind treats it
@@ -25,8 +24,8 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
             value as MorningReadRecord
             // Only the first item with a matching record id is replaced; if none matches, the list
             // is left as is.
-            fragment.adapter.data.firstOrNull { it.recordId == value.record.id }?.also {
-                val index = fragment.adapter.data.indexOf(it)
+            fragment.adapter.items.firstOrNull { it.recordId == value.record.id }?.also {
+                val index = fragment.adapter.items.indexOf(it)
                 fragment.adapter.updateItem(
                     index, it.copy(
                         isThumbsUp = value.isThumbsUp,
@@ -42,27 +41,27 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
             fragment.myRecordViewModel.loadingState.value = null
         } else {
 
-            val status = value as LoadStatus
+            val status = value as LoadStatus<*>
             val pageLoader = fragment.myRecordViewModel.pageLoader
             when (status) {
                 LoadStatus.Loading -> {
-                    fragment.binding.recyclerView.visibility = View.INVISIBLE
+                    fragment.binding.recordList.visibility = View.INVISIBLE
                     fragment.recordPlaceHolder.setLoading(fragment.requireContext())
                 }
                 is LoadStatus.Failure -> {
                     // A first-page failure replaces the list with a retry placeholder; later pages
                     // show the error in the load-more footer.
-                    if (pageLoader.isFirstPage()) {
-                        fragment.binding.recyclerView.visibility = View.INVISIBLE
+                    if (pageLoader.isFirstPage) {
+                        fragment.binding.recordList.visibility = View.INVISIBLE
                         fragment.recordPlaceHolder.setLoadFailed(fragment.requireContext(), {
                             fragment.myRecordViewModel.reload(fragment.readingViewModel.pagerState.value?.data, false)
                         })
                     } else {
-                        fragment.helper!!.loadStateAdapter?.let { it.e(LoadStateError(status.error)) }
+                        fragment.helper!!.trailingLoadState = LoadState.Error(status.error)
                     }
                 }
-                is LoadStatus.Success -> {
-                    val empty: Boolean = pageLoader.isEmpty
+                is LoadStatus.Success<*> -> {
+                    val empty: Boolean = pageLoader.isEmpty()
                     // The footer adapter and the concat helper are created once, on the first
                     // success, and reused after that.
                     if (fragment.loadMoreAdapter == null) {
@@ -71,26 +70,26 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
                             fragment.getString(R.string.label_fail_to_load_please_try_again),
                             fragment.getString(R.string.label_load_record_finished_tips), empty.not()
                         ).apply {
-                            loadMoreListener = fragment.adapterListener
+                            setOnLoadMoreListener(fragment.adapterListener)
                         }
                     }
 
                     if (fragment.helper == null) {
                         fragment.helper =
-                            ConcatLoadMoreHelper(fragment.adapter, fragment.loadMoreAdapter!!, ConcatAdapter.Config.DEFAULT)
-                        fragment.binding.recyclerView.adapter = fragment.helper!!.concatAdapter
+                            QuickAdapterHelper.Builder(fragment.adapter).setTrailingLoadStateAdapter(fragment.loadMoreAdapter!!).setConfig(ConcatAdapter.Config.DEFAULT).build()
+                        fragment.binding.recordList.adapter = fragment.helper!!.adapter
                     }
 
                     // Tells the footer whether more pages remain, so it shows either the finished
                     // tip or load-more.
-                    fragment.helper!!.loadStateAdapter?.let { it.e(LoadCompleteState(pageLoader.isLastPage)) }
+                    fragment.helper!!.trailingLoadState = LoadState.NotLoading(pageLoader.isLastPage)
 
                     // The first page or an empty adapter replaces the whole list; later pages are
                     // appended.
-                    if (pageLoader.isFirstPage() || fragment.adapter.data.isEmpty()) {
-                        fragment.binding.recyclerView.visibility = View.VISIBLE
+                    if (pageLoader.isFirstPage || fragment.adapter.items.isEmpty()) {
+                        fragment.binding.recordList.visibility = View.VISIBLE
                         fragment.recordPlaceHolder.hide()
-                        fragment.adapter.submitList(pageLoader.getData())
+                        fragment.adapter.submitList(pageLoader.data)
                     } else {
                         fragment.adapter.addAll(pageLoader.pagingData)
                     }

@@ -6,15 +6,15 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlayback
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.model.SentenceRecord
 import intents.IntentFactory
-import loadmore.LoadMoreController
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
 
 class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionListener,
-    LoadMoreController {
+    TrailingLoadStateAdapter.OnTrailingListener {
 
     override fun onRecordDelete(index: Int) {
-        val bean = (fragment.adapter.data[index] as SentenceRecord).copy()
+        val bean = (fragment.adapter.items[index] as SentenceRecord).copy()
 
         // While this item is playing or loading, a tap stops and releases the shared player
         // instead of starting playback.
@@ -23,7 +23,7 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
             AudioPlayerManager.audioId = null
             AudioPlayerManager.timer?.cancel()
             AudioPlayerManager.timer = null
-            AudioPlayerManager.listener?.stop()
+            AudioPlayerManager.listener?.onStop()
             AudioPlayerManager.listener = null
             AudioPlayerManager.player?.release()
             AudioPlayerManager.player = null
@@ -36,12 +36,12 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
         fragment.readingViewModel.playAudio(
             activity,
             SentencePlaybackStep(fragment, index, 3),
-            sentenceAudio = bean.input
+            bean.input
         )
     }
 
     override fun onRecordReplay(index: Int) {
-        val sentenceRecord = fragment.adapter.data[index] as SentenceRecord
+        val sentenceRecord = fragment.adapter.items[index] as SentenceRecord
         val activity = fragment.activity ?: return
         val intent = IntentFactory.newDetailIntent(
             activity,
@@ -49,12 +49,12 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
             sentenceRecord.recordId,
             null
         )
-        fragment.detailLauncher.launch(intent)
+        fragment.resultLauncher.launch(intent)
     }
 
     override fun onRecordShare(index: Int) {
         // The copy is shallow, so thumbsUpNames is likely the same list as in the original item.
-        val data = (fragment.adapter.data[index] as SentenceRecord).copy()
+        val data = (fragment.adapter.items[index] as SentenceRecord).copy()
         data.isThumbsUp = data.isThumbsUp.not()
         if (data.isThumbsUp) {
             // A like puts the current user's name first, or an empty string when there is no
@@ -69,36 +69,33 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
         }
         val callback = LoadReadingAction(fragment)
         if (data.isThumbsUp) {
-            BaseUtils.launchInViewModelScope(
-                fragment.myRecordViewModel,
-                ThumbsUpAction(fragment.myRecordViewModel, data.recordId, callback)
-            )
+            BaseUtils.launchInViewModelScope(fragment.myRecordViewModel) {
+                ThumbsUpAction(fragment.myRecordViewModel, data.recordId) { callback() }()
+            }
         } else {
-            BaseUtils.launchInViewModelScope(
-                fragment.myRecordViewModel,
-                ThumbsUpWithCallback(fragment.myRecordViewModel, data.recordId, callback)
-            )
+            BaseUtils.launchInViewModelScope(fragment.myRecordViewModel) {
+                ThumbsUpWithCallback(fragment.myRecordViewModel, data.recordId) { callback() }()
+            }
         }
         // The list is updated at once, before the request completes, so the change shows
         // immediately.
-        fragment.adapter.updateItem(index, data)
+        fragment.adapter[index] = data
     }
 
     override fun onRecordOpen(index: Int) {
-        val record = fragment.adapter.data[index] as SentenceRecord
+        val record = fragment.adapter.items[index] as SentenceRecord
         // Tapping the record that is already picked does nothing.
         if (record.isPicked) return
 
         val detailId = fragment.readingViewModel.currentDetail()?.dailySentence?.sentenceId ?: ""
-        val recordId = (fragment.adapter.data[index] as SentenceRecord).recordId
+        val recordId = (fragment.adapter.items[index] as SentenceRecord).recordId
 
-        BaseUtils.launchInViewModelScope(
-            fragment.myRecordViewModel,
-            PickRecordAction(fragment.myRecordViewModel, detailId, recordId, RefreshReadingJob(fragment))
-        )
+        BaseUtils.launchInViewModelScope(fragment.myRecordViewModel) {
+            PickRecordAction(fragment.myRecordViewModel, detailId, recordId, RefreshReadingJob(fragment))()
+        }
 
         // Exactly one item, the tapped one, is marked as picked.
-        fragment.adapter.data.forEachIndexed { itemIndex, r ->
+        fragment.adapter.items.forEachIndexed { itemIndex, r ->
             (r as SentenceRecord).isPicked = index == itemIndex
         }
         fragment.adapter.selectPosition(index)
@@ -108,7 +105,7 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
 
     }
 
-    override fun onReloadRecords() {
+    override fun onLoad() {
         fragment.myRecordViewModel.reload(fragment.readingViewModel.pagerState.value?.data, false)
     }
 
@@ -116,7 +113,7 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
 
     }
 
-    override fun onRetryLoad() {
+    override fun onFailRetry() {
         fragment.myRecordViewModel.reload(fragment.readingViewModel.pagerState.value?.data, false)
     }
 }

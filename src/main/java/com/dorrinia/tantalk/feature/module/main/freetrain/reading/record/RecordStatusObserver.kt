@@ -46,7 +46,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                 }
             }
             else -> {
-                val recordPageLoadStatus = p1 as LoadStatus
+                val recordPageLoadStatus = p1 as LoadStatus<*>
                 with(fragment) {
                     val pageLoader = allRecordViewModel.pageLoader
                     when (recordPageLoadStatus) {
@@ -64,13 +64,13 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                             // goes to helper.
                             if (pageLoader.isFirstPage) {
                                 binding.recordList.visibility = View.INVISIBLE
-                                placeHolder.setLoadFailed(requireContext(), AllRecordActions(this, 2))
+                                placeHolder.setLoadFailed(requireContext()) { allRecordViewModel.reload(readingViewModel.pagerState.value?.data, false) }
                             } else {
                                 helper.trailingLoadState = LoadState.Error(recordPageLoadStatus.error)
                             }
 
                         }
-                        is LoadStatus.Success,
+                        is LoadStatus.Success<*>,
                         -> {
                             //首次加载
                             if (pageLoader.isFirstPage || adapter.items.isEmpty()) {
@@ -79,7 +79,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                                 // The adapters are rebuilt on the first page or when the list is
                                 // empty. The footer's last flag is true only if the loader has
                                 // data.
-                                val isEmpty = pageLoader.isEmpty
+                                val isEmpty = pageLoader.isEmpty()
                                 val loadingText = getString(R.string.label_loading)
                                 val failedText =
                                     getString(R.string.label_fail_to_load_please_try_again)
@@ -90,9 +90,9 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                                     finishText,
                                     !isEmpty
                                 )
-                                loadMoreAdapter.e = adapterListener
+                                loadMoreAdapter.setOnLoadMoreListener(adapterListener)
                                 helper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
-                                binding.recordList.adapter = helper.e
+                                binding.recordList.adapter = helper.adapter
                                 binding.recordList.visibility = View.VISIBLE
                                 placeHolder.hide()
                                 // The first page submits all loaded data. Later pages append only

@@ -1,13 +1,12 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
-import androidx.media3.common.util.report
 import com.dorrinia.tantalk.ServiceLocator
 import com.dorrinia.tantalk.model.LoadStatus
 
 class ResetAndLoadPages(
     private val isReset: Boolean,
     private val model: MyRecordViewModel,
-    private val sortType: String
+    private val sortType: String?
 ) {
 
     /**
@@ -19,7 +18,7 @@ class ResetAndLoadPages(
             model.pageLoader.reset()
         }
         // Loading is set before the request; on success Success(Unit) is published, and on failure
-        // the exception goes to report with recordsData.
+        // the exception is published to recordsData.
         model.pageLoader.loadNextPage(
             { model.recordsData.value = LoadStatus.Loading },
             { page, pageSize ->
@@ -38,7 +37,7 @@ class ResetAndLoadPages(
                 if (it.isSuccess) {
                     model.recordsData.value = LoadStatus.Success(Unit)
                 }
-                it.exceptionOrNull()?.let { report(it, model.recordsData) }
+                it.exceptionOrNull()?.let { model.recordsData.value = LoadStatus.Failure(it) }
 
             }
         )

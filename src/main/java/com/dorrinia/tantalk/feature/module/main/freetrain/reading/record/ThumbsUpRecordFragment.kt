@@ -51,14 +51,14 @@ class ThumbsUpRecordFragment : Fragment() {
     val readingViewModel by activityViewModels<AmReadingViewModel>()
     val thumbsUpViewModel by activityViewModels<ThumbsUpRecordViewModel>()
 
-    lateinit var placeHolder: RecordPlaceHolder
+    lateinit var recordPlaceHolder: RecordPlaceHolder
 
     val adapter by lazy {
-        RecordAdapter(this)
+        RecordAdapter().apply { actionListener = listener }
     }
 
-    lateinit var helper: QuickAdapterHelper
-    lateinit var loadMoreAdapter: CustomLoadMoreAdapter
+    var helper: QuickAdapterHelper? = null
+    var loadMoreAdapter: CustomLoadMoreAdapter? = null
     val listener = ThumbsUpRecordListener(this)
 
 
@@ -105,14 +105,14 @@ class ThumbsUpRecordFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        placeHolder = RecordPlaceHolder(binding.placeHolder)
+        recordPlaceHolder = RecordPlaceHolder(binding.placeHolder)
 
         binding.recordList.setupList()
 
 
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        thumbsUpViewModel.thumbsUpState.observe(viewLifecycleOwner, FunctionObserver(ThumbsUpRecordStatusObserver(this, 0), 7))
-        thumbsUpViewModel.records.observe(viewLifecycleOwner, FunctionObserver(ThumbsUpRecordStatusObserver(this, 1), 7))
+        thumbsUpViewModel.thumbsUpState.observe(viewLifecycleOwner, FunctionObserver(RecordFragmentCallback(this, 0), 7))
+        thumbsUpViewModel.records.observe(viewLifecycleOwner, FunctionObserver(RecordFragmentCallback(this, 1), 7))
         viewLifecycleOwner.lifecycleScope.launch {
             // Refits the page height every time the fragment resumes. The cast fails if the host
             // is not an AmReadingActivity.

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlayback
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.model.SentenceRecord
-import paging.LoadMoreController
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 
 /**
  * Handles record-row actions and paging callbacks for the thumbs-up list, acting on the fragment's
@@ -17,11 +17,11 @@ import paging.LoadMoreController
  */
 class ThumbsUpRecordListener(
     private val fragment: ThumbsUpRecordFragment
-) : RecordActionListener, LoadMoreController {
+) : RecordActionListener, TrailingLoadStateAdapter.OnTrailingListener {
 
-    override fun reloadRecords() {
+    override fun onFailRetry() {
         fragment.apply {
-            thumbsUpViewModel.reload(
+            thumbsUpViewModel.loadRecords(
                 readingViewModel.pagerState.value?.data, false
             )
         }
@@ -83,9 +83,9 @@ class ThumbsUpRecordListener(
         }
     }
 
-    override fun refreshRecords() {
+    override fun onLoad() {
         fragment.apply {
-            thumbsUpViewModel.reload(readingViewModel.pagerState.value?.data, false)
+            thumbsUpViewModel.loadRecords(readingViewModel.pagerState.value?.data, false)
         }
     }
 

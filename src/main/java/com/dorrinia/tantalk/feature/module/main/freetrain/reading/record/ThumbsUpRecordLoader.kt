@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 class ThumbsUpRecordLoader(
     private val isReset: Boolean,
     private val model: ThumbsUpRecordViewModel,
-    private val sortType: String
+    private val sortType: String?
 ) {
     suspend fun load() {
         // Reset only restarts paging before the next page is requested; no Loading status is set
@@ -20,7 +20,7 @@ class ThumbsUpRecordLoader(
 
         model.pageLoader.loadNextPage(
             onRequestMore = {
-                model.mutableRecords.value = LoadStatus.Loading
+                model.records.value = LoadStatus.Loading
             },
 
             fetchPage = { page, limit ->
@@ -34,11 +34,11 @@ class ThumbsUpRecordLoader(
 
             onResult = { result ->
                 result.onSuccess { records ->
-                    model.mutableRecords.value =
+                    model.records.value =
                         LoadStatus.Success(Unit)
                 }
                 result.onFailure { e ->
-                    androidx.media3.common.util.b_2.k(e, model.mutableRecords)
+                    model.records.value = LoadStatus.Failure(e)
                 }
             }
         )

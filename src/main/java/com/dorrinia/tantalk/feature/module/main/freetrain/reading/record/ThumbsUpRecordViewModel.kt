@@ -18,9 +18,9 @@ import kotlinx.coroutines.Job
 class ThumbsUpRecordViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val sentenceStore = RecordRepository()
 
-    var sentenceSource: ReadingData? = null
-    private val pageLoader = NumberPageLoader<SentenceRecord>()
-    private val _records = MutableLiveData<LoadStatus>()
+    lateinit var mReadingData: ReadingData
+    val pageLoader = NumberPageLoader<SentenceRecord>()
+    private val _records = MutableLiveData<LoadStatus<*>>()
     val records = _records
     /**
      * Null means no pending update. The observer resets it to null after applying a value.
@@ -31,30 +31,14 @@ class ThumbsUpRecordViewModel(application: Application) : BaseAndroidViewModel(a
 
     fun loadThumbsUpJob(recordId: String) =
         launchInViewModelScope {
-            thumbsUpState.value = sentenceStore.thumbsUpRecord(recordId)
+            thumbsUpState.value = sentenceStore.fetchRecord(recordId)
         }
 
 
-    fun loadRecords(sentenceNum: String, reset: Boolean) {
+    fun loadRecords(sentenceNum: String?, reset: Boolean) {
         // Cancelling the previous job means only the latest request can write to records, so a
         // stale page response cannot overwrite newer results.
         loadJob?.cancel()
-        loadJob = launchInViewModelScope(recordsLoader(reset, sentenceNum))
+        loadJob = launchInViewModelScope { ThumbsUpRecordLoader(reset, this@ThumbsUpRecordViewModel, sentenceNum).load() }
     }
-
-
-    private fun recordsLoader(reset: Boolean, sentenceNum: String): suspend CoroutineScope.() -> Unit = {
-        requestLoader({ sentenceStore.requestThumbsUpRecords(sentenceNum, pageLoader.currentPage) }, {
-            val (data, _) = it
-            // A success with null data is still posted, but pageLoader is left unchanged.
-            if (data != null) {
-                pageLoader.process(data.page)
-            }
-            _records.value = LoadStatus.Success(data)
-        }, {
-            _records.value = LoadStatus.Failure(it)
-        }, reset)
-    }
-
-
 }

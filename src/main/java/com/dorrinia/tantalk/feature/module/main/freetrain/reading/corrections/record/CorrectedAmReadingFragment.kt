@@ -60,7 +60,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
     var audioTrackBinding: DialogAudioTrackBinding? = null
 
     private val placeHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        PlaceHolder(binding.root)
+        PlaceHolder(binding.placeHolder)
     }
 
     val adapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -118,7 +118,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.list.apply {
-            adapter = pagingAdapter.e
+            adapter = pagingAdapter.adapter
             setupList()
         }
 
