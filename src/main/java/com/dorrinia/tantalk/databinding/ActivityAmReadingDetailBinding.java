@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.databinding;
 
+import LeaveMessageLayoutBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,9 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   public final Button backButton;
 
   @NonNull
+  public final ImageView btnMore;
+
+  @NonNull
   public final Button correctionButton;
 
   @NonNull
@@ -41,7 +45,19 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   public final TextView correctionTitle;
 
   @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
   public final ImageView ivMore;
+
+  @NonNull
+  public final ImageView ivPlusTag;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final LinearLayout layoutMore;
 
   @NonNull
   public final LeaveMessageLayoutBinding leaveMessageBinding;
@@ -53,25 +69,62 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   public final Slider readSlider;
 
   @NonNull
+  public final RecyclerView rvScore;
+
+  @NonNull
+  public final RecyclerView rvScoreBar;
+
+  @NonNull
   public final TextView thumbsUpText;
 
   @NonNull
   public final TextView titleText;
 
-  public ActivityAmReadingDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull Button correctionButton, @NonNull LinearLayout correctionModule, @NonNull RecyclerView correctionsRecycler, @NonNull TextView correctionTitle, @NonNull ImageView ivMore, @NonNull LeaveMessageLayoutBinding leaveMessageBinding, @NonNull ImageView readPlayIcon, @NonNull Slider readSlider, @NonNull TextView thumbsUpText, @NonNull TextView titleText) {
+  @NonNull
+  public final TextView tvCreatedTime;
+
+  @NonNull
+  public final TextView tvCumulativeDays;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvWordText;
+
+  public ActivityAmReadingDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull ImageView btnMore, @NonNull Button correctionButton, @NonNull LinearLayout correctionModule, @NonNull RecyclerView correctionsRecycler, @NonNull TextView correctionTitle, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlusTag, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMore, @NonNull LeaveMessageLayoutBinding leaveMessageBinding, @NonNull ImageView readPlayIcon, @NonNull Slider readSlider, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull TextView thumbsUpText, @NonNull TextView titleText, @NonNull TextView tvCreatedTime, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDuration, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvWordText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backButton = backButton;
+    this.btnMore = btnMore;
     this.correctionButton = correctionButton;
     this.correctionModule = correctionModule;
     this.correctionsRecycler = correctionsRecycler;
     this.correctionTitle = correctionTitle;
+    this.ivAvatar = ivAvatar;
     this.ivMore = ivMore;
+    this.ivPlusTag = ivPlusTag;
+    this.layoutContent = layoutContent;
+    this.layoutMore = layoutMore;
     this.leaveMessageBinding = leaveMessageBinding;
     this.readPlayIcon = readPlayIcon;
     this.readSlider = readSlider;
+    this.rvScore = rvScore;
+    this.rvScoreBar = rvScoreBar;
     this.thumbsUpText = thumbsUpText;
     this.titleText = titleText;
+    this.tvCreatedTime = tvCreatedTime;
+    this.tvCumulativeDays = tvCumulativeDays;
+    this.tvDuration = tvDuration;
+    this.tvName = tvName;
+    this.tvScore = tvScore;
+    this.tvWordText = tvWordText;
   }
 
   @Override
@@ -112,6 +165,12 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_more;
+      ImageView btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
+        break missingId;
+      }
+
       id = R.id.correction_button;
       Button correctionButton = ViewBindings.findChildViewById(rootView, id);
       if (correctionButton == null) {
@@ -136,9 +195,33 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
       id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_plus_tag;
+      ImageView ivPlusTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlusTag == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_content;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_more;
+      LinearLayout layoutMore = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMore == null) {
         break missingId;
       }
 
@@ -161,6 +244,18 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_score;
+      RecyclerView rvScore = ViewBindings.findChildViewById(rootView, id);
+      if (rvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_score_bar;
+      RecyclerView rvScoreBar = ViewBindings.findChildViewById(rootView, id);
+      if (rvScoreBar == null) {
+        break missingId;
+      }
+
       id = R.id.thumbs_up_text;
       TextView thumbsUpText = ViewBindings.findChildViewById(rootView, id);
       if (thumbsUpText == null) {
@@ -173,7 +268,43 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAmReadingDetailBinding((LinearLayout) rootView, actionButton, backButton, correctionButton, correctionModule, correctionsRecycler, correctionTitle, ivMore, binding_leaveMessageBinding, readPlayIcon, readSlider, thumbsUpText, titleText);
+      id = R.id.tv_created_time;
+      TextView tvCreatedTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreatedTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cumulative_days;
+      TextView tvCumulativeDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvCumulativeDays == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_word_text;
+      TextView tvWordText = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordText == null) {
+        break missingId;
+      }
+
+      return new ActivityAmReadingDetailBinding((LinearLayout) rootView, actionButton, backButton, btnMore, correctionButton, correctionModule, correctionsRecycler, correctionTitle, ivAvatar, ivMore, ivPlusTag, layoutContent, layoutMore, binding_leaveMessageBinding, readPlayIcon, readSlider, rvScore, rvScoreBar, thumbsUpText, titleText, tvCreatedTime, tvCumulativeDays, tvDuration, tvName, tvScore, tvWordText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

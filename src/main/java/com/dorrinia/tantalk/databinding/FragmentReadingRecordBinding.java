@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
  * View binding for R.layout.fragment_reading_record.
@@ -27,7 +28,7 @@ public final class FragmentReadingRecordBinding implements ViewBinding {
   public final Button closeButton;
 
   @NonNull
-  public final View dotsIndicator;
+  public final DotsIndicator dotsIndicator;
 
   @NonNull
   public final Button listenButton;
@@ -56,7 +57,7 @@ public final class FragmentReadingRecordBinding implements ViewBinding {
   @NonNull
   public final View voiceController;
 
-  public FragmentReadingRecordBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button closeButton, @NonNull View dotsIndicator, @NonNull Button listenButton, @NonNull TextView pagerTitle, @NonNull View playerControl, @NonNull Button recordButton, @NonNull View recordControl, @NonNull TextView sentenceText, @NonNull Button shareButton, @NonNull ViewPager2 viewPager, @NonNull View voiceController) {
+  public FragmentReadingRecordBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button closeButton, @NonNull DotsIndicator dotsIndicator, @NonNull Button listenButton, @NonNull TextView pagerTitle, @NonNull View playerControl, @NonNull Button recordButton, @NonNull View recordControl, @NonNull TextView sentenceText, @NonNull Button shareButton, @NonNull ViewPager2 viewPager, @NonNull View voiceController) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.closeButton = closeButton;
@@ -111,7 +112,7 @@ public final class FragmentReadingRecordBinding implements ViewBinding {
       }
 
       id = R.id.dots_indicator;
-      View dotsIndicator = ViewBindings.findChildViewById(rootView, id);
+      DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }

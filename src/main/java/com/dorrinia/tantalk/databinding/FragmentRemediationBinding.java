@@ -38,9 +38,6 @@ public final class FragmentRemediationBinding implements ViewBinding {
   public final EditText etComment;
 
   @NonNull
-  public final EditText etContent;
-
-  @NonNull
   public final View icDeleteRecording;
 
   @NonNull
@@ -106,13 +103,12 @@ public final class FragmentRemediationBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cardRecord, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull EditText etContent, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull LinearLayout playbackLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingIndicator, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull LinearLayout recordLayout, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvRecordHint, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
+  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cardRecord, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull LinearLayout playbackLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingIndicator, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull LinearLayout recordLayout, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvRecordHint, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
     this.cardRecord = cardRecord;
     this.cvRecording = cvRecording;
     this.etComment = etComment;
-    this.etContent = etContent;
     this.icDeleteRecording = icDeleteRecording;
     this.icPlayRecording = icPlayRecording;
     this.ivClose = ivClose;
@@ -184,12 +180,6 @@ public final class FragmentRemediationBinding implements ViewBinding {
       id = R.id.et_comment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
-        break missingId;
-      }
-
-      id = R.id.et_content;
-      EditText etContent = ViewBindings.findChildViewById(rootView, id);
-      if (etContent == null) {
         break missingId;
       }
 
@@ -326,7 +316,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRemediationBinding((LinearLayout) rootView, btSubmit, cardRecord, cvRecording, etComment, etContent, icDeleteRecording, icPlayRecording, ivClose, ivPlay, ivRecording, binding_leaveMessageLayout, playbackLayout, recordingControlView, recordingIndicator, recordingProgressIndicator, recordingView, recordLayout, slider, tvAccuracyScore, tvDuration, tvFluencyScore, tvIntegrityScore, tvRecordGuidance, tvRecordHint, tvScore, tvSentence, tvStandardScore);
+      return new FragmentRemediationBinding((LinearLayout) rootView, btSubmit, cardRecord, cvRecording, etComment, icDeleteRecording, icPlayRecording, ivClose, ivPlay, ivRecording, binding_leaveMessageLayout, playbackLayout, recordingControlView, recordingIndicator, recordingProgressIndicator, recordingView, recordLayout, slider, tvAccuracyScore, tvDuration, tvFluencyScore, tvIntegrityScore, tvRecordGuidance, tvRecordHint, tvScore, tvSentence, tvStandardScore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

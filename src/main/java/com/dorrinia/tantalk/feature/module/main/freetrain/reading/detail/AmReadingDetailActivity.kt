@@ -70,7 +70,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
 
     lateinit var recordResult: MorningReadRecord
     lateinit var pagerFragment: ViewPagerFragment
-    private val decimalFormat = DecimalFormat("0.00")
+    val decimalFormat = DecimalFormat("0.00")
     var popupWindow: PopupWindow? = null
     val mediaPlayer = MediaPlayer()
     var audioTrackBinding: DialogAudioTrackBinding? = null
@@ -627,17 +627,17 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
             thumbsUpText.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 6))
         }
 
-        viewModel.finishEvent.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 0), 29))
-        viewModel.refreshEvent.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 2), 29))
-        viewModel.recordData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 3), 29))
-        viewModel.thumbsUpData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 4), 29))
-        viewModel.correctionsData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 5), 29))
-        viewModel.leaveMessageData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 6), 29))
-        viewModel.dialogConfig.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 7), 29))
-        viewModel.loadingData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 8), 29))
-        viewModel.correctionRequestData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 9), 29))
-        viewModel.messageRequestData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 10), 29))
-        viewModel.deleteData.observe(this, FunctionObserverAdapter(AmReadingDetailCallback(this, 1), 29))
+        viewModel.finishEvent.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 0)::invoke, 29))
+        viewModel.refreshEvent.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 2)::invoke, 29))
+        viewModel.recordData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 3)::invoke, 29))
+        viewModel.thumbsUpData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 4)::invoke, 29))
+        viewModel.correctionsData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 5)::invoke, 29))
+        viewModel.leaveMessageData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 6)::invoke, 29))
+        viewModel.dialogConfig.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 7)::invoke, 29))
+        viewModel.loadingData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 8)::invoke, 29))
+        viewModel.correctionRequestData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 9)::invoke, 29))
+        viewModel.messageRequestData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 10)::invoke, 29))
+        viewModel.deleteData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 1)::invoke, 29))
     }
 
     override fun initViews() {

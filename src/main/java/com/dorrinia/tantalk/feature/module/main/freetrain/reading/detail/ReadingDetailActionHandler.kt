@@ -111,11 +111,11 @@ class ReadingDetailActionHandler(
             5 -> {
                 val config = p1 as BottomDialogConfig?
                 if (config != null) {
-                    val fragment = ConfigBottomDialogFragment(0)
+                    val fragment = ConfigBottomDialogFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("KEY_IS_SKIP_ENABLE", true)
                     fragment.arguments = bundle
-                    fragment.callback = WebViewCallTask(config, fragment, 7)
+                    fragment.configDialogFragmentFactory = WebViewCallTask(config, fragment, 7)
                     fragment.show(activity.supportFragmentManager, null)
                     activity.viewModel.messageData.value = null
                 }
@@ -177,7 +177,7 @@ class ReadingDetailActionHandler(
             8 -> {
                 // Unlike the other branches, this one takes a non-null status, so a null value
                 // fails the cast.
-                val status = p1 as LoadStatus
+                val status = p1 as LoadStatus<*>
                 val placeHolder = activity.placeHolder
 
                 when (status) {
@@ -195,7 +195,7 @@ class ReadingDetailActionHandler(
                         placeHolder.value.setFailure(activity, ReadingDetailCallback(activity, 7))
                     }
 
-                    is LoadStatus.Success -> {
+                    is LoadStatus.Success<*> -> {
                         placeHolder.value.hide()
                         activity.binding.layoutContent.isVisible = true
                         val readRecord = status.data as MorningReadRecord
@@ -279,7 +279,7 @@ class ReadingDetailActionHandler(
                         activity.binding.tvCumulativeDays.text = activity.getString(R.string.format_cumulative_days, userInfo.cumulativeDays.toString())
 
                         // 分数
-                        activity.binding.tvScore.text = activity.scoreFormat.format(record.score)
+                        activity.binding.tvScore.text = activity.decimalFormat.format(record.score)
 
                         // Per-item scores and the bar chart both read from the same scoreInfo.
                         activity.binding.rvScore.adapter = ScoreAdapter(scoreInfo.scoreData)
@@ -289,7 +289,7 @@ class ReadingDetailActionHandler(
 
                         // 单词列表
                         activity.binding.tvWordText.text = scoreInfo.wordText.decodeLinkSpanData(scoreInfo.wordDetailList.mapNotNull { word ->
-                            word.color?.let {
+                            word.colorInt?.let {
                                 // Words without a color are dropped by mapNotNull, so only colored
                                 // words become clickable and underlined in that color.
                                 Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = c_2(scoreInfo, 11, word, activity))

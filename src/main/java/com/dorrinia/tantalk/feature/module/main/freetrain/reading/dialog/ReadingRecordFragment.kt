@@ -14,7 +14,6 @@ import com.dorrinia.tantalk.databinding.FragmentReadingRecordBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingTabCallbacks
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingViewModel
-import com.tbuonomo.viewpagerdotsindicator.attacher.ViewPager2Attacher
 import tips.SentenceTipsFragmentFactory
 
 /**
@@ -167,9 +166,7 @@ class ReadingRecordFragment : Fragment() {
         // onPageSelected is not relied on to set the first title, so the title is set here once
         // after the adapter is attached.
         binding.pagerTitle.text = pagerAdapter.getPageTitle(binding.viewPager.currentItem)
-        ViewPager2Attacher().setup(
-            binding.dotsIndicator, binding.viewPager
-        )
+        binding.dotsIndicator.attachTo(binding.viewPager)
 
 
         binding.sentenceText.apply {

@@ -29,7 +29,7 @@ import java.text.DecimalFormat
  */
 class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
 
-    private val bindingLazy = com.bumptech.glide.d.g(ReadingReleaseAction(this, 2))
+    private val bindingLazy = lazy(ReadingReleaseAction(this, 2))
 
     val binding: FragmentReadingReleaseBinding
         get() = bindingLazy.value as FragmentReadingReleaseBinding
@@ -40,7 +40,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
      */
     val viewModel by activityViewModels<AmReadingViewModel>()
 
-    private val baseActivity = com.bumptech.glide.d.g(
+    private val baseActivity = lazy(
         ReadingReleaseAction(
             this, 3
         )
@@ -86,7 +86,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
     /**
      * Always two decimals, for example 0.5 becomes "0.50" and 3.14159 becomes "3.14".
      */
-    private val decimalFormat = DecimalFormat("0.00")
+    val decimalFormat = DecimalFormat("0.00")
 
     /**
      * The add here pairs with the remove in onDestroyView, so the list never holds this fragment
@@ -95,13 +95,13 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        (baseActivity.value as BaseVMActivity<*>?)?.viewModelList?.add(this)
+        (baseActivity.value as BaseVMActivity?)?.errorHandlers?.add(this)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (baseActivity.value as BaseVMActivity<*>?)?.viewModelList?.remove(this)
+        (baseActivity.value as BaseVMActivity?)?.errorHandlers?.remove(this)
     }
 
     /**
@@ -197,14 +197,14 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
         binding.titleText.text = pagerAdapter.getPageTitle(pager.currentItem)
         binding.dotsIndicator.attachTo(pager)
 
-        binding.backButton.setOnClickListener(ReadingReleaseClickListener(this@ReadingReleaseFragment, 0))
-        binding.nextButton.setOnClickListener(ReadingReleaseClickListener(this@ReadingReleaseFragment, 1))
+        binding.backButton.setOnClickListener(ReleaseClickListener(this@ReadingReleaseFragment, 0))
+        binding.nextButton.setOnClickListener(ReleaseClickListener(this@ReadingReleaseFragment, 1))
         binding.radioGroup.setOnCheckedChangeListener(
             RadioCheckedChangeListener(
                 this@ReadingReleaseFragment, 6
             )
         )
-        binding.recordButton.setOnClickListener(ReadingReleaseClickListener(this@ReadingReleaseFragment, 2))
+        binding.recordButton.setOnClickListener(ReleaseClickListener(this@ReadingReleaseFragment, 2))
         binding.firstControl.setOnClickListener { ReadingReleaseAction(this@ReadingReleaseFragment, 4).invoke() }
         binding.secondControl.setOnClickListener { ReadingReleaseAction(this@ReadingReleaseFragment, 0).invoke() }
         binding.thirdControl.setOnClickListener { ReadingReleaseAction(this@ReadingReleaseFragment, 1).invoke() }
@@ -212,7 +212,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
         // Observers are bound to viewLifecycleOwner, so they detach when this view is destroyed
         // even though the view model lives on.
         viewModel.run {
-            configLive.observe(
+            configState.observe(
                 viewLifecycleOwner,
                 FunctionObserver(ReadingReleaseObserver(this@ReadingReleaseFragment, 0), 3)
             )

@@ -41,7 +41,7 @@ class ReadingReleaseObserver(
                         }.show(frg.childFragmentManager, null)
                     // Clearing configLive after showing keeps the dialog from reappearing when the
                     // observer is re-attached and the last value is redelivered.
-                    frg.viewModel.configLive.value = null
+                    frg.viewModel.configState.value = null
                 }
             }
 
@@ -54,7 +54,7 @@ class ReadingReleaseObserver(
             }
 
             2 -> {
-                (value as LoadStatus?)?.also {
+                (value as LoadStatus<*>?)?.also {
                     when (it) {
                         is LoadStatus.Loading -> {
                             // While loading, the visibility choice and re-read are locked and
@@ -69,7 +69,7 @@ class ReadingReleaseObserver(
                             frg.binding.cvReleasing.visibility = View.VISIBLE
                         }
 
-                        is LoadStatus.Success -> {
+                        is LoadStatus.Success<*> -> {
                         }
 
                         is LoadStatus.Failure -> {
@@ -88,12 +88,12 @@ class ReadingReleaseObserver(
             }
 
             else -> {
-                (value as LoadStatus?).also {
+                (value as LoadStatus<*>?).also {
                     // Only Success fills the score views; Loading, Failure and null are ignored
                     // here.
-                    if (it is LoadStatus.Success) {
+                    if (it is LoadStatus.Success<*>) {
                         val info = (it.data as UploadReadingRecordingResult).scoreInfo
-                        frg.binding.tvScore.text = frg.scoreFormat.format(info.score)
+                        frg.binding.tvScore.text = frg.decimalFormat.format(info.score)
                         frg.binding.rvScore.adapter = ScoreAdapter(info.scoreData)
                         frg.binding.rvScoreBar.adapter = ScoreBarAdapter(info.scoreBarData)
                         // Words without a colorInt are dropped by mapNotNull, so only colored

@@ -19,9 +19,9 @@ import app.media.GsonHolder
 class SentenceTipsFragment : Fragment() {
 
 
-    private val bindingLazy = com.bumptech.glide.d.g(SentenceTipsProvider(this, 0))
+    private val bindingLazy = lazy(SentenceTipsProvider(this, 0))
 
-    private val paramsLazy = com.bumptech.glide.d.g(SentenceTipsProvider(this, 1))
+    private val paramsLazy = lazy(SentenceTipsProvider(this, 1))
 
 
     override fun onCreateView(

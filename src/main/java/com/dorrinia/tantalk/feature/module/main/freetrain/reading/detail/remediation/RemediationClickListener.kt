@@ -18,7 +18,7 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
             // its own code.
             0 == extra -> {
                 // Any recorded file is deleted before the dialog closes.
-                fragment.viewModel.audioPath?.let { FileUtils.delete(it) }
+                fragment.vm.audioPath?.let { FileUtils.delete(it) }
                 fragment.dismiss()
             }
 
@@ -56,7 +56,7 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
                 }
                 // The recording is deleted after the views switch back, and the submit
                 // button is then refreshed to match.
-                fragment.viewModel.audioPath?.let { FileUtils.delete(it) }
+                fragment.vm.audioPath?.let { FileUtils.delete(it) }
                 fragment.updateSubmitButton()
             }
 
@@ -64,17 +64,17 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
                 fragment.binding.run {
                     // Nothing is submitted and the dialog stays open unless the text passes
                     // isValidText.
-                    if (etContent.text.toString().isValidText()) {
+                    if (etComment.text.toString().isValidText()) {
                         fragment.recorder?.let {
                             val recordId = fragment.recordId
                             val sentenceId = fragment.sentenceId
-                            val descriptionHtml = etContent.text.toString().takeIf { it.isNotBlank() }
+                            val descriptionHtml = etComment.text.toString().takeIf { it.isNotBlank() }
                             // Audio file and duration are both null unless hasAudioFile holds, so
                             // they are always sent together or not at all.
-                            val audioFile = if (fragment.viewModel.hasAudioFile()) fragment.viewModel.audioPath?.let(::File) else null
-                            val durationSeconds = if (fragment.viewModel.hasAudioFile()) {
+                            val audioFile = if (fragment.vm.hasAudioFile()) fragment.vm.audioPath?.let(::File) else null
+                            val durationSeconds = if (fragment.vm.hasAudioFile()) {
                                 // Whole seconds by integer division, e.g. 4999 ms gives 4.
-                                fragment.viewModel.elapsedMillis / 1000
+                                fragment.vm.elapsedMillis / 1000
                             } else null
 
                             // Both branches currently make the same call.

@@ -155,7 +155,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
             fragment.cancelDownload()
             val player = fragment.player
             if (player.isPlaying) {
-                if (fragment.vm.uiState.index == index) {
+                if (fragment.vm.playbackProgress.position == index) {
                     player.pause()
                 } else {
                     player.stop()
@@ -166,15 +166,13 @@ class RemediationFragment : BaseBottomDialogFragment() {
             }
             // Only an active state (started, loading or paused) is changed; idle or other states
             // keep their status.
-            if (fragment.vm.uiState.status != PlaybackState.STARTED &&
-                fragment.vm.uiState.status != PlaybackState.LOADING &&
-                fragment.vm.uiState.status != PlaybackState.PAUSED
+            if (fragment.vm.playbackProgress.playStatus != PlaybackState.STARTED &&
+                fragment.vm.playbackProgress.playStatus != PlaybackState.LOADING &&
+                fragment.vm.playbackProgress.playStatus != PlaybackState.PAUSED
             ) {
                 return
             }
-            fragment.vm.uiState.setPlayStatus(
-                if (fragment.vm.uiState.index == index) PlaybackState.PAUSED else PlaybackState.IDLE
-            )
+            fragment.vm.playbackProgress.playStatus = if (fragment.vm.playbackProgress.position == index) PlaybackState.PAUSED else PlaybackState.IDLE
             fragment.updatePlayControls()
         }
 
@@ -194,7 +192,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
             if (longEnough) {
                 // A long enough recording is kept: the recorder stops normally and the playback
                 // controls slide in from the right.
-                fragment.vm.recorder.stop()
+                fragment.vm.chatManager.stop()
                 val recordingView = fragment.binding.recordingView
                 recordingView.animate().withEndAction(HideFrameLayoutRunnable(recordingView, 1)).alpha(0f)
                     .translationX(-recordingView.context.resources.getDimension(R.dimen.spacing_68))
@@ -214,7 +212,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 // raises no callbacks.
                 recorder.listener = null
                 recorder.stop()
-                val recordPath = model.recordPath
+                val recordPath = model.audioPath
                 // The partial file is deleted only when a path was recorded.
                 if (recordPath != null) {
                     FileUtils.delete(recordPath)
@@ -240,12 +238,12 @@ class RemediationFragment : BaseBottomDialogFragment() {
         fun seekAndPlay(index: Int, slider: Slider, fragment: RemediationFragment, path: String) {
             // Read before index is overwritten, so it reflects whether playback switches to the
             // other item.
-            val changed = index != fragment.vm.uiState.index
-            val uiState = fragment.vm.uiState
+            val changed = index != fragment.vm.playbackProgress.position
+            val uiState = fragment.vm.playbackProgress
             // Progress is stored as a 0..1 fraction so it can be applied to the player's duration
             // after preparing.
             uiState.playingProgress = slider.value / slider.valueTo
-            uiState.index = index
+            uiState.position = index
             val exists = AudioCache.getRecordFile(path).exists()
             // When the file isn't cached only a download starts here; playback state is left for
             // the download result to drive.
@@ -253,7 +251,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 fragment.vm.startDownload(AudioCache.getRecordFile(path), path)
             }
             if (exists) {
-                fragment.vm.uiState.playStatus = PlaybackState.STARTED
+                fragment.vm.playbackProgress.playStatus = PlaybackState.STARTED
                 fragment.updatePlayControls()
                 val player = fragment.player
                 // Switching items needs a fresh data source; the same item is only resumed.
@@ -264,7 +262,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 }
                 // Converts the stored fraction to milliseconds; a fraction of 0.5 on a 40000 ms
                 // clip seeks to 20000.
-                player.seekTo(round(fragment.vm.uiState.playingProgress * player.duration).toInt())
+                player.seekTo(round(fragment.vm.playbackProgress.playingProgress * player.duration).toInt())
                 // Message 0 starts the periodic progress updates on the handler.
                 fragment.progressHandler.sendEmptyMessage(0)
             }
@@ -291,7 +289,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
     fun updatePlayButton(view: ImageView) {
         // While loading, the button spins once per roughly second and is disabled; any other state
         // stops the spin.
-        if (vm.uiState.status == PlaybackState.LOADING) {
+        if (vm.playbackProgress.playStatus == PlaybackState.LOADING) {
             val animation: Animation = RotateAnimation(
                 0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -303,13 +301,13 @@ class RemediationFragment : BaseBottomDialogFragment() {
         } else {
             view.clearAnimation()
         }
-        val icon = when (vm.uiState.status) {
+        val icon = when (vm.playbackProgress.playStatus) {
             PlaybackState.LOADING -> R.drawable.ic_load_record
             PlaybackState.STARTED -> R.drawable.ic_pause_record
             else -> R.drawable.ic_play_record
         }
         view.setImageDrawable(ContextCompat.getDrawable(view.context, icon))
-        view.isEnabled = vm.uiState.status != PlaybackState.LOADING
+        view.isEnabled = vm.playbackProgress.playStatus != PlaybackState.LOADING
     }
 
     /**
@@ -317,7 +315,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
      */
     fun updatePlayControls() {
         // Any index other than 0 or 1 leaves both controls unchanged.
-        when (vm.uiState.index) {
+        when (vm.playbackProgress.position) {
             0 -> {
                 updatePlayButton(binding.ivPlay)
                 updateSlider(binding.slider)
@@ -345,19 +343,19 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
     fun updateSubmitButton() {
         // Submitting is allowed with either a recording or a non-blank comment.
-        binding.btSubmit.isEnabled = vm.hasRecording() || !binding.etComment.text.isNullOrBlank()
+        binding.btSubmit.isEnabled = vm.hasAudioFile() || !binding.etComment.text.isNullOrBlank()
     }
 
     fun updateSlider(slider: Slider) {
         // The slider follows stored progress only in active states; otherwise it returns to the
         // start.
-        val value = when (vm.uiState.status) {
+        val value = when (vm.playbackProgress.playStatus) {
             PlaybackState.LOADING, PlaybackState.STARTED, PlaybackState.PAUSED ->
-                round(slider.valueTo * vm.uiState.playingProgress)
+                round(slider.valueTo * vm.playbackProgress.playingProgress)
             else -> 0f
         }
         slider.value = value
-        slider.isEnabled = vm.uiState.status != PlaybackState.LOADING
+        slider.isEnabled = vm.playbackProgress.playStatus != PlaybackState.LOADING
     }
 
     override fun isDraggable(): Boolean = false
@@ -420,7 +418,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         binding.icDeleteRecording.setOnClickListener(RemediationClickListener(this, 2))
         binding.ivRecording.setOnTouchListener(TouchDispatcher(this, 4))
 
-        vm.downloadResult.observe(viewLifecycleOwner, FunctionObserver(RemediationCallback(this, 0), 1))
+        vm.uiState.observe(viewLifecycleOwner, FunctionObserver(RemediationCallback(this, 0), 1))
         vm.submitResult.observe(viewLifecycleOwner, FunctionObserver(RemediationCallback(this, 1), 1))
 
         val value = scoreInfo
@@ -478,16 +476,16 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
     fun cancelDownload() {
         // Playback is reset only when a download was actually running.
-        if (vm.downloadJob?.isActive == true) {
-            vm.downloadJob?.cancel(null)
+        if (vm.job?.isActive == true) {
+            vm.job?.cancel(null)
             stopPlayback()
         }
     }
 
     fun togglePlayback(index: Int, path: String) {
-        if (vm.uiState.index == index) {
+        if (vm.playbackProgress.position == index) {
             // Ordinals: 1 playing, 2 paused, 0 and 3 start from the beginning, 4 does nothing.
-            when (vm.uiState.status.ordinal) {
+            when (vm.playbackProgress.playStatus.ordinal) {
                 // The status ordinal selects the action, so reordering PlaybackState changes the
                 // behaviour of this switch.
                 4 -> {}
@@ -498,13 +496,13 @@ class RemediationFragment : BaseBottomDialogFragment() {
                         player.pause()
                         progressHandler.removeCallbacksAndMessages(null)
                     }
-                    if (vm.uiState.status == PlaybackState.STARTED) {
-                        vm.uiState.playStatus = PlaybackState.PAUSED
+                    if (vm.playbackProgress.playStatus == PlaybackState.STARTED) {
+                        vm.playbackProgress.playStatus = PlaybackState.PAUSED
                         updatePlayControls()
                     }
                 }
                 2 -> {
-                    vm.uiState.playStatus = PlaybackState.STARTED
+                    vm.playbackProgress.playStatus = PlaybackState.STARTED
                     updatePlayControls()
                     player.start()
                     progressHandler.sendEmptyMessage(0)
@@ -517,7 +515,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                         vm.startDownload(AudioCache.getRecordFile(path), path)
                     }
                     if (exists) {
-                        val uiState = vm.uiState
+                        val uiState = vm.playbackProgress
                         uiState.playStatus = PlaybackState.STARTED
                         uiState.playingProgress = 0f
                         updatePlayControls()
@@ -533,15 +531,15 @@ class RemediationFragment : BaseBottomDialogFragment() {
         cancelDownload()
         stopPlayback()
         if (!AudioCache.getRecordFile(path).exists()) {
-            val uiState = vm.uiState
-            uiState.index = index
+            val uiState = vm.playbackProgress
+            uiState.position = index
             uiState.playingProgress = 0f
             updatePlayControls()
             vm.startDownload(AudioCache.getRecordFile(path), path)
             return
         }
-        val uiState = vm.uiState
-        uiState.index = index
+        val uiState = vm.playbackProgress
+        uiState.position = index
         uiState.playingProgress = 0f
         uiState.playStatus = PlaybackState.STARTED
         updatePlayControls()
@@ -619,13 +617,13 @@ class RemediationFragment : BaseBottomDialogFragment() {
             progressHandler.removeCallbacksAndMessages(null)
         }
         // Only an active state is reset to idle, so idle controls are not redrawn.
-        if (vm.uiState.status != PlaybackState.LOADING &&
-            vm.uiState.status != PlaybackState.STARTED &&
-            vm.uiState.status != PlaybackState.PAUSED
+        if (vm.playbackProgress.playStatus != PlaybackState.LOADING &&
+            vm.playbackProgress.playStatus != PlaybackState.STARTED &&
+            vm.playbackProgress.playStatus != PlaybackState.PAUSED
         ) {
             return
         }
-        vm.uiState.playStatus = PlaybackState.IDLE
+        vm.playbackProgress.playStatus = PlaybackState.IDLE
         updatePlayControls()
     }
 }

@@ -17,7 +17,7 @@ class RemediationHandler(private val fragment: RemediationFragment, looper: Loop
             0 -> {
                 super.handleMessage(msg)
                 // Progress is a fraction from 0 to 1, e.g. 3000 of 12000 ms gives 0.25.
-                fragment.viewModel.playbackProgress.playingProgress =
+                fragment.vm.playbackProgress.playingProgress =
                     fragment.player.currentPosition.toFloat() / fragment.player.duration
                 fragment.updatePlayControls()
                 // Posts itself again every second, so the loop runs until the messages are removed
@@ -42,8 +42,8 @@ class RemediationHandler(private val fragment: RemediationFragment, looper: Loop
                             binding.tvRecordHint.text = formatRemaining(61000L.toDuration(DurationUnit.MILLISECONDS))
                             // The listener is attached before startRecording so no early recorder
                             // event is missed.
-                            viewModel.chatManager.onAudioRecorderListener = AdapterCallback(viewModel, 22)
-                            viewModel.chatManager.startRecording()
+                            vm.chatManager.onAudioRecorderListener = AdapterCallback(vm, 22)
+                            vm.chatManager.startRecording()
                             // Leaves only the run block, skipping the message 1 branch.
                             return@run
                         }
