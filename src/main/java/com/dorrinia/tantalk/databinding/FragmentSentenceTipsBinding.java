@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +19,12 @@ public final class FragmentSentenceTipsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View phoneticView;
+  public final TextView phoneticView;
 
   @NonNull
-  public final View rhythmsView;
+  public final TextView rhythmsView;
 
-  public FragmentSentenceTipsBinding(@NonNull LinearLayout rootView, @NonNull View phoneticView, @NonNull View rhythmsView) {
+  public FragmentSentenceTipsBinding(@NonNull LinearLayout rootView, @NonNull TextView phoneticView, @NonNull TextView rhythmsView) {
     this.rootView = rootView;
     this.phoneticView = phoneticView;
     this.rhythmsView = rhythmsView;
@@ -56,13 +57,13 @@ public final class FragmentSentenceTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.phonetic_view;
-      View phoneticView = ViewBindings.findChildViewById(rootView, id);
+      TextView phoneticView = ViewBindings.findChildViewById(rootView, id);
       if (phoneticView == null) {
         break missingId;
       }
 
       id = R.id.rhythms_view;
-      View rhythmsView = ViewBindings.findChildViewById(rootView, id);
+      TextView rhythmsView = ViewBindings.findChildViewById(rootView, id);
       if (rhythmsView == null) {
         break missingId;
       }

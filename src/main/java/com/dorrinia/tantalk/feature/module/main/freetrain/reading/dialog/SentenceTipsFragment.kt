@@ -104,7 +104,7 @@ class SentenceTipsFragment : Fragment() {
                                 R.string.format_phonetic,
                                 r.wordPhonetics
                             ),
-                            textColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.on_surface_variant),
+                            color = com.blankj.utilcode.util.ColorUtils.getColor(R.color.on_surface_variant),
                             textSize = resources.getDimension(R.dimen.font_11),
                         ),
                         find,

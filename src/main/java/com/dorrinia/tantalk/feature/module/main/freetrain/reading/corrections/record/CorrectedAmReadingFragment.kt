@@ -225,7 +225,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
 
-    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader) {
+    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader<*>) {
         when (status) {
             LoadStatus.Loading -> {
                 placeHolder.setLoading(requireContext())
@@ -248,7 +248,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                 // An empty adapter counts as a first load too, so results that come in after the
                 // list was cleared replace it rather than being appended.
                 if (pageLoader.isFirstPage || adapter.items.isEmpty()) {
-                    if (pageLoader.isEmpty) {
+                    if (pageLoader.isEmpty()) {
                         val title = if (isMorning) {
                             getString(R.string.label_morning_reading_has_not_been_corrected_tips)
                         } else {
@@ -280,8 +280,8 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                         context?.let {
                             placeHolder.setLoadEmpty(
                                 context = it,
-                                title = title,
-                                subtitle = subtitle
+                                hint = title,
+                                secondHint = subtitle
                             )
                         }
                     } else {

@@ -42,7 +42,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
     override fun onBindViewHolder(holder: VH, position: Int, item: CorrectedSentence?) {
         // A null item leaves the recycled row's views as they were.
         if (item == null) return
-        val context = f()
+        val context = this.context
         val binding = holder.binding
 
         Glide.with(context).load(item.userAvatar).placeholder(R.drawable.default_avatar)
@@ -50,7 +50,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         binding.tvName.text = item.userName
         val plus = PlusType.getPlusType(item.userPlus)
         when (plus) {
-            PlusType.FREE -> binding.ivPlusType.visibility = View.GONE
+            PlusType.EXPERIENCE -> binding.ivPlusType.visibility = View.GONE
 
             else -> {
                 val res = when (plus) {
