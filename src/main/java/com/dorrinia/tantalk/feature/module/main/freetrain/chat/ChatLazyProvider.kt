@@ -28,7 +28,7 @@ class ChatLazyProvider(private val activity: ChatActivity, private val index: In
                     intent.extras?.getString("description") ?: ""
                 }
                 3 -> {
-                    BaseViewModelFactory(application, errorMessage.value)
+                    BaseViewModelFactory(application, errorMessage)
                 }
                 4 -> {
                     ViewModelProvider.AndroidViewModelFactory.getInstance(application)
@@ -38,7 +38,7 @@ class ChatLazyProvider(private val activity: ChatActivity, private val index: In
                 }
                 6 -> {
                     val chatMessageAdapter = ChatMessageAdapter()
-                    chatMessageAdapter.blurHolder = ChatItemListener(activity)
+                    chatMessageAdapter.listener = ChatItemListener(activity)
                     chatMessageAdapter
                 }
                 7 -> {
