@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
   public final LinearProgressIndicator recordingProgressIndicator;
 
   @NonNull
-  public final View recordingView;
+  public final FrameLayout recordingView;
 
   @NonNull
   public final LinearLayout recordLayout;
@@ -103,7 +104,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cardRecord, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull LinearLayout playbackLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingIndicator, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull View recordingView, @NonNull LinearLayout recordLayout, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvRecordHint, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
+  public FragmentRemediationBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull MaterialCardView cardRecord, @NonNull MaterialCardView cvRecording, @NonNull EditText etComment, @NonNull View icDeleteRecording, @NonNull View icPlayRecording, @NonNull ImageView ivClose, @NonNull ImageView ivPlay, @NonNull ImageView ivRecording, @NonNull LeaveMessageLayoutBinding leaveMessageLayout, @NonNull LinearLayout playbackLayout, @NonNull View recordingControlView, @NonNull LinearProgressIndicator recordingIndicator, @NonNull LinearProgressIndicator recordingProgressIndicator, @NonNull FrameLayout recordingView, @NonNull LinearLayout recordLayout, @NonNull Slider slider, @NonNull TextView tvAccuracyScore, @NonNull TextView tvDuration, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvRecordGuidance, @NonNull TextView tvRecordHint, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
     this.cardRecord = cardRecord;
@@ -245,7 +246,7 @@ public final class FragmentRemediationBinding implements ViewBinding {
       }
 
       id = R.id.recording_view;
-      View recordingView = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout recordingView = ViewBindings.findChildViewById(rootView, id);
       if (recordingView == null) {
         break missingId;
       }

@@ -27,8 +27,8 @@ class AmReadingSettingDialogFragment : Fragment() {
         FragmentDialogAmReadingSettingBinding.inflate(layoutInflater)
     }
     private val launchParams: LaunchParams by lazy {
-        // The double bang throws if the fragment was created without "launch_params".
-        requireArguments().getParcelable<LaunchParams>("launch_params")!!
+        // The double bang throws if the fragment was created without "KEY_LAUNCH_PARAMS".
+        requireArguments().getParcelable<LaunchParams>("KEY_LAUNCH_PARAMS")!!
     }
 
     @Parcelize
@@ -89,7 +89,7 @@ class AmReadingSettingDialogFragment : Fragment() {
                     // one, so the old button's listener runs first with false; the reset of every
                     // speed on true therefore leaves only the newly checked item selected.
                     radioButton.setOnCheckedChangeListener { _, isChecked ->
-                        if (isChecked) launchParams.speeds.forEach { speed -> speed.dismiss() }
+                        if (isChecked) launchParams.speeds.forEach { speed -> speed.isSelect = false }
                         it.isSelect = isChecked
                     }
                 }

@@ -207,7 +207,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
             } else {
                 val model = fragment.vm
                 model.elapsedMillis = 0L
-                val recorder = model.recorder
+                val recorder = model.chatManager
                 // The listener is detached before stopping so the short, discarded recording
                 // raises no callbacks.
                 recorder.listener = null
@@ -404,12 +404,12 @@ class RemediationFragment : BaseBottomDialogFragment() {
         player.setOnCompletionListener(ExploreCompletionListener(this, 3))
 
         val slider = binding.slider
-        slider.addOnSliderTouchListener(RemediationSliderTouchListener(this))
-        slider.addOnChangeListener(RemediationSliderChangeListener(this, 0))
+        slider.addOnSliderTouchListener(RecordingTouchListener(this))
+        slider.addOnChangeListener(RemediationSliderListener(this, 0))
 
         val messageSlider = binding.leaveMessageLayout.slider
-        messageSlider.addOnSliderTouchListener(LeaveMessageSliderTouchListener(this))
-        messageSlider.addOnChangeListener(RemediationSliderChangeListener(this, 1))
+        messageSlider.addOnSliderTouchListener(LeaveMessageTouchListener(this))
+        messageSlider.addOnChangeListener(RemediationSliderListener(this, 1))
 
         binding.ivPlay.setOnClickListener(RemediationClickListener(this, 4))
         binding.leaveMessageLayout.playIcon.setOnClickListener(RemediationClickListener(this, 5))
@@ -418,8 +418,8 @@ class RemediationFragment : BaseBottomDialogFragment() {
         binding.icDeleteRecording.setOnClickListener(RemediationClickListener(this, 2))
         binding.ivRecording.setOnTouchListener(TouchDispatcher(this, 4))
 
-        vm.uiState.observe(viewLifecycleOwner, FunctionObserver(RemediationCallback(this, 0), 1))
-        vm.submitResult.observe(viewLifecycleOwner, FunctionObserver(RemediationCallback(this, 1), 1))
+        vm.uiState.observe(viewLifecycleOwner, FunctionObserver(RemediationObserver(this, 0), 1))
+        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver(RemediationObserver(this, 1), 1))
 
         val value = scoreInfo
         if (value != null) {
