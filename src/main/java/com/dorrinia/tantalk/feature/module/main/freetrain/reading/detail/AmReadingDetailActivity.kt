@@ -106,11 +106,11 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         }
     }
 
-    override fun createViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel? {
         return viewModel
     }
 
-    override fun provideViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return binding
     }
 
@@ -605,7 +605,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         }
     }
 
-    override fun setupListeners(savedInstanceState: Bundle?) {
+    override fun initParams(savedInstanceState: Bundle?) {
         binding.correctionsRecycler.setupLinearLayout()
         binding.actionButton.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 1))
         mediaPlayer.apply {

@@ -72,6 +72,7 @@ class AllRecordFragment : Fragment() {
                 // list is refreshed.
                 messageEvent.getString("KEY_RECORD_ID")?.let { allRecordViewModel.loadRecordDetail(it) }
             }
+            else -> {}
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import intents.IntentFactory
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
@@ -64,7 +65,7 @@ class AllRecordListener(
             }
 
             // The row updates before the request is sent, so the UI does not wait for the server.
-            adapter.updateItem(position, item)
+            adapter[position] = item
 
             if (item.isThumbsUp) {
                 // Refreshes the current detail only once the request's callback runs.
@@ -105,12 +106,7 @@ class AllRecordListener(
                 return
             }
             resultLauncher.launch(
-                AmReadingDetailActivity.newIntent(
-                    activity ?: return,
-                    8,
-                    item.recordId,
-                    null
-                )
+                IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId, true)
             )
         }
     }
@@ -119,12 +115,7 @@ class AllRecordListener(
         fragment.apply {
             val item: SentenceRecord = adapter.items[position] as SentenceRecord
             resultLauncher.launch(
-                AmReadingDetailActivity.newIntent(
-                    activity ?: return,
-                    12,
-                    item.recordId,
-                    null
-                )
+                IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId)
             )
         }
     }

@@ -69,6 +69,7 @@ class MyRecordFragment : Fragment() {
                 // untouched.
                 messageEvent.getString("KEY_RECORD_ID")?.let { myRecordViewModel.loadRecordDetail(it) }
             }
+            else -> {}
         }
     }
 

@@ -34,9 +34,9 @@ class RecordFragmentCallback(
             val adapter = fragment.adapter
             // Matches on the record id only; if the updated record is not in the current list,
             // nothing is replaced but the value is still cleared below.
-            val item = adapter.a.find { it.recordId == updated.record.id }
+            val item = adapter.items.find { it.recordId == updated.record.id }
             if (item != null) {
-                val position = adapter.a.indexOf(item)
+                val position = adapter.items.indexOf(item)
                 // Only the thumbs-up and correction fields are copied over, so every other field
                 // of the listed item stays as it was.
                 val newItem = item.copy(
@@ -44,13 +44,13 @@ class RecordFragmentCallback(
                     thumbsUpNames = updated.thumbsUpNames,
                     thumbsUpNum = updated.thumbsUpNum,
                     myCorrectionLength = updated.myCorrectionLength,
-                    correctionUsersName = updated.correctionUsersName
+                    correctionNames = updated.correctionUsersName
                 )
-                adapter.q(position, newItem)
+                adapter[position] = newItem
             }
             // Clearing the value after handling it keeps the same update from being applied again
             // when the observer is next notified.
-            fragment.thumbsUpViewModel.updatedRecord.value = null
+            fragment.thumbsUpViewModel.thumbsUpState.value = null
         }
     }
     private fun invoke1(p1: Any?) {

@@ -26,13 +26,12 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
             // is left as is.
             fragment.adapter.items.firstOrNull { it.recordId == value.record.id }?.also {
                 val index = fragment.adapter.items.indexOf(it)
-                fragment.adapter.updateItem(
-                    index, it.copy(
+                fragment.adapter.set(index, it.copy(
                         isThumbsUp = value.isThumbsUp,
                         thumbsUpNames = value.thumbsUpNames,
                         thumbsUpNum = value.thumbsUpNum,
                         myCorrectionLength = value.myCorrectionLength,
-                        correctionUsersName = value.correctionUsersName,
+                        correctionNames = value.correctionUsersName,
                         isPrivate = value.record.isPrivate
                     )
                 )

@@ -43,12 +43,7 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
     override fun onRecordReplay(index: Int) {
         val sentenceRecord = fragment.adapter.items[index] as SentenceRecord
         val activity = fragment.activity ?: return
-        val intent = IntentFactory.newDetailIntent(
-            activity,
-            12,
-            sentenceRecord.recordId,
-            null
-        )
+        val intent = IntentFactory.newReadingDetailIntent(activity, sentenceRecord.recordId)
         fragment.resultLauncher.launch(intent)
     }
 

@@ -33,11 +33,11 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                         // Writes a copied item back at the same position, so the adapter receives
                         // a new instance with the updated counts and names.
                         adapter[index] = record.copy(
-                            thumbsUp = it.isThumbsUp,
+                            isThumbsUp = it.isThumbsUp,
                             thumbsUpNames = usersName,
                             thumbsUpNum = num,
                             myCorrectionLength = it.myCorrectionLength,
-                            correctionUsersName = it.correctionUsersName
+                            correctionNames = it.correctionUsersName
                         )
                     }
 

@@ -97,6 +97,7 @@ class ThumbsUpRecordFragment : Fragment() {
                     thumbsUpViewModel.loadThumbsUpJob(it)
                 }
             }
+            else -> {}
         }
     }
 

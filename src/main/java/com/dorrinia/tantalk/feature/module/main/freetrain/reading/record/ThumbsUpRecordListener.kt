@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import intents.IntentFactory
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
@@ -79,7 +80,7 @@ class ThumbsUpRecordListener(
 
             // The row is replaced after the requests are sent, and it shows the new state without
             // waiting for the server.
-            adapter.updateItem(position, item)
+            adapter[position] = item
         }
     }
 
@@ -109,12 +110,7 @@ class ThumbsUpRecordListener(
             }
 
             resultLauncher.launch(
-                AmReadingDetailActivity.newIntent(
-                    activity ?: return,
-                    8,
-                    item.recordId,
-                    null
-                )
+                IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId, true)
             )
         }
     }
@@ -123,12 +119,7 @@ class ThumbsUpRecordListener(
         fragment.apply {
             val item: SentenceRecord = adapter.items[position] as SentenceRecord
             resultLauncher.launch(
-                AmReadingDetailActivity.newIntent(
-                    activity ?: return,
-                    12,
-                    item.recordId,
-                    null
-                )
+                IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId)
             )
         }
     }

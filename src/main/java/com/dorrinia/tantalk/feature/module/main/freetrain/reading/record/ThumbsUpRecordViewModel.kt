@@ -41,4 +41,16 @@ class ThumbsUpRecordViewModel(application: Application) : BaseAndroidViewModel(a
         loadJob?.cancel()
         loadJob = launchInViewModelScope { ThumbsUpRecordLoader(reset, this@ThumbsUpRecordViewModel, sentenceNum).load() }
     }
+
+    fun sendThumbsUp(recordId: String, onSuccess: suspend () -> Unit) {
+        launchInViewModelScope { SendThumbsUp(this@ThumbsUpRecordViewModel, recordId, onSuccess).send() }
+    }
+
+    fun removeRecord(recordId: String, onSuccess: suspend () -> Unit) {
+        launchInViewModelScope {
+            // Despite its name, the repository call removes the thumbs-up event.
+            sentenceStore.sendThumbsUp(mReadingData.dailySentence.sentenceId, recordId)
+            onSuccess()
+        }
+    }
 }

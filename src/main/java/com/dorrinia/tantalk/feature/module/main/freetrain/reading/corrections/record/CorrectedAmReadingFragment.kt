@@ -47,7 +47,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
 
     val viewModel: CorrectionsViewModel by activityViewModels()
 
-    private val handler by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val handler by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         // Each message this handler receives re-reads progress, and fetchProgress posts the next
         // one, so this forms a loop.
         MyHandler {
@@ -55,8 +55,8 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
     val player = MediaPlayer()
-    private var playbackJob: Job? = null
-    private var popupWindow: PopupWindow? = null
+    var playbackJob: Job? = null
+    var popupWindow: PopupWindow? = null
     var audioTrackBinding: DialogAudioTrackBinding? = null
 
     private val placeHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -177,7 +177,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         currentReadingState.position = -1
     }
 
-    private fun cancelPlaybackJob() {
+    fun cancelPlaybackJob() {
         // Only a job that is still active is cancelled; a null or finished job is left alone.
         if (viewModel.loadJob?.isActive == true) {
             viewModel.loadJob?.cancel()

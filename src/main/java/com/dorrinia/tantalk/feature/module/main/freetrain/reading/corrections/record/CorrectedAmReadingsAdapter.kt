@@ -70,7 +70,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         // Words without a colour get no underline or click action; buildSpannable receives only
         // the coloured ones.
         item.scoreInfo.wordDetailList.forEach { detail ->
-            val color = detail.color ?: return@forEach
+            val color = detail.colorInt ?: return@forEach
             val clickableWordItem = Decorate(text = detail.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = { itemCallback?.onWordClick(item, detail) })
             clickableWords += clickableWordItem
         }

@@ -24,37 +24,37 @@ class CorrectionSliderTouchListener(
     val adapter: CorrectedAmReadingsAdapter, val holder: CorrectedAmReadingsAdapter.VH
 ) : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
-        val touchContext: ReadingTouchContext? = adapter.touchContext
+        val touchContext: ReadingTouchContext? = adapter.touchHelper
         if (touchContext != null) {
             val position = holder.absoluteAdapterPosition
             val playButton: ImageView = holder.binding.ivPlay
             val fragment = touchContext.fragment as CorrectedAmReadingFragment
             // Stops the list from stealing the drag as a vertical scroll while the thumb moves;
             // onStopTrackingTouch hands the gesture back.
-            fragment.binding.recyclerView.requestDisallowInterceptTouchEvent(true)
-            fragment.stopRecording()
-            val mediaPlayer: MediaPlayer = fragment.mediaPlayer
+            fragment.binding.list.requestDisallowInterceptTouchEvent(true)
+            fragment.cancelPlaybackJob()
+            val mediaPlayer: MediaPlayer = fragment.player
             if (mediaPlayer.isPlaying) {
                 // The row being dragged keeps its player paused so playback can resume from the
                 // new thumb position; any other row's playback is stopped outright.
-                if (fragment.playingItem.position == position) {
+                if (fragment.currentReadingState.position == position) {
                     mediaPlayer.pause()
                 } else {
                     mediaPlayer.stop()
                 }
                 // Clears the pending progress ticks so they cannot move this or another row's
                 // slider while the user drags.
-                fragment.progressHandler.removeCallbacksAndMessages(null)
+                fragment.handler.removeCallbacksAndMessages(null)
             }
-            if (fragment.playingItem.playState == PlaybackState.LOADING ||
-                fragment.playingItem.playState == PlaybackState.STARTED ||
-                fragment.playingItem.playState == PlaybackState.PAUSED
+            if (fragment.currentReadingState.playStatus == PlaybackState.LOADING ||
+                fragment.currentReadingState.playStatus == PlaybackState.STARTED ||
+                fragment.currentReadingState.playStatus == PlaybackState.PAUSED
             ) {
                 // Only an active state is rewritten: the dragged row becomes PAUSED and any other
                 // row drops to IDLE, then the old row is redrawn to show the change.
-                fragment.playingItem.playState =
-                    if (fragment.playingItem.position == position) PlaybackState.PAUSED else PlaybackState.IDLE
-                fragment.readingsAdapter.notifyItemChanged(fragment.playingItem.position)
+                fragment.currentReadingState.playStatus =
+                    if (fragment.currentReadingState.position == position) PlaybackState.PAUSED else PlaybackState.IDLE
+                fragment.adapter.notifyItemChanged(fragment.currentReadingState.position)
             }
             val item: CorrectedSentence? = (touchContext.adapter as CorrectedAmReadingsAdapter).getItem(position)
             if (item != null) {
@@ -66,13 +66,13 @@ class CorrectionSliderTouchListener(
                 val duration = item.scoreInfo!!.duration ?: 0
                 // The waveform popup only appears once the recording is cached; without the file
                 // the drag goes on with no preview.
-                if (AudioCache.getFile(input).exists()) {
-                    val popup = fragment.audioTrackPopup
+                if (AudioCache.getRecordFile(input).exists()) {
+                    val popup = fragment.popupWindow
                     // Skips building a second popup while one is still showing, so repeated
                     // touches never stack windows.
                     if (popup == null || !popup.isShowing) {
                         val binding = DialogAudioTrackBinding.inflate(fragment.layoutInflater)
-                        val absolutePath = AudioCache.getFile(input).absolutePath
+                        val absolutePath = AudioCache.getRecordFile(input).absolutePath
                         val audioData = com.bumptech.glide.c_2.v(absolutePath)
                         val trackView: AudioTrackView = binding.audioTrackView
                         trackView.setAudioData(audioData)
@@ -105,7 +105,7 @@ class CorrectionSliderTouchListener(
                         window.showAsDropDown(slider, 0, -slider.height - root.measuredHeight)
                         // Kept on the fragment so onStopTrackingTouch, and other code that has the
                         // binding, can reach and dismiss this window.
-                        fragment.audioTrackPopup = window
+                        fragment.popupWindow = window
                         fragment.audioTrackBinding = binding
                     }
                 }
@@ -114,17 +114,17 @@ class CorrectionSliderTouchListener(
     }
 
     override fun onStopTrackingTouch(slider: Slider) {
-        val touchContext: ReadingTouchContext? = adapter.touchContext
+        val touchContext: ReadingTouchContext? = adapter.touchHelper
         if (touchContext != null) {
             val position = holder.absoluteAdapterPosition
             val playButton: ImageView = holder.binding.ivPlay
             val fragment = touchContext.fragment as CorrectedAmReadingFragment
             // Popup and binding are cleared before any early return, so the preview never outlives
             // the drag.
-            fragment.audioTrackPopup?.dismiss()
-            fragment.audioTrackPopup = null
+            fragment.popupWindow?.dismiss()
+            fragment.popupWindow = null
             fragment.audioTrackBinding = null
-            val recyclerView: RecyclerView = fragment.binding.recyclerView
+            val recyclerView: RecyclerView = fragment.binding.list
             var positionChanged = false
             recyclerView.requestDisallowInterceptTouchEvent(false)
             val item: CorrectedSentence? = (touchContext.adapter as CorrectedAmReadingsAdapter).getItem(position)
@@ -133,27 +133,27 @@ class CorrectionSliderTouchListener(
                 if (scoreInfo != null) {
                     val input = scoreInfo.input
                     if (input != null) {
-                        val previousPosition = fragment.playingItem.position
-                        if (position != fragment.playingItem.position) {
+                        val previousPosition = fragment.currentReadingState.position
+                        if (position != fragment.currentReadingState.position) {
                             positionChanged = true
                         }
-                        val playingItem: PlayingItem = fragment.playingItem
+                        val playingItem: PlayingItem = fragment.currentReadingState
                         // Progress is stored as a fraction of valueTo, e.g. 30 of 100 gives 0.3,
                         // so the adapter can rescale it to any slider range.
-                        playingItem.playbackProgress = slider.value / slider.valueTo
+                        playingItem.playingProgress = slider.value / slider.valueTo
                         playingItem.position = position
                         if (positionChanged) {
                             // The previously playing row is redrawn so it drops its playing state
                             // once playback moves to this row.
-                            fragment.readingsAdapter.notifyItemChanged(previousPosition)
+                            fragment.adapter.notifyItemChanged(previousPosition)
                         }
-                        if (!AudioCache.getFile(input).exists()) {
-                            fragment.viewModel.downloadAudio(AudioCache.getFile(input), input)
+                        if (!AudioCache.getRecordFile(input).exists()) {
+                            fragment.viewModel.downloadAudio(AudioCache.getRecordFile(input), input)
                             // The position and progress stay recorded, so the download handler can
                             // start playback from the chosen point.
                             return
                         }
-                        fragment.playJob = fragment.lifecycleScope.launch {
+                        fragment.playbackJob = fragment.lifecycleScope.launch {
                             // positionChanged tells playRecording whether it must load new audio
                             // or only seek the current one.
                             fragment.playRecording(input, positionChanged)
