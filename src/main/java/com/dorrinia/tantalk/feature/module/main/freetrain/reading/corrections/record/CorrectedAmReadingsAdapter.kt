@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.PlusType
 import com.dorrinia.tantalk.model.TextColor
 import reading.ReadingTouchContext
-import spans.buildSpannable
+import textspan.decodeLinkSpanData
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.round
@@ -42,7 +42,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
     override fun onBindViewHolder(holder: VH, position: Int, item: CorrectedSentence?) {
         // A null item leaves the recycled row's views as they were.
         if (item == null) return
-        val context = f()
+        val context = this.context
         val binding = holder.binding
 
         Glide.with(context).load(item.userAvatar).placeholder(R.drawable.default_avatar)
@@ -50,7 +50,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         binding.tvName.text = item.userName
         val plus = PlusType.getPlusType(item.userPlus)
         when (plus) {
-            PlusType.FREE -> binding.ivPlusType.visibility = View.GONE
+            PlusType.EXPERIENCE -> binding.ivPlusType.visibility = View.GONE
 
             else -> {
                 val res = when (plus) {
@@ -70,13 +70,13 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         // Words without a colour get no underline or click action; buildSpannable receives only
         // the coloured ones.
         item.scoreInfo.wordDetailList.forEach { detail ->
-            val color = detail.color ?: return@forEach
+            val color = detail.colorInt ?: return@forEach
             val clickableWordItem = Decorate(text = detail.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = { itemCallback?.onWordClick(item, detail) })
             clickableWords += clickableWordItem
         }
 
         with(item.scoreInfo) {
-            binding.tvSentence.text = buildSpannable(wordText, clickableWords)
+            binding.tvSentence.text = wordText.decodeLinkSpanData(clickableWords)
             binding.tvDuration.text = context.getString(R.string.format_duration, duration)
             binding.tvScore.text = context.getString(R.string.format_overall_score, score.toInt())
             binding.tvAccuracyScore.text = context.getString(R.string.format_accuracy_score, accuracyScore.toInt())
