@@ -3,21 +3,18 @@ package androidx.room
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import androidx.core.content.ContextCompat
-import androidx.sqlite.SQLiteStatement
+import android.Manifest
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.RightMenuLayout
 import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneActivity
 import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
 import com.dorrinia.tantalk.model.PhoneticMarkerItem
 import com.dorrinia.tantalk.model.RhythmsMarker
-import common.PermissionResultCallback
-import menu.MenuState
-import permission.PermissionRequest
+import app.text.MenuStates
 import app.settings.AppSettings
 
 // One class for many single-argument callbacks; `a` selects which one an instance performs.
@@ -26,9 +23,6 @@ class i_2(
 ) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         when (a) {
-            0 -> return RoomRawQuery.a(it as SQLiteStatement)
-            1 -> return TransactorKt.a(it as SQLiteStatement)
-            2 -> return TriggerBasedInvalidationTracker.c(it as SQLiteStatement)
             3 -> {
                 val packageName = "com.prinebex.android.momo"
                 val uri = Uri.parse("market://details?id=$packageName")
@@ -58,8 +52,8 @@ class i_2(
             }
 
             7 -> {
-                val u = RightMenuLayout.instance
-                u?.switchState(MenuState.CLOSED)
+                val u = RightMenuLayout.openViewRef
+                u?.animateTo(MenuStates.CLOSED)
                 return Unit
             }
 
@@ -109,7 +103,7 @@ class i_2(
             16 -> {
                 val activity = it as ChangePhoneActivity?
                 if (activity != null) {
-                    val tvVerifyCode = activity.verifyCodeView.value as TextView
+                    val tvVerifyCode: TextView = activity.binding.tvGetVerifyCode
                     tvVerifyCode.setText(activity.getString(R.string.label_get_verify_code))
                     tvVerifyCode.setEnabled(true)
                 }
@@ -119,7 +113,7 @@ class i_2(
             17 -> {
                 val activity = it as VerifyActivity?
                 if (activity != null) {
-                    val tvGetVerifyCode = activity.verifyCodeView.value as TextView
+                    val tvGetVerifyCode: TextView = activity.binding.tvGetVerifyCode
                     tvGetVerifyCode.setText(activity.getString(R.string.label_get_verify_code))
                     tvGetVerifyCode.setEnabled(true)
                 }
@@ -130,30 +124,7 @@ class i_2(
 
             19 -> {
                 // Request RECORD_AUDIO; only permissions not yet granted are asked for
-                val permissions = arrayOf("android.permission.RECORD_AUDIO")
-                val request = PermissionRequest(2)
-                PermissionRequest.instance = request
-                request.callback = PermissionResultCallback()
-                request.permissions = LinkedHashSet<String>()
-                request.permissionsToRequest = ArrayList<String>()
-                request.grantedPermissions = ArrayList<String>()
-                request.rejectedPermissions = ArrayList<String>()
-                request.deniedPermissions = ArrayList<String>()
-                val pair = PermissionRequest.splitPermissions(permissions)
-                (request.permissions as LinkedHashSet<String>).addAll(pair.first as Collection<String>)
-                (request.rejectedPermissions as ArrayList<String>).addAll(pair.second as Collection<String>)
-                for (permission in request.permissions as LinkedHashSet<String>) {
-                    if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) == 0) {
-                        (request.grantedPermissions as ArrayList<String>).add(permission)
-                        continue
-                    }
-                    (request.permissionsToRequest as ArrayList<String>).add(permission)
-                }
-                if ((request.permissionsToRequest as ArrayList<*>).isEmpty()) {
-                    request.deliverResult()
-                } else {
-                    r_2.start(1)
-                }
+                PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).request()
                 return Unit
             }
 

@@ -13,7 +13,7 @@ import aiagent.AgentType
 import aiagent.NetworkQuality
 import aiagent.VoicePrintStatus
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.DelayedCallAction
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.SpeakerPromptAction
 import java.util.Objects

@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.CallInfo
-import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AUIAICallInCallActivity as AppCallActivity
 
 import aiagent.AgentType
 
@@ -52,18 +51,10 @@ class SubtitleView {
         this.activity = activity
     }
 
-    constructor(activity: AppCallActivity) {
-        this.activity = activity
-    }
-
     fun setFullScreenVisible(visible: Boolean) {
         fullScreenLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /**
-     * Only works for the app call activity; the cast below throws if this view was built with the
-     * other activity type.
-     */
     fun updateSubtitle(sequence: Int, text: String, fromUser: Boolean) {
         // Robot lines of the same sentence are appended instead of replacing the list
         val isReplaceRobotSub = lastFromUser?.let { !fromUser && !it } == true && lastSequence == sequence
@@ -78,7 +69,7 @@ class SubtitleView {
             callId = text
             startTime = SystemClock.elapsedRealtime()
         })
-        val activity = this.activity as AppCallActivity
+        val activity = this.activity as AUIAICallInCallActivity
         // Avatar calls hide the bar unless avatar subtitles are switched on; every other agent
         // type always shows it.
         if (activity.agentType == AgentType.AvatarAgent && !activity.showAvatarSubtitle) {
@@ -129,7 +120,7 @@ class SubtitleView {
         // grey otherwise.
         if (activity.agentType == AgentType.VisionAgent) {
             subtitleText!!.setTextColor(
-                if (activity.callEngine!!.state.highlighted) {
+                if (activity.callSession!!.state.highlighted) {
                     activity.getResources().getColor(R.color.layout_base_light_white)
                 } else {
                     activity.getResources().getColor(R.color.layout_base_gray)
@@ -138,70 +129,9 @@ class SubtitleView {
         }
     }
 
+    // The call kit's own copy of updateSubtitle (its subtitle item type, minified members) was
+    // dropped: nothing calls it.
     companion object {
-        @JvmStatic
-        fun showSubtitle(view: SubtitleView, fromUser: Boolean, text: String?, sequence: Int) {
-            with(view) {
-                // Robot lines of the same sentence are appended instead of replacing the list
-                val isReplaceRobotSub = lastFromUser?.let { !fromUser && !it } == true && lastSequence == sequence
-                lastSequence = sequence
-                lastFromUser = fromUser
-                if (!isReplaceRobotSub) {
-                    subtitleItems.clear()
-                }
-                subtitleItems.add(ReadSaveBlock().apply {
-                    this.text = text
-                    timestamp = SystemClock.elapsedRealtime()
-                })
-                val activity = this.activity as AUIAICallInCallActivity
-                if (activity.l == AgentType.AvatarAgent && !activity.m) {
-                    activity.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE
-                } else {
-                    activity.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE
-                }
-                if (subtitleIcon == null) {
-                    subtitleIcon = activity.findViewById(R.id.iv_subtitle)
-                }
-                if (subtitleText == null) {
-                    subtitleText = activity.findViewById(R.id.tv_subtitle)
-                    subtitleText!!.setOnClickListener(View.OnClickListener { setFullScreenVisible(true) })
-                }
-                if (fullScreenLayout == null) {
-                    fullScreenLayout = activity.findViewById(R.id.ll_full_screen_subtitle)
-                    fullScreenLayout!!.setOnClickListener(View.OnClickListener { setFullScreenVisible(false) })
-                }
-                if (fullScreenCloseButton == null) {
-                    fullScreenCloseButton = activity.findViewById(R.id.btn_close_full_screen_subtitle)
-                    fullScreenCloseButton!!.setOnClickListener(View.OnClickListener { setFullScreenVisible(false) })
-                }
-                if (fullScreenScroll == null) {
-                    fullScreenScroll = activity.findViewById(R.id.sv_full_screen_subtitle)
-                    fullScreenScroll!!.setOnTouchListener { _, _ ->
-                        fullScreenScroll?.parent?.requestDisallowInterceptTouchEvent(true)
-                        false
-                    }
-                }
-                if (fullScreenText == null) {
-                    fullScreenText = activity.findViewById(R.id.tv_full_screen_subtitle)
-                    // Consumes clicks so they do not reach the full-screen layout
-                    fullScreenText!!.setOnClickListener { }
-                }
-                subtitleIcon!!.setImageResource(
-                    if (fromUser) R.drawable.aui_ic_subtitle_user
-                    else R.drawable.aui_ic_subtitle_robot
-                )
-                if (activity.l == AgentType.VisionAgent) {
-                    subtitleText!!.setTextColor(
-                        if (activity.f.state.highlighted) {
-                            activity.getResources().getColor(R.color.layout_base_light_white)
-                        } else {
-                            activity.getResources().getColor(R.color.layout_base_gray)
-                        }
-                    )
-                }
-            }
-        }
-
         @JvmStatic
         fun setFullScreenVisibleFor(view: SubtitleView, visible: Boolean) {
             // Does nothing before the first subtitle, since the layout is looked up lazily.

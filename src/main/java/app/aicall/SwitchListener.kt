@@ -9,7 +9,7 @@ import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.auikits.aicall.AUIAICallEntranceActivity
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R.color
 import com.dorrinia.tantalk.R.string
@@ -266,7 +266,7 @@ class SwitchListener(
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
                 val freeTrainFragment = listener.instance as FreeTrainFragment
-                val intent = AppRecordUtils.createHearIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
+                val intent = AppRecordUtils.createPracticeIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
                 freeTrainFragment.requireActivity().startActivity(intent)
             }
 

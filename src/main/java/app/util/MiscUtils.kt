@@ -2,8 +2,6 @@ package app.util
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
 import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.opengl.EGLContext
@@ -13,20 +11,15 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.alipay.sdk.app.H5PayActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.core.extension.TouchDispatcher
 import com.dorrinia.tantalk.model.WaveHeader
-import ja.l_2
-import q8.a0_2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
-import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.security.cert.X509Certificate
 
 object MiscUtils {
     var cachedWatchFlag: Boolean? = null
@@ -34,29 +27,6 @@ object MiscUtils {
     var cachedExtraFlag: Boolean? = null
     var cachedOtherFlag: Boolean? = null
 
-
-    fun decodeBitmapDrawable(parent: H5PayActivity, data: String): BitmapDrawable? {
-        var stream: ByteArrayInputStream? = null
-        return try {
-            stream = ByteArrayInputStream(
-                d1.a_2.c(data)
-            )
-            val opts = BitmapFactory.Options()
-            // The image bytes are treated as 480 dpi art and scaled to the screen density, so on a
-            // 240 dpi screen a 96 px image decodes at 48 px.
-            opts.inDensity = 480
-            opts.inTargetDensity = parent.resources.displayMetrics.densityDpi
-            val image = BitmapFactory.decodeStream(stream, null, opts)
-            BitmapDrawable(parent.resources, image)
-        } catch (ignored: Throwable) {
-            null
-        } finally {
-            try {
-                stream?.close()
-            } catch (ignored: Throwable) {
-            }
-        }
-    }
 
     /**
      * Depth-first search that stops at the first view holding focus and returns true once it has
@@ -230,13 +200,5 @@ object MiscUtils {
             )
         }
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O && cachedGoogleCnFlag?:false
-    }
-
-    fun sha256Pin(certificate: X509Certificate): String {
-        return "sha256/" + l_2.c(certificate.publicKey.encoded, 0, -1234567890).sha256().base64()
-    }
-
-    fun toLongArray(array: Collection<a0_2>): LongArray {
-        return array.map { it.a }.toLongArray()
     }
 }

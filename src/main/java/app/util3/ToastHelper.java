@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.aliyun.auikits.aicall.R;
+import com.dorrinia.tantalk.R;
 
 import io.github.muddz.styleabletoast.R.dimen;
 import io.github.muddz.styleabletoast.R.id;

@@ -3,6 +3,7 @@
 package com.aliyun.auikits.aicall
 
 import aiagent.AgentState
+import aiagent.CallSession
 import aiagent.AgentType
 import androidx.appcompat.app.AppCompatActivity
 import app.aicall.SubtitleView
@@ -14,6 +15,9 @@ open class AUIAICallInCallActivity : AppCompatActivity() {
     var agentType: AgentType? = null
     var active = false
     lateinit var subtitleView: SubtitleView
+
+    /** The call engine; null until the call is set up. */
+    var callSession: CallSession? = null
 
     open fun updateStatus() {}
     open fun updateLayout() {}

@@ -1,93 +1,32 @@
 package androidx.media3.exoplayer.image
 
-import android.graphics.Bitmap
-import android.text.Editable
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.common.text.Cue
-import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.extractor.metadata.id3.Id3Decoder
-import androidx.media3.extractor.mp3.Mp3Extractor
-import androidx.media3.extractor.mp4.Mp4Extractor
-import androidx.media3.extractor.mp4.Track
-import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.CuesWithTimingSubtitle
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ClipboardUtils
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.shape.CornerSize
-import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.material.textfield.TextInputLayout
-import com.google.common.base.m_2
-import com.google.common.collect.n7_2
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenSection
+import com.dorrinia.tantalk.feature.module.main.basics.spoken.SentenceItem
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.SettingItemType
 import com.dorrinia.tantalk.model.ChatSection
 import com.dorrinia.tantalk.model.IpaEntity
 import com.dorrinia.tantalk.model.SectionType
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
-import item.SectionHeader
-import java.lang.reflect.Constructor
-import listener.DialogClickListener
 import app.settings.AppSettings
-import widget.CommonDialog
-import widget.ItemViewTypeProvider
 
 // One class for many small callbacks; `a` selects which one an instance performs.
-class a_2(
+// Media3, Guava, Material and AUI-kit internals (decoders, extractor loaders, corner and length
+// operators, the kit's dialog click) were dropped: nothing in the app builds those kinds.
+class a_2<T>(
     @JvmField val a: Int,
-) : BitmapFactoryImageDecoder.BitmapDecoder,
-    DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
-    Id3Decoder.FramePredicate,
-    m_2<Any?, Any?>,
-    ShapeAppearanceModel.CornerSizeUnaryOperator,
-    TextInputLayout.LengthCounter,
-    OnApplyWindowInsetsListener,
-    DialogClickListener,
+) : OnApplyWindowInsetsListener,
     Preference.SummaryProvider<EditTextPreference>,
     Preference.OnPreferenceChangeListener,
     Preference.OnPreferenceClickListener,
-    ItemViewTypeProvider {
-    override fun decode(
-        data: ByteArray,
-        length: Int,
-    ): Bitmap = BitmapFactoryImageDecoder.Factory.a(length, data)
-
-    override fun evaluate(
-        p0: Int,
-        p1: Int,
-        p2: Int,
-        p3: Int,
-        p4: Int,
-    ): Boolean =
-        when (a) {
-            3 -> Id3Decoder.a(p0, p1, p2, p3, p4)
-            else -> Mp3Extractor.b(p0, p1, p2, p3, p4)
-        }
-
-    override fun getConstructor(): Constructor<*>? =
-        when (a) {
-            1 -> DefaultExtractorsFactory.b()
-            else -> DefaultExtractorsFactory.c()
-        }
-
-    override fun apply(p0: Any?): Any? =
-        when (a) {
-            5 -> Mp4Extractor.a(p0 as Track)
-            6 -> (p0 as Cue).toSerializableBundle()
-            7 -> CuesWithTimingSubtitle.a(p0 as CuesWithTiming)
-            11 -> (p0 as n7_2<*>).lowerBound()
-            else -> (p0 as n7_2<*>).upperBound()
-        }
-
-    override fun apply(p0: CornerSize): CornerSize = MaskableFrameLayout.a(p0)
-
-    override fun countLength(p0: Editable?): Int = TextInputLayout.b(p0)
-
+    BaseMultiItemAdapter.OnItemViewTypeListener<T> {
     override fun onApplyWindowInsets(
         p0: View,
         p1: WindowInsetsCompat,
@@ -130,27 +69,19 @@ class a_2(
         return "未设置密码"
     }
 
-    override fun getItemViewType(
+    override fun onItemViewType(
         i: Int,
-        list: List<*>,
+        list: List<T>,
     ): Int =
         when (a) {
             14 -> if (list[i] is IpaEntity.Header) 1 else 0
-            15 -> if (list[i] is SpokenSection) 0 else 1
+            15 -> if (list[i] is SentenceItem) 1 else 0
             16 -> if ((list[i] as ChatSection).title == "自由对话") 0 else 1
             18 -> if (list[i] is SectionType.ChatSectionType) 0 else 1
-            19 -> if ((list[i] as CustomConversationSetting).isTasksSetting) SettingItemType.Multi.ordinal else SettingItemType.Single.ordinal
-            else -> if (list[i] is SectionHeader) 0 else 1
+            19 -> if ((list[i] as CustomConversationSetting).isTasksSetting()) SettingItemType.Multi.ordinal else SettingItemType.Single.ordinal
+            // The default tested a SectionHeader type that exists nowhere; no caller builds it.
+            else -> 0
         }
-
-    override fun onConfirmClick(
-        c: CommonDialog,
-        view: View,
-    ) {
-        if (view.id == com.aliyun.auikits.aicall.R.id.btn_confirm) {
-            c.close()
-        }
-    }
 
     override fun onPreferenceChange(
         preference: Preference,

@@ -106,3 +106,8 @@ fun scrollToPositionIfNeeded(position: Int, rvChat: RecyclerView) {
         layoutManager.scrollToPositionWithOffset(position, 0)
     }
 }
+
+/** Lays the list out as a vertical list. */
+fun setupRecyclerView(recyclerView: RecyclerView, context: Context = recyclerView.context) {
+    recyclerView.layoutManager = LinearLayoutManager(context)
+}

@@ -11,7 +11,7 @@ class JsAlertButtonListener(
     (Int, ButtonSelection) -> Unit {
 
     override fun invoke(position: Int, button: ButtonSelection) {
-        activity.webView.evaluateJavascript(
+        activity.webView?.evaluateJavascript(
             "javascript:${functionName}('${buttons[button.index].id}')",
             null
         )

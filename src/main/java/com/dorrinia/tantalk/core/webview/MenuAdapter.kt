@@ -23,7 +23,7 @@ class MenuAdapter : BaseQuickAdapter<JSNavButton, MenuAdapter.VH>() {
          * binding themselves.
          */
         constructor(parent: ViewGroup) : this(
-            ItemPopUpMenuBinding.inflate(LayoutInflater.from(parent.context), parent)
+            ItemPopUpMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -43,7 +43,7 @@ class MenuAdapter : BaseQuickAdapter<JSNavButton, MenuAdapter.VH>() {
         val iconUrl = item.icon
         if (iconUrl != null) {
             // The icon string is decoded synchronously on the bind call.
-            val bitmap = MenuBuilderFactory.decodeBitmap(iconUrl)
+            val bitmap = MenuBuilderFactory.decodeBase64(iconUrl)
             binding.icon.setImageDrawable(
                 BitmapDrawable(context.resources, bitmap)
             )

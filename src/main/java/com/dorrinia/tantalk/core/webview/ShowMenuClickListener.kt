@@ -21,7 +21,7 @@ import app.util2.PopupUtils
  */
 class ShowMenuClickListener(
     val activity: BaseWebViewActivity,
-    val items: List<Any>,
+    val items: List<Any?>,
     val callback: SwitchListener,
 ) : MenuItem.OnMenuItemClickListener {
 

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.feature.common.PagerAdapter;
  * Fragment action chosen by kind: go back, open scoring tips, inflate binding, make pager adapter,
  * or drop the last page.
  */
-public final class ViewPagerAction implements e9.a_2 {
+public final class ViewPagerAction implements kotlin.jvm.functions.Function0<Object> {
     public final ViewPagerFragment fragment;
     public final int kind;
 
@@ -30,7 +30,7 @@ public final class ViewPagerAction implements e9.a_2 {
         switch (kind) {
             case 0 -> {
                 this.fragment.goToPreviousPage();
-                return q8.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 // The tips page gets a kind 2 action so its back goes to the previous page.
@@ -38,11 +38,11 @@ public final class ViewPagerAction implements e9.a_2 {
                 var f = new ScoringTipsFragment();
                 f.tipsListener = backAction;
                 this.fragment.showFragment(f, false, null);
-                return q8.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2 -> {
                 this.fragment.goToPreviousPage();
-                return q8.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
                 View v = fragment.getLayoutInflater().inflate(R.layout.fragment_view_pager, null, false);
@@ -68,7 +68,7 @@ public final class ViewPagerAction implements e9.a_2 {
                     list.remove(idx);
                     adapter.notifyItemRemoved(p);
                 }
-                return q8.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

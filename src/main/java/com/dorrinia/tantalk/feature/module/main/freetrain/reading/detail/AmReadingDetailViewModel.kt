@@ -138,7 +138,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Job reference.
      */
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     /**
      * Job reference.

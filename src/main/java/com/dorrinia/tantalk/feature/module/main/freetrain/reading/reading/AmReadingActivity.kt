@@ -82,7 +82,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         AmReadingProviders(this, 8).invoke() as RadioGroup.OnCheckedChangeListener
     }
 
-    private var hasLoadedData = false
+    var hasLoadedData = false
     /**
      * Scores always show two decimals, so 87.5 becomes "87.50".
      */

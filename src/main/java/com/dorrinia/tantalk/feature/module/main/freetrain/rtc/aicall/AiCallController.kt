@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
+
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,9 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.aicall.CallControlBase
 import app.aicall.TaggedHandler
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 import device.info.EventSink
-import logging.AgentLogger
 
 /**
  * Runs push-to-talk from touch events on the bound button. A press starts talking and a release
@@ -39,7 +40,6 @@ class AiCallController(
             } else {
                 activity.callSession!!.apply {
                     if (isInCall.get()) {
-                        AgentLogger.log("cancelToPushToTalk")
                         (engineHolder.engine as EventSink?)?.sendMessage(1108, null)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
+
 import android.content.Intent
 import android.os.SystemClock
 import aiagent.AgentErrorCode

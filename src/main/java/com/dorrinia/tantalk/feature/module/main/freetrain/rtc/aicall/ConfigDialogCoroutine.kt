@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
+
 import androidx.lifecycle.Lifecycle
 import android.os.Bundle
 import app.settings.AppSettings

@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 
 import device.info.EventSink
-import logging.AgentLogger
 
 class DelayedCallAction(
     val activity: AUIAICallInCallActivity,
@@ -21,7 +20,6 @@ class DelayedCallAction(
             else ->{
                 activity.callSession!!.apply {
                     if (isInCall.get()) {
-                        AgentLogger.log("deleteVoicePrint")
                         (engineHolder.engine as EventSink?)?.sendMessage(1110, null)
                     }
                 }

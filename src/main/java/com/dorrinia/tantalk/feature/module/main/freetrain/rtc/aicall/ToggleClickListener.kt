@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.aicall.CallControlBase
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 
 /**
  * Index 0 toggles the microphone, 1 the camera, and any other value the speaker. presenter.payload
@@ -22,7 +22,7 @@ class ToggleClickListener(
             0->{
                 // The state is read before toggling, so !isMuteCall is the new muted state. After
                 // muting, the icon shows mute and the label reads mute_call.
-                val isMuteCall = activity.callSession!!.callConfig.isMicrophoneMuted
+                val isMuteCall = !activity.callSession!!.callConfig.isMicrophoneOn
                 activity.callSession!!.setMicrophoneMuted(!isMuteCall)
                 with(presenter.payload as View) {
                     val ivMuteCall = findViewById<ImageView>(R.id.iv_mute_call)
@@ -40,7 +40,7 @@ class ToggleClickListener(
             1->{
                 // isCameraOpened holds the muted flag read before the click, so true means the
                 // camera was muted and is now being turned on.
-                val isCameraOpened = activity.callSession!!.callConfig.isCameraMuted
+                val isCameraOpened = activity.callSession!!.callConfig.isCameraMute
                 activity.callSession!!.setCameraMuted(!isCameraOpened)
                 with(presenter.payload as View) {
                     val ivCamera = findViewById<ImageView>(R.id.iv_camera)
@@ -58,7 +58,7 @@ class ToggleClickListener(
             }
             else->{
                 // The speaker icon is refreshed by the presenter instead of being set here.
-                val isSpeakerOn = activity.callSession!!.callConfig.isSpeakerEnabled
+                val isSpeakerOn = activity.callSession!!.callConfig.enableSpeaker
                 activity.callSession!!.setSpeakerEnabled(!isSpeakerOn)
                 presenter.updateSpeakerIcon()
             }

@@ -1,9 +1,11 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
+
 import android.view.View
 import android.view.ViewGroup
 import app.aicall.CallControlBase
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 
 class VideoPushToTalkBar (activity: AUIAICallInCallActivity, view: View
 ) : CallControlBase(activity, view) {

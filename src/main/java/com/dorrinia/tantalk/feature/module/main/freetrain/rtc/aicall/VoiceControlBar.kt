@@ -1,8 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
+
 import android.view.View
 import app.aicall.CallControlBase
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 
 class VoiceControlBar(
     activity: AUIAICallInCallActivity,

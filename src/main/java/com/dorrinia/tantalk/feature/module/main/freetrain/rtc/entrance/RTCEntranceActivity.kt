@@ -15,9 +15,7 @@ import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.databinding.ActivityRtcEntranceBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.rating.RTCRatingActivity
 import com.dorrinia.tantalk.model.NetworkException
-import d2.AppSettingsHolder
 import ui.dialog.DialogBuilder
-import java.util.Objects
 
 /**
  * RTC 进入 Activity
@@ -38,13 +36,13 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
                 // A missing limit config returns without showing anything, and the error is not
                 // passed to the base handler either.
                 val config = AppSettings.getInstance().getFreeUserAiCallLimit() ?: return
-                val fragment = ConfigBottomDialogFragment(0)
+                val fragment = ConfigBottomDialogFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("KEY_IS_SKIP_ENABLE", true)
                 fragment.arguments = bundle
                 // The bottom sheet content comes from the loaded config; skipping is enabled
                 // through the bundle flag above.
-                fragment.dialogFragmentFactory = WebViewCallTask(config, fragment, 7)
+                fragment.configDialogFragmentFactory = WebViewCallTask(config, fragment, 7)
                 fragment.show(supportFragmentManager, null)
             }
 
@@ -55,7 +53,7 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
                 DialogBuilder(this).run {
                     setTitle(config.title)
                     setMessage(config.content)
-                    setMainButton(config.mainButton.text)
+                    setPositiveButton(config.mainButton.text, null, null)
                     create()
                 }.show()
             }
@@ -67,9 +65,11 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
 
     override fun getViewModel(): ViewModel = viewModel
 
-    override val binding: ActivityRtcEntranceBinding by lazy {
+    val binding: ActivityRtcEntranceBinding by lazy {
         ActivityRtcEntranceBinding.inflate(layoutInflater, null, false)
     }
+
+    override fun createBinding() = binding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -96,16 +96,8 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
 
 
     override fun initParams(savedInstanceState: Bundle?) {
-        // Open the AI call settings storage once
-        val storage = AppSettingsHolder.aiCallStorage
-        // The preferences are set only when still null, so reopening this screen keeps the
-        // existing instance.
-        if (storage.preferences == null) {
-            storage.preferences =
-                applicationContext.getSharedPreferences("AI_CALL_SETTING_STORAGE", 0)
-        }
-        Objects.toString(storage.preferences)
-
+        // The AI-call kit's own settings storage was opened here; the kit is a stand-in, so
+        // that step is left out.
         BarUtils.setStatusBarLightMode(this, false)
 
         // Mode 0 makes the back button finish; any other mode starts the permission check and the

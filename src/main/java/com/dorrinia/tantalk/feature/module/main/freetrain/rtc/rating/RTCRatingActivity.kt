@@ -17,28 +17,31 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
     private lateinit var callDelayRatingHolder: StarRatingHolder
     private lateinit var noiseHandlingRatingHolder: StarRatingHolder
     private lateinit var recognitionAccuracyRatingHolder: StarRatingHolder
-    private lateinit var interactionExperienceRatingHolder: StarRatingHolder
+    lateinit var interactionExperienceRatingHolder: StarRatingHolder
     private lateinit var qualityRealismRatingHolder: StarRatingHolder
 
-    override val binding: ActivityRtcRatingBinding by lazy {
+    val binding: ActivityRtcRatingBinding by lazy {
         ActivityRtcRatingBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding() = binding
 
     /**
      * The factory passes the instance id from the launching intent; if the extra is absent, an
      * empty string is used rather than null.
      */
-    override val viewModel: RTCRatingViewModel by viewModels {
+    val viewModel: RTCRatingViewModel by viewModels {
         viewModelFactory {
             initializer {
                 RTCRatingViewModel(
                     application,
-                    intent.getStringExtra(Param.ParamKey.AI_CORPUS_INSTANCE_ID).orEmpty()
+                    intent.getStringExtra("instanceId").orEmpty()
                 )
             }
         }
     }
 
+    override fun getViewModel() = viewModel
 
     /**
      * Holders are created before any listener is attached, because every click handler and the
@@ -52,37 +55,37 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
         }
         // Each child of a star container is a clickable star. After every click the submit button
         // state is recomputed, so it tracks all six categories together.
-        binding.layoutSumRating.starContainer.children.forEach { view ->
+        binding.layoutSumRating.children.forEach { view ->
             view.setOnClickListener {
                 sumRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutCallDelayRating.starContainer.children.forEach { view ->
+        binding.layoutCallDelayRating.children.forEach { view ->
             view.setOnClickListener {
                 callDelayRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutNoiseHandlingRating.starContainer.children.forEach { view ->
+        binding.layoutNoiseHandlingRating.children.forEach { view ->
             view.setOnClickListener {
                 noiseHandlingRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutRecognitionAccuracyRating.starContainer.children.forEach { view ->
+        binding.layoutRecognitionAccuracyRating.children.forEach { view ->
             view.setOnClickListener {
                 recognitionAccuracyRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutInteractionExperienceRating.starContainer.children.forEach { view ->
+        binding.layoutInteractionExperienceRating.children.forEach { view ->
             view.setOnClickListener {
                 interactionExperienceRatingHolder.onStarClick(view)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutQualityRealismRating.starContainer.children.forEach { view ->
+        binding.layoutQualityRealismRating.children.forEach { view ->
             view.setOnClickListener {
                 qualityRealismRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
@@ -103,9 +106,9 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
 
         // The view model posts to this only after a successful submit, so the screen closes only
         // on success. On failure it stays open for a retry.
-        viewModel.submitStatusLive.observe(this, FunctionObserver {
+        viewModel.submitStatusLive.observe(this, FunctionObserver<Boolean>({
             finish()
-        })
+        }))
     }
 
     /**
@@ -113,16 +116,16 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
      * match the six listener blocks above.
      */
     private fun initRatingHolder() {
-        sumRatingHolder = StarRatingHolder(binding.layoutSumRating.starContainer)
-        callDelayRatingHolder = StarRatingHolder(binding.layoutCallDelayRating.starContainer)
-        noiseHandlingRatingHolder = StarRatingHolder(binding.layoutNoiseHandlingRating.starContainer)
-        recognitionAccuracyRatingHolder = StarRatingHolder(binding.layoutRecognitionAccuracyRating.starContainer)
-        interactionExperienceRatingHolder = StarRatingHolder(binding.layoutInteractionExperienceRating.starContainer)
-        qualityRealismRatingHolder = StarRatingHolder(binding.layoutQualityRealismRating.starContainer)
+        sumRatingHolder = StarRatingHolder(binding.layoutSumRating)
+        callDelayRatingHolder = StarRatingHolder(binding.layoutCallDelayRating)
+        noiseHandlingRatingHolder = StarRatingHolder(binding.layoutNoiseHandlingRating)
+        recognitionAccuracyRatingHolder = StarRatingHolder(binding.layoutRecognitionAccuracyRating)
+        interactionExperienceRatingHolder = StarRatingHolder(binding.layoutInteractionExperienceRating)
+        qualityRealismRatingHolder = StarRatingHolder(binding.layoutQualityRealismRating)
     }
 
     // Submit is only allowed once every category has a rating
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         binding.btnSubmit.isEnabled =
             sumRatingHolder.rating > 0 &&
                     callDelayRatingHolder.rating > 0 &&
