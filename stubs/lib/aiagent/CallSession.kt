@@ -46,6 +46,10 @@ open class CallSession(val context: AppCompatActivity?, val appId: String?) {
     @JvmField
     var userId: String? = null
 
+    /** The id of the agent instance serving this call. */
+    @JvmField
+    var instanceId: String? = null
+
     @JvmField
     var peerId: String? = null
 

@@ -57,7 +57,7 @@ import com.dorrinia.tantalk.feature.module.login.AgreementLinkHandler
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.SectionAdapter
-import com.dorrinia.tantalk.feature.module.main.freetrain.ChatSectionsDelegate
+import com.dorrinia.tantalk.feature.module.main.freetrain.ChatSectionsAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessageAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.chatsetting.ChatSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateGrammarFragment
@@ -134,7 +134,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // would be no wider than spacing_200. For example, with a screen width of 1080 and
                 // spacing_200 equal to 200, the widths are 540, 360, 270, 216, then 180, so the
                 // result is 6. The result is never below 2.
-                val dimension = (target as ChatSectionsDelegate).sectionsAdapter.context
+                val dimension = (target as ChatSectionsAdapter).context
                     .resources.getDimension(R.dimen.spacing_200)
                 val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 // Smallest count from 2 up at which screenWidth / count no longer exceeds spacing_200
@@ -190,7 +190,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
             22 -> FragmentDialogCustomReadHearSettingBinding.inflate((target as CustomReadHearSettingDialogFragment).layoutInflater)
             // Clears the new flag on the given DiyPractice in place, with no other effect.
             23 -> Unit.also {
-                (target as DiyPractice).new = false
+                (target as DiyPractice).isNew = false
             }
 
             24 -> {

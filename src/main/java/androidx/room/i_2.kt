@@ -103,7 +103,7 @@ class i_2(
             16 -> {
                 val activity = it as ChangePhoneActivity?
                 if (activity != null) {
-                    val tvVerifyCode: TextView = activity.binding.tvGetVerifyCode
+                    val tvVerifyCode: TextView = activity.findViewById(R.id.tv_get_verify_code)
                     tvVerifyCode.setText(activity.getString(R.string.label_get_verify_code))
                     tvVerifyCode.setEnabled(true)
                 }

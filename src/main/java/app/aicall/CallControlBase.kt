@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.CallActionClickListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.ToggleClickListener
 
 /**
@@ -48,9 +47,8 @@ abstract class CallControlBase {
      */
     fun bindStopButton() {
         val callBack = payload as View
-        val act = holder as AUIAICallInCallActivity
         callBack.findViewById<View>(R.id.btn_stop_call).setOnClickListener(
-            CallActionClickListener(act, 3)
+            ClickDispatcher(this, 0)
         )
     }
 

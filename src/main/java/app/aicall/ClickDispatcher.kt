@@ -3,11 +3,9 @@ package app.aicall
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.paging.LoadMoreStatus
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.k_2
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
 import com.dorrinia.tantalk.core.widget.SwitchMenuItem
@@ -41,31 +39,32 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewA
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.TalkReviewListActivity
 import com.dorrinia.tantalk.feature.module.main.mine.debug.DebugActivity
-import views.FocusUtils
+import app.util.MiscUtils
 
 /**
  * Shared click listener: [action] selects what is done with [target].
  */
 class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
     /**
-     * Each action value fixes the runtime type of target; a mismatched pair fails with
+     * Material's own date picker click (kind 1) was merged in here and dropped: nothing in the app
+     * builds it. Each action value fixes the runtime type of target; a mismatched pair fails with
      * ClassCastException on the first click, not at construction.
      */
     override fun onClick(v: View?) {
         when(action) {
-            // Calls m() before the result is set, then returns the instance id under "instanceId"
+            // Releases the call before the result is set, then returns the instance id under "instanceId"
             // with result code 1 (not RESULT_OK) before finishing.
             0 -> {
                 val callControl = target as CallControlBase
-                val activity = callControl.host as AUIAICallInCallActivity
-                activity.m()
+                val activity = callControl.holder as AUIAICallInCallActivity
+                val instanceId = activity.callSession?.instanceId
+                activity.releaseCall()
                 val intent = Intent()
-                intent.putExtra("instanceId", activity.e.j)
+                intent.putExtra("instanceId", instanceId)
                 activity.setResult(1, intent)
                 activity.finish()
             }
-            1 -> MaterialDatePicker.g(target as MaterialDatePicker, v)
-            2 -> (target as BaseWebViewActivity).backCallback.handleOnBackPressed()
+            2 -> (target as BaseWebViewActivity).backPressCallback.handleOnBackPressed()
             3 -> (target as GlossaryListActivity).finish()
             // If the adapter has no listener the click does nothing; otherwise the listener's
             // target must be a ReadAlongActivity, which finishes with result -1 (RESULT_OK).
@@ -92,9 +91,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             // so back does not return to it.
             10 -> {
                 val activity = target as ChatDetailActivity
-                val sceneId = activity.sceneIdLazy.value as String
-                val topic = activity.topicLazy.value as String
-                val desc = activity.descLazy.value as String
+                val sceneId = activity.sceneId
+                val topic = activity.sceneName
+                val desc = activity.description
                 val intent = Intent(activity, ChatActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("sceneId", sceneId)
@@ -108,26 +107,24 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             // ListFragmentCallback how to handle the result.
             11 -> {
                 val fragment = target as CustomConversationFragment
-                FocusUtils.clearFocus(fragment.binding.root)
+                MiscUtils.clearFocusRecursive(fragment.binding.root)
                 val model = fragment.viewModel
                 val callback = ListFragmentCallback(fragment, 1)
-                BaseUtils.launch(model, GenerateFromSettings(model, callback, null))
+                BaseUtils.launch(model) { GenerateFromSettings(model, callback)() }
             }
             12 -> (target as CustomConversationConfigAdapter.SingleVH).binding.editText.text.clear()
             13 -> (target as CustomConversationSettingSubItemAdapter.VH).binding.editText.text.clear()
-            14 -> (target as ScoringTipsFragment).onBackClick.invoke()
+            14 -> (target as ScoringTipsFragment).tipsListener?.invoke()
             15 -> (target as CustomReadSpeedListFragment).dismiss()
             16 -> (target as ShowTypeDialogFragment).dismiss()
             17 -> (target as PracticeSentenceAdapter.VH).binding.editText.text.clear()
             18 -> (target as FunctionalLabsActivity).finish()
             19 -> (target as TalkReviewActivity).finish()
-            // The footer switches to Loading before loadMore runs, so a listener that reports
-            // completion right away is not overwritten. With no listener the footer stays in
-            // Loading.
+            // BRVAH sets the footer to Loading before it asks its listener to load more, so a
+            // listener that reports completion right away is not overwritten.
             20 -> {
                 val adapter = target as CustomLoadMoreAdapter
-                adapter.setLoadState(LoadMoreStatus.Loading)
-                adapter.loadMoreListener?.loadMore()
+                adapter.invokeLoadMore()
             }
             21 -> (target as TalkReviewListActivity).finish()
             22 -> (target as DebugActivity).finish()
@@ -142,8 +139,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             else -> {
                 val h = target as k_2
                 val binding = h.c as DialogInputBinding
-                binding.input.clearFocus()
-                KeyboardUtils.hideSoftInput(binding.input)
+                binding.etInput.clearFocus()
+                KeyboardUtils.hideSoftInput(binding.etInput)
                 val dialog = h.d_2 as InputDialog?
                 dialog?.cancel()
             }

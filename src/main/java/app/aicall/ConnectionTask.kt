@@ -1,11 +1,9 @@
 package app.aicall
 
 import android.view.View
-import app.action.DialogAction
 import app.agent.connection.AgentSessionParams
 import app.agent.connection.ConnectionState
 import app.cache.AppRecordUtils
-import app.util2.DialogHelper
 import app.util3.ToastHelper
 import aiagent.AgentErrorCode
 import aiagent.AgentState
@@ -15,7 +13,6 @@ import aiagent.VoicePrintStatus
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.DelayedCallAction
-import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.SpeakerPromptAction
 import java.util.Objects
 
 /**
@@ -111,7 +108,7 @@ class ConnectionTask(
         when (mode) {
             // The subtitle bar is hidden only for an avatar agent whose flag is still unset
             1 -> { val t = target as AgentSessionParams; t.status?.start() }
-            else -> { val t = target as AUIAICallInCallActivity; t.inCall = true; val owner = t.subtitleView.host as AUIAICallInCallActivity; if (owner.agentType == AgentType.AvatarAgent && !owner.inCall) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE } }
+            else -> { val t = target as AUIAICallInCallActivity; t.inCall = true; val owner = t.subtitleView.activity as AUIAICallInCallActivity; if (owner.agentType == AgentType.AvatarAgent && !owner.inCall) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE } }
         }
     }
 
@@ -152,7 +149,7 @@ class ConnectionTask(
             // Mode 1 forwards the code and always reports the Error state with it. The UI modes
             // react only to AgentConcurrentLimit and drop every other code.
             1 -> { val t = target as AgentSessionParams; t.status?.setListener(errorCode); t.notifyState(ConnectionState.Error, errorCode) }
-            else -> { errorCode.toString(); if (errorCode == AgentErrorCode.AgentConcurrentLimit) { val t = target as AUIAICallInCallActivity; DialogHelper.showDialog(t, R.string.token_resource_exhausted, DelayedCallAction(t, 3)) } }
+            else -> { errorCode.toString(); if (errorCode == AgentErrorCode.AgentConcurrentLimit) { val t = target as AUIAICallInCallActivity; t.showConfirmDialog(false, t.getString(R.string.token_resource_exhausted), t.getString(R.string.label_sure), DelayedCallAction(t, 3)) } }
         }
     }
 
@@ -197,7 +194,7 @@ class ConnectionTask(
             // The reset-voiceprint prompt appears only for SpeakerNotRecognized. The subtitle is
             // updated first, so the text shows even when the dialog opens.
             1 -> { val t = target as AgentSessionParams; t.status?.configure(text, flag, index, status) }
-            else -> { status.toString(); val t = target as AUIAICallInCallActivity; t.subtitleView.updateSubtitle(index, text, true); if (status == VoicePrintStatus.SpeakerNotRecognized || status == VoicePrintStatus.SpeakerRecognized) { }; if (status == VoicePrintStatus.SpeakerNotRecognized) { t.showConfirmDialog(true, t.resources.getString(R.string.main_speaker_not_recognized), t.resources.getString(R.string.reset_voiceprint), SpeakerPromptAction(t, 3)) } }
+            else -> { status.toString(); val t = target as AUIAICallInCallActivity; t.subtitleView.updateSubtitle(index, text, true); if (status == VoicePrintStatus.SpeakerNotRecognized || status == VoicePrintStatus.SpeakerRecognized) { }; if (status == VoicePrintStatus.SpeakerNotRecognized) { t.showConfirmDialog(true, t.resources.getString(R.string.main_speaker_not_recognized), t.resources.getString(R.string.reset_voiceprint), DelayedCallAction(t, 3)) } }
         }
     }
 }

@@ -2,40 +2,30 @@ package app.customread
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.sqlite.SQLiteConnection
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseVMActivity
 import com.dorrinia.tantalk.core.base.UiEvent
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.MyCorrectionsPlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.deleteSpokenData
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PronounceLoadedFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.DeleteScene
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearLoadBlock
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.DeleteDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.model.DiyPractice
-import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NetworkException
-import com.dorrinia.tantalk.model.WordDetail
 import com.dorrinia.tantalk.model.scene.CustomConversation
 import ui.dialog.AlertDialogBuilder
-import files.FileOpenOptions
-import files.FileOpener
 import org.slf4j.helpers.f_2
-import strings.StringResolver
-import java.io.File
 
 /**
- * One callback class serving several call sites; [kind] selects which one runs.
+ * One callback class serving several call sites; [kind] selects which one runs. Room's DAO insert
+ * and a string store lookup (kinds 0 and 1) were library internals and are dropped; kinds 4, 6 and
+ * 7 (word selection, file opening, duration reload) are done by their screens themselves now and
+ * nothing builds them.
  */
 class DispatchLambda(private val left: Any?, private val right: Any?, private val kind: Int) : (Any?) -> Any? {
 
@@ -45,20 +35,10 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                (left as CustomReadDurationDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, right as CustomReadDuration)
-                Unit
-            }
-            1 -> {
-                // Falls back to right when the store has no string for the key.
-                val value = (left as StringResolver).store.getString(p1 as String) ?: (right as String)
-                value
-            }
             2 -> {
                 // A null event does nothing, and the event is not cleared in that case.
                 val event = p1 as UiEvent?
                 if (event != null) {
-                    val viewModel = right as BaseAndroidViewModel
                     val activity = left as BaseVMActivity
                     when (event.type) {
                         // show loading
@@ -111,7 +91,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                                     val dialog = AlertDialogBuilder(activity)
                                     dialog.setTitle(activity.getString(R.string.label_login_again))
                                     dialog.setMessage(exception.body.message)
-                                    dialog.setPositiveButton(R.string.label_sure, androidx.room.f_2(activity, 5))
+                                    dialog.setPositiveButton(R.string.label_sure, onClick = { androidx.room.f_2(activity, 5)() })
                                     dialog.cancelable = false
                                     dialog.create().show()
                                     return@failure
@@ -172,9 +152,6 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                         else -> {
                         }
                     }
-                    // Clearing the event after handling keeps the same event from being handled
-                    // again when the value is observed later.
-                    viewModel.uiEvent.value = null
                 }
                 Unit
             }
@@ -185,40 +162,11 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 BaseUtils.launch(viewModel) { viewModel.deleteSpokenData(text) }
                 Unit
             }
-            4 -> {
-                (left as PronounceLoadedFragment).also {
-                    // The word detail is set before binding because all three bind calls read it.
-                    // The play button is then clicked so playback starts at once.
-                    it.wordDetail = right as WordDetail
-                    it.bindHeader()
-                    it.bindBody()
-                    it.bindFooter()
-                    it.binding.playButton.callOnClick()
-                }
-                Unit
-            }
             5 -> {
                 val viewModel = (left as CustomConversationListActivity).viewModel
                 val sceneId = (right as CustomConversation).id
                 // Only the scene id is passed to the request, not the whole conversation.
                 BaseUtils.launch(viewModel) { DeleteScene(viewModel, sceneId)() }
-                Unit
-            }
-            6 -> {
-                val absolutePath = (p1 as File).absolutePath
-                FileOpener.open(left as AppCompatActivity, absolutePath, right as FileOpenOptions)
-                Unit
-            }
-            7 -> {
-                val listener = (left as CustomReadHearAdapter).info
-                // Without a listener the click does nothing. With one, durations are marked as
-                // loading before the reload starts, so observers see the loading state first.
-                if (listener != null) {
-                    (right as CustomReadHearAdapter.VH).absoluteAdapterPosition
-                    val model = (listener.owner as CustomReadHearActivity).viewModel
-                    model._durations.value = LoadStatus.Loading
-                    BaseUtils.launch(model, HearLoadBlock(model, null))
-                }
                 Unit
             }
             8 -> {

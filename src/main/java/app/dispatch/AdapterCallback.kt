@@ -10,6 +10,7 @@ import app.media.AudioPlayerManager
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThrowableUtils
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
@@ -260,7 +261,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                     t?.printStackTrace()
                 }
                 // t!! throws on a null t here, so a null error is never posted to the view model.
-                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
                 (target as ChatViewModel).finishEvent.postValue(t)
             }
@@ -271,7 +272,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 } else {
                     t?.printStackTrace()
                 }
-                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
                 (target as AmReadingDetailViewModel).contentData.postValue(t)
             }
@@ -282,7 +283,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 } else {
                     t?.printStackTrace()
                 }
-                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
                 (target as RemediationViewModel).statusLiveData.postValue(t)
             }
@@ -293,7 +294,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 } else {
                     t?.printStackTrace()
                 }
-                LogUtils.log(Log.ERROR, "Exception", com.bumptech.glide.c_2.x(t!!))
+                LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
                 (target as AmReadingViewModel).chatState.postValue(t)
             }

@@ -5,7 +5,11 @@ package com.aliyun.auikits.aicall
 import aiagent.AgentState
 import aiagent.CallSession
 import aiagent.AgentType
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import aiagent.AgentErrorCode
+import app.agent.connection.ConnectionState
 import app.aicall.SubtitleView
 
 open class AUIAICallInCallActivity : AppCompatActivity() {
@@ -18,6 +22,18 @@ open class AUIAICallInCallActivity : AppCompatActivity() {
 
     /** The call engine; null until the call is set up. */
     var callSession: CallSession? = null
+
+    var handler: Handler? = Handler(Looper.getMainLooper())
+    var isConnected = false
+    var connectedTime = 0L
+    var errorCode: AgentErrorCode = AgentErrorCode.None
+    var callState: ConnectionState? = null
+    var showAvatarSubtitle = false
+
+    /** Leaves the call and releases the engine; the screen stays open. */
+    open fun releaseCall() {
+        callSession = null
+    }
 
     open fun updateStatus() {}
     open fun updateLayout() {}

@@ -214,7 +214,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
         }
     }
 
-    private val backPressCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // A null result (no handler set) takes the same path as DEFAULT.
             when (backPressHandler?.invoke()) {

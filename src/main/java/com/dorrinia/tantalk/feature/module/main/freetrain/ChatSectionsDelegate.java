@@ -33,7 +33,7 @@ public final class ChatSectionsDelegate implements ViewHolderDelegate {
         this.sectionsAdapter = chatSectionsAdapter;
         // Span count and pool are created lazily once per delegate, so every nested grid it binds
         // uses the same values.
-        this.spanCount$delegate = com.bumptech.glide.d.g(new androidx.room.f_2(this, 11));
+        this.spanCount$delegate = com.bumptech.glide.d.g(new androidx.room.f_2(this.sectionsAdapter, 11));
         this.recycledPool$delegate = com.bumptech.glide.d.g(new androidx.room.j_2(16));
     }
 

@@ -12,12 +12,11 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemPrHeaderBinding
 import com.dorrinia.tantalk.databinding.ItemPrSectionsBinding
 import com.dorrinia.tantalk.model.IpaEntity
-import listener.ItemClickListener
 
 class IpaAdapter(data: List<IpaEntity>) :
     BaseMultiItemAdapter<IpaEntity>(data) {
     internal val items: List<IpaEntity> = data
-    internal var clickListener: ItemClickListener? = null
+    internal var clickListener: ClickActionListener? = null
     /**
      * Keys and values are nullable and insertion order is kept.
      */

@@ -7,10 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity;
 import com.dorrinia.tantalk.model.ScoreInfo;
 
-import listener.ItemClickListener;
 import navigation.IntentFactory;
 
-public final class ScoreInfoItemClickListener implements ItemClickListener {
+public final class ScoreInfoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final AmReadingActivity activity;
     public final ScoreInfo info;
@@ -23,7 +22,7 @@ public final class ScoreInfoItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AmReadingActivity activity = this.activity;
         ScoreInfo scoreInfo = this.info;
         switch (action) {

@@ -8,7 +8,6 @@ import aiagent.AgentErrorCode
 import app.agent.connection.ConnectionState
 import app.agent.connection.StateListener
 import com.dorrinia.tantalk.core.base.DismissListener
-import dismiss.DialogDismissListener
 
 /**
  * Reacts to connection changes and to dialog dismissal. type only picks a branch in onDismiss, and
@@ -17,7 +16,7 @@ import dismiss.DialogDismissListener
 class CallStateListener(
     val activity: AUIAICallInCallActivity,
     val type: Int
-): StateListener, DialogDismissListener, DismissListener {
+): StateListener, DismissListener {
     override fun onStateChanged(g: ConnectionState?, h1: AgentErrorCode?) {
         when(g){
             ConnectionState.Connected->{

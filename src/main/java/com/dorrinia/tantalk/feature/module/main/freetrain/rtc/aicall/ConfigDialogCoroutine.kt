@@ -27,30 +27,23 @@ class ConfigDialogCoroutine(
             if (AppSettings.holder.get().isPlus) {
                 AppSettings.holder.get().getPlusUserAiCallLimit()?.let { dataBinding ->
                     val dialog = DialogBuilder(activity)
-                    dialog.showTitle(dataBinding.title)
-                    dialog.showMessage(dataBinding.content)
-                    dialog.showButtonWithDefaults(
-                        title = dataBinding.mainButton.text,
-                        submitCallback = {
-                            loop@ while (true) {
-                                activity.finish()
-                                break@loop
-                            }
-                        }
-                    )
-                    dialog.setShowSuccess(false)
-                    val d = dialog.createDialog()
+                    dialog.setTitle(dataBinding.title)
+                    dialog.setMessage(dataBinding.content)
+                    dialog.setPositiveButton(dataBinding.mainButton.text, null) {
+                        activity.finish()
+                    }
+                    val d = dialog.create()
                     d.show()
                 }
             } else {
                 AppSettings.holder.get().run {
                     getFreeUserAiCallLimit()?.let { config->
-                        val builder = ConfigBottomDialogFragment(0).apply {
+                        val builder = ConfigBottomDialogFragment().apply {
                             arguments = Bundle().apply {
                                 putBoolean("KEY_IS_SKIP_ENABLE", false)
                             }
                             configDialogFragmentFactory = WebViewCallTask(config,this,7)
-                            setDismissListener(CallStateListener(activity,2))
+                            dismissListener = CallStateListener(activity,2)
                         }
                         builder.show(activity.supportFragmentManager,null)
                     }
