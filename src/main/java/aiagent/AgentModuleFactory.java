@@ -2,28 +2,15 @@ package aiagent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import rtc.RtcTokenRequester;
-import token.TokenRequester;
 
 /**
- * Session whose token requester depends on the type given at construction.
+ * Session built with a type. The kit picked its token requester by this type; that requester is a
+ * kit internal and is left out with the engine.
  */
 public final class AgentModuleFactory extends CallSession {
     public final int type;
     public AgentModuleFactory(AppCompatActivity context, String appId, int type) {
         super(context, appId);
         this.type = type;
-    }
-
-    @Override
-    public TokenRequester createModule(ArtcAiCallConfig config) {
-        // Type 1 uses the RTC token requester; every other type keeps the requester built by the
-        // parent session.
-        switch (this.type) {
-            default:
-                return super.createModule(config);
-            case 1:
-                return new RtcTokenRequester(config);
-        }
     }
 }

@@ -108,7 +108,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 val activityResult = output as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val result =
-                        activityResult.getData()?.getStringExtra("selectedVoiceId")
+                        activityResult.data?.getStringExtra("selectedVoiceId")
                     val fragment = target as ChatSettingDialogFragment
                     val viewModel = fragment.viewModel
                     if (result != null) {
@@ -128,7 +128,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 val activityResult = output as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val sVoiceName =
-                        activityResult.getData()?.getStringExtra("selectedVoiceId")
+                        activityResult.data?.getStringExtra("selectedVoiceId")
                     val voiceName = sVoiceName
                     val fragment = target as CustomReadSettingDialogFragment
                     val viewModel = fragment.viewModel

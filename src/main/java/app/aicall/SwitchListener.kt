@@ -90,7 +90,10 @@ class SwitchListener(
         webView?.evaluateJavascript("javascript:${payload as String}(${JSONObject.quote(it)})", null)
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<Any?, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any?, *>, view: View, position: Int) =
+        onItemClick(adapter, view, position)
+
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every interface method shares the same kind numbers, and each when ends in an else
         // branch. A kind not listed here therefore falls into the last branch and casts target and
         // payload to that branch's types. So a listener must only be registered for the callback
@@ -101,11 +104,11 @@ class SwitchListener(
                 // instead of throwing.
                 val item = (target as BasicsAdapter).getItem(position) ?: return
                 val basicsSection = payload as BasicsSectionAdapter
-                val holder = basicsSection.clickHandler ?: return
+                basicsSection.callback ?: return
                 // Ids that match none of the SpeakType values are ignored.
                 when (item.id) {
                     SpeakType.IPA.value -> {
-                        val context = (holder.adapter as BasicsSectionAdapter).context
+                        val context = basicsSection.context
                         val intent = Intent(context, IpaActivity::class.java).apply {
                             putExtra("KEY_ITEM", item)
                         }
@@ -113,7 +116,7 @@ class SwitchListener(
                     }
 
                     SpeakType.PHONETICS.value -> {
-                        val context = (holder.adapter as BasicsSectionAdapter).context
+                        val context = basicsSection.context
                         val intent = Intent(context, SpellingActivity::class.java).apply {
                             putExtra("KEY_TITLE", item.title)
                         }
@@ -121,21 +124,17 @@ class SwitchListener(
                     }
 
                     SpeakType.VOC.value -> {
-                        com.bumptech.glide.c_2.c((holder.adapter as BasicsSectionAdapter).context, PracticeType.common, item.title)
+                        com.bumptech.glide.c_2.c(basicsSection.context, PracticeType.common, item.title)
                     }
 
                     SpeakType.SLANG.value -> {
-                        com.bumptech.glide.c_2.c((holder.adapter as BasicsSectionAdapter).context, PracticeType.slang, item.title)
+                        com.bumptech.glide.c_2.c(basicsSection.context, PracticeType.slang, item.title)
                     }
 
                     SpeakType.SPOKEN.value -> {
-                        val basicsFragment = holder.fragment as BasicsFragment
-                        val ctx = basicsFragment.activity
-                        // If the fragment has no activity, the click is dropped.
-                        if (ctx != null) {
-                            val intent = Intent(ctx, SpokenListActivity::class.java)
-                            ctx.startActivity(intent)
-                        }
+                        val ctx = basicsSection.context
+                        val intent = Intent(ctx, SpokenListActivity::class.java)
+                        ctx.startActivity(intent)
                     }
                 }
             }
@@ -235,7 +234,7 @@ class SwitchListener(
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
                 // requireContext throws if the fragment is not attached.
-                val ctx = (listener.instance as FreeTrainFragment).requireContext()
+                val ctx = (listener.target as FreeTrainFragment).requireContext()
                 com.bumptech.glide.e_2.d(
                     ctx,
                     scene.id,
@@ -249,7 +248,7 @@ class SwitchListener(
                 val scene = (target as ReadSceneAdapter).items[position] as ReadScene
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
-                val freeTrainFragment = listener.instance as FreeTrainFragment
+                val freeTrainFragment = listener.target as FreeTrainFragment
                 val intent = AppRecordUtils.createPracticeIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
                 freeTrainFragment.requireActivity().startActivity(intent)
             }

@@ -3,15 +3,12 @@ package app.agent.connection;
 import app.aicall.BackgroundTask;
 import app.aicall.ConnectionTask;
 import app.cache.AppRecordUtils;
-import agentconfig.AgentFlags;
 
 import aiagent.AgentErrorCode;
 import aiagent.AgentModuleFactory;
 import aiagent.AgentType;
 import aiagent.ArtcAiCallConfig;
 import aiagent.CallSession;
-import rtc.RtcEngineHolder;
-import logging.AgentLogger;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -79,24 +76,19 @@ public final class AgentSessionParams {
         this.text4 = "";
         this.channel = new ConnectionTask(this, 1);
         this.agentId = s;
-        int defaultFlags = AgentFlags.DEFAULT_FLAGS;
         appCompatActivity.getApplicationContext();
         new Handler(Looper.getMainLooper());
     }
 
     /**
-     * With no session, the settings are only stored. Otherwise callConfig is set before
-     * createController is called, and each call replaces the controller and the engine holder.
+     * With no session, the settings are only stored. Otherwise they become the session's call
+     * settings (the kit's controller and engine holder are left out with the engine).
      */
     public final void setConfig(final ArtcAiCallConfig settings) {
         this.settings = settings;
         final CallSession session = this.session;
         if (session != null) {
-            AgentLogger.log("init config: " + settings);
             session.callConfig = settings;
-            session.controller = session.createController(settings);
-            session.controller.callback = session.controllerCallback;
-            session.engineHolder = new RtcEngineHolder();
         }
     }
 

@@ -65,7 +65,7 @@ class ShowMenuClickListener(
 
         popup.showAsDropDown(activity.binding.e, offsetX, offsetY)
 
-        PopupUtils.updateWindowAttributes(popup, activity)
+        PopupUtils.popupMainWindow(popup, activity)
         menuPopupRef.element = popup // Store popup reference for later use
 
         return true

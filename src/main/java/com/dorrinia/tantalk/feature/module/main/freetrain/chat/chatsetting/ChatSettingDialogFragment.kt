@@ -30,7 +30,7 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
 
     private val binding by lazy { FragmentDialogChatSettingBinding.inflate(layoutInflater) }
 
-    private val viewModel by activityViewModels<ChatViewModel>()
+    val viewModel by activityViewModels<ChatViewModel>()
 
     override fun getTheme() = R.style.TransparentBottomSheetDialogStyle
 

@@ -59,7 +59,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         return binding
     }
 
-    private val viewModel: CustomConversationListViewModel by viewModels()
+    val viewModel: CustomConversationListViewModel by viewModels()
 
     override fun getViewModel(): ViewModel {
         return viewModel

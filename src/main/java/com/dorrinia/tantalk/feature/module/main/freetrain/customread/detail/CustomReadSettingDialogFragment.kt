@@ -20,7 +20,7 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
      * Shared with the host activity, so settings saved here are seen by the detail screen without
      * passing results back.
      */
-    private val viewModel: CustomReadDetailViewModel by activityViewModels()
+    val viewModel: CustomReadDetailViewModel by activityViewModels()
 
     /**
      * Inflated once per fragment instance with the fragment's own inflater, so onCreateView always

@@ -40,7 +40,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
     private val downloadRegistry by lazy { DownloadRegistry(this) }
     private val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<CustomReadHearViewModel>()
+    val viewModel by viewModels<CustomReadHearViewModel>()
     var placeHolder: PlaceHolder? = null
     var isScrolling = false
     private val scrollTracker = ScrollTracker()

@@ -19,7 +19,7 @@ class CustomReadSpeedListFragment : BaseBottomDialogFragment() {
     private val binding: FragmentCustomReadSpeedListBinding by lazy {
          FragmentCustomReadSpeedListBinding.inflate(layoutInflater)
     }
-    private val viewModel by activityViewModels<CustomReadHearViewModel>()
+    val viewModel by activityViewModels<CustomReadHearViewModel>()
     private val adapter by lazy { CustomReadSpeedListAdapter() }
     override fun getTheme(): Int {
        return R.style.TransparentBottomSheetDialogStyle

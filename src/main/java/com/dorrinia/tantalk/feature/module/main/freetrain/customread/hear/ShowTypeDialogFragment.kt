@@ -16,7 +16,7 @@ class ShowTypeDialogFragment: BaseBottomDialogFragment() {
     private val binding: FragmentDialogShowTypeBinding by lazy {
         FragmentDialogShowTypeBinding.inflate(layoutInflater)
     }
-    private val viewModel by activityViewModels<CustomReadHearViewModel>()
+    val viewModel by activityViewModels<CustomReadHearViewModel>()
     /**
      * Lazy, so one listener instance is created and reused.
      */

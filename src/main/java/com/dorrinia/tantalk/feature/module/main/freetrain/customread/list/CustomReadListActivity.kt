@@ -34,7 +34,7 @@ import app.settings.AppSettings
 class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
 
     val binding: ActivityCustomReadListBinding by lazy { ActivityCustomReadListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<CustomReadListViewModel>()
+    val viewModel by viewModels<CustomReadListViewModel>()
     // 创建
     private val createLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

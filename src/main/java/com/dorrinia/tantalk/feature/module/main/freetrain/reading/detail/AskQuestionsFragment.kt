@@ -279,7 +279,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         )
     }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Submit stays enabled while either a recording file exists or the comment has non-blank
         // text.
         binding.btSubmit.isEnabled = viewModel.hasFilePath() || !binding.etComment.text.isNullOrBlank()
