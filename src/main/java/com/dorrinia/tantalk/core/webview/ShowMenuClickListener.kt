@@ -21,7 +21,7 @@ import app.util2.PopupUtils
  */
 class ShowMenuClickListener(
     val activity: BaseWebViewActivity,
-    val items: List<Any>,
+    val items: List<Any?>,
     val callback: SwitchListener,
 ) : MenuItem.OnMenuItemClickListener {
 
@@ -65,7 +65,7 @@ class ShowMenuClickListener(
 
         popup.showAsDropDown(activity.binding.e, offsetX, offsetY)
 
-        PopupUtils.updateWindowAttributes(popup, activity)
+        PopupUtils.popupMainWindow(popup, activity)
         menuPopupRef.element = popup // Store popup reference for later use
 
         return true

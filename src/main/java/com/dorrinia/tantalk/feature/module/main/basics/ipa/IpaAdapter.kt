@@ -12,11 +12,10 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemPrHeaderBinding
 import com.dorrinia.tantalk.databinding.ItemPrSectionsBinding
 import com.dorrinia.tantalk.model.IpaEntity
-import listener.ItemClickListener
 
 class IpaAdapter(data: List<IpaEntity>) :
     BaseMultiItemAdapter<IpaEntity>(data) {
-    internal var clickListener: ItemClickListener? = null
+    internal var clickListener: ClickActionListener? = null
     /**
      * Keys and values are nullable and insertion order is kept.
      */

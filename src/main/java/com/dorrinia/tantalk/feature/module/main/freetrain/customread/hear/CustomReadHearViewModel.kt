@@ -51,13 +51,13 @@ class CustomReadHearViewModel @Keep constructor(
 ) : BaseAndroidViewModel(application) {
 
     private val repository = CustomReadHearRepository()
-    private val appSettingUseCase = AppSettingUseCase()
+    val appSettingUseCase = AppSettingUseCase()
 
     var job: kotlinx.coroutines.l0_2? = null
 
     private var retryCount = 0
 
-    private lateinit var customReadHearUiModel: CustomReadHearUiModel
+    lateinit var customReadHearUiModel: CustomReadHearUiModel
 
     private val _sentenceIds = MutableLiveData<Long>()
     val sentenceIds: LiveData<Long> = _sentenceIds
@@ -284,7 +284,7 @@ class CustomReadHearViewModel @Keep constructor(
         }
 
         for (url in collectAudioUrls()) {
-            val dl = DownloadManagerHolder.downloadManager.downloadIndex.getDownload(url)
+            val dl = DownloadHolder.downloadManager.downloadIndex.getDownload(url)
             
             if (dl == null || dl.state != Download.STATE_COMPLETED) {
                 _loadStatus.value = LoadStatus.Loading

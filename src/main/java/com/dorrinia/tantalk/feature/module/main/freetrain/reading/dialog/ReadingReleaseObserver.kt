@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.model.BottomDialogConfig
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
-import spans.buildClickableText
+import textspan.decodeLinkSpanData
 import dates.DateUtils
 import java.util.Date
 
@@ -30,7 +30,7 @@ class ReadingReleaseObserver(
         when (type) {
             0 -> {
                 (value as BottomDialogConfig?)?.also { config ->
-                    ConfigBottomDialogFragment(0)
+                    ConfigBottomDialogFragment()
                         .apply {
                             arguments = Bundle().also {
                                 it.putBoolean(
@@ -41,7 +41,7 @@ class ReadingReleaseObserver(
                         }.show(frg.childFragmentManager, null)
                     // Clearing configLive after showing keeps the dialog from reappearing when the
                     // observer is re-attached and the last value is redelivered.
-                    frg.viewModel.configLive.value = null
+                    frg.viewModel.configState.value = null
                 }
             }
 
@@ -54,7 +54,7 @@ class ReadingReleaseObserver(
             }
 
             2 -> {
-                (value as LoadStatus?)?.also {
+                (value as LoadStatus<*>?)?.also {
                     when (it) {
                         is LoadStatus.Loading -> {
                             // While loading, the visibility choice and re-read are locked and
@@ -69,7 +69,7 @@ class ReadingReleaseObserver(
                             frg.binding.cvReleasing.visibility = View.VISIBLE
                         }
 
-                        is LoadStatus.Success -> {
+                        is LoadStatus.Success<*> -> {
                         }
 
                         is LoadStatus.Failure -> {
@@ -88,18 +88,17 @@ class ReadingReleaseObserver(
             }
 
             else -> {
-                (value as LoadStatus?).also {
+                (value as LoadStatus<*>?).also {
                     // Only Success fills the score views; Loading, Failure and null are ignored
                     // here.
-                    if (it is LoadStatus.Success) {
+                    if (it is LoadStatus.Success<*>) {
                         val info = (it.data as UploadReadingRecordingResult).scoreInfo
-                        frg.binding.tvScore.text = frg.scoreFormat.format(info.score)
+                        frg.binding.tvScore.text = frg.decimalFormat.format(info.score)
                         frg.binding.rvScore.adapter = ScoreAdapter(info.scoreData)
                         frg.binding.rvScoreBar.adapter = ScoreBarAdapter(info.scoreBarData)
                         // Words without a colorInt are dropped by mapNotNull, so only colored
                         // words get an underline and click handling.
-                        frg.binding.tvSentence.text = buildClickableText(
-                            info.wordText,
+                        frg.binding.tvSentence.text = info.wordText.decodeLinkSpanData(
                             info.wordDetailList.mapNotNull { detail ->
                                 detail.colorInt?.let { color2 ->
                                     Decorate(detail.vocabulary, false, false, underline = Underline(

@@ -19,9 +19,9 @@ import app.media.GsonHolder
 class SentenceTipsFragment : Fragment() {
 
 
-    private val bindingLazy = com.bumptech.glide.d.g(SentenceTipsProvider(this, 0))
+    private val bindingLazy = lazy(SentenceTipsProvider(this, 0))
 
-    private val paramsLazy = com.bumptech.glide.d.g(SentenceTipsProvider(this, 1))
+    private val paramsLazy = lazy(SentenceTipsProvider(this, 1))
 
 
     override fun onCreateView(
@@ -104,7 +104,7 @@ class SentenceTipsFragment : Fragment() {
                                 R.string.format_phonetic,
                                 r.wordPhonetics
                             ),
-                            textColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.on_surface_variant),
+                            color = com.blankj.utilcode.util.ColorUtils.getColor(R.color.on_surface_variant),
                             textSize = resources.getDimension(R.dimen.font_11),
                         ),
                         find,

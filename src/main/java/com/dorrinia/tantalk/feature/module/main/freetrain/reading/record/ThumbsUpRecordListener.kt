@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
+import intents.IntentFactory
 import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
@@ -9,7 +10,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlayback
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.model.SentenceRecord
-import paging.LoadMoreController
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 
 /**
  * Handles record-row actions and paging callbacks for the thumbs-up list, acting on the fragment's
@@ -17,11 +18,11 @@ import paging.LoadMoreController
  */
 class ThumbsUpRecordListener(
     private val fragment: ThumbsUpRecordFragment
-) : RecordActionListener, LoadMoreController {
+) : RecordActionListener, TrailingLoadStateAdapter.OnTrailingListener {
 
-    override fun reloadRecords() {
+    override fun onFailRetry() {
         fragment.apply {
-            thumbsUpViewModel.reload(
+            thumbsUpViewModel.loadRecords(
                 readingViewModel.pagerState.value?.data, false
             )
         }
@@ -79,13 +80,13 @@ class ThumbsUpRecordListener(
 
             // The row is replaced after the requests are sent, and it shows the new state without
             // waiting for the server.
-            adapter.updateItem(position, item)
+            adapter[position] = item
         }
     }
 
-    override fun refreshRecords() {
+    override fun onLoad() {
         fragment.apply {
-            thumbsUpViewModel.reload(readingViewModel.pagerState.value?.data, false)
+            thumbsUpViewModel.loadRecords(readingViewModel.pagerState.value?.data, false)
         }
     }
 
@@ -109,12 +110,7 @@ class ThumbsUpRecordListener(
             }
 
             resultLauncher.launch(
-                AmReadingDetailActivity.newIntent(
-                    activity ?: return,
-                    8,
-                    item.recordId,
-                    null
-                )
+                IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId, true)
             )
         }
     }
@@ -123,12 +119,7 @@ class ThumbsUpRecordListener(
         fragment.apply {
             val item: SentenceRecord = adapter.items[position] as SentenceRecord
             resultLauncher.launch(
-                AmReadingDetailActivity.newIntent(
-                    activity ?: return,
-                    12,
-                    item.recordId,
-                    null
-                )
+                IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId)
             )
         }
     }
