@@ -111,7 +111,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         AudioPlayerManager.timer = null
         AudioPlayerManager.listener?.onStop()
         AudioPlayerManager.player?.stop()
-        chatViewModel.voicePlayer.stop()
+        chatViewModel.readingEngine.stop()
         evaluateViewModel.chatMessage = chatMessage
         evaluateViewModel.evaluateType = evaluateType
         // The AI message answered by the evaluated user message is the last AI one before it.

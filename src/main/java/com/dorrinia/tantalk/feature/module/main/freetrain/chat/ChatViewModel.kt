@@ -159,7 +159,7 @@ class ChatViewModel @Keep constructor(
      * Falls back to an empty string when no text has been set yet.
      */
     fun getCurrentText() = currentText.value ?: ""
-    private val readingEngine = BaseAudioPlayer(viewModelScope)
+    val readingEngine = BaseAudioPlayer(viewModelScope)
 
     fun playSentence(activity: AppCompatActivity, player: AudioPlayer, text: String) {
         // The sentence doubles as both id and file name, e.g. "hello" plays "hello.mp3" under key
