@@ -159,7 +159,7 @@ class AmReadingDetailClickListener(
                             }
                             // Position 0 is passed for the sheet's recorder; -1 and -2 below mark
                             // the feedback and own-record players.
-                            recorder = ActivityPositionHolder(activity, 0)
+                            recorder = ActivityPositionHolder(this@AmReadingDetailClickListener.activity, 0)
                         }
                         sheet.show(supportFragmentManager, null)
                     }

@@ -23,12 +23,12 @@ class AllRecordLoader(
         // handle the exception.
         model.pageLoader.loadNextPage(
             /** 获取下一页的处理*/
-            onRequestMore = {
+            onStart = {
                 model.recordsData.value = LoadStatus.Loading
             },
 
             /** 网络请求*/
-            fetchPage = { page, limit ->
+            load = { page, limit ->
 
                 val sourceId = model.mReadingData.dailySentence.sentenceId
                 val resp = com.bumptech.glide.c_2.s().getPublicSentenceRecords(
@@ -40,7 +40,7 @@ class AllRecordLoader(
             },
 
             /** 请求后后续处理*/
-            onResult = { result ->
+            onEnd = { result ->
                 result.onSuccess { records ->
                     model.recordsData.value =
                         LoadStatus.Success(Unit)

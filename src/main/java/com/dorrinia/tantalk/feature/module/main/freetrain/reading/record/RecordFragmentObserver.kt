@@ -97,7 +97,7 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
             // The page height is refitted only while resumed; the lifecycle job refits again on
             // each later resume.
             if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                (fragment.activity as AmReadingActivity).fitPageHeight(tabIndex = 1)
+                (fragment.activity as AmReadingActivity).fitPageHeight(pos = 1)
             }
         }
     }

@@ -19,11 +19,11 @@ class ThumbsUpRecordLoader(
         }
 
         model.pageLoader.loadNextPage(
-            onRequestMore = {
+            onStart = {
                 model.records.value = LoadStatus.Loading
             },
 
-            fetchPage = { page, limit ->
+            load = { page, limit ->
                 val sid = model.mReadingData.dailySentence.sentenceId
 
                 val resp = com.bumptech.glide.c_2.s()
@@ -32,7 +32,7 @@ class ThumbsUpRecordLoader(
                 resp.data.sentenceRecords
             },
 
-            onResult = { result ->
+            onEnd = { result ->
                 result.onSuccess { records ->
                     model.records.value =
                         LoadStatus.Success(Unit)
