@@ -1,12 +1,13 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity
+
 import android.content.Intent
 import android.os.SystemClock
 import aiagent.AgentErrorCode
 import app.agent.connection.ConnectionState
 import app.agent.connection.StateListener
 import com.dorrinia.tantalk.core.base.DismissListener
-import dismiss.DialogDismissListener
 
 /**
  * Reacts to connection changes and to dialog dismissal. type only picks a branch in onDismiss, and
@@ -15,7 +16,7 @@ import dismiss.DialogDismissListener
 class CallStateListener(
     val activity: AUIAICallInCallActivity,
     val type: Int
-): StateListener, DialogDismissListener, DismissListener {
+): StateListener, DismissListener {
     override fun onStateChanged(g: ConnectionState?, h1: AgentErrorCode?) {
         when(g){
             ConnectionState.Connected->{
