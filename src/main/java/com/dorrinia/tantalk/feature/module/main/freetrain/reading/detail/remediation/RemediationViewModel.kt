@@ -35,7 +35,7 @@ class RemediationViewModel(application: Application) : BaseAndroidViewModel(appl
     }
 
     fun startDownload(
-        audioFile: File?,
+        audioFile: File,
         input: String,
     ) {
         // Preparing is posted before the coroutine starts, so the UI shows it even if the download
