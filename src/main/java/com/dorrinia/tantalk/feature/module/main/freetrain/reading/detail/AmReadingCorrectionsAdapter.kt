@@ -111,7 +111,7 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
             // Only the row that matches playingItem.position shows live playback state; every
             // other row is reset to play at 0.
             if (holder.bindingAdapterPosition == playingItem.position) {
-                if (playingItem.playState == PlaybackState.LOADING) {
+                if (playingItem.playStatus == PlaybackState.LOADING) {
                     val rotateAnimation = RotateAnimation(
                         0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
                     ).apply {
@@ -122,7 +122,7 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
                     }
                     ivPlay.startAnimation(rotateAnimation)
                 } else ivPlay.clearAnimation()
-                val iconRes = when (playingItem.playState) {
+                val iconRes = when (playingItem.playStatus) {
                     PlaybackState.LOADING -> R.drawable.ic_load_record
                     PlaybackState.STARTED -> R.drawable.ic_pause_record
                     else -> R.drawable.ic_play_record
@@ -131,15 +131,15 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
                 ivPlay.setImageDrawable(drawable)
                 // Play and seek are both disabled while loading, so no new action can start before
                 // the audio is ready.
-                ivPlay.isEnabled = playingItem.playState != PlaybackState.LOADING
-                val progress = when (playingItem.playState) {
+                ivPlay.isEnabled = playingItem.playStatus != PlaybackState.LOADING
+                val progress = when (playingItem.playStatus) {
                     PlaybackState.LOADING, PlaybackState.STARTED, PlaybackState.PAUSED ->
-                        round(slider.valueTo * playingItem.playbackProgress)
+                        round(slider.valueTo * playingItem.playingProgress)
 
                     else -> 0f
                 }
                 slider.value = progress
-                slider.isEnabled = playingItem.playState != PlaybackState.LOADING
+                slider.isEnabled = playingItem.playStatus != PlaybackState.LOADING
             } else {
                 ivPlay.clearAnimation()
                 ivPlay.setImageDrawable(ContextCompat.getDrawable(ivPlay.context, R.drawable.ic_play_record))
