@@ -3,7 +3,6 @@ package androidx.room.support
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.ItemHearSentenceBinding
@@ -38,7 +37,6 @@ import app.customread.DispatchLambda
 import app.media.AudioPlayer
 import app.media.AudioPlayerManager
 import app.media.PlayParams
-import functions.ProducerFunction
 import java.io.File
 import ui.dialog.AlertDialogBuilder
 
@@ -76,27 +74,18 @@ class ScoringClickHandler(
     )
 
     /**
-     * The result is the handler's own return for kind 0; every other branch returns Unit,
-     * including the ones that quietly skip showing anything.
+     * Every branch returns Unit, including the ones that quietly skip showing anything. Kind 0
+     * (Room's own SQL callback, unreachable from the app) is left out.
      */
     override fun invoke(arg: Any?): Any? {
         // kind selects the handler; second, first and third hold the values it captured
         return when (kind) {
-            // Forwards the captured strings and argument array together with the database passed
-            // in as arg, and returns whatever that call returns.
-            0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(
-                second as String,
-                first as String,
-                third as Array<Any?>,
-                arg as SupportSQLiteDatabase,
-            )
-
             // Word scoring dialog hosted by the read-along adapter's activity; nothing is shown
             // while the adapter has no ref set.
             1 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val adapter = second as ReadAlongAdapter
-                val target = adapter.ref
+                val target = adapter.listener
                 if (target == null) {
                     Unit
                 } else {
@@ -148,7 +137,7 @@ class ScoringClickHandler(
             // Same word dialog, but the host is the sentence scoring dialog passed in third, so it
             // is shown in that fragment's childFragmentManager and goes away with it.
             2 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val info = second as ScoreInfo
                 val input = info.input
                 val data = first as WordDetail
@@ -188,7 +177,7 @@ class ScoringClickHandler(
             // Spoken list variant; skipped while the adapter has no listener, and shown in the
             // listener's fragment's childFragmentManager.
             3 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val adapter = second as SpokenAdapter
                 val target = adapter.listener
                 if (target == null) {
@@ -247,7 +236,7 @@ class ScoringClickHandler(
             // Custom-read detail variant; skipped while adapterActivity is null, and shown from
             // that activity.
             5 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val adapter = second as CustomReadDetailAdapter
                 val target = adapter.adapterActivity
                 if (target == null) {
@@ -338,13 +327,13 @@ class ScoringClickHandler(
                 // The two texts use different idle colors (on_surface_main against
                 // on_surface_unavailable) but share the primary color when the row is active.
                 val outColor = ContextCompat.getColor(
-                    adapter.f(),
+                    adapter.context,
                     if (index == (first as CustomReadHearAdapter.VH).absoluteAdapterPosition) R.color.primary else R.color.on_surface_main,
                 )
-                (third as ItemHearSentenceBinding).h.setTextColor(outColor)
-                (third as ItemHearSentenceBinding).e.setTextColor(
+                (third as ItemHearSentenceBinding).tvOriginal.setTextColor(outColor)
+                (third as ItemHearSentenceBinding).tvTranslation.setTextColor(
                     ContextCompat.getColor(
-                        adapter.f(),
+                        adapter.context,
                         if (index == (first as CustomReadHearAdapter.VH).absoluteAdapterPosition) R.color.primary else R.color.on_surface_unavailable
                     )
                 )
@@ -430,7 +419,7 @@ class ScoringClickHandler(
             // Explore list variant; the score input comes from the record's scoreInfo, and nothing
             // is shown while the adapter has no audioItemClickListener.
             9 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val adapter = second as ExploreAmReadingAdapter
                 val listener = adapter.audioItemClickListener
                 if (listener == null) {
@@ -476,7 +465,7 @@ class ScoringClickHandler(
             // Corrected readings variant; skipped while itemCallback is null, and shown in the
             // callback fragment's childFragmentManager.
             10 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val adapter = second as CorrectedAmReadingsAdapter
                 val callback = adapter.itemCallback
                 if (callback == null) {
@@ -521,7 +510,7 @@ class ScoringClickHandler(
 
             // Host is the reading detail activity in third, so its supportFragmentManager is used.
             11 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val info = second as ScoreInfo
                 val input = info.input
                 val data = first as WordDetail
@@ -561,7 +550,7 @@ class ScoringClickHandler(
             // Shown through the release fragment's parentFragmentManager, so the dialog sits
             // beside that fragment instead of inside it.
             12 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val info = second as ScoreInfo
                 val input = info.input
                 val data = first as WordDetail
@@ -601,7 +590,7 @@ class ScoringClickHandler(
             // Daily sentence variant; the word fields are copied once into a local object, and the
             // dialog is built from those copies, not re-read from the WordDetail.
             13 -> {
-                val producerFunction = arg as ProducerFunction
+                val producerFunction = arg as () -> Any?
                 val code = AmReadingActivity.DEFAULT_TAB
                 val record = second as DailySentenceDetail
                 val input = record.scoreInfo.input

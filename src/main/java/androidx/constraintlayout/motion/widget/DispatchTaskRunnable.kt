@@ -1,37 +1,14 @@
 package androidx.constraintlayout.motion.widget
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
 import android.media.AudioRecord
-import android.media.metrics.NetworkEvent
-import android.media.metrics.PlaybackErrorEvent
-import android.media.metrics.PlaybackMetrics
-import android.media.metrics.PlaybackStateEvent
-import android.media.metrics.TrackChangeEvent
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
-import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.audio.AudioManagerCompat
-import androidx.media3.common.util.ConditionVariable
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
 
 import aiagent.AgentErrorCode
 import aiagent.AgentType
@@ -48,8 +25,8 @@ import com.alivc.rtc.AliRtcEngine
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.tabs.TabLayout
-import com.google.common.util.concurrent.ListenableFuture
-import com.dorrinia.tantalk.core.extension.RecyclerViewExtensions
+import com.dorrinia.tantalk.core.extension.scrollToPositionIfNeeded
+import com.dorrinia.tantalk.core.extension.smoothScrollToPositionWithOffset
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenAdapter
@@ -92,64 +69,8 @@ class DispatchTaskRunnable(
     override fun run() {
         when (taskType) {
             // Each branch casts target and argument to the types its task expects, so a mismatched
-            // pair fails with a ClassCastException when run.
-            0 -> ViewTransition.a((target as ViewTransition), (argument as Array<View>))
-            1 -> ResourcesCompat.FontCallback.a((target as ResourcesCompat.FontCallback), (argument as Typeface))
-            2 -> DispatchQueue.a((target as DispatchQueue), (argument as Runnable))
-            3 -> SimpleBasePlayer.p((target as SimpleBasePlayer), (argument as ListenableFuture<*>))
-            4 -> AudioManagerCompat.a(
-                target as Context,
-                argument as ConditionVariable
-            )
-
-            5 -> MediaMetricsListener.d(
-                target as MediaMetricsListener,
-                argument as TrackChangeEvent
-            )
-
-            6 -> MediaMetricsListener.c(target as MediaMetricsListener, argument as NetworkEvent)
-            7 -> MediaMetricsListener.a(
-                target as MediaMetricsListener,
-                argument as PlaybackErrorEvent
-            )
-
-            8 -> MediaMetricsListener.b(
-                target as MediaMetricsListener,
-                argument as PlaybackMetrics
-            )
-
-            9 -> MediaMetricsListener.e(
-                target as MediaMetricsListener,
-                argument as PlaybackStateEvent
-            )
-
-            10 -> AudioRendererEventListener.EventDispatcher.l(
-                (target as AudioRendererEventListener.EventDispatcher),
-                (argument as String)
-            )
-
-            11 -> DefaultAudioSink.a(
-                (target as AudioSink.Listener),
-                (argument as AudioSink.AudioTrackConfig)
-            )
-
-            12 -> SphericalGLSurfaceView.b(
-                (target as SphericalGLSurfaceView),
-                (argument as SurfaceTexture)
-            )
-
-            13 -> PlayerView.a((target as PlayerView), (argument as Bitmap?))
-            14 -> TransactionExecutor.a((target as Runnable), (argument as TransactionExecutor))
-            15 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                (target as ExtensionEmbeddingBackend.SplitListenerWrapper),
-                (argument as ArrayList<*>)
-            )
-
-            16 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                (target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper),
-                (argument as WindowLayoutInfo)
-            )
-
+            // pair fails with a ClassCastException when run. Kinds 0 to 16 were library-internal
+            // callbacks that nothing in the app posts; they are left out.
             17 -> {
                 val holder = target as AgentSessionHolder
                 val jSONObject = argument as JSONObject
@@ -380,8 +301,7 @@ class DispatchTaskRunnable(
             20 -> {
                 // Scrolls so the holder's item is at offset 0, using a linear interpolator and a
                 // speed factor of 50.
-                RecyclerViewExtensions.smoothScrollToItem(
-                    (target as ReadAlongAdapter).recyclerView,
+                (target as ReadAlongAdapter).recyclerView.smoothScrollToPositionWithOffset(
                     (argument as ReadAlongAdapter.VH).absoluteAdapterPosition,
                     0,
                     LinearInterpolator(),
@@ -392,8 +312,7 @@ class DispatchTaskRunnable(
             21 -> {
                 val spokenAdapter = target as SpokenAdapter
                 val itemVH = argument as SpokenAdapter.ItemVH
-                RecyclerViewExtensions.smoothScrollToItem(
-                    spokenAdapter.recyclerView,
+                spokenAdapter.recyclerView.smoothScrollToPositionWithOffset(
                     itemVH.absoluteAdapterPosition,
                     0,
                     LinearInterpolator(),
@@ -460,8 +379,7 @@ class DispatchTaskRunnable(
             }
 
             25 -> {
-                RecyclerViewExtensions.smoothScrollToItem(
-                    (target as CustomReadDetailAdapter).recyclerView,
+                (target as CustomReadDetailAdapter).recyclerView.smoothScrollToPositionWithOffset(
                     (argument as CustomReadDetailAdapter.VH).absoluteAdapterPosition,
                     0,
                     LinearInterpolator(),
@@ -473,7 +391,7 @@ class DispatchTaskRunnable(
                 val customReadHearActivity = target as CustomReadHearActivity
                 // Scrolls to the item before the one now playing, clamped at 0; with no controller
                 // the index is taken as 0, giving position 0.
-                RecyclerViewExtensions.scrollToItem(
+                scrollToPositionIfNeeded(
                     max(
                         (customReadHearActivity.mediaController?.getCurrentMediaItemIndex()
                             ?: 0) - 1, 0

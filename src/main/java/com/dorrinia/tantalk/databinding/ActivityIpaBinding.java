@@ -3,11 +3,13 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -20,10 +22,19 @@ public final class ActivityIpaBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView btnVoice;
+
+  @NonNull
   public final LinearLayout layoutPlayer;
 
   @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
   public final PlayerView playerView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -31,10 +42,13 @@ public final class ActivityIpaBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuggestion;
 
-  public ActivityIpaBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutPlayer, @NonNull PlayerView playerView, @NonNull ToolbarBinding toolbar, @NonNull TextView tvSuggestion) {
+  public ActivityIpaBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnVoice, @NonNull LinearLayout layoutPlayer, @NonNull PlaceHolderBinding placeHolder, @NonNull PlayerView playerView, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding toolbar, @NonNull TextView tvSuggestion) {
     this.rootView = rootView;
+    this.btnVoice = btnVoice;
     this.layoutPlayer = layoutPlayer;
+    this.placeHolder = placeHolder;
     this.playerView = playerView;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     this.tvSuggestion = tvSuggestion;
   }
@@ -65,15 +79,34 @@ public final class ActivityIpaBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.btn_voice;
+      ImageView btnVoice = ViewBindings.findChildViewById(rootView, id);
+      if (btnVoice == null) {
+        break missingId;
+      }
+
       id = R.id.layout_player;
       LinearLayout layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
 
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
       id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -90,7 +123,7 @@ public final class ActivityIpaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIpaBinding((LinearLayout) rootView, layoutPlayer, playerView, binding_toolbar, tvSuggestion);
+      return new ActivityIpaBinding((LinearLayout) rootView, btnVoice, layoutPlayer, binding_placeHolder, playerView, recyclerView, binding_toolbar, tvSuggestion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

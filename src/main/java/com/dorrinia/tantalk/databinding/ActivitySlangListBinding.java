@@ -19,13 +19,17 @@ public final class ActivitySlangListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final ToolbarBinding titleBar;
 
-  public ActivitySlangListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding titleBar) {
+  public ActivitySlangListBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding titleBar) {
     this.rootView = rootView;
+    this.placeHolder = placeHolder;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }
@@ -56,6 +60,13 @@ public final class ActivitySlangListBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -69,7 +80,7 @@ public final class ActivitySlangListBinding implements ViewBinding {
       }
       ToolbarBinding binding_titleBar = ToolbarBinding.bind(titleBar);
 
-      return new ActivitySlangListBinding((LinearLayout) rootView, recyclerView, binding_titleBar);
+      return new ActivitySlangListBinding((LinearLayout) rootView, binding_placeHolder, recyclerView, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for R.layout.fragment_phonetic_video.
@@ -19,6 +20,9 @@ import com.dorrinia.tantalk.R;
 public final class FragmentPhoneticVideoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnPlay;
 
   @NonNull
   public final Button dismissButton;
@@ -32,8 +36,9 @@ public final class FragmentPhoneticVideoBinding implements ViewBinding {
   @NonNull
   public final TextView suggestionText;
 
-  public FragmentPhoneticVideoBinding(@NonNull LinearLayout rootView, @NonNull Button dismissButton, @NonNull PlayerView playerView, @NonNull Button replayButton, @NonNull TextView suggestionText) {
+  public FragmentPhoneticVideoBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnPlay, @NonNull Button dismissButton, @NonNull PlayerView playerView, @NonNull Button replayButton, @NonNull TextView suggestionText) {
     this.rootView = rootView;
+    this.btnPlay = btnPlay;
     this.dismissButton = dismissButton;
     this.playerView = playerView;
     this.replayButton = replayButton;
@@ -66,6 +71,12 @@ public final class FragmentPhoneticVideoBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.btn_play;
+      MaterialButton btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
+        break missingId;
+      }
+
       id = R.id.dismiss_button;
       Button dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
@@ -90,7 +101,7 @@ public final class FragmentPhoneticVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPhoneticVideoBinding((LinearLayout) rootView, dismissButton, playerView, replayButton, suggestionText);
+      return new FragmentPhoneticVideoBinding((LinearLayout) rootView, btnPlay, dismissButton, playerView, replayButton, suggestionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

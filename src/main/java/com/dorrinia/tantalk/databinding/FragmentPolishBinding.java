@@ -35,6 +35,9 @@ public final class FragmentPolishBinding implements ViewBinding {
   public final TextView tvCopy;
 
   @NonNull
+  public final TextView tvPlay;
+
+  @NonNull
   public final TextView tvPolished;
 
   @NonNull
@@ -46,13 +49,14 @@ public final class FragmentPolishBinding implements ViewBinding {
   @NonNull
   public final TextView tvTranslations;
 
-  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull TextView tvCopy, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
+  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull TextView tvCopy, @NonNull TextView tvPlay, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.layoutContent = layoutContent;
     this.layoutFailed = layoutFailed;
     this.layoutLoading = layoutLoading;
     this.tvCopy = tvCopy;
+    this.tvPlay = tvPlay;
     this.tvPolished = tvPolished;
     this.tvThoughts = tvThoughts;
     this.tvTranslate = tvTranslate;
@@ -115,6 +119,12 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_play;
+      TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlay == null) {
+        break missingId;
+      }
+
       id = R.id.tv_polished;
       TextView tvPolished = ViewBindings.findChildViewById(rootView, id);
       if (tvPolished == null) {
@@ -139,7 +149,7 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPolishBinding((LinearLayout) rootView, btnRetry, layoutContent, layoutFailed, layoutLoading, tvCopy, tvPolished, tvThoughts, tvTranslate, tvTranslations);
+      return new FragmentPolishBinding((LinearLayout) rootView, btnRetry, layoutContent, layoutFailed, layoutLoading, tvCopy, tvPlay, tvPolished, tvThoughts, tvTranslate, tvTranslations);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ class ChipCheckListener(
                 val dimenId = if (isChecked) R.dimen.spacing_1 else R.dimen.spacing_05
                 // Returns silently when the fragment has no context yet, leaving the stroke
                 // unchanged rather than crashing on a detached fragment.
-                val ctx = (host as GlossaryFragment).mContext ?: return
+                val ctx = (host as GlossaryFragment).context ?: return
                 val res = ctx.resources ?: return
                 val c = target as Chip
                 c.chipStrokeWidth = res.getDimension(dimenId)
@@ -55,7 +55,7 @@ class ChipCheckListener(
             1 -> {
                 if (isChecked) {
                     val f = host as ReadAlongSettingDialogFragment
-                    val viewModel = f.viewModel.value
+                    val viewModel = f.viewModel
                     val item = target as CustomReadSettingsOptions.DictDialect
                     val id = item.id
                     BaseUtils.launch(viewModel, UpdateDictDialectJob(viewModel, id, null))
@@ -65,11 +65,11 @@ class ChipCheckListener(
             2 -> {
                 if (isChecked) {
                     val f = host as SpokenSettingDialogFragment
-                    val viewModel = f.viewModel.value
+                    val viewModel = f.viewModel
                     val item = target as CustomReadSettingsOptions.DictDialect
                     val id = item.id
-                    BaseUtils.launch(viewModel, UpdateDictDialectAction(viewModel, id, null))
-                    f.updateEvaluationLabel(item)
+                    BaseUtils.launch(viewModel) { UpdateDictDialectAction(viewModel, id).run() }
+                    with(f) { item.updateEvaluationLabel() }
                 }
             }
             // Reads c.isChecked from the chip itself instead of the isChecked argument; both agree
@@ -89,8 +89,8 @@ class ChipCheckListener(
                     val id = item.id
                     // The local selection is written before the save job starts, so the dialog
                     // reflects the new dialect even while the save is still pending.
-                    viewModel.customReadSettings.dialectSelected = id
-                    BaseUtils.launch(viewModel, SetDictDialectJob(viewModel, id, null))
+                    viewModel.customReadSettings.setting.dialect.id = id
+                    BaseUtils.launch(viewModel) { SetDictDialectJob(viewModel, id).run() }
                     f.showDialectStandard(item)
                 }
             }
@@ -103,9 +103,9 @@ class ChipCheckListener(
                     viewModel.talkSetting?.speed = speedId
                     // Marks exactly the chosen speed as selected across every option list; any
                     // entry with the same speedId in another list is selected too.
-                    for (option in viewModel.talkSettingOptions) {
+                    for (option in viewModel.talkSettingOptions.orEmpty()) {
                         for (speed in option.speedList) {
-                            speed.select = speed.speedId == speedId
+                            speed.isSelect = speed.speedId == speedId
                         }
                     }
                     BaseUtils.launch(viewModel, UpdateSpeedSuspend(viewModel, speedId, null))
@@ -117,8 +117,8 @@ class ChipCheckListener(
                     val viewModel = f.viewModel
                     val item = target as CustomReadSettingsOptions.DictDialect
                     val id = item.id
-                    viewModel.customReadSettings.dialectSelected = id
-                    BaseUtils.launch(viewModel, SaveDictDialectLambda(viewModel, id, null))
+                    viewModel.getSettings().setting.dialect.id = id
+                    BaseUtils.launch(viewModel) { SaveDictDialectLambda(viewModel, id)() }
                     f.showDialectLabel(item)
                 }
             }
@@ -126,14 +126,14 @@ class ChipCheckListener(
                 if (isChecked) {
                     val viewModel = (host as CustomReadSettingDialogFragment).viewModel
                     val speedId = (target as CustomReadSettingsOptions.Speed).id
-                    viewModel.customReadSettings.speedSelected = speedId
-                    BaseUtils.launch(viewModel, SaveSpeedIdLambda(viewModel, speedId, null))
+                    viewModel.getSettings().setting.speed.id = speedId
+                    BaseUtils.launch(viewModel) { SaveSpeedIdLambda(viewModel, speedId)() }
                 }
             }
             8 -> {
                 if (isChecked) {
                     val f = host as AmReadingSettingDialogFragment
-                    val viewModel = f.viewModel.value
+                    val viewModel = f.viewModel
                     val item = target as CustomReadSettingsOptions.DictDialect
                     val id = item.id
                     BaseUtils.launch(viewModel, SetDictDialectSuspend(viewModel, id, null))
@@ -142,7 +142,7 @@ class ChipCheckListener(
             }
             9 -> {
                 if (isChecked) {
-                    val viewModel = (host as AmReadingSettingDialogFragment).viewModel.value
+                    val viewModel = (host as AmReadingSettingDialogFragment).viewModel
                     val speedId = (target as DailySentenceSpeechOptions.Speed).id
                     BaseUtils.launch(viewModel, SetSlowSpeedCoroutine(viewModel, speedId, null))
                 }

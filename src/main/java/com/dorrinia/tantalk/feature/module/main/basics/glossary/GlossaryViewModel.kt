@@ -47,7 +47,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             glossaryBuffer.addAll(glossaryList)
 
             // 完成 咪模式設定
-            val data = appSettingUseCase.getAppSetting().data
+            val data = com.bumptech.glide.c_2.s().getAppSetting().data
             // Read once per load; a missing pronunciation setting counts as masking off.
             val maskChinese = data.pronunciationSetting?.autoBlock == true
             glossaryList.forEach { item ->
@@ -71,7 +71,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             }
 
             // 從哪開始取？
-            paging.setOffset(startNum)
+            paging.offset = startNum
             // Stepping back one page, so that nextPage() in loadGlossaryPages returns the page
             // after the words already loaded.
             paging.previousPage()
@@ -95,7 +95,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
         this.runCatching {
             val userId = AppSettings.instance.vocabularyTypeId
             // Each call advances the paging by one page before the request is sent.
-            repository.fetchGlossarySuccess(userId, paging.nextPage(), paging.getLimit()).data
+            com.bumptech.glide.c_2.s().getGlossary(userId, paging.nextPage(), paging.limit).data
         }.apply {
             onFailure {
                 // Undoes the page step from the failed call so the retry asks for the same page
@@ -111,7 +111,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             }
             onSuccess {
                 it.glossaryList.forEach {
-                    it.front = true
+                    it.isFront = true
                     it.sentenceList.forEach {
                         val needMask =
                             AppSettings.instance.getPronunciationSetting()?.autoBlock == true
@@ -123,7 +123,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
                 result.emit(it)
 
                 // 還需要繼續取
-                if (paging.getOffset() < it.wordsNum) {
+                if (paging.offset < it.wordsNum) {
                     loadGlossaryPages(result, paging)
                 }
             }
@@ -137,7 +137,7 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             progressLiveData.postValue(HudProgress.SHOW)
 
             // A null page asks for the first page, 10 words.
-            val data = repository.fetchGlossarySuccess(
+            val data = com.bumptech.glide.c_2.s().getGlossary(
                 vocabularyTypeId,
                 null,
                 10

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.model.Sentence
 import kotlin.collections.j0_2
 
 /**
- * Reacts to audio playback events for one sentence row by flipping that row's isPlay flag; mode 0
+ * Reacts to audio playback events for one sentence row by flipping that row's isPlayingAudio flag; mode 0
  * expects a GlossarySentenceAdapter and GlossaryFragment, any other value a SlangSentenceAdapter
  * and SlangFragment, and a mismatch fails with a cast exception.
  */
@@ -58,16 +58,17 @@ class SentenceActionHandler(
                     // callbacks while the follow-up playback is set up.
                     AudioPlayerManager.listener = null
                     // If the fragment is no longer attached to an AppCompatActivity, the method
-                    // returns early and the row keeps isPlay true.
+                    // returns early and the row keeps isPlayingAudio true.
                     val glossarySentenceFragment = fragment as GlossaryFragment
                     // 创建协程任务，作为 ViewModelScope 的子协程
-                    BaseUtils.launchInViewModelScope(glossarySentenceFragment.viewModel.value as GlossaryViewModel, PlayAudioUrlCoroutine(glossarySentenceFragment.viewModel.value as GlossaryViewModel,
-                        glossarySentenceFragment.activity as? AppCompatActivity ?: return, sentence.scoreInfo!!.input!!, sentence.sentence, SentencePlayListener(glossaryAdapter, position, 0)))
+                    val activity = glossarySentenceFragment.activity as? AppCompatActivity ?: return
+                    BaseUtils.launchInViewModelScope(glossarySentenceFragment.viewModel) { PlayAudioUrlCoroutine(glossarySentenceFragment.viewModel,
+                        activity, sentence.scoreInfo!!.input!!, sentence.sentence, SentencePlaybackStep(glossaryAdapter, position, 0))() }
                 } else {
                     // No recorded input, so playback ends here and the row is marked as not
                     // playing.
-                    val data = glossaryAdapter.data[position]
-                    glossaryAdapter.setData(position, data.copy(isPlay = false))
+                    val data = glossaryAdapter.items[position]
+                    glossaryAdapter.set(position, data.copy(isPlayingAudio = false))
                 }
             }
             else -> {
@@ -79,11 +80,12 @@ class SentenceActionHandler(
                     AudioPlayerManager.listener = null
                     val slangSentenceFragment = fragment as SlangFragment
                     // 创建协程任务，作为 ViewModelScope 的子协程
-                    BaseUtils.launchInViewModelScope(slangSentenceFragment.viewModel.value as SlangViewModel, PlayAudioUrl(slangSentenceFragment.viewModel.value as SlangViewModel,
-                        slangSentenceFragment.activity as? AppCompatActivity ?: return, sentence.scoreInfo!!.input!!, sentence.sentence, SentencePlayListener(slangSentenceAdapter, position, 1)))
+                    val activity = slangSentenceFragment.activity as? AppCompatActivity ?: return
+                    BaseUtils.launchInViewModelScope(slangSentenceFragment.viewModel) { PlayAudioUrl(slangSentenceFragment.viewModel,
+                        activity, sentence.scoreInfo!!.input!!, sentence.sentence, SentencePlaybackStep(slangSentenceAdapter, position, 1))() }
                 } else {
-                    val data = slangSentenceAdapter.data[position]
-                    slangSentenceAdapter.setData(position, data.copy(isPlay = false))
+                    val data = slangSentenceAdapter.items[position]
+                    slangSentenceAdapter.set(position, data.copy(isPlayingAudio = false))
                 }
             }
         }
@@ -98,14 +100,14 @@ class SentenceActionHandler(
             SENTENCE_MODE -> {
                 // 释义模式
                 val glossaryAdapter = adapter as GlossarySentenceAdapter
-                val data = glossaryAdapter.data[position]
-                glossaryAdapter.setData(position, data.copy(isPlay = true))
+                val data = glossaryAdapter.items[position]
+                glossaryAdapter.set(position, data.copy(isPlayingAudio = true))
             }
             else -> {
                 // 俚语模式
                 val slangSentenceAdapter = adapter as SlangSentenceAdapter
-                val data = slangSentenceAdapter.data[position]
-                slangSentenceAdapter.setData(position, data.copy(isPlay = true))
+                val data = slangSentenceAdapter.items[position]
+                slangSentenceAdapter.set(position, data.copy(isPlayingAudio = true))
             }
         }
     }
@@ -118,14 +120,14 @@ class SentenceActionHandler(
             SENTENCE_MODE -> {
                 // 释义模式
                 val glossaryAdapter = adapter as GlossarySentenceAdapter
-                val data = glossaryAdapter.data[position]
-                glossaryAdapter.setData(position, data.copy(isPlay = false))
+                val data = glossaryAdapter.items[position]
+                glossaryAdapter.set(position, data.copy(isPlayingAudio = false))
             }
             else -> {
                 // 俚语模式
                 val slangSentenceAdapter = adapter as SlangSentenceAdapter
-                val data = slangSentenceAdapter.data[position]
-                slangSentenceAdapter.setData(position, data.copy(isPlay = false))
+                val data = slangSentenceAdapter.items[position]
+                slangSentenceAdapter.set(position, data.copy(isPlayingAudio = false))
             }
         }
     }
@@ -139,15 +141,15 @@ class SentenceActionHandler(
                 // 释义模式
                 j0_2.i()
                 val glossaryAdapter = adapter as GlossarySentenceAdapter
-                val data = glossaryAdapter.data[position]
-                glossaryAdapter.setData(position, data.copy(isPlay = true))
+                val data = glossaryAdapter.items[position]
+                glossaryAdapter.set(position, data.copy(isPlayingAudio = true))
             }
             else -> {
                 // 俚语模式
                 j0_2.i()
                 val slangSentenceAdapter = adapter as SlangSentenceAdapter
-                val data = slangSentenceAdapter.data[position]
-                slangSentenceAdapter.setData(position, data.copy(isPlay = true))
+                val data = slangSentenceAdapter.items[position]
+                slangSentenceAdapter.set(position, data.copy(isPlayingAudio = true))
             }
         }
     }

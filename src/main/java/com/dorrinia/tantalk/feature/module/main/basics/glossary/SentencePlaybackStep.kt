@@ -10,7 +10,6 @@ import com.dorrinia.tantalk.feature.module.main.voicelist.Voice
 import com.dorrinia.tantalk.feature.module.main.voicelist.VoiceAdapter
 import com.dorrinia.tantalk.model.SentenceRecord
 import kotlin.collections.j0_2
-import kotlin.collections.u_2
 
 /**
  * AudioPlayer callback that mirrors playback state into one list row at index; modeId picks which
@@ -37,47 +36,47 @@ class SentencePlaybackStep(
             2 -> {
                 j0_2.i()
                 val fragment = host as AllRecordFragment
-                val records = fragment.recordAdapter.data
+                val records = fragment.adapter.items
                 // A lookup that yields null when index is out of range skips the update, so a list
                 // that shrank during playback is left untouched.
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val record = records.getOrNull(index)
                 if (record != null) {
                     // The record is copied before prState changes so the adapter gets a new object
                     // for that row instead of a mutated existing one.
                     val copy = record.copy()
                     copy.prState = PlayState.LOADING
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             3 -> {
                 j0_2.i()
                 val fragment = host as MyRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.LOADING
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             4 -> {
                 j0_2.i()
                 val fragment = host as ThumbsUpRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.LOADING
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             else -> {
                 j0_2.i()
                 val adapter = host as VoiceAdapter
-                val voices = adapter.data
+                val voices = adapter.items
                 // Unlike the record lists, voices[index] is read without a bounds check and throws
                 // if the list shrank below index.
-                adapter.setData(index, Voice.withPlayState(voices[index], PlayState.LOADING))
+                adapter.set(index, voices[index].copy(prState = PlayState.LOADING))
             }
         }
     }
@@ -91,38 +90,38 @@ class SentencePlaybackStep(
             }
             2 -> {
                 val fragment = host as AllRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.START
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             3 -> {
                 val fragment = host as MyRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.START
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             4 -> {
                 val fragment = host as ThumbsUpRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.START
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             else -> {
                 val adapter = host as VoiceAdapter
-                val voices = adapter.data
-                adapter.setData(index, Voice.withPlayState(voices[index], PlayState.START))
+                val voices = adapter.items
+                adapter.set(index, voices[index].copy(prState = PlayState.START))
             }
         }
     }
@@ -161,48 +160,48 @@ class SentencePlaybackStep(
         when (modeId) {
             0 -> {
                 val adapter = host as GlossarySentenceAdapter
-                val sentences = adapter.data
-                adapter.setData(index, sentences[index].copy(isPlaying = false))
+                val sentences = adapter.items
+                adapter.set(index, sentences[index].copy(isPlayingAudio = false))
             }
             1 -> {
                 val adapter = host as SlangSentenceAdapter
-                val sentences = adapter.data
-                adapter.setData(index, sentences[index].copy(isPlaying = false))
+                val sentences = adapter.items
+                adapter.set(index, sentences[index].copy(isPlayingAudio = false))
             }
             2 -> {
                 val fragment = host as AllRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.END
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             3 -> {
                 val fragment = host as MyRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.END
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             4 -> {
                 val fragment = host as ThumbsUpRecordFragment
-                val records = fragment.recordAdapter.data
-                val record = u_2.e0(index, records) as SentenceRecord?
+                val records = fragment.adapter.items
+                val record = records.getOrNull(index)
                 if (record != null) {
                     val copy = record.copy()
                     copy.prState = PlayState.END
-                    fragment.recordAdapter.setData(index, copy)
+                    fragment.adapter[index] = copy
                 }
             }
             else -> {
                 val adapter = host as VoiceAdapter
-                val voices = adapter.data
-                adapter.setData(index, Voice.withPlayState(voices[index], PlayState.END))
+                val voices = adapter.items
+                adapter.set(index, voices[index].copy(prState = PlayState.END))
             }
         }
     }

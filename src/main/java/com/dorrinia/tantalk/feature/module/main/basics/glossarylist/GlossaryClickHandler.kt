@@ -98,16 +98,16 @@ class GlossaryClickHandler(
                     val adapter = owner as ReadAlongAdapter
                     // A click on the selected row does nothing; other rows are checked for whether
                     // follow-up is allowed.
-                    if (absoluteAdapterPosition != adapter.selectedPosition) {
+                    if (absoluteAdapterPosition != adapter.activePosition) {
                         if ((extra as Sentence).followUpExercisesState == FollowUpExercisesState.CannotFollowUp) {
                             ToastUtils.showShort(adapter.context.getString(R.string.label_please_complete_the_reading_of_the_previous_example_sentences_first))
                         } else {
-                            adapter.selectedPosition = absoluteAdapterPosition
+                            adapter.activePosition = absoluteAdapterPosition
                             // Both old and new rows are redrawn with a payload so only the
                             // selection state is rebound; ongoing playback stops.
-                            adapter.notifyItemChanged(adapter.previousPosition, Unit)
-                            adapter.notifyItemChanged(adapter.selectedPosition, Unit)
-                            adapter.readAlongRef?.apply { activity.stopPlayback() }
+                            adapter.notifyItemChanged(adapter.expandedPosition, Unit)
+                            adapter.notifyItemChanged(adapter.activePosition, Unit)
+                            adapter.listener?.apply { activity.stopPlayback() }
                         }
                     }
                 }

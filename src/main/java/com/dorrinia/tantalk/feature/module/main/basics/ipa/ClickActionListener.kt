@@ -39,7 +39,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
             // restarted.
             0 -> {
                 ((target as PrAdapter).clickListener ?: return).let { adapter ->
-                    val item = (target as PrAdapter).data[position] as SectionItem
+                    val item = (target as PrAdapter).items[position]
                     ((adapter.target as IpaAdapter).clickListener ?: return).let { li ->
                         if (!item.isSelect) {
                             (li.target as IpaAdapter).let {
@@ -55,18 +55,18 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                             (li.payload as IpaActivity).let {
                                 it.viewModel.currentItem = item
                                 (li.target as IpaAdapter).notifyDataSetChanged()
-                                if (it.binding.introPanel.visibility != View.VISIBLE) {
-                                    it.binding.introPanel.visibility = View.VISIBLE
+                                if (it.binding.layoutPlayer.visibility != View.VISIBLE) {
+                                    it.binding.layoutPlayer.visibility = View.VISIBLE
                                 }
                                 // Scrolling before the panel has been laid out would use stale
                                 // sizes, so when a layout is still pending the scroll is deferred
                                 // to a layout-change callback.
-                                if (it.binding.introPanel.isLaidOut && !it.binding.introPanel.isLayoutRequested) {
-                                    it.binding.ipaList.scrollToPosition(adapter.position)
+                                if (it.binding.layoutPlayer.isLaidOut && !it.binding.layoutPlayer.isLayoutRequested) {
+                                    it.binding.recyclerView.scrollToPosition(adapter.position)
                                 } else {
-                                    it.binding.introPanel.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.position, 0))
+                                    it.binding.layoutPlayer.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.position, 0))
                                 }
-                                it.binding.txtTips.text = item.suggestion
+                                it.binding.tvSuggestion.text = item.suggestion
                                 it.binding.btnVoice.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
                                 // The player's current item is replaced, so any clip already
                                 // playing stops before the new one is prepared and started.

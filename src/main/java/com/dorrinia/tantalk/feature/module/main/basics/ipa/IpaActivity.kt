@@ -15,6 +15,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.FunctionObserver
 import com.dorrinia.tantalk.databinding.ActivityIpaBinding
+import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.SectionItem
 import com.dorrinia.tantalk.model.SpellingHomePageItem
@@ -25,7 +26,9 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
     val binding: ActivityIpaBinding by lazy { ActivityIpaBinding.inflate(layoutInflater) }
     override fun createBinding(): ViewBinding = binding
 
-    private val viewModel: IpaViewModel by viewModels()
+    val viewModel: IpaViewModel by viewModels()
+
+    lateinit var placeHolder: PlaceHolder
     override fun getViewModel(): IpaViewModel = viewModel
 
     private val sectionLazy by lazy {
@@ -75,6 +78,7 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
             )
         )
 
+        placeHolder = PlaceHolder(binding.placeHolder)
         player = ExoPlayer.Builder(this).build()
         binding.playerView.player = player
 

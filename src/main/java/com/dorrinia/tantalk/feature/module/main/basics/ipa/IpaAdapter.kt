@@ -12,22 +12,22 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemPrHeaderBinding
 import com.dorrinia.tantalk.databinding.ItemPrSectionsBinding
 import com.dorrinia.tantalk.model.IpaEntity
-import listener.ItemClickListener
+import app.aicall.SwitchListener
 
 class IpaAdapter(data: List<IpaEntity>) :
     BaseMultiItemAdapter<IpaEntity>(data) {
-    internal var clickListener: ItemClickListener? = null
+    internal var clickListener: SwitchListener? = null
     /**
-     * Keys and values are nullable and insertion order is kept.
+     * Section PrAdapters by section name; insertion order is kept.
      */
-    internal val viewTypeCache = LinkedHashMap<Int?, Int?>()
+    internal val viewTypeCache = LinkedHashMap<String?, PrAdapter>()
 
     init {
         // Type 0 is the header row and type 1 a section row; the type chooser below must return
         // only these keys.
-        addItemType(0, HeaderTypeListener(this))
-        addItemType(1, SectionsTypeListener(this))
-        onItemViewType(androidx.media3.exoplayer.image.a_2(14))
+        addItemType(0, IpaHeaderBinder(this))
+        addItemType(1, IpaSectionBinder(this))
+        onItemViewType { position, list -> if (list[position] is IpaEntity.Header) 0 else 1 }
     }
 
     class ItemVH(parent: ViewGroup) :

@@ -3,18 +3,16 @@ package com.dorrinia.tantalk.feature.module.main.basics.ipa;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.databinding.ItemPrHeaderBinding;
 import com.dorrinia.tantalk.model.IpaEntity;
 
-import adapter.ViewHolderDelegate;
+import com.chad.library.adapter.base.BaseMultiItemAdapter;
 
 /**
  * Binds header rows; entities of other types leave the holder unchanged.
  */
-public final class IpaHeaderBinder implements ViewHolderDelegate {
+public final class IpaHeaderBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener<IpaEntity, IpaAdapter.HeaderVH> {
     public final IpaAdapter adapter;
 
     public IpaHeaderBinder(IpaAdapter ipaAdapter) {
@@ -22,14 +20,12 @@ public final class IpaHeaderBinder implements ViewHolderDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public IpaAdapter.HeaderVH onCreate(Context context, ViewGroup parent, int viewType) {
         return new IpaAdapter.HeaderVH(parent);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object obj) {
-        IpaAdapter.HeaderVH headerVH = (IpaAdapter.HeaderVH) holder;
-        IpaEntity ipaEntity = (IpaEntity) obj;
+    public void onBind(IpaAdapter.HeaderVH headerVH, int position, IpaEntity ipaEntity) {
         if (ipaEntity instanceof IpaEntity.Header) {
             ItemPrHeaderBinding binding = headerVH.binding;
             // The divider is hidden only above the first row, since nothing sits above it to

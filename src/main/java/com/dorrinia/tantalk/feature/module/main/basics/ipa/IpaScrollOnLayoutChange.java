@@ -30,7 +30,6 @@ public final class IpaScrollOnLayoutChange implements View.OnLayoutChangeListene
             case 0:
                 // In mode 0 the target must be an IpaActivity; any other mode casts to
                 // RecyclerView and fails on other types.
-                int state = IpaActivity.DEFAULT_STATE;
                 ((IpaActivity) callback).getBinding().recyclerView.scrollToPosition(position);
                 return;
             default:

@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.IpaEntity
 import com.dorrinia.tantalk.model.ScreenType
-import delegate.ViewHolderDelegate
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import kotlin.math.ceil
 import kotlin.math.max
 
-class IpaSectionBinder(private val adapter: IpaAdapter) : ViewHolderDelegate<IpaEntity, IpaAdapter.ItemVH> {
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): IpaAdapter.ItemVH {
+class IpaSectionBinder(private val adapter: IpaAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<IpaEntity, IpaAdapter.ItemVH> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): IpaAdapter.ItemVH {
         return IpaAdapter.ItemVH(parent)
     }
 
     /**
      * 根据最长的音标、提示文字宽度与屏幕宽度，计算每行列数与条目宽度
      */
-    override fun onBindViewHolder(holder: IpaAdapter.ItemVH, position: Int, item: IpaEntity?) {
+    override fun onBind(holder: IpaAdapter.ItemVH, position: Int, item: IpaEntity?) {
         // Headers and other entity types are left untouched here.
         if (item !is IpaEntity.Item) return
 

@@ -42,7 +42,7 @@ class PracticeVocTypesActivity : BaseVBActivity<ActivityPracticeVocTypesBinding>
         BaseViewModelFactory(application, practiceType)
     }
 
-    override fun provideViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel {
         return viewModel
     }
 

@@ -5,8 +5,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.listDivider
-import com.dorrinia.tantalk.core.extension.recyclerView
+import com.dorrinia.tantalk.core.extension.addDividerDecoration
+import com.dorrinia.tantalk.core.extension.disableItemAnimator
+import com.dorrinia.tantalk.core.base.BaseViewModelFactory
+import app.media.fromJson
 import com.dorrinia.tantalk.databinding.ActivityReadAlongBinding
 import com.dorrinia.tantalk.feature.module.login.FunctionObserverAdapter
 import com.dorrinia.tantalk.model.FollowUpExercisesState
@@ -27,7 +29,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         ActivityReadAlongBinding.inflate(layoutInflater)
     }
     internal val viewModel: ReadAlongViewModel by viewModels {
-        ReadAlongViewModelFactory(
+        BaseViewModelFactory(
             application,
             readAlongData
         )
@@ -45,7 +47,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         ConcatLoadMoreHelper(sentenceAdapter)
     }
     val readAlongData: ReadAlongData by lazy {
-        AppSettings.get()._readAlong
+        AppSettings.get()._readAlong.fromJson<ReadAlongData>()!!
     }
 
     fun onUploadResult(result: UploadRecordingResult, playRecording: Boolean) {
@@ -54,18 +56,18 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         val index = sentenceAdapter.items.indexOfFirst { it.id == result.sentenceId }.takeIf { it != -1 } ?: return
         // Only the sentence at the adapter's current position replays the recording, and only when
         // asked; any other match just stores its score.
-        if (index == sentenceAdapter.currentPosition && playRecording) {
-            viewModel.uploadAndScore(this, result.input, result.input, RecordingPlayListener(this, index, result))
+        if (index == sentenceAdapter.activePosition && playRecording) {
+            viewModel.uploadAndScore(this, result.input, result.input, RecordingResultHandler(this, index, result))
         } else {
             val sentence = sentenceAdapter.items[index]
-            sentence.playingRecording = false
+            sentence.isPlayingRecording = false
             sentence.isLoadingScore = false
             sentence.scoreInfo = result.scoreInfo
             refreshFollowUpStates()
             // Scores are copied so the finish adapter holds its own snapshot rather than the
             // sentence objects the list keeps changing.
-            finishAdapter.item = ScoreUpdate(
-                sentenceAdapter.items.map { sentenceData -> sentenceData.scoreInfo?.copy() },
+            finishAdapter.item = FinishFollowUpExercisesData(
+                ArrayList(sentenceAdapter.items.map { sentenceData -> sentenceData.scoreInfo?.copy() }),
                 viewModel.scoreAdapterPosition.value ?: 0
             )
         }
@@ -92,10 +94,10 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         viewModel.scoreJob?.cancel()
         viewModel.playbackJob?.cancel()
         AudioPlayerManager.audioId = null
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
         AudioPlayerManager.listener?.onStop()
-        AudioPlayerManager.mediaPlayer?.stop()
+        AudioPlayerManager.player?.stop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,9 +141,9 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
 
     override fun initParams(savedInstanceState: Bundle?) {
         with(binding.rvList) {
-            recyclerView()
+            disableItemAnimator()
             setHasFixedSize(true)
-            listDivider(this@ReadAlongActivity)
+            addDividerDecoration(this@ReadAlongActivity)
             adapter = adapterHelper.adapter
             // States are first computed 100 ms after setup rather than straight away.
             postDelayed(
@@ -176,7 +178,7 @@ class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getViewBinding(): ActivityReadAlongBinding {
+    override fun createBinding(): ActivityReadAlongBinding {
         return binding
     }
 }

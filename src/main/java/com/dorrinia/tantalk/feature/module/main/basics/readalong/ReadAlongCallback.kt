@@ -26,7 +26,7 @@ class ReadAlongCallback(private val activity: ReadAlongActivity, private val cal
                 1 -> {
                     val position = p1 as Int
                     val data = readAlongData.sentenceList.map { sentenceData -> sentenceData.scoreInfo?.copy() }
-                    finishAdapter.item = ScoreUpdate(data, position)
+                    finishAdapter.item = FinishFollowUpExercisesData(ArrayList(data), position)
                     // This runs each time the position is emitted, so the finish adapter is added
                     // again on every emission.
                     adapterHelper.addFooter(finishAdapter)
@@ -37,11 +37,11 @@ class ReadAlongCallback(private val activity: ReadAlongActivity, private val cal
                     if (id != null) {
                         val item = sentenceAdapter.items.firstOrNull { item -> item.id == id }
                         if (item != null) {
-                            // A copy with playingRecording set replaces the item, so the adapter
+                            // A copy with isPlayingRecording set replaces the item, so the adapter
                             // is handed a new object for that row.
                             sentenceAdapter.set(
                                 sentenceAdapter.items.indexOf(item),
-                                item.copy(playingRecording = true)
+                                item.copy(isPlayingRecording = true)
                             )
                         }
                         // Resetting to null makes this branch run again with the null check

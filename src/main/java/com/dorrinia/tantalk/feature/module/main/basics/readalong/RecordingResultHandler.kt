@@ -56,10 +56,10 @@ class RecordingResultHandler(
             it.scoreInfo = result.scoreInfo
         }
         activity.refreshFollowUpStates()
-        activity.finishAdapter.v(
+        activity.finishAdapter.item = (
             FinishFollowUpExercisesData(
-                activity.sentenceAdapter.items.map { it.scoreInfo?.copy() },
-                activity.viewModel.sentences.value ?: return
+                ArrayList(activity.sentenceAdapter.items.map { it.scoreInfo?.copy() }),
+                activity.viewModel.scoreAdapterPosition.value ?: return
             )
         )
     }
@@ -78,10 +78,10 @@ class RecordingResultHandler(
             it.scoreInfo = result.scoreInfo
         }
         activity.refreshFollowUpStates()
-        activity.finishAdapter.v(
+        activity.finishAdapter.item = (
             FinishFollowUpExercisesData(
-                activity.sentenceAdapter.items.map { it.scoreInfo?.copy() },
-                activity.viewModel.sentences.value ?: 0
+                ArrayList(activity.sentenceAdapter.items.map { it.scoreInfo?.copy() }),
+                activity.viewModel.scoreAdapterPosition.value ?: 0
             )
         )
         return true
@@ -98,10 +98,10 @@ class RecordingResultHandler(
             it.scoreInfo = result.scoreInfo
         }
         activity.refreshFollowUpStates()
-        activity.finishAdapter.v(
+        activity.finishAdapter.item = (
             FinishFollowUpExercisesData(
-                activity.sentenceAdapter.items.map { it.scoreInfo?.copy() },
-                activity.viewModel.sentences.value ?: return
+                ArrayList(activity.sentenceAdapter.items.map { it.scoreInfo?.copy() }),
+                activity.viewModel.scoreAdapterPosition.value ?: return
             )
         )
         playFeedbackSound()

@@ -71,7 +71,7 @@ class ReadAlongSettingDialogFragment : BaseBottomDialogFragment() {
         paramsLazy?.customReadSettings?.also { customReadSettings ->
             binding.dialectContainer.removeAllViews()
             val dialectArray = customReadSettings.options.dictDialectList.map {
-                RbPracticeSettingBinding.inflate(LayoutInflater.from(context), binding.dialectContainer).radioButton.also { rb ->
+                RbPracticeSettingBinding.inflate(LayoutInflater.from(context), binding.dialectContainer, false).radioButton.also { rb ->
                     rb.id = View.generateViewId()
                     rb.text = it.title
                     rb.isChecked = it.isSelected

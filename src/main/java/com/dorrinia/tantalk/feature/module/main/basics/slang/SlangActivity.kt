@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.slang
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -58,7 +59,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initParams(savedInstanceState: Bundle?) {
         binding.run {
             ivBack.setOnClickListener(SlangTopBarClickListener(this@SlangActivity, 0))
             ivMore.setOnClickListener(SlangTopBarClickListener(this@SlangActivity, 1))
@@ -84,12 +85,12 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
                 AppSettings.instance._selectedSlangItem.fromJsonOrNull<FetchSlangResult.Slang>()!!
             // The cached words become the first pages; later pages are appended from the slangs
             // observer.
-            pagerAdapter?.replaceFragments(currentSlangList.map {
+            pagerAdapter?.replaceFragments(ArrayList(currentSlangList.map<FetchSlangResult.Slang, Pair<Fragment, String>> {
                 val f = SlangFragment().apply {
                     arguments = Bundle().apply { putParcelable("KEY_SLANG", it) }
                 }
                 f to ""
-            })
+            }))
 
             // Paging continues only when the cache holds fewer words than the section total, e.g.
             // 20 cached of 50 keeps loading.
@@ -114,7 +115,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
                 // auto-block pronunciation setting, defaulting to unmasked.
                 it.slangList.forEach { slang ->
                     if (!slang.isWritten()) {
-                        slang.front = true
+                        slang.isFront = true
                     }
                     slang.sentenceList.forEach { sentence ->
                         sentence.isMaskChinese =
@@ -137,7 +138,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
             // loaded for.
             slangViewModel.sentences.observe(this@SlangActivity) {
                 val position = viewPager2.currentItem
-                val fragment = pagerAdapter?.getFragmentAt(position) as? SlangFragment
+                val fragment = pagerAdapter?.getFragments()?.getOrNull(position) as? SlangFragment
                 fragment?.submitList(it)
             }
         }
@@ -152,7 +153,7 @@ class SlangActivity : BaseVBActivity<ActivitySlangBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getViewBinding(): ViewBinding = binding
+    override fun createBinding(): ViewBinding = binding
 
     private fun updatePageIndicator() = binding.run {
         val slangSectionWordCounts = AppSettings.instance.getSlangData().wordsNum

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
-import com.dorrinia.tantalk.core.base.launchFlow
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
@@ -14,6 +13,7 @@ import com.dorrinia.tantalk.model.PagingHelper
 import com.dorrinia.tantalk.model.Sentence
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import app.settings.AppSettings
 
 /**
@@ -51,17 +51,17 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun loadNextPage() {
         // A fresh PagingHelper per call, so each loadNextPage starts from its first page.
         val pagingHelper = PagingHelper()
-        launchFlow(onfinally = {
-
-        }, onError = {
-            it.printStackTrace()
-            errorsMutable.postValue(it.message)
-        }, onFailure = {
-
-        }, {
-            loadSlangs(this, pagingHelper)
-        }) {
-            slangsMutable.postValue(it)
+        launchInViewModelScope {
+            try {
+                flow<FetchSlangResult> {
+                    loadSlangs(this, pagingHelper)
+                }.collect {
+                    slangsMutable.postValue(it)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                errorsMutable.postValue(e.message)
+            }
         }
     }
 
@@ -70,7 +70,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
         collector: FlowCollector<FetchSlangResult>, paging: PagingHelper
     ) {
         val result = runCatching {
-            polishService.fetchVocabularyPage(
+            com.bumptech.glide.c_2.s().getSlangList(
                 AppSettings.instance.vocabularyTypeId, paging.nextPage(), paging.limit
             ).data
         }
@@ -83,7 +83,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
         } else {
             val data = result.getOrThrow()
             data.slangList.forEach { slang ->
-                slang.front = true
+                slang.isFront = true
                 slang.sentenceList.forEach { sentence ->
                     sentence.isMaskChinese =
                         AppSettings.instance.getPronunciationSetting()?.autoBlock ?: false

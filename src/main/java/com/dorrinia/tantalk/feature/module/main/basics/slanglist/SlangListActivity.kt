@@ -15,7 +15,10 @@ import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivitySlangListBinding
 import com.dorrinia.tantalk.feature.module.login.FunctionObserverAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.FullSpanLoadMoreAdapter
+import com.blankj.utilcode.util.StringUtils
+import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.MessageEvent
+import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.MessageType
 import com.dorrinia.tantalk.model.VocabularyType
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +45,13 @@ class SlangListActivity : BaseVBActivity<ActivitySlangListBinding>() {
     }
 
     val contentAdapter by lazy { SlangListAdapter() }
-    val concatAdapter = ConcatLoadMoreHelper(contentAdapter, FullSpanLoadMoreAdapter {}, ConcatAdapter.Config.DEFAULT)
+    val concatAdapter = ConcatLoadMoreHelper(contentAdapter, FullSpanLoadMoreAdapter(
+        StringUtils.getString(R.string.label_loading),
+        StringUtils.getString(R.string.label_fail_to_load_please_try_again),
+        StringUtils.getString(R.string.label_it_is_the_end),
+    ), ConcatAdapter.Config.DEFAULT)
+
+    val placeHolder by lazy { PlaceHolder(binding.placeHolder) }
 
     val vocabularyTypeLazy by lazy { (intent.getSerializableExtra("VocabularyType") as VocabularyType?) }
 
@@ -69,9 +78,9 @@ class SlangListActivity : BaseVBActivity<ActivitySlangListBinding>() {
             it.adapter = concatAdapter.adapter
             concatAdapter.loadStateAdapter?.loadState = LoadCompleteState(false)
         }
-        slangViewModel.errorLive.observe(this, FunctionObserverAdapter(SlangListObserver(this, 0), 10))
-        slangViewModel.pagingStateLive.observe(this, FunctionObserverAdapter(SlangListObserver(this, 1), 10))
-        slangViewModel.loadStatusLive.observe(this, FunctionObserverAdapter(SlangListObserver(this, 2), 10))
+        slangViewModel.errorLive.observe(this, FunctionObserverAdapter<Any?>(SlangListObserver(this, 0), 10))
+        slangViewModel.pagingStateLive.observe(this, FunctionObserverAdapter<Any?>(SlangListObserver(this, 1), 10))
+        slangViewModel.loadStatusLive.observe(this, FunctionObserverAdapter<Any?>(SlangListObserver(this, 2), 10))
     }
 
     override fun initViews() {

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.slanglist;
 import android.app.Application;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.core.content.IntentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -17,14 +17,14 @@ import com.dorrinia.tantalk.databinding.ToolbarBinding;
 import com.dorrinia.tantalk.model.PlaceHolder;
 import com.dorrinia.tantalk.model.VocabularyType;
 
-import functions.ProducerFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import runtime.UnitValue;
 
 /**
  * Lazy producers and callbacks of the slang list screen; the type selects which one.
  */
-public final class SlangListSupplier implements ProducerFunction {
+public final class SlangListSupplier implements Function0<Object> {
     public final int type;
     public final SlangListActivity activity;
 
@@ -41,7 +41,7 @@ public final class SlangListSupplier implements ProducerFunction {
                 int defaultType = SlangListActivity.DEFAULT_TYPE;
                 SlangListViewModel slangViewModel = slangListActivity.getSlangViewModel();
                 BaseUtils.launchInViewModelScope(slangViewModel, new SlangListRefreshCoroutine(slangViewModel, null));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultType = SlangListActivity.DEFAULT_TYPE;
@@ -57,13 +57,13 @@ public final class SlangListSupplier implements ProducerFunction {
                 View placeHolderView = ViewBindings.findChildViewById(root, viewId);
                 if (placeHolderView != null) {
                     PlaceHolderBinding placeHolderBinding = PlaceHolderBinding.bind(placeHolderView);
-                    viewId = R.id.rv_slang;
+                    viewId = R.id.recycler_view;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                     if (recyclerView != null) {
-                        viewId = R.id.toolbar;
+                        viewId = R.id.title_bar;
                         View toolbarView = ViewBindings.findChildViewById(root, viewId);
                         if (toolbarView != null) {
-                            return new ActivitySlangListBinding((ConstraintLayout) root, placeHolderBinding, recyclerView, ToolbarBinding.bind(toolbarView));
+                            return new ActivitySlangListBinding((LinearLayout) root, placeHolderBinding, recyclerView, ToolbarBinding.bind(toolbarView));
                         }
                     }
                 }
@@ -76,7 +76,7 @@ public final class SlangListSupplier implements ProducerFunction {
                 Application application = slangListActivity.getApplication();
                 // The vocabulary type comes from the intent and may be absent; an empty id is
                 // passed instead of null.
-                VocabularyType vocabularyType = (VocabularyType) slangListActivity.vocabularyTypeLazy.getValue();
+                VocabularyType vocabularyType = (VocabularyType) slangListActivity.getVocabularyTypeLazy();
                 String typeId = vocabularyType != null ? vocabularyType.getTypeId() : null;
                 if (typeId == null) {
                     typeId = "";

@@ -21,7 +21,7 @@ class SlangListViewModel @Keep constructor(
 ) : BaseAndroidViewModel(application) {
     val repository = PolishService()
 
-    val loadStatus = MutableLiveData<LoadStatus>(LoadStatus.Loading)
+    val loadStatus = MutableLiveData<LoadStatus<*>>(LoadStatus.Loading)
     val loadStatusLive = loadStatus
 
     val pagingLive = MutableLiveData<PagingHelper>()
@@ -43,7 +43,7 @@ class SlangListViewModel @Keep constructor(
         pagingHelper: PagingHelper
     ) {
         val result = runCatching {
-            repository.getWordsBySlangType(
+            com.bumptech.glide.c_2.s().getSlangList(
                 typeId,
                 pagingHelper.nextPage(),
                 pagingHelper.limit

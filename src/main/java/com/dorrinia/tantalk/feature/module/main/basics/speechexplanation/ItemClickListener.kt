@@ -68,7 +68,7 @@ class ItemClickListener(
                     if (playerParent.visibility != View.VISIBLE) {
                         playerParent.visibility = View.VISIBLE
 
-                        val linearLayoutManager = rvExamples.layoutManager as LinearLayoutManager
+                        val linearLayoutManager = rvSpeechExplanation.layoutManager as LinearLayoutManager
                         // Zero is used when the clicked row is no longer laid out.
                         val offset = linearLayoutManager.findViewByPosition(position)?.top ?: 0
 
@@ -81,24 +81,24 @@ class ItemClickListener(
                             clRoot.let {
                                 val set = ConstraintSet()
                                 set.clone(it)
-                                set.clear(R.id.rv_pr_class, ConstraintSet.TOP)
-                                set.connect(R.id.rv_pr_class, ConstraintSet.TOP, R.id.toolbar,
+                                set.clear(R.id.rv_speech_explanation, ConstraintSet.TOP)
+                                set.connect(R.id.rv_speech_explanation, ConstraintSet.TOP, R.id.toolbar,
                                     ConstraintSet.BOTTOM)
                                 set.applyTo(it)
                             }
 
                             // The top padding is the threshold truncated to whole pixels.
-                            rvExamples.setPadding(rvExamples.paddingLeft, threshold.toInt(),
-                                rvExamples.paddingRight, rvExamples.paddingBottom)
+                            rvSpeechExplanation.setPadding(rvSpeechExplanation.paddingLeft, threshold.toInt(),
+                                rvSpeechExplanation.paddingRight, rvSpeechExplanation.paddingBottom)
                         }
                     }
                 }
 
                 // Each selection replaces the current media item and starts playback right away.
                 val item = MediaItem.fromUri(speechVideo.videoUrl)
-                activity.player.setMediaItem(item)
-                activity.player.prepare()
-                activity.player.play()
+                activity.player?.setMediaItem(item)
+                activity.player?.prepare()
+                activity.player?.play()
             }
 
             1 -> (owner as ChatMessageAdapter).actionListener?.onHelpClick(position, item as ChatMessage.Help)

@@ -41,7 +41,7 @@ class SpeechExplanationActivity: BaseVBActivity<ActivitySpeechExplanationBinding
     var player: ExoPlayer? = null
 
 
-    override fun provideViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel {
         return viewModel
     }
 

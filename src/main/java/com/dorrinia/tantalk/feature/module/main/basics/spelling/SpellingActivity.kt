@@ -30,7 +30,7 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
      */
     val infoText: String by lazy { intent.getStringExtra("title").orEmpty() }
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): ViewModel = viewModel
 
     override fun createBinding(): ViewBinding = binding
 

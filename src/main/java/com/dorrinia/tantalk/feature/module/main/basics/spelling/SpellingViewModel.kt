@@ -16,7 +16,7 @@ class SpellingViewModel(application: Application): BaseAndroidViewModel(applicat
 
     private val repository = PolishService()
 
-    private val mutableStatus = MutableLiveData<LoadStatus>()
+    private val mutableStatus = MutableLiveData<LoadStatus<*>>()
 
     /**
      * Set from the fragment on item click and read by the adapter after notifyDataSetChanged.
@@ -34,7 +34,7 @@ class SpellingViewModel(application: Application): BaseAndroidViewModel(applicat
             mutableStatus.value = LoadStatus.Loading
             // Status is set to Loading before the request, then to Success or to the failure
             // handling.
-            runCatching { repository.getSpellingDataStub().data }
+            runCatching { com.bumptech.glide.c_2.s().getSpellings().data }
                 .onSuccess { mutableStatus.value = LoadStatus.Success(it.list) }
                 .onFailure {
                     b_2.k(it, mutableStatus)

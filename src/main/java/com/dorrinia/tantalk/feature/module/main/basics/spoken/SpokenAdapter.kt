@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.databinding.ItemSpokenSentenceBinding
 
 class SpokenAdapter : BaseMultiItemAdapter<SpokenItem>() {
 
-    var listener: FragmentAdapterPair? = null
+    var listener: SpokenFragmentAdapterPair? = null
 
     /**
      * A value of -1 means nothing is playing; the same -1 convention marks no focused item.

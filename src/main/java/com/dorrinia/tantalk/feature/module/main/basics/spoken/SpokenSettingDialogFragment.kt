@@ -41,7 +41,7 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
     /**
      * US wins over UK if both flags are set; if neither is set the label reads "automatic".
      */
-    private fun DictDialect.updateEvaluationLabel() {
+    fun DictDialect.updateEvaluationLabel() {
         binding.tvEvaluationStandard.text = when {
             this.isUs -> getString(R.string.label_evaluated_according_to_us_standard)
             this.isUk -> getString(R.string.label_evaluated_according_to_uk_standard)
