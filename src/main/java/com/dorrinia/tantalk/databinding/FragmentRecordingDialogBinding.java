@@ -41,6 +41,9 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
   public final Button rightButton;
 
   @NonNull
+  public final TextView text;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -52,7 +55,7 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
   @NonNull
   public final View volumeIndicator;
 
-  public FragmentRecordingDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnRecord, @NonNull View cancel, @NonNull View clear, @NonNull TextView duration, @NonNull View recordView, @NonNull Button rightButton, @NonNull TextView title, @NonNull TextView tvSentence, @NonNull TextView tvTitle, @NonNull View volumeIndicator) {
+  public FragmentRecordingDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnRecord, @NonNull View cancel, @NonNull View clear, @NonNull TextView duration, @NonNull View recordView, @NonNull Button rightButton, @NonNull TextView text, @NonNull TextView title, @NonNull TextView tvSentence, @NonNull TextView tvTitle, @NonNull View volumeIndicator) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnRecord = btnRecord;
@@ -61,6 +64,7 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
     this.duration = duration;
     this.recordView = recordView;
     this.rightButton = rightButton;
+    this.text = text;
     this.title = title;
     this.tvSentence = tvSentence;
     this.tvTitle = tvTitle;
@@ -135,6 +139,12 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
@@ -159,7 +169,7 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecordingDialogBinding((LinearLayout) rootView, btnClose, btnRecord, cancel, clear, duration, recordView, rightButton, title, tvSentence, tvTitle, volumeIndicator);
+      return new FragmentRecordingDialogBinding((LinearLayout) rootView, btnClose, btnRecord, cancel, clear, duration, recordView, rightButton, text, title, tvSentence, tvTitle, volumeIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

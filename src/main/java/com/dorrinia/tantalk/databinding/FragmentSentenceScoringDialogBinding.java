@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for R.layout.fragment_sentence_scoring_dialog.
@@ -38,6 +39,9 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   public final Button btnStopRecording;
 
   @NonNull
+  public final MaterialButton chatButton;
+
+  @NonNull
   public final Button closeButton;
 
   @NonNull
@@ -51,6 +55,15 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
 
   @NonNull
   public final Button playRecordingButton;
+
+  @NonNull
+  public final MaterialButton playSentenceButton;
+
+  @NonNull
+  public final MaterialButton playUkAudioButton;
+
+  @NonNull
+  public final MaterialButton playUsAudioButton;
 
   @NonNull
   public final ProgressBar progressIndicator;
@@ -68,10 +81,19 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   public final RecyclerView scoreBarList;
 
   @NonNull
+  public final RecyclerView scoreBarRecyclerView;
+
+  @NonNull
   public final RecyclerView scoreList;
 
   @NonNull
+  public final RecyclerView scoreRecyclerView;
+
+  @NonNull
   public final TextView scoreText;
+
+  @NonNull
+  public final TextView scoreTextView;
 
   @NonNull
   public final TextView sentenceText;
@@ -88,25 +110,32 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
-  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreList, @NonNull TextView scoreText, @NonNull TextView sentenceText, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText) {
+  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText) {
     this.rootView = rootView;
     this.aiButton = aiButton;
     this.btnPlayMacRecording = btnPlayMacRecording;
     this.btnPronunciation = btnPronunciation;
     this.btnRecord = btnRecord;
     this.btnStopRecording = btnStopRecording;
+    this.chatButton = chatButton;
     this.closeButton = closeButton;
     this.ivClose = ivClose;
     this.label = label;
     this.playOriginalButton = playOriginalButton;
     this.playRecordingButton = playRecordingButton;
+    this.playSentenceButton = playSentenceButton;
+    this.playUkAudioButton = playUkAudioButton;
+    this.playUsAudioButton = playUsAudioButton;
     this.progressIndicator = progressIndicator;
     this.recordButton = recordButton;
     this.rvScore = rvScore;
     this.rvScoreBar = rvScoreBar;
     this.scoreBarList = scoreBarList;
+    this.scoreBarRecyclerView = scoreBarRecyclerView;
     this.scoreList = scoreList;
+    this.scoreRecyclerView = scoreRecyclerView;
     this.scoreText = scoreText;
+    this.scoreTextView = scoreTextView;
     this.sentenceText = sentenceText;
     this.tvPlayRecording = tvPlayRecording;
     this.tvScore = tvScore;
@@ -170,6 +199,12 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.chat_button;
+      MaterialButton chatButton = ViewBindings.findChildViewById(rootView, id);
+      if (chatButton == null) {
+        break missingId;
+      }
+
       id = R.id.close_button;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
@@ -197,6 +232,24 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
       id = R.id.play_recording_button;
       Button playRecordingButton = ViewBindings.findChildViewById(rootView, id);
       if (playRecordingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.play_sentence_button;
+      MaterialButton playSentenceButton = ViewBindings.findChildViewById(rootView, id);
+      if (playSentenceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.play_uk_audio_button;
+      MaterialButton playUkAudioButton = ViewBindings.findChildViewById(rootView, id);
+      if (playUkAudioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.play_us_audio_button;
+      MaterialButton playUsAudioButton = ViewBindings.findChildViewById(rootView, id);
+      if (playUsAudioButton == null) {
         break missingId;
       }
 
@@ -230,15 +283,33 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.score_bar_recycler_view;
+      RecyclerView scoreBarRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (scoreBarRecyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.score_list;
       RecyclerView scoreList = ViewBindings.findChildViewById(rootView, id);
       if (scoreList == null) {
         break missingId;
       }
 
+      id = R.id.score_recycler_view;
+      RecyclerView scoreRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (scoreRecyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.score_text;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.score_text_view;
+      TextView scoreTextView = ViewBindings.findChildViewById(rootView, id);
+      if (scoreTextView == null) {
         break missingId;
       }
 
@@ -272,7 +343,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, closeButton, ivClose, label, playOriginalButton, playRecordingButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreList, scoreText, sentenceText, tvPlayRecording, tvScore, tvSentence, tvText);
+      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayRecording, tvScore, tvSentence, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,13 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -24,7 +26,16 @@ public final class FragmentSlangBinding implements ViewBinding {
   public final View b;
 
   @NonNull
+  public final MaterialButton btnPlay;
+
+  @NonNull
   public final MaterialButton c;
+
+  @NonNull
+  public final ConstraintLayout clBack;
+
+  @NonNull
+  public final ConstraintLayout clFront;
 
   @NonNull
   public final MaterialButton d;
@@ -33,13 +44,7 @@ public final class FragmentSlangBinding implements ViewBinding {
   public final MaterialButton e;
 
   @NonNull
-  public final ConstraintLayout f;
-
-  @NonNull
   public final View g;
-
-  @NonNull
-  public final ConstraintLayout h;
 
   @NonNull
   public final View i;
@@ -51,19 +56,19 @@ public final class FragmentSlangBinding implements ViewBinding {
   public final View k;
 
   @NonNull
-  public final View l;
+  public final ImageView l;
+
+  @NonNull
+  public final LinearLayout llBackStars;
+
+  @NonNull
+  public final LinearLayout llFrontStars;
 
   @NonNull
   public final View m;
 
   @NonNull
-  public final LinearLayout n;
-
-  @NonNull
-  public final LinearLayout o;
-
-  @NonNull
-  public final View p;
+  public final RecyclerView p;
 
   @NonNull
   public final TextView q;
@@ -92,22 +97,23 @@ public final class FragmentSlangBinding implements ViewBinding {
   @NonNull
   public final TextView y;
 
-  public FragmentSlangBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull MaterialButton c, @NonNull MaterialButton d, @NonNull MaterialButton e, @NonNull ConstraintLayout f, @NonNull View g, @NonNull ConstraintLayout h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull LinearLayout n, @NonNull LinearLayout o, @NonNull View p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull TextView x, @NonNull TextView y) {
+  public FragmentSlangBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull MaterialButton btnPlay, @NonNull MaterialButton c, @NonNull ConstraintLayout clBack, @NonNull ConstraintLayout clFront, @NonNull MaterialButton d, @NonNull MaterialButton e, @NonNull View g, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull ImageView l, @NonNull LinearLayout llBackStars, @NonNull LinearLayout llFrontStars, @NonNull View m, @NonNull RecyclerView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull TextView x, @NonNull TextView y) {
     this.rootView = rootView;
     this.b = b;
+    this.btnPlay = btnPlay;
     this.c = c;
+    this.clBack = clBack;
+    this.clFront = clFront;
     this.d = d;
     this.e = e;
-    this.f = f;
     this.g = g;
-    this.h = h;
     this.i = i;
     this.j = j;
     this.k = k;
     this.l = l;
+    this.llBackStars = llBackStars;
+    this.llFrontStars = llFrontStars;
     this.m = m;
-    this.n = n;
-    this.o = o;
     this.p = p;
     this.q = q;
     this.r = r;
@@ -152,9 +158,27 @@ public final class FragmentSlangBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_play;
+      MaterialButton btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
+        break missingId;
+      }
+
       id = R.id.c;
       MaterialButton c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_back;
+      ConstraintLayout clBack = ViewBindings.findChildViewById(rootView, id);
+      if (clBack == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_front;
+      ConstraintLayout clFront = ViewBindings.findChildViewById(rootView, id);
+      if (clFront == null) {
         break missingId;
       }
 
@@ -170,21 +194,9 @@ public final class FragmentSlangBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.f;
-      ConstraintLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
       id = R.id.g;
       View g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
-        break missingId;
-      }
-
-      id = R.id.h;
-      ConstraintLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
         break missingId;
       }
 
@@ -207,8 +219,20 @@ public final class FragmentSlangBinding implements ViewBinding {
       }
 
       id = R.id.l;
-      View l = ViewBindings.findChildViewById(rootView, id);
+      ImageView l = ViewBindings.findChildViewById(rootView, id);
       if (l == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_back_stars;
+      LinearLayout llBackStars = ViewBindings.findChildViewById(rootView, id);
+      if (llBackStars == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_front_stars;
+      LinearLayout llFrontStars = ViewBindings.findChildViewById(rootView, id);
+      if (llFrontStars == null) {
         break missingId;
       }
 
@@ -218,20 +242,8 @@ public final class FragmentSlangBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.n;
-      LinearLayout n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
-        break missingId;
-      }
-
-      id = R.id.o;
-      LinearLayout o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
-        break missingId;
-      }
-
       id = R.id.p;
-      View p = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView p = ViewBindings.findChildViewById(rootView, id);
       if (p == null) {
         break missingId;
       }
@@ -290,7 +302,7 @@ public final class FragmentSlangBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSlangBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y);
+      return new FragmentSlangBinding((LinearLayout) rootView, b, btnPlay, c, clBack, clFront, d, e, g, i, j, k, l, llBackStars, llFrontStars, m, p, q, r, s, t, u, v, w, x, y);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,12 +8,12 @@ import com.dorrinia.tantalk.R
 internal class GlossaryAnimatorFactory(
     private val adapter: GlossaryListAdapter,
     private val animatorKind: Int,
-) : () -> Any {
+) : () -> AnimatorSet {
     /**
      * Each call inflates a fresh AnimatorSet, so two views never share one running animator; the
      * cast fails if the resource root is not a set.
      */
-    override fun invoke(): Any = when (animatorKind) {
+    override fun invoke(): AnimatorSet = when (animatorKind) {
         0 -> AnimatorInflater.loadAnimator(adapter.context, R.animator.front_animator) as AnimatorSet
         else -> AnimatorInflater.loadAnimator(adapter.context, R.animator.back_animator) as AnimatorSet
     }

@@ -42,22 +42,22 @@ class GlossaryClickHandler(
                 val adapter = owner as GlossaryListAdapter
                 // Clicks during a running flip are ignored, so the two animators never get new
                 // targets mid-animation.
-                if(!adapter.cardDefaults.value.isRunning && !adapter.cardFactory.value.isRunning) {
+                if(!adapter.cardDefaults.isRunning && !adapter.cardFactory.isRunning) {
                     (payload as FetchGlossaryResult.Glossary).apply {
                         // A null side counts as the back, so the first click shows the front.
                         val isFront = isFront ?: false
                         val vh = extra as GlossaryListAdapter.VH
                         with(vh.binding) {
-                            val front = if (isFront) cardFront else cardBack
-                            val back = if (isFront) cardBack else cardFront
+                            val front = if (isFront) cvWord else cvSentence
+                            val back = if (isFront) cvSentence else cvWord
 
-                            adapter.cardDefaults.value.setTarget(front)
-                            adapter.cardFactory.value.setTarget(back)
+                            adapter.cardDefaults.setTarget(front)
+                            adapter.cardFactory.setTarget(back)
                             // The side flag is toggled before the animation starts, while isFront
                             // still holds the old side for choosing the audio below.
                             this@apply.isFront = !isFront
-                            adapter.cardDefaults.value.start()
-                            adapter.cardFactory.value.start()
+                            adapter.cardDefaults.start()
+                            adapter.cardFactory.start()
 
                             // Play the first sentence's audio when flipping to the back, the word's audio otherwise
                             adapter.clickListener?.also {  answerListener ->
@@ -87,7 +87,7 @@ class GlossaryClickHandler(
                                     }
 
                                 val model = activity.viewModel
-                                if(glossaryAudioUrl != null) model.launchInViewModelScope(PlayGlossaryAudioTask(model, activity, glossaryAudioUrl, null))
+                                if(glossaryAudioUrl != null) model.launchInViewModelScope { PlayGlossaryAudioTask(model, activity, glossaryAudioUrl).execute() }
                             }
                         }
                     }
@@ -115,20 +115,20 @@ class GlossaryClickHandler(
             2 -> {
                 // Ignore clicks while a flip animation is running
                 val adapter = owner as SlangListAdapter
-                if(!adapter.frontAnimator.value.isRunning && !adapter.backAnimator.value.isRunning) {
+                if(!adapter.frontAnimator.isRunning && !adapter.backAnimator.isRunning) {
                     (payload as FetchSlangResult.Slang).run {
                         // Same flip as the glossary card, but the slang audio plays on every flip
                         // whichever side is shown.
                         val isFront = isFront ?: false
                         (extra as SlangListAdapter.VH).apply {
-                            val front = if (isFront) binding.cardFront else binding.cardBack
-                            val back = if (isFront) binding.cardBack else binding.cardFront
+                            val front = if (isFront) binding.cvWord else binding.cvTranslations
+                            val back = if (isFront) binding.cvTranslations else binding.cvWord
 
-                            adapter.frontAnimator.value.setTarget(front)
-                            adapter.backAnimator.value.setTarget(back)
+                            adapter.frontAnimator.setTarget(front)
+                            adapter.backAnimator.setTarget(back)
                             this@run.isFront = !isFront
-                            adapter.frontAnimator.value.start()
-                            adapter.backAnimator.value.start()
+                            adapter.frontAnimator.start()
+                            adapter.backAnimator.start()
 
                             // Play the slang's audio after each flip
                             adapter.flipListener?.also {  answerListener ->
@@ -141,8 +141,8 @@ class GlossaryClickHandler(
                                         AccentType.us -> usAudioUrl
                                     }
 
-                                val model = activity.viewModel
-                                model.launchInViewModelScope(AudioPlaybackCoroutine(model, activity, slangAudioUrl, null))
+                                val model = activity.slangViewModel
+                                model.launchInViewModelScope { model.AudioPlaybackCoroutine(activity, slangAudioUrl) }
                             }
                         }
                     }

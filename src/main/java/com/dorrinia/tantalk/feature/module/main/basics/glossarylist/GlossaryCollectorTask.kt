@@ -15,8 +15,8 @@ internal class GlossaryCollectorTask(private val viewModel: GlossaryListViewMode
         viewModel.reloadSignal.value = true
         flow {
             viewModel.loadGlossaryPage(
-                requestFlow = this,
-                pagingHelper = PagingHelper(pageSize = 10),
+                collector = this,
+                pagingHelper = PagingHelper(limit = 10),
             )
             // Set only when every page was emitted without throwing; a failure skips it and goes
             // to the catch below.

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossarylist
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.QuickAdapterHelper
@@ -11,7 +12,9 @@ import com.chad.library.adapter.base.loadState.LoadState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
+import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.databinding.ActivityGlossaryListBinding
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
 import com.dorrinia.tantalk.model.PlaceHolder
@@ -42,7 +45,9 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
     val binding: ActivityGlossaryListBinding by lazy {
         ActivityGlossaryListBinding.inflate(layoutInflater)
     }
-    val viewModel: GlossaryListViewModel by viewModels()
+    val viewModel: GlossaryListViewModel by viewModels {
+        BaseViewModelFactory(application, vocabularyType?.typeId.orEmpty())
+    }
     private val adapter: GlossaryListAdapter by lazy {
         GlossaryListAdapter()
     }
@@ -67,8 +72,7 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
      * "null".
      */
     val vocabularyType: VocabularyType? by lazy {
-        @Suppress("DEPRECATION")
-        intent.getSerializableExtra(VocabularyType.EXTRA_KEY) as? VocabularyType
+        IntentCompat.getParcelableExtra(intent, "KEY_VOCABULARY_TYPE", VocabularyType::class.java)
     }
 
     override fun initParams(bundle: Bundle?) {
@@ -100,29 +104,26 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
             }
             words.observe(
                 this@GlossaryListActivity) {
-                    adapter.submitList(it)
+                    adapter.submitList(it.glossaryList)
                 }
             status.observe(this@GlossaryListActivity) {
                 when (it) {
-                    is LoadComplete -> {
+                    is LoadStatus.Success<*> -> {
                         concatAdapter.trailingLoadState = LoadState.NotLoading(false)
-                        placeHolder.setLoadSuccess()
+                        placeHolder.hide()
                         binding.rvGlossary.visibility = View.VISIBLE
                     }
 
-                    is LoadError -> {
-                        concatAdapter.trailingLoadState = LoadState.Error(
-                            Throwable(it.msg)
-                        )
-                        placeHolder.setLoadError(it.msg,
-                            getString(R.string.load_glossary_fail),
-                            getDrawable(R.drawable.ic_load_glossary_fail),
-                            getString(R.string.reload),
-                            { viewModel.fetchGlossaryList(true) }
-                        )
+                    is LoadStatus.Failure -> {
+                        concatAdapter.trailingLoadState = LoadState.Error(it.error)
+                        placeHolder.setFailure(this@GlossaryListActivity) {
+                            BaseUtils.launchInViewModelScope(viewModel) {
+                                GlossaryCollectorTask(viewModel).collect()
+                            }
+                        }
                     }
 
-                    is LoadLoading -> placeHolder.setLoading()
+                    LoadStatus.Loading -> placeHolder.setLoading(this@GlossaryListActivity)
                 }
             }
         }
@@ -155,9 +156,9 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
             is MessageType.UpdatePracticeType -> {
                 // The collector runs in the view model's scope, not the activity's, so it is not
                 // cancelled by the activity's lifecycle.
-                BaseUtils.launchInViewModelScope(
-                    viewModel, GlossaryCollectorTask(viewModel)
-                )
+                BaseUtils.launchInViewModelScope(viewModel) {
+                    GlossaryCollectorTask(viewModel).collect()
+                }
             }
 
             else -> {}
@@ -174,6 +175,6 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        if (AudioPlayerManager.isPlaying()) AudioPlayerManager.stopAudio()
+        if (AudioPlayerManager.player?.isPlaying == true) AudioPlayerManager.stop()
     }
 }

@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossarylist
 import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
-import android.view.SoundEffectConstants
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -17,25 +16,21 @@ import com.dorrinia.tantalk.model.FetchGlossaryResult.Glossary
 import com.dorrinia.tantalk.model.ScreenType
 
 /**
- * Binds each Glossary as a two-sided flip card; the isFront and isFrontFlipping fields on the item
- * hold the flip state across rebinds.
+ * Binds each Glossary as a two-sided flip card; the isFront field on the item
+ * holds the flip state across rebinds.
  */
 class GlossaryListAdapter : BaseQuickAdapter<Glossary, GlossaryListAdapter.VH>() {
     var clickListener: GlossaryListActivityHolder? = null
     /**
-     * The two factories are built the same way; the click handler picks cardDefaults when the card
-     * turns to its back and cardFactory when it returns to the front.
+     * Front and back flip animators; the click handler targets cardDefaults at the side turning
+     * away and cardFactory at the side turning in.
      */
     val cardDefaults by lazy {
-        GlossaryAnimatorFactory(this) {
-            context.resources.displayMetrics.density * 8000
-        }
+        GlossaryAnimatorFactory(this, 0)()
     }
 
     val cardFactory by lazy {
-        GlossaryAnimatorFactory(this) {
-            context.resources.displayMetrics.density * 8000
-        }
+        GlossaryAnimatorFactory(this, 1)()
     }
 
     class VH private constructor(
@@ -108,7 +103,7 @@ class GlossaryListAdapter : BaseQuickAdapter<Glossary, GlossaryListAdapter.VH>()
             .placeholder(R.drawable.practice_vocabulary_image_place_holder)
             .into(binding.ivVocabularyImage)
 
-        // Uses the same density × 8000 distance as the factories, e.g. 24000px at density 3, so
+        // A density × 8000 camera distance, e.g. 24000px at density 3, so
         // the 3D rotation isn't cut off.
         val cameraDistance = context.resources.displayMetrics.density * 8000
         binding.cvWord.setCameraDistance(cameraDistance)
@@ -154,25 +149,8 @@ class GlossaryListAdapter : BaseQuickAdapter<Glossary, GlossaryListAdapter.VH>()
         binding.container.setOnClickListener {
             clickListener?.onFaceClick(item)
         }
-        binding.flContent.setOnClickListener {
-            // Taps are ignored while a flip is running; the flag is set here and is not cleared
-            // anywhere in this file.
-            if (item.isFrontFlipping) return@setOnClickListener
-            item.isFront = item.isFront != true
-            item.isFrontFlipping = true
-            when (item.isFront != true) {
-                true -> {
-                    // Uses adapterPosition, which can be NO_POSITION if the item was removed
-                    // before the tap.
-                    cardDefaults.start(holder.adapterPosition)
-                }
-
-                else -> {
-                    cardFactory.start(holder.adapterPosition)
-                }
-            }
-            binding.tvWord.playSoundEffect(SoundEffectConstants.CLICK)
-        }
+        // The flip and its audio are handled by the shared card click handler.
+        binding.flContent.setOnClickListener(GlossaryClickHandler(this, 0, item, holder))
     }
 
     override fun onCreateViewHolder(

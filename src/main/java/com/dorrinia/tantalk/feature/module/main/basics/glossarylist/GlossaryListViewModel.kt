@@ -37,6 +37,9 @@ class GlossaryListViewModel @Keep constructor(
 
     val reloadSignal = MutableLiveData<Any?>()
 
+    /** Set once every page has been loaded. */
+    val loadFinished = MutableLiveData<Boolean>()
+
     init {
         launchInViewModelScope { GlossaryCollectorTask(this@GlossaryListViewModel).collect() }
     }

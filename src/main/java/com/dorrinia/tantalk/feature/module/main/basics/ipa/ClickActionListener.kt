@@ -22,9 +22,6 @@ import com.dorrinia.tantalk.model.FetchSpellingsResult
 import com.dorrinia.tantalk.model.IpaEntity
 import com.dorrinia.tantalk.model.SectionItem
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 /**
  * One click listener shared by many adapters and views; kind picks the branch and fixes the type
@@ -172,10 +169,10 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
 
             5 -> {
                 (target as PracticeSentenceAdapter).let { adapter ->
-                    if (adapter.data.size <= 1) {
+                    if (adapter.items.size <= 1) {
                         ToastUtils.showShort(R.string.label_at_least_one_sentence)
                     } else {
-                        adapter.o(position)
+                        adapter.removeAt(position)
                         // Every row from position to the end is rebound, because their positions,
                         // and with them the captured indices, have shifted.
                         adapter.notifyItemRangeChanged(position, adapter.itemCount)
@@ -193,43 +190,8 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                     }
                 }
             }
-
-            7 -> {
-                (target as DotsIndicator).let { indicator ->
-                    if (indicator.dotsClickable) {
-                        val pager = indicator.pager
-                        // A missing pager counts as zero pages, so a click then does nothing; a
-                        // position at or past the page count is also ignored.
-                        if (position < (pager?.count ?: 0)) {
-                            indicator.pager!!.b(position)
-                        }
-                    }
-                }
-            }
-
-            8 -> {
-                (target as SpringDotsIndicator).let { indicator ->
-                    if (indicator.dotsClickable) {
-                        val pager = indicator.pager
-                        // Same bounds check as the plain indicator.
-                        if (position < (pager?.count ?: 0)) {
-                            indicator.pager!!.b(position)
-                        }
-                    }
-                }
-            }
-
-            else -> {
-                (target as WormDotsIndicator).let { indicator ->
-                    if (indicator.dotsClickable) {
-                        val pager = indicator.pager
-                        // Same bounds check; this branch also takes every kind above 8.
-                        if (position < (pager?.count ?: 0)) {
-                            indicator.pager!!.b(position)
-                        }
-                    }
-                }
-            }
+            // Kinds 7 and up were the dots indicator library's own page clicks; nothing in the app
+            // passes them, so they are left out.
         }
     }
 }

@@ -79,14 +79,14 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public void onPrepared() {
         switch (this.mode) {
             case 0:
-                List items = this.adapter.items;
+                List items = this.adapter.getItems();
                 int i = this.position;
                 ((Sentence) items.get(i)).setPlayingAudio(true);
                 // Passing a payload asks for a partial rebind of the row instead of a full rebind.
                 this.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 return;
             default:
-                List items2 = this.adapter.items;
+                List items2 = this.adapter.getItems();
                 int i2 = this.position;
                 ((Sentence) items2.get(i2)).setPlayingRecording(true);
                 this.adapter.notifyItemChanged(i2, Unit.INSTANCE);
@@ -98,13 +98,13 @@ public final class ReadAlongPlaybackListener implements AudioPlayer {
     public void onCancel() {
         switch (this.mode) {
             case 0:
-                List items = this.adapter.items;
+                List items = this.adapter.getItems();
                 int i = this.position;
                 ((Sentence) items.get(i)).setPlayingAudio(false);
                 this.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 return;
             default:
-                List items2 = this.adapter.items;
+                List items2 = this.adapter.getItems();
                 int i2 = this.position;
                 ((Sentence) items2.get(i2)).setPlayingRecording(false);
                 this.adapter.notifyItemChanged(i2, Unit.INSTANCE);

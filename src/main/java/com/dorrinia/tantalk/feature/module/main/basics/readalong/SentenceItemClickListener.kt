@@ -30,7 +30,7 @@ class SentenceItemClickListener(
             // The Chinese mask is toggled only when the auto-block setting is on. Nothing happens
             // if the ref or the setting is null.
             0 -> {
-                val ref = adapter.ref ?: return
+                val ref = adapter.listener ?: return
                 val pronunciationSetting =
                     AppSettings.holder.get().getPronunciationSetting() ?: return
                 if (pronunciationSetting.autoBlock) {
@@ -42,7 +42,7 @@ class SentenceItemClickListener(
             }
 
             1 -> {
-                val ref = adapter.ref ?: return
+                val ref = adapter.listener ?: return
                 ref.activity.let {
                     // Current playback is stopped before the permission request, so it doesn't
                     // overlap with recording.
@@ -62,7 +62,7 @@ class SentenceItemClickListener(
             }
 
             2 -> {
-                val ref = adapter.ref ?: return
+                val ref = adapter.listener ?: return
                 val viewModel = ref.activity.viewModel
                 val adapter = ref.adapter
                 // The sentence audio URL is passed as both arguments.
@@ -70,12 +70,12 @@ class SentenceItemClickListener(
                     ref.activity,
                     adapter.items[position].sentenceAudioUrl,
                     adapter.items[position].sentenceAudioUrl,
-                    SentenceAudioCallback(adapter, position, 0)
+                    ReadAlongPlaybackListener(adapter, position, 0)
                 )
             }
 
             3 -> {
-                val ref = adapter.ref ?: return
+                val ref = adapter.listener ?: return
                 val adapter = ref.adapter
                 // While a score is still loading, tapping only marks the recording as playing and
                 // redraws the row, without playing anything.
@@ -93,14 +93,14 @@ class SentenceItemClickListener(
                             ref.activity,
                             file,
                             file,
-                            SentenceAudioCallback(adapter, position, 1)
+                            ReadAlongPlaybackListener(adapter, position, 1)
                         )
                     }
                 }
             }
 
             else -> {
-                val ref = adapter.ref ?: return
+                val ref = adapter.listener ?: return
                 val sentence = ref.adapter.items[position]
                 // Taps are ignored while scoring is in progress, and the details open only for
                 // sentences that already have a score.

@@ -21,11 +21,10 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.media.AudioPlayerManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppSettings
 import com.google.android.material.button.MaterialButton
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.setLinearLayoutManager
-import com.dorrinia.tantalk.core.extension.touchDispatcher
 import com.dorrinia.tantalk.databinding.FragmentSlangBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
 import com.dorrinia.tantalk.model.FetchSlangResult
@@ -76,16 +75,15 @@ class SlangFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // 绘制卡片
         bindSlang()
-        binding.p.setOnTouchListener(
-            GestureDetector(
-                binding.p.context,
-                SlangGestureListener(this)
-            ).touchDispatcher()
+        val gestureDetector = GestureDetector(
+            binding.p.context,
+            SlangGestureListener(this)
         )
+        binding.p.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
         binding.m.setOnClickListener { openReadAlong() }
         binding.g.setOnClickListener { flipCard() }
-        binding.f.setOnClickListener { flipCard() }
-        binding.h.setOnClickListener { flipCard() }
+        binding.clBack.setOnClickListener { flipCard() }
+        binding.clFront.setOnClickListener { flipCard() }
         binding.e.setOnClickListener { flipCard() }
         binding.d.setOnClickListener { flipCard() }
         binding.c.setOnClickListener { flipCard() }
@@ -99,8 +97,8 @@ class SlangFragment : Fragment() {
         // while a context is held.
         if (attachedContext != null) {
             val scale = resources.displayMetrics.density * cardRotationDistance
-            binding.h.cameraDistance = scale
-            binding.f.cameraDistance = scale
+            binding.clFront.cameraDistance = scale
+            binding.clBack.cameraDistance = scale
         }
 
         val backName = when (ScreenType.type) {
@@ -108,9 +106,9 @@ class SlangFragment : Fragment() {
             else -> R.dimen.spacing_16
         }
         attachedContext?.resources?.getDimensionPixelSize(backName)?.also { margin ->
-            binding.h.setPadding(margin, margin, margin, margin)
+            binding.clFront.setPadding(margin, margin, margin, margin)
             attachedContext?.resources?.getDimensionPixelSize(R.dimen.spacing_4)?.let { headMargin ->
-                binding.f.setPadding(margin, headMargin, margin, margin)
+                binding.clBack.setPadding(margin, headMargin, margin, margin)
                 // Top padding of b is margin minus headMargin, so with the 16 and 4 spacings it
                 // gets 12, making the head area match the outer margin once f's smaller top
                 // padding is added.
@@ -118,13 +116,13 @@ class SlangFragment : Fragment() {
             }
         }
         // 初始面向
-        binding.h.alpha = if (showingFront) 1f else 0f
-        binding.h.rotationY = if (showingFront) 0f else 180f
-        binding.f.alpha = if (showingFront) 0f else 1f
-        binding.f.rotationY = if (showingFront) 180f else 0f
+        binding.clFront.alpha = if (showingFront) 1f else 0f
+        binding.clFront.rotationY = if (showingFront) 0f else 180f
+        binding.clBack.alpha = if (showingFront) 0f else 1f
+        binding.clBack.rotationY = if (showingFront) 180f else 0f
 
         // 绘制评分星星
-        fillStars(binding.o)
+        fillStars(binding.llFrontStars)
 
         // 封面图
         attachedContext?.let { context ->
@@ -192,7 +190,7 @@ class SlangFragment : Fragment() {
             binding.q.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         }
 
-        fillStars(binding.n)
+        fillStars(binding.llBackStars)
 
         val backMeanSize = when (ScreenType.type) {
             ScreenType.XL -> R.dimen.font_20
@@ -220,7 +218,7 @@ class SlangFragment : Fragment() {
         }
 
         updateClickHint()
-        val adapter = SlangSentenceAdapter(slang.sentenceList)
+        val adapter = SlangSentenceAdapter(slang.sentenceList.toMutableList())
         // While the view model is loading, a tap shows a toast instead of starting another
         // playback.
         adapter.b = {
@@ -228,7 +226,7 @@ class SlangFragment : Fragment() {
             else viewModel.playTts(it.audioChineseUrl, it.id)
         }
         binding.p.run {
-            setLinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
             setAdapter(adapter)
         }
     }
@@ -293,22 +291,22 @@ class SlangFragment : Fragment() {
 
         // Which card plays the outgoing role depends on the side shown before the tap; the front
         // card goes out when showingFront is true, the back card otherwise.
-        val (visibleCard, invisibleCard) = if (showingFront) binding.h to binding.f else binding.f to binding.h
+        val (visibleCard, invisibleCard) = if (showingFront) binding.clFront to binding.clBack else binding.clBack to binding.clFront
         // The flag flips before the animations start, so anything reading showingFront during the
         // flip, such as updateClickHint, already sees the side being turned to.
         showingFront = !showingFront // update state immediately
 
         // A new listener is added on every flip and none is removed here, so each flip adds one
         // more listener to the shared animator sets.
-        frontAnimator.addListener(SlangCardFlipListener(visibleCard, this, visibleCard, index = 0))
-        backAnimator.addListener(SlangCardFlipListener(invisibleCard, this, invisibleCard, index = 1))
+        frontAnimator.addListener(SlangCardFlipListener(visibleCard, this, visibleCard, action = 0))
+        backAnimator.addListener(SlangCardFlipListener(invisibleCard, this, invisibleCard, action = 1))
 
-        visibleCard.post(SlangAnimationRunnable(this, visibleCard, index = 0))
-        invisibleCard.post(SlangAnimationRunnable(this, invisibleCard, index = 1))
+        visibleCard.post(SlangAnimationRunnable(this, visibleCard, 0))
+        invisibleCard.post(SlangAnimationRunnable(this, invisibleCard, 1))
 
         // The reward runnable is posted to the main looper 300 ms after the flip starts,
         // independent of the card views.
-        Handler(Looper.getMainLooper()).postDelayed(SlangRewardAnimationRunnable(this, index = 1), 300)
+        Handler(Looper.getMainLooper()).postDelayed(SlangRewardAnimationRunnable(this, action = 1), 300)
     }
 
     private fun applyMargins(view: View) {

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.slanglist
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -31,7 +32,7 @@ class SlangListActivity : BaseVBActivity<ActivitySlangListBinding>() {
     }
 
     val typeId by lazy {
-        intent.getStringExtra("type") ?: DEFAULT_TYPE.toString()
+        vocabularyTypeLazy?.typeId.orEmpty()
     }
 
     val binding by lazy {
@@ -53,7 +54,7 @@ class SlangListActivity : BaseVBActivity<ActivitySlangListBinding>() {
 
     val placeHolder by lazy { PlaceHolder(binding.placeHolder) }
 
-    val vocabularyTypeLazy by lazy { (intent.getSerializableExtra("VocabularyType") as VocabularyType?) }
+    val vocabularyTypeLazy by lazy { IntentCompat.getParcelableExtra(intent, "KEY_VOCABULARY_TYPE", VocabularyType::class.java) }
 
     override fun createBinding(): ViewBinding {
         return binding

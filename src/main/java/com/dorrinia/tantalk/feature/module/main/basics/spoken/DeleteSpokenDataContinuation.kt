@@ -12,6 +12,6 @@ suspend fun SpokenViewModel.deleteSpokenData(spokenTag: String) {
     // If the delete fails, the reload is never started.
     c_2.s().resetSpokenReadingData(body)
     // true forces a reload of the tag's pages after the delete.
-    BaseUtils.launchInViewModelScope(this, LoadSpokenPagesAction(this, spokenTag, true, null))
+    BaseUtils.launchInViewModelScope(this) { LoadSpokenPagesAction(this@deleteSpokenData, spokenTag, true).run() }
     showLoading()
 }

@@ -13,26 +13,26 @@ internal class LoadSpokenPagesAction(
      * both maps first.
      */
     suspend fun run() {
-        val data = model.loadStatusMap[spokenTag] ?: return
-        val loader = model.loaderMap[spokenTag] ?: return
+        val data = model.statusByTag[spokenTag] ?: return
+        val loader = model.pageLoaderByTag[spokenTag] ?: return
         // Reset comes before loading, so a reset request fetches the first page again.
         if (isReset) loader.reset()
         loader.loadNextPage(
-            beforeLoad = {
+            onStart = {
                 data.value = LoadStatus.Loading
             },
             load = { page, size ->
                 model.repository.fetchSpokenData(
-                    sceneId = model.sceneId,
-                    sceneTypeId = spokenTag,
-                    pageNo = page,
-                    pageSize = size
+                    label = model.spokenTypeId,
+                    lang = spokenTag,
+                    index = page,
+                    size = size
                 ).apply {
                     // Records whether scores exist for this tag on every fetched page.
-                    model.map[spokenTag] = isScoresExist
+                    model.enabledStates[spokenTag] = isScoresExist
                 }.spokenSceneList
             },
-            afterLoad = {
+            onEnd = {
                 it.onSuccess {
                     data.value = LoadStatus.Success(Unit)
                 }.onFailure {

@@ -45,7 +45,7 @@ class SpokenLazyInitializer(val fragment: SpokenFragment, val kind: Int) : () ->
                 val tag = fragment.spokenTag
                 // Loads the pages for the fragment's tag without a forced reload; also used as the
                 // retry action of the failure placeholder.
-                BaseUtils.launchInViewModelScope(viewModel, LoadSpokenPagesAction(viewModel, tag, false, null))
+                BaseUtils.launchInViewModelScope(viewModel) { LoadSpokenPagesAction(viewModel, tag, false).run() }
                 // Returns Unit so this kind can be cast to () -> Unit for the retry callback.
                 Unit
             }

@@ -24,7 +24,7 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
     BaseAndroidViewModel(application) {
     private var playbackJob: Job? = null
     val repository = SpokenDataSource()
-    private val sceneMap = mutableMapOf<String, Any>()
+    val enabledStates = mutableMapOf<String, Boolean>()
     val statusByTag = mutableMapOf<String, MutableLiveData<LoadStatus<Unit>>>()
     val pageLoaderByTag = mutableMapOf<String, NumberPageLoader<Any>>()
     val playAudioUseCase = PlayAudioUseCase()
@@ -63,17 +63,11 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
     }
 
     /**
-     * If setup was skipped for this tag, the repository receives null status and loader.
+     * If setup was skipped for this tag, nothing is loaded.
      */
     fun loadSpokenPages(spokenTag: String, isRefresh: Boolean) {
         launchInViewModelScope {
-            repository.loadSpokenPages(
-                spokenTypeId,
-                spokenTag,
-                isRefresh,
-                statusByTag[spokenTag],
-                pageLoaderByTag[spokenTag]
-            )
+            LoadSpokenPagesAction(this@SpokenViewModel, spokenTag, isRefresh).run()
         }
     }
 }

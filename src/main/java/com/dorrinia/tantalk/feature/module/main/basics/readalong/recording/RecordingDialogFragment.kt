@@ -31,13 +31,20 @@ class RecordingDialogFragment : BaseBottomDialogFragment() {
     /**
      * Scoped to the activity, so recording state survives this dialog being recreated.
      */
+    companion object {
+        /** A dialog prompting for the given sentence. */
+        fun getInstance(sentence: String): RecordingDialogFragment = RecordingDialogFragment().apply {
+            arguments = Bundle().apply { putString("KEY_SENTENCE", sentence) }
+        }
+    }
+
     val viewModel by activityViewModels<RecordingViewModel>()
 
     /**
-     * Null when no "text" argument was supplied; the text view is then set to null.
+     * Null when no "KEY_SENTENCE" argument was supplied; the text view is then set to null.
      */
     val promptText by lazy {
-        arguments?.getString("text")
+        arguments?.getString("KEY_SENTENCE")
     }
 
     override fun isDraggable(): Boolean = false

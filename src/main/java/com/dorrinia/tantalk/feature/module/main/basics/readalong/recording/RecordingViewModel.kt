@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -52,12 +53,12 @@ class RecordingViewModel(application: Application) : BaseAndroidViewModel(applic
     val recordingEvent = MutableLiveData<Int>()
     val recordingEvents = recordingEvent
 
-    var scope: l0_2? = null
+    var scope: CoroutineScope? = null
 
     val recordingListener = object : VoiceRecorder.OnEndRecordingListener {
         // Both loops below run while isRecording stays true and stop on their own once recording
         // ends.
-        override fun onStart(scope: l0_2) {
+        override fun onStart(scope: CoroutineScope) {
             this@RecordingViewModel.scope = scope
             viewModelScope.launch {
                 var time = 0

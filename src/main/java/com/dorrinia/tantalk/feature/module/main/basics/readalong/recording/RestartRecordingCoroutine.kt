@@ -1,6 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong.recording
 
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 internal fun restartRecording(viewModel: RecordingViewModel) {
     with(viewModel) {
@@ -9,9 +12,9 @@ internal fun restartRecording(viewModel: RecordingViewModel) {
             scope?.cancel()
         }
         // The new job is stored so the next restart can cancel it.
-        scope = launchInViewModelScope(VolumePollingCoroutine(viewModel))
+        scope = CoroutineScope(launchInViewModelScope { VolumePollingCoroutine(viewModel)() })
     }
 
-    viewModel.recordingListener.start()
+    viewModel.startRecording()
 
 }

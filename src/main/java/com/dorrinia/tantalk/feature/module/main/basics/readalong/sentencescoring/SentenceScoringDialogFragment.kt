@@ -227,10 +227,10 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         super.onPause()
         AudioPlayerManager.run {
             listener = null
-            countDownTimer?.cancel()
-            countDownTimer = null
-            audioPlayer?.onStop()
-            mediaPlayer?.stop()
+            timer?.cancel()
+            timer = null
+            listener?.onStop()
+            player?.stop()
         }
         // Also cancels the view model's play job so it cannot restart audio after pause.
         viewModel.playJob?.cancel()
