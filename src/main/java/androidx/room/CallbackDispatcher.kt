@@ -5,10 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.media3.exoplayer.source.i_2
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
+import app.aicall.SwitchListener
 import callback.ActivityCallbackHandler
 import app.customread.AdapterCallbackHandler
 import click.ItemClickDispatcher
@@ -26,10 +23,9 @@ import com.dorrinia.tantalk.feature.module.login.resetting.ResettingActivity
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsActionDispatcher
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsFragment
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsSectionAdapter
-import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActionDispatcher
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.fetchPronounceCoroutine
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActivity
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaAdapter
-import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.SpeechExplanationActionDispatcher
 import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.SpeechExplanationActivity
 import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.SpeechExplanationAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActionDispatcher
@@ -68,15 +64,12 @@ import com.dorrinia.tantalk.model.ScoringResult
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
 import kotlin.collections.u_2
-import kotlin.jvm.internal.e0_2
 import listeners.ActivityCallbackDispatcher
 import app.ui.adapter.ConcatLoadMoreHelper
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import app.media.AudioPlayer
 import org.slf4j.helpers.f_2
-import java.util.Locale
-import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
 /**
@@ -94,45 +87,11 @@ public class CallbackDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Every kind other than 0 to 28 falls through to the ReadScenesActivity branch, so an
+        // Every kind other than 6 to 28 falls through to the ReadScenesActivity branch, so an
         // unknown kind never raises an error and instead tries that cast.
         return when (kind) {
-            0 -> {
-                AmbiguousColumnResolver.c(
-                    target as e0_2,
-                    value as List<Nothing>,
-                )
-            }
-            1 -> {
-                CoroutinesRoom.Companion.a(
-                    target as Callable<Any?>,
-                    value as SQLiteConnection,
-                )
-            }
-            2 -> {
-                RoomConnectionManager.a(
-                    target as RoomConnectionManager,
-                    value as SupportSQLiteDatabase,
-                )
-            }
-            3 -> {
-                RoomRawQuery.b(
-                    target as (SQLiteStatement) -> Unit,
-                    value as SQLiteStatement,
-                )
-            }
-            4 -> {
-                RoomSQLiteQuery.c(
-                    target as RoomSQLiteQuery,
-                    value as SQLiteStatement,
-                )
-            }
-            5 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(
-                    target as Locale,
-                    value as SupportSQLiteDatabase,
-                )
-            }
+            // Kinds 0 to 5 were Room's own internal callbacks, which nothing in the app passes;
+            // they are left out.
             6 -> {
                 // Visibility is set in every state so a retry after failure hides the list again
                 // before reloading, and a later success shows it.
@@ -228,9 +187,9 @@ public class CallbackDispatcher(
                 val fragment = target as BasicsFragment
                 when (status) {
                     is LoadStatus.Success -> {
-                        fragment.binding.recyclerView.visibility = View.VISIBLE
+                        fragment.binding.rvList.visibility = View.VISIBLE
                         fragment.placeHolder.hide()
-                        val recyclerView = fragment.binding.recyclerView
+                        val recyclerView = fragment.binding.rvList
                         // A new adapter is created and attached on every Success, so a repeated
                         // success replaces the list instead of appending to it.
                         val adapter = BasicsSectionAdapter(status.data as List<Nothing>)
@@ -238,13 +197,13 @@ public class CallbackDispatcher(
                         recyclerView.adapter = adapter
                     }
                     is LoadStatus.Loading -> {
-                        fragment.binding.recyclerView.visibility = View.GONE
+                        fragment.binding.rvList.visibility = View.GONE
                         // requireContext throws if the fragment is not attached, so this relies on
                         // status arriving only while it is attached.
                         fragment.placeHolder.setLoading(fragment.requireContext())
                     }
                     is LoadStatus.Failure -> {
-                        fragment.binding.recyclerView.visibility = View.GONE
+                        fragment.binding.rvList.visibility = View.GONE
                         fragment.placeHolder.setFailure(
                             fragment.requireContext(),
                             BasicsActionDispatcher(fragment, 1),
@@ -263,14 +222,18 @@ public class CallbackDispatcher(
                         activity.placeHolder.hide()
                         val recyclerView = activity.binding.recyclerView
                         val adapter = IpaAdapter(status.data as List<Nothing>)
-                        adapter.onItemClick = AdapterCallbackHandler(adapter, activity, 15)
+                        adapter.clickListener = SwitchListener(adapter, activity, 15)
                         recyclerView.adapter = adapter
                     }
                     is LoadStatus.Loading -> {
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.placeHolder.setFailure(activity, IpaActionDispatcher(activity, 4))
+                        activity.placeHolder.setFailure(activity) {
+                            BaseUtils.launchInViewModelScope(activity.viewModel) {
+                                activity.viewModel.fetchPronounceCoroutine()
+                            }
+                        }
                     }
                 }
                 Unit
@@ -280,27 +243,30 @@ public class CallbackDispatcher(
                 val activity = target as SpeechExplanationActivity
                 when (status) {
                     is LoadStatus.Success -> {
-                        activity.placeholder.hide()
-                        val recyclerView = activity.binding.recyclerView
+                        activity.placeHolder.hide()
+                        val recyclerView = activity.binding.rvSpeechExplanation
                         val adapter = SpeechExplanationAdapter(status.data as List<Nothing>)
                         // On XL screens the item size uses the 88 spacing dimension, otherwise the
                         // 72 one, both converted to whole pixels.
-                        adapter.itemSize = if (ScreenType.type == ScreenType.XL) {
+                        adapter.itemHeight = if (ScreenType.type == ScreenType.XL) {
                             activity.resources.getDimensionPixelSize(R.dimen.spacing_88)
                         } else {
                             activity.resources.getDimensionPixelSize(R.dimen.spacing_72)
                         }
-                        adapter.onItemClick = AdapterCallbackHandler(adapter, activity, 19)
+                        adapter.selectionListener = SwitchListener(adapter, activity, 19)
                         recyclerView.adapter = adapter
                     }
                     is LoadStatus.Loading -> {
-                        activity.placeholder.setLoading(activity)
+                        activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.placeholder.setFailure(
+                        activity.placeHolder.setFailure(
                             activity,
-                            SpeechExplanationActionDispatcher(activity, 2),
-                        )
+                        ) {
+                            BaseUtils.launchInViewModelScope(activity.viewModel) {
+                                activity.viewModel.fetchSpeechExplanationsCoroutine()
+                            }
+                        }
                     }
                 }
                 Unit

@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for R.layout.activity_ipa.
@@ -22,13 +22,13 @@ public final class ActivityIpaBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnVoice;
-
-  @NonNull
   public final LinearLayout layoutPlayer;
 
   @NonNull
   public final PlaceHolderBinding placeHolder;
+
+  @NonNull
+  public final MaterialButton playButton;
 
   @NonNull
   public final PlayerView playerView;
@@ -42,11 +42,11 @@ public final class ActivityIpaBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuggestion;
 
-  public ActivityIpaBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnVoice, @NonNull LinearLayout layoutPlayer, @NonNull PlaceHolderBinding placeHolder, @NonNull PlayerView playerView, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding toolbar, @NonNull TextView tvSuggestion) {
+  public ActivityIpaBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutPlayer, @NonNull PlaceHolderBinding placeHolder, @NonNull MaterialButton playButton, @NonNull PlayerView playerView, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding toolbar, @NonNull TextView tvSuggestion) {
     this.rootView = rootView;
-    this.btnVoice = btnVoice;
     this.layoutPlayer = layoutPlayer;
     this.placeHolder = placeHolder;
+    this.playButton = playButton;
     this.playerView = playerView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
@@ -79,12 +79,6 @@ public final class ActivityIpaBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.btn_voice;
-      ImageView btnVoice = ViewBindings.findChildViewById(rootView, id);
-      if (btnVoice == null) {
-        break missingId;
-      }
-
       id = R.id.layout_player;
       LinearLayout layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
@@ -97,6 +91,12 @@ public final class ActivityIpaBinding implements ViewBinding {
         break missingId;
       }
       PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
+      id = R.id.play_button;
+      MaterialButton playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
 
       id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class ActivityIpaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIpaBinding((LinearLayout) rootView, btnVoice, layoutPlayer, binding_placeHolder, playerView, recyclerView, binding_toolbar, tvSuggestion);
+      return new ActivityIpaBinding((LinearLayout) rootView, layoutPlayer, binding_placeHolder, playButton, playerView, recyclerView, binding_toolbar, tvSuggestion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

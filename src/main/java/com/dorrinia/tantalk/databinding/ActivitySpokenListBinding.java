@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,14 +20,22 @@ public final class ActivitySpokenListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
   public final RecyclerView rvSpokenList;
+
+  @NonNull
+  public final NestedScrollView scrollViewSpokenList;
 
   @NonNull
   public final ToolbarBinding toolbar;
 
-  public ActivitySpokenListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSpokenList, @NonNull ToolbarBinding toolbar) {
+  public ActivitySpokenListBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView rvSpokenList, @NonNull NestedScrollView scrollViewSpokenList, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
+    this.placeHolder = placeHolder;
     this.rvSpokenList = rvSpokenList;
+    this.scrollViewSpokenList = scrollViewSpokenList;
     this.toolbar = toolbar;
   }
 
@@ -56,9 +65,22 @@ public final class ActivitySpokenListBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
       id = R.id.rv_spoken_list;
       RecyclerView rvSpokenList = ViewBindings.findChildViewById(rootView, id);
       if (rvSpokenList == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view_spoken_list;
+      NestedScrollView scrollViewSpokenList = ViewBindings.findChildViewById(rootView, id);
+      if (scrollViewSpokenList == null) {
         break missingId;
       }
 
@@ -69,7 +91,7 @@ public final class ActivitySpokenListBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      return new ActivitySpokenListBinding((LinearLayout) rootView, rvSpokenList, binding_toolbar);
+      return new ActivitySpokenListBinding((LinearLayout) rootView, binding_placeHolder, rvSpokenList, scrollViewSpokenList, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -99,6 +99,9 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   public final TextView sentenceText;
 
   @NonNull
+  public final TextView tvPlayOriginal;
+
+  @NonNull
   public final TextView tvPlayRecording;
 
   @NonNull
@@ -110,7 +113,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
-  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText) {
+  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayOriginal, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText) {
     this.rootView = rootView;
     this.aiButton = aiButton;
     this.btnPlayMacRecording = btnPlayMacRecording;
@@ -137,6 +140,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
     this.scoreText = scoreText;
     this.scoreTextView = scoreTextView;
     this.sentenceText = sentenceText;
+    this.tvPlayOriginal = tvPlayOriginal;
     this.tvPlayRecording = tvPlayRecording;
     this.tvScore = tvScore;
     this.tvSentence = tvSentence;
@@ -319,6 +323,12 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_play_original;
+      TextView tvPlayOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayOriginal == null) {
+        break missingId;
+      }
+
       id = R.id.tv_play_recording;
       TextView tvPlayRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayRecording == null) {
@@ -343,7 +353,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayRecording, tvScore, tvSentence, tvText);
+      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayOriginal, tvPlayRecording, tvScore, tvSentence, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

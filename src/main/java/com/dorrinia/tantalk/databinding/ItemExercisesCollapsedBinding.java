@@ -8,11 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * View binding for R.layout.item_exercises_collapsed.
@@ -25,7 +25,7 @@ public final class ItemExercisesCollapsedBinding implements ViewBinding {
   public final ConstraintLayout clContainer;
 
   @NonNull
-  public final CardView cvFollowUpExercisesState;
+  public final MaterialCardView cvFollowUpExercisesState;
 
   @NonNull
   public final ProgressBar progressIndicatorLoading;
@@ -39,7 +39,7 @@ public final class ItemExercisesCollapsedBinding implements ViewBinding {
   @NonNull
   public final TextView tvTapToStudy;
 
-  public ItemExercisesCollapsedBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clContainer, @NonNull CardView cvFollowUpExercisesState, @NonNull ProgressBar progressIndicatorLoading, @NonNull TextView tvFollowUpExercisesState, @NonNull TextView tvSentence, @NonNull TextView tvTapToStudy) {
+  public ItemExercisesCollapsedBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clContainer, @NonNull MaterialCardView cvFollowUpExercisesState, @NonNull ProgressBar progressIndicatorLoading, @NonNull TextView tvFollowUpExercisesState, @NonNull TextView tvSentence, @NonNull TextView tvTapToStudy) {
     this.rootView = rootView;
     this.clContainer = clContainer;
     this.cvFollowUpExercisesState = cvFollowUpExercisesState;
@@ -82,7 +82,7 @@ public final class ItemExercisesCollapsedBinding implements ViewBinding {
       }
 
       id = R.id.cv_follow_up_exercises_state;
-      CardView cvFollowUpExercisesState = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cvFollowUpExercisesState = ViewBindings.findChildViewById(rootView, id);
       if (cvFollowUpExercisesState == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ class BasicsFragment : Fragment() {
      * The binding is created once per fragment instance, so a recreated view returns the same
      * root.
      */
-    private val binding by lazy { FragmentBasicsBinding.inflate(layoutInflater) }
-    private lateinit var placeHolder: PlaceHolder
+    val binding by lazy { FragmentBasicsBinding.inflate(layoutInflater) }
+    lateinit var placeHolder: PlaceHolder
 
     private val viewModel by activityViewModels<MainViewModel> ()
 

@@ -36,7 +36,8 @@ class BasicsSectionAdapter (data: List<SpellingHomePageSection>) : BaseQuickAdap
         val subAdapter = BasicsAdapter()
         // Each nested adapter gets its own click listener built from the nested adapter, this
         // section adapter and 13.
-        subAdapter.setOnItemClickListener(SwitchListener(subAdapter, this, 13))
+        val clickListener = SwitchListener(subAdapter, this, 13)
+        subAdapter.setOnItemClickListener { adapter, view, position -> clickListener.onItemClick(adapter, view, position) }
         holder.binding.rvFundamentals.adapter = subAdapter
         subAdapter.submitList(item.spellingHomePageItems)
     }

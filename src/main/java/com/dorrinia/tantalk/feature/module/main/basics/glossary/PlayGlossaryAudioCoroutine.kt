@@ -20,7 +20,7 @@ class PlayGlossaryAudioCoroutine(
             glossary.usAudioUrl
         }
         // 调用播放音频的fun
-        model.audioPlayer.play(activity, audioUrl, audioUrl, onPlayListener)
+        model.audioPlayer.playAudio(activity, audioUrl, audioId = audioUrl, playListener = onPlayListener)
     }
 
 }

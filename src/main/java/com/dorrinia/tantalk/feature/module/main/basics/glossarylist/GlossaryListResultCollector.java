@@ -5,14 +5,14 @@ import com.dorrinia.tantalk.model.LoadStatus;
 
 import java.util.Collection;
 
-import kotlin.collections.u_2;
+import java.util.ArrayList;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Appends every emitted page to cachedWords and publishes the cumulative list as a success status.
  */
-public final class GlossaryListResultCollector implements kotlinx.coroutines.flow.FlowCollector {
+public final class GlossaryListResultCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final GlossaryListViewModel viewModel;
 
     public GlossaryListResultCollector(GlossaryListViewModel glossaryListViewModel) {
@@ -20,12 +20,12 @@ public final class GlossaryListResultCollector implements kotlinx.coroutines.flo
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
         FetchGlossaryResult fetchGlossaryResult = (FetchGlossaryResult) obj;
         GlossaryListViewModel glossaryListViewModel = this.viewModel;
-        glossaryListViewModel.cachedWords.addAll((Collection) fetchGlossaryResult.getGlossaryList());
-        glossaryListViewModel.mutableStatus.setValue(new LoadStatus.Success<>(
-                new FetchGlossaryResult(fetchGlossaryResult.getWordsNum(), u_2.B0(glossaryListViewModel.cachedWords))));
-        return UnitValue.INSTANCE;
+        glossaryListViewModel.getCachedWords().addAll(fetchGlossaryResult.getGlossaryList());
+        glossaryListViewModel.getMutableStatus().setValue(new LoadStatus.Success<>(
+                new FetchGlossaryResult(fetchGlossaryResult.getWordsNum(), new ArrayList<>(glossaryListViewModel.getCachedWords()))));
+        return Unit.INSTANCE;
     }
 }

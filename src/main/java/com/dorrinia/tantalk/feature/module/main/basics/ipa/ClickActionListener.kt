@@ -64,7 +64,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                                     it.binding.layoutPlayer.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.position, 0))
                                 }
                                 it.binding.tvSuggestion.text = item.suggestion
-                                it.binding.btnVoice.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
+                                it.binding.playButton.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
                                 // The player's current item is replaced, so any clip already
                                 // playing stops before the new one is prepared and started.
                                 it.player.setMediaItem(MediaItem.fromUri(item.videoUrl))

@@ -103,7 +103,7 @@ class AppraiseAdapter(
         // colorRes is a resource id and must be resolved to a color int before it is passed to
         // setTextColor.
         val priority = ContextCompat.getColor(context, colorRes)
-        holder.binding.tvAppraise.run {
+        holder.binding.appraiseText.run {
             this.text = text
             setTextColor(priority)
         }

@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AdapterCallback
 import com.chad.library.adapter.base.BaseSingleItemAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.ItemFinishExercisesBinding
 import com.dorrinia.tantalk.model.TextColor
-import spannable.buildSpannable
-import spannable.createSpan
+import textspan.decodeLinkSpanData
 
 /**
  * 跟读练习结束的适配器
@@ -75,17 +74,14 @@ class FinishExercisesAdapter : BaseSingleItemAdapter<FinishFollowUpExercisesData
         val finishedNum = item.completedNum
         val followExercisesMention =
             context.getString(R.string.format_n_people_have_completed_the_follow_up_exercises,finishedNum)
-        // Only the number is styled in the primary color; buildSpannable puts it inside the
-        // formatted sentence.
-        val reviewStars = createSpan(
-            ClickableWordItem(
-                finishedNum.toString(),
-                textColor = TextColor.Resource(R.color.primary)
-            )
+        // Only the number is styled in the primary color inside the formatted sentence.
+        val reviewStars = Decorate(
+            finishedNum.toString(), false, false,
+            textColor = TextColor.Resource(R.color.primary)
         )
 
         binding.tvFinishedFollowUpExercisesNum.text =
-            buildSpannable(followExercisesMention, reviewStars)
+            followExercisesMention.decodeLinkSpanData(listOf(reviewStars))
         // The finish button is enabled only when every entry has a score, which matches the
         // non-dimmed background.
         binding.btFinishFollowUpExercises.isEnabled = scoreInfoList.all { null != it }

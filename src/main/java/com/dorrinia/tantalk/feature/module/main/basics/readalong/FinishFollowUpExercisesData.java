@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong;
 
+import com.dorrinia.tantalk.model.ScoreInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  */
 public final class FinishFollowUpExercisesData {
     public final int completedNum;
-    public final ArrayList scoreInfoList;
+    public final ArrayList<ScoreInfo> scoreInfoList;
 
-    public FinishFollowUpExercisesData(ArrayList arrayList, int i) {
+    public FinishFollowUpExercisesData(ArrayList<ScoreInfo> arrayList, int i) {
         this.scoreInfoList = arrayList;
         this.completedNum = i;
     }
@@ -39,6 +41,8 @@ public final class FinishFollowUpExercisesData {
         StringBuilder p = new StringBuilder("FinishFollowUpExercisesData(scoreInfoList=");
         p.append(this.scoreInfoList);
         p.append(", completedNum=");
-        return android.support.v4.media.g.q(p, this.completedNum, ')');
+        p.append(this.completedNum);
+        p.append(')');
+        return p.toString();
     }
 }

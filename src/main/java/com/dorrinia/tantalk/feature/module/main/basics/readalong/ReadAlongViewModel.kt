@@ -27,8 +27,8 @@ class ReadAlongViewModel @Keep constructor(
     val settingsUseCase = AppSettingUseCase()
     val playAudioUseCase = PlayAudioUseCase()
 
-    private val scoreAdapterPositionSource = MutableLiveData<Int>()
-    val scoreAdapterPosition: LiveData<Int> = scoreAdapterPositionSource
+    val finishExercisesNum = MutableLiveData<Int>()
+    val scoreAdapterPosition: LiveData<Int> = finishExercisesNum
 
     /**
      * Loads the count of finished exercises once, when the view model is built; the result goes
@@ -36,12 +36,7 @@ class ReadAlongViewModel @Keep constructor(
      */
     init {
         launchInViewModelScope {
-            with(FinishExerciseCountJob(loginUseCase, settingsUseCase, AppSettings.get())) {
-                onGetCount = {
-                    scoreAdapterPositionSource.value = it
-                }
-                invoke()
-            }
+            loadFinishExerciseCount()
         }
     }
 

@@ -135,7 +135,7 @@ class SentenceItemClickListener(
                     // see the same value.
                     val callbackRef = Ref.ObjectRef<Any?>()
 
-                    this.scoringCallback = ScoringCallbackHolder(callbackRef, 0)
+                    this.scoringCallbackHolder = ScoringCallbackHolder(callbackRef, 0)
 
                     // The number 16 chooses the action SwitchListener runs on dismiss.
                     this.dismissListener = SwitchListener(callbackRef, activity, 16)

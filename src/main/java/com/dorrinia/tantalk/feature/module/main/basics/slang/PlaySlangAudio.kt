@@ -17,7 +17,7 @@ internal class PlaySlangAudio(
         val setting = AppSettings.holder.get().getPronunciationSetting()
         val url = if (setting?.isUk == true) slang.ukAudioUrl else slang.usAudioUrl
         // The audio URL also serves as the audio id
-        viewModel.audioPlayer.play(activity, url, url, onPlayListener = onPlayListener)
+        viewModel.audioPlayer.playAudio(activity, url, audioId = url, playListener = onPlayListener)
     }
 
 }

@@ -29,16 +29,16 @@ class SlangCardFlipListener(
                 // Drops the hardware layer added at start so the view stops keeping an offscreen
                 // buffer after the flip.
                 animatedLayout.setLayerType(View.LAYER_TYPE_NONE, null as Paint?)
-                // Visibility is read from isFrontShown when the animation ends, so that flag must
+                // Visibility is read from showingFront when the animation ends, so that flag must
                 // already show the new side by then.
                 fragment.binding.clFront.visibility =
-                    if (!fragment.isFrontShown) View.INVISIBLE else View.VISIBLE
+                    if (!fragment.showingFront) View.INVISIBLE else View.VISIBLE
             }
 
             else -> {
                 animatedLayout.setLayerType(View.LAYER_TYPE_NONE, null as Paint?)
                 fragment.binding.clBack.visibility =
-                    if (fragment.isFrontShown) View.INVISIBLE else View.VISIBLE
+                    if (fragment.showingFront) View.INVISIBLE else View.VISIBLE
             }
         }
     }

@@ -43,7 +43,7 @@ class SlangFragment : Fragment() {
     private val slang: FetchSlangResult.Slang
         get() = BundleCompat.getParcelable(requireArguments(), "KEY_SLANG", FetchSlangResult.Slang::class.java)!!
 
-    private var showingFront = true
+    var showingFront = true
     /**
      * The animators load lazily from attachedContext, so the first flip must happen while the
      * fragment is attached.

@@ -23,7 +23,7 @@ class SlangOptionsMenuClickListener(
                 val model = activity.slangViewModel
                 // Reloading runs in the view model scope, so it keeps going after the popup is
                 // dismissed.
-                BaseUtils.launchInViewModelScope(model) { model.loadSections() }
+                BaseUtils.launchInViewModelScope(model) { model.loadNextPage() }
                 popupHolder.element?.dismiss()
             }
 
@@ -32,7 +32,7 @@ class SlangOptionsMenuClickListener(
                 // currentItem indexes slangCache directly and throws if the cache is shorter than
                 // the pager.
                 val glossaryTitle =
-                    activity.slangViewModel.slangCache[activity.binding.viewPager.currentItem].word
+                    activity.slangViewModel.slangCache[activity.binding.viewPager2.currentItem].word
                 val intent = Uri.parse(
                     com.bumptech.glide.d.e(user?.id.toString(), "\u5e38\u7528\u4fda\u8bed", glossaryTitle)
                 )

@@ -23,7 +23,7 @@ class SlangRewardAnimationRunnable(
 
                     // Bounce the star row of the card face that is currently shown
                     val view: View =
-                        if (fragment.isFrontShown) fragment.binding.llFrontStars else fragment.binding.llBackStars
+                        if (fragment.showingFront) fragment.binding.llFrontStars else fragment.binding.llBackStars
                     // Stops any running view-property animation so it does not fight the springs
                     // over the same scale.
                     view.animate().cancel()

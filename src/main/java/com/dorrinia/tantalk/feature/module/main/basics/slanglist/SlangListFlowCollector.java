@@ -3,18 +3,19 @@ package com.dorrinia.tantalk.feature.module.main.basics.slanglist;
 import com.dorrinia.tantalk.model.FetchSlangResult;
 import com.dorrinia.tantalk.model.LoadStatus;
 
-import coroutines.Continuation;
+import java.util.ArrayList;
 
-import kotlin.collections.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.UnitValue;
 
 /**
  * Appends each fetched page to the view model's list and publishes the whole list as a success.
  */
-public final class SlangListFlowCollector implements FlowCollector {
+public final class SlangListFlowCollector implements FlowCollector<Object> {
     public final SlangListViewModel viewModel;
 
     public SlangListFlowCollector(SlangListViewModel slangListViewModel) {
@@ -22,15 +23,15 @@ public final class SlangListFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         FetchSlangResult fetchSlangResult = (FetchSlangResult) obj;
         SlangListViewModel slangListViewModel = this.viewModel;
         // Pages build up in the view model's list across emissions; nothing here clears the list
         // first.
-        slangListViewModel.slangList.addAll(fetchSlangResult.getSlangList());
+        slangListViewModel.getSlangList().addAll(fetchSlangResult.getSlangList());
         // Each page publishes a copy of the whole accumulated list with that page's word counts,
         // so observers must not append it wholesale.
-        slangListViewModel.loadStatus.setValue(new LoadStatus.Success(new FetchSlangResult(fetchSlangResult.getWordsNum(), fetchSlangResult.getFinishedWordsNum(), u_2.B0(slangListViewModel.slangList))));
-        return UnitValue.INSTANCE;
+        slangListViewModel.getLoadStatus().setValue(new LoadStatus.Success<>(new FetchSlangResult(fetchSlangResult.getWordsNum(), fetchSlangResult.getFinishedWordsNum(), new ArrayList<>(slangListViewModel.getSlangList()))));
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Loads the first page into the collector, then marks the refresh as done.
 suspend fun SlangListViewModel.SlangListLoadCoroutine(collector: FlowCollector<Any?>) {
-    // PagingHelper(0, 10, 1, null) is the first page request; the refresh flag is set only after
+    // A first page of 10 words is requested; the refresh flag is set only after
     // it returns without throwing.
-    loadSlangPages(collector, PagingHelper(0, 10, 1, null))
-    refreshLiveData.setValue(true)
+    loadSlangPages(collector, PagingHelper(limit = 10))
+    pagingLive.setValue(true)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  */
 suspend fun SlangListViewModel.SlangListRefreshCoroutine() {
     slangList.clear()
-    showEmptyLiveData.setValue(true)
+    errorLive.setValue(true)
 
     val downLoadFlow =
         flow<Any?> {
@@ -24,12 +24,12 @@ suspend fun SlangListViewModel.SlangListRefreshCoroutine() {
 
     val flow =
         downLoadFlow.onStart {
-            loadStatusLiveData.setValue(LoadStatus.Loading)
+            loadStatus.setValue(LoadStatus.Loading)
         }
     // Errors from the load are routed to the status live data instead of escaping to the caller;
     // the collector only receives values emitted before the failure.
     flow.catch { throwable ->
-        b_2.k(throwable, loadStatusLiveData)
+        b_2.k(throwable, loadStatus)
     } .collect(SlangListFlowCollector(this))
 }
 

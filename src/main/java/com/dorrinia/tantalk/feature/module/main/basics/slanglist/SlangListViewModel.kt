@@ -24,12 +24,14 @@ class SlangListViewModel @Keep constructor(
     val loadStatus = MutableLiveData<LoadStatus<*>>(LoadStatus.Loading)
     val loadStatusLive = loadStatus
 
-    val pagingLive = MutableLiveData<PagingHelper>()
+    /** Set to true once every page has been loaded. */
+    val pagingLive = MutableLiveData<Boolean>()
     val pagingStateLive = pagingLive
 
     val slangList = mutableListOf<Slang>()
 
-    val errorLive = MutableLiveData<String>()
+    /** Set to true when a reload starts from an empty list; reset to null once handled. */
+    val errorLive = MutableLiveData<Boolean?>()
 
     init {
         BaseUtils.launchInViewModelScope(this, SlangListRefreshCoroutine(this, null))

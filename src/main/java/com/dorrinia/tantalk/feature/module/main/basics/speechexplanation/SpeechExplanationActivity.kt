@@ -36,7 +36,7 @@ class SpeechExplanationActivity: BaseVBActivity<ActivitySpeechExplanationBinding
      */
     val viewModel by viewModels<SpeechExplanationViewModel>(factoryProducer = ActivityBindingProvider<ViewModelProvider.Factory>(this, 1))
 
-    private lateinit var placeHolder: PlaceHolder
+    lateinit var placeHolder: PlaceHolder
 
     var player: ExoPlayer? = null
 
@@ -102,22 +102,9 @@ class SpeechExplanationActivity: BaseVBActivity<ActivitySpeechExplanationBinding
 
         // Each cell is a third of the screen height, so a 2400 px screen gives 800 px cells.
         adapter.itemHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 3
-        adapter.selectionListener = SwitchListener { _: View, position: Int ->
-            explanations?.forEachIndexed { index, speechExplanation ->
-                speechExplanation.isSelect = false
-            }
-            explanations?.getOrNull(position)?.isSelect = true
-
-            adapter.notifyDataSetChanged()
-
-            // Replaces the current media and starts playing from the beginning; an out-of-range
-            // position does nothing.
-            explanations?.getOrNull(position)?.run {
-                player?.setMediaItem(MediaItem.Builder().setUri(videoUrl).build())
-                player?.prepare()
-                player?.play()
-            }
-        }
+        // The row click handler (ItemClickListener kind 0) reads the adapter and this activity
+        // from the listener, then selects the row and plays its video.
+        adapter.selectionListener = SwitchListener(adapter, this, 19)
 
         binding.rvSpeechExplanation.adapter = adapter
     }

@@ -59,9 +59,9 @@ class SpeechExplanationAdapter(val data: List<SpeechExplanation>) : BaseQuickAda
 
             // The listener receives the position captured at bind time, which stays correct only
             // while the whole list is rebound after each change.
-            cvSpeechExplanation.setOnClickListener {
-                selectionListener?.invoke(it, position)
-            }
+            cvSpeechExplanation.setOnClickListener(
+                ItemClickListener(this@SpeechExplanationAdapter, explanation, position, 0)
+            )
         }
     }
 

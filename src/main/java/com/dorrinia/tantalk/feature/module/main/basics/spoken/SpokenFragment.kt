@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import app.media.AudioPlayer
 import app.media.AudioPlayerManager
-import com.dorrinia.tantalk.core.extension.applyDefaultLayout
 import com.dorrinia.tantalk.databinding.FragmentSpokenBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.SpokenScene
@@ -62,7 +62,7 @@ class SpokenFragment : Fragment() {
     private fun List<SpokenScene>.flattenScenes(): List<Any> {
         val result = mutableListOf<Any>()
         this.forEach { scene ->
-            result.add(SentenceHeaderItem(scene.vocabulary, scene.spokenSentenceList.size))
+            result.add(HeaderItem(scene.vocabulary, scene.spokenSentenceList.size))
             if (scene.spokenSentenceList.isNotEmpty()) {
                 val sentences = scene.spokenSentenceList.map {
                     // Stamps each sentence with its scene's vocabularyId. This changes the
@@ -105,7 +105,7 @@ class SpokenFragment : Fragment() {
         viewModel.setupStatus(spokenTag)
         viewModel.setupPage(spokenTag)
         viewModel.loadSpokenPages(spokenTag, false)
-        binding.rvScene.applyDefaultLayout()
+        binding.rvScene.layoutManager = LinearLayoutManager(requireContext())
         binding.rvScene.adapter = recyclerHolder.adapter
         viewModel.statusByTag[spokenTag]?.observe(viewLifecycleOwner) {
             if (it is LoadStatus.Loading) {
@@ -115,7 +115,7 @@ class SpokenFragment : Fragment() {
             }
         }
         viewModel.sceneLiveData.observe(viewLifecycleOwner) {
-            spokenAdapter.setList(it.flattenScenes())
+            spokenAdapter.submitList(it.flattenScenes().filterIsInstance<SpokenItem>())
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
             updateSentenceScore(it, true)
@@ -127,7 +127,7 @@ class SpokenFragment : Fragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (viewModel.statusByTag[spokenTag] as? MutableLiveData<LoadStatus>)?.value =
+        (viewModel.statusByTag[spokenTag] as? MutableLiveData<LoadStatus<Unit>>)?.value =
             viewModel.statusByTag[spokenTag]?.value
     }
 
@@ -137,7 +137,7 @@ class SpokenFragment : Fragment() {
     ) {
         // Results for sentences not in the list are ignored.
         val item = spokenAdapter.findSentenceById(result.sentenceId) ?: return
-        val position = spokenAdapter.data.indexOf(item)
+        val position = spokenAdapter.items.indexOf(item)
         // Only the focused row with showDialog set plays the recording first. Its score is applied
         // when playback completes. All other rows are updated at once.
         if (position == spokenAdapter.focusedPosition && showDialog) {
@@ -153,9 +153,9 @@ class SpokenFragment : Fragment() {
                         // changed while audio played. It still writes to the position captured
                         // before playback.
                         spokenAdapter.findSentenceById(result.sentenceId)?.let {
-                            spokenAdapter.setData(position,
+                            spokenAdapter.set(position,
                                 SentenceItem.create(
-                                    it.sentence.copy(scoreInfo = result.scoreInfo)
+                                    it.spokenSentence.copy(scoreInfo = result.scoreInfo)
                                 )
                             )
                         }
@@ -164,12 +164,12 @@ class SpokenFragment : Fragment() {
             )
         } else {
             spokenAdapter.findSentenceById(result.sentenceId)?.let {
-                spokenAdapter.setData(position,
+                spokenAdapter.set(position,
                     SentenceItem.create(
-                        it.sentence.copy(
+                        it.spokenSentence.copy(
                             scoreInfo = result.scoreInfo,
-                            isPlaying = false,
-                            loading = false
+                            isPlayingAudio = false,
+                            isLoadingScore = false
                         )
                     )
                 )

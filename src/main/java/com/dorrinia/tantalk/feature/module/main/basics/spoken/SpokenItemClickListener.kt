@@ -126,8 +126,8 @@ class SpokenItemClickListener(
                         val state = Ref.ObjectRef<Any?>()
                         // The same ObjectRef is handed to the scoring callback and the switch
                         // listener, so a flag set by one is seen by the other.
-                        dialog.scoringCallback = ScoringCallbackHolder(state, 1)
-                        dialog.listener = SwitchListener(state, fragment, 21)
+                        dialog.scoringCallbackHolder = ScoringCallbackHolder(state, 1)
+                        dialog.dismissListener = SwitchListener(state, fragment, 21)
                         dialog.show(fragment.childFragmentManager, null)
                     }
                 }

@@ -22,8 +22,7 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
     var mediaSource: i_2? = null
 
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialogStyle
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     private val binding by lazy {
         FragmentDialogSpokenSettingBinding.inflate(layoutInflater)

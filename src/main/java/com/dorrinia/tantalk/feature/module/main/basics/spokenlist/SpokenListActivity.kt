@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spokenlist
 
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -24,11 +26,15 @@ class SpokenListActivity : BaseVBActivity<ActivitySpokenListBinding>() {
         factoryProducer = { SpokenListProvider(this, 3)() as ViewModelProvider.Factory }
     )
 
-    override val binding: ActivitySpokenListBinding
+    val binding: ActivitySpokenListBinding
         get() = bindingLazy.value as ActivitySpokenListBinding
 
-    override val viewModel: SpokenListViewModel
+    override fun createBinding(): ViewBinding = binding
+
+    val viewModel: SpokenListViewModel
         get() = viewModelLazy.value
+
+    override fun getViewModel(): ViewModel = viewModel
 
 
     override fun initParams(savedInstanceState: Bundle?) {

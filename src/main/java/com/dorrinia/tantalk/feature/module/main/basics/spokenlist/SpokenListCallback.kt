@@ -26,7 +26,7 @@ class SpokenListCallback(
                             putBoolean("KEY_IS_SKIP_ENABLE", true)
                         }
                         configDialogFragmentFactory = WebViewCallTask(config, this, 7)
-                        show(activity.supportFragmentManager, null)
+                        show(this@SpokenListCallback.activity.supportFragmentManager, null)
                     }
                 // Resetting to null keeps the dialog from reappearing when the observer
                 // reattaches, such as after rotation.
@@ -34,7 +34,7 @@ class SpokenListCallback(
             }
 
             else -> {
-                val status = it as LoadStatus?
+                val status = it as LoadStatus<*>?
                 val isPracticeLifeFree = status == LoadStatus.Loading
                 val placeHolder = activity.placeHolderLazy
                 if (isPracticeLifeFree) {

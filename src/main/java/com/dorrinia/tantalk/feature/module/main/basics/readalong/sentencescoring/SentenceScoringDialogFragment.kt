@@ -1,5 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring
 
+import android.content.DialogInterface
+import com.dorrinia.tantalk.core.base.DismissListener
 import android.content.res.ColorStateList
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -66,6 +68,14 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
     // 评分回调持有者
     lateinit var scoringCallbackHolder: ScoringCallbackHolder
 
+    /** Told when the dialog is dismissed. */
+    var dismissListener: DismissListener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss()
+    }
+
     // 获取父 ViewModel 实例，与 Activity 共享
     val viewModel: SentenceScoringViewModel by activityViewModels()
 
@@ -78,9 +88,9 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
 
     // 启动参数属性委托
     val launchParams: LaunchParams by lazy {
-        // Fails with an exception if arguments lack LaunchParams stored under this class name;
+        // Fails with an exception if arguments lack LaunchParams stored under "launchParams";
         // callers must put them under that key.
-        requireArguments().getParcelable<LaunchParams>(LaunchParams::class.java.name)!!
+        requireArguments().getParcelable<LaunchParams>("launchParams")!!
     }
 
     /**
