@@ -47,9 +47,9 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             glossaryBuffer.addAll(glossaryList)
 
             // 完成 咪模式設定
-            val data = com.bumptech.glide.c_2.s().getAppSetting().data
-            // Read once per load; a missing pronunciation setting counts as masking off.
-            val maskChinese = data.pronunciationSetting?.autoBlock == true
+            val pronunciationSetting = appSettingUseCase.getPronunciationSetting()
+            // Read once per load.
+            val maskChinese = pronunciationSetting.autoBlock
             glossaryList.forEach { item ->
                 item.sentenceList.forEachIndexed { index, sentence ->
                     sentence.isMaskChinese = maskChinese

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Replaces the second dialog value with whatever loadSecond returns.
+ * Replaces the second dialog value with the slang practice free-user limit dialog.
  */
 suspend fun PracticeVocTypesViewModel.loadSecondConfigDialog() {
-    secondConfigDialog.value = dialogConfigUseCase.loadSecond()
+    secondConfigDialog.value = dialogConfigUseCase.getSlangPracticeFreeUserLimit2()
 }
 
 /**

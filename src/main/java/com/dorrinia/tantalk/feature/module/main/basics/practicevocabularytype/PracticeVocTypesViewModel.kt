@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 
+import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.findVocabularyType as findVocabularyTypeInList
 import android.app.Application
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -34,27 +35,19 @@ class PracticeVocTypesViewModel @Keep constructor(
     }
 
     /**
-     * A null result means the request failed and is shown as Failure; an empty list still counts
-     * as Success.
+     * A failed request is shown as Failure; an empty list still counts as Success.
      */
     fun fetchPractiveTypes() = launchInViewModelScope {
-        val result = repository.fetchPracticeTypes(practiceType)
-        if (result == null) {
-            mutableLoadStatus.value = LoadStatus.Failure()
-            return@launchInViewModelScope
-        }
-        mutableLoadStatus.value = LoadStatus.Success(result)
+        fetchPracticeTypes()
     }
 
     val updatedVocabularyType = MutableLiveData<VocabularyType>()
 
     /**
-     * Posts only when the lookup returns a type; a null result leaves the list unchanged.
+     * Posts only when the lookup finds the type; otherwise the list is left unchanged.
      */
     fun findVocabularyType(typeId: String) = launchInViewModelScope {
-        val result = repository.findPracticeTypes(typeId)
-        result ?: return@launchInViewModelScope
-        updatedVocabularyType.value = result
+        findVocabularyTypeInList(typeId)
     }
 
     val dialogConfigUseCase = SystemConfigRepository()
