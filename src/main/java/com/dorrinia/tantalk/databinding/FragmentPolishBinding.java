@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.dorrinia.tantalk.R;
 
 /**
@@ -32,6 +33,9 @@ public final class FragmentPolishBinding implements ViewBinding {
   public final LinearLayout layoutLoading;
 
   @NonNull
+  public final LottieAnimationView lottieLoadingMessage;
+
+  @NonNull
   public final TextView tvCopy;
 
   @NonNull
@@ -49,12 +53,13 @@ public final class FragmentPolishBinding implements ViewBinding {
   @NonNull
   public final TextView tvTranslations;
 
-  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull TextView tvCopy, @NonNull TextView tvPlay, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
+  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull LottieAnimationView lottieLoadingMessage, @NonNull TextView tvCopy, @NonNull TextView tvPlay, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.layoutContent = layoutContent;
     this.layoutFailed = layoutFailed;
     this.layoutLoading = layoutLoading;
+    this.lottieLoadingMessage = lottieLoadingMessage;
     this.tvCopy = tvCopy;
     this.tvPlay = tvPlay;
     this.tvPolished = tvPolished;
@@ -113,6 +118,12 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lottie_loading_message;
+      LottieAnimationView lottieLoadingMessage = ViewBindings.findChildViewById(rootView, id);
+      if (lottieLoadingMessage == null) {
+        break missingId;
+      }
+
       id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
@@ -149,7 +160,7 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPolishBinding((LinearLayout) rootView, btnRetry, layoutContent, layoutFailed, layoutLoading, tvCopy, tvPlay, tvPolished, tvThoughts, tvTranslate, tvTranslations);
+      return new FragmentPolishBinding((LinearLayout) rootView, btnRetry, layoutContent, layoutFailed, layoutLoading, lottieLoadingMessage, tvCopy, tvPlay, tvPolished, tvThoughts, tvTranslate, tvTranslations);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
