@@ -19,14 +19,13 @@ public final class GlossaryTabSelectedListener implements TabLayout.OnTabSelecte
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            int i = GlossaryActivity.INITIAL_PAGE;
             GlossaryActivity glossaryActivity = this.activity;
             // Skipping the post when the pager already shows this tab avoids a redundant page
             // change when the pager itself selected the tab.
             if (glossaryActivity.getBinding().viewPager.getCurrentItem() != tab.getPosition()) {
                 // Posted to the pager's queue instead of run inline, so the page change happens
                 // after the current tab event finishes.
-                glossaryActivity.getBinding().viewPager.post(new androidx.constraintlayout.motion.widget.a_2(glossaryActivity, tab, 19));
+                glossaryActivity.getBinding().viewPager.post(new androidx.constraintlayout.motion.widget.DispatchTaskRunnable(glossaryActivity, tab, 19));
             }
         }
     }

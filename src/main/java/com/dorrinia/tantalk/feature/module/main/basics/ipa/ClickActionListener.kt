@@ -105,8 +105,8 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
             }
 
             2 -> {
-                (target as ChatSectionsAdapter).data[position].chatScenes.first().let { scene ->
-                    com.bumptech.glide.e_2.d(target.context, scene.id, scene.name, scene.englishDescription, scene.description)
+                (target as ChatSectionsAdapter).items[position].chatScenes.first().let { scene ->
+                    com.bumptech.glide.e_2.d((target as ChatSectionsAdapter).context, scene.id, scene.name, scene.englishDescription, scene.description)
                 }
             }
 

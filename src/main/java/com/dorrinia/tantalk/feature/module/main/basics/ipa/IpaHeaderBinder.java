@@ -27,7 +27,7 @@ public final class IpaHeaderBinder implements BaseMultiItemAdapter.OnMultiItemAd
     @Override
     public void onBind(IpaAdapter.HeaderVH headerVH, int position, IpaEntity ipaEntity) {
         if (ipaEntity instanceof IpaEntity.Header) {
-            ItemPrHeaderBinding binding = headerVH.binding;
+            ItemPrHeaderBinding binding = headerVH.getBinding();
             // The divider is hidden only above the first row, since nothing sits above it to
             // separate (8 is GONE, 0 is VISIBLE).
             binding.divider.setVisibility(position == 0 ? 8 : 0);

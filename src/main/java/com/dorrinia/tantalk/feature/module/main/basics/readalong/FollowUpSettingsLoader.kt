@@ -12,11 +12,11 @@ class FollowUpSettingsLoader(
      */
     suspend operator fun invoke() {
         val data = viewModel.settingsSource
-        val pronunciationSetting = viewModel.settingsUseCase.getPronunciationSetting2()
+        val pronunciationSetting = viewModel.settingsUseCase.getPronunciationSetting()
         val readSettings = viewModel.settingsUseCase.getCustomReadSettings()
         val params = ReadAlongSettingDialogFragment.FollowUpSettingParams(
-            speed = pronunciationSetting,
-            defaultSettings = readSettings
+            pronunciationSetting = pronunciationSetting,
+            customReadSettings = readSettings
         )
         data.value = params
     }

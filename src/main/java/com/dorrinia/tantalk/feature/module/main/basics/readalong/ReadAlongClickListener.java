@@ -22,13 +22,11 @@ public final class ReadAlongClickListener implements View.OnClickListener {
         ReadAlongActivity readAlongActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = ReadAlongActivity.NO_VALUE;
                 readAlongActivity.finish();
                 return;
             default:
-                int i2 = ReadAlongActivity.NO_VALUE;
-                ReadAlongViewModel viewModel = readAlongActivity.getViewModel();
-                BaseUtils.launch(viewModel, new ReadAlongLaunchBlock(viewModel, null));
+                ReadAlongViewModel viewModel = (ReadAlongViewModel) readAlongActivity.getViewModel();
+                BaseUtils.launch(viewModel, (scope, continuation) -> new FollowUpSettingsLoader(viewModel).invoke(continuation));
                 return;
         }
     }

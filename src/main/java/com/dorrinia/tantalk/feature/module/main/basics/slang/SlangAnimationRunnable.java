@@ -27,15 +27,15 @@ public final class SlangAnimationRunnable implements Runnable {
             case 0: {
                 SlangFragment slangFragment = this.fragment;
                 ConstraintLayout constraintLayout = this.layout;
-                ((AnimatorSet) slangFragment.enterAnimator.getValue()).setTarget(constraintLayout);
-                ((AnimatorSet) slangFragment.enterAnimator.getValue()).start();
+                slangFragment.getFrontAnimator().setTarget(constraintLayout);
+                slangFragment.getFrontAnimator().start();
                 return;
             }
             default: {
                 SlangFragment slangFragment = this.fragment;
                 ConstraintLayout constraintLayout = this.layout;
-                ((AnimatorSet) slangFragment.exitAnimator.getValue()).setTarget(constraintLayout);
-                ((AnimatorSet) slangFragment.exitAnimator.getValue()).start();
+                slangFragment.getBackAnimator().setTarget(constraintLayout);
+                slangFragment.getBackAnimator().start();
                 return;
             }
         }

@@ -30,6 +30,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivi
 import com.dorrinia.tantalk.model.FetchSlangResult
 import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.ScreenType
+import com.dorrinia.tantalk.model.Sentence
 import kotlin.collections.o0_2
 
 class SlangFragment : Fragment() {
@@ -48,8 +49,8 @@ class SlangFragment : Fragment() {
      * The animators load lazily from attachedContext, so the first flip must happen while the
      * fragment is attached.
      */
-    private val frontAnimator by lazy { AnimatorInflater.loadAnimator(attachedContext, R.animator.card_flip_right_in) as AnimatorSet }
-    private val backAnimator by lazy { AnimatorInflater.loadAnimator(attachedContext, R.animator.card_flip_right_out) as AnimatorSet }
+    val frontAnimator by lazy { AnimatorInflater.loadAnimator(attachedContext, R.animator.card_flip_right_in) as AnimatorSet }
+    val backAnimator by lazy { AnimatorInflater.loadAnimator(attachedContext, R.animator.card_flip_right_out) as AnimatorSet }
     /**
      * The binding is created once per fragment instance and reused across view recreations, so
      * setup in bindSlang runs again on the same views.
@@ -307,6 +308,11 @@ class SlangFragment : Fragment() {
         // The reward runnable is posted to the main looper 300 ms after the flip starts,
         // independent of the card views.
         Handler(Looper.getMainLooper()).postDelayed(SlangRewardAnimationRunnable(this, action = 1), 300)
+    }
+
+    /** Shows the given sentences in this page's list. */
+    fun submitList(sentences: List<Sentence>) {
+        (binding.p.adapter as? SlangSentenceAdapter)?.submitList(sentences)
     }
 
     private fun applyMargins(view: View) {

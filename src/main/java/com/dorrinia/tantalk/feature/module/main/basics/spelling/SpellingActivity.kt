@@ -28,7 +28,7 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
     /**
      * An empty title is used when the extra is missing.
      */
-    val infoText: String by lazy { intent.getStringExtra("title").orEmpty() }
+    val infoText: String by lazy { intent.getStringExtra("KEY_TITLE").orEmpty() }
 
     override fun getViewModel(): ViewModel = viewModel
 

@@ -25,7 +25,7 @@ public final class SpokenHeaderDelegate implements BaseMultiItemAdapter.OnMultiI
             // Items that are not HeaderItem are ignored and the view keeps its previous text; for
             // title "Daily" with 5 children the text is the title, a full-width open parenthesis,
             // 5, and a full-width close parenthesis.
-            vh.binding.tvTitle.setText(((HeaderItem) item).title + (char) 65288 + ((HeaderItem) item).childNum + (char) 65289);
+            vh.getBinding().tvTitle.setText(((HeaderItem) item).getTitle() + (char) 65288 + ((HeaderItem) item).getChildNum() + (char) 65289);
         }
     }
 }

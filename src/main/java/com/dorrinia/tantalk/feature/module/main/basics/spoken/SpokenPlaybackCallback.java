@@ -75,7 +75,7 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                ((SentenceItem) obj).spokenSentence.setPlayingAudio(true);
+                ((SentenceItem) obj).getSpokenSentence().setPlayingAudio(true);
                 // The position is fixed at construction; if rows shift before playback ends, the
                 // wrong row is refreshed.
                 this.adapter.notifyItemChanged(this.position, Unit.INSTANCE);
@@ -92,7 +92,7 @@ public final class SpokenPlaybackCallback implements AudioPlayer {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                ((SentenceItem) obj).spokenSentence.setPlayingAudio(false);
+                ((SentenceItem) obj).getSpokenSentence().setPlayingAudio(false);
                 this.adapter.notifyItemChanged(this.position, Unit.INSTANCE);
                 return;
             default:
