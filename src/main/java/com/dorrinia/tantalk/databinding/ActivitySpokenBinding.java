@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -23,12 +24,12 @@ public final class ActivitySpokenBinding implements ViewBinding {
   public final TabLayout b;
 
   @NonNull
-  public final View c;
+  public final TopBarView c;
 
   @NonNull
   public final ViewPager2 d;
 
-  public ActivitySpokenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout b, @NonNull View c, @NonNull ViewPager2 d) {
+  public ActivitySpokenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout b, @NonNull TopBarView c, @NonNull ViewPager2 d) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -68,7 +69,7 @@ public final class ActivitySpokenBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      TopBarView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

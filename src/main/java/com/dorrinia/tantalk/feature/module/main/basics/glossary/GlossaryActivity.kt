@@ -128,7 +128,7 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
         }
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         val wordsNum = AppSettings.instance.getGlossaryData().wordsNum
         // currentItem is zero-based, so the first page shows as 1.
         val position = binding.viewPager.currentItem + 1

@@ -146,9 +146,8 @@ class GlossaryListAdapter : BaseQuickAdapter<Glossary, GlossaryListAdapter.VH>()
             )
         }
 
-        binding.container.setOnClickListener {
-            clickListener?.onFaceClick(item)
-        }
+        // Opens the word card for this glossary (shared click handler, action 5).
+        binding.container.setOnClickListener(com.google.android.material.snackbar.a_2(this, item, 5))
         // The flip and its audio are handled by the shared card click handler.
         binding.flContent.setOnClickListener(GlossaryClickHandler(this, 0, item, holder))
     }

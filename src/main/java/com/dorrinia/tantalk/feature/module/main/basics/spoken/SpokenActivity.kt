@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivitySpokenBinding
@@ -50,7 +51,7 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
                 finish()
             }
             setOnRightClickListener {
-                showToast(subtitle)
+                ToastUtils.showShort(subtitle)
             }
         }
     }

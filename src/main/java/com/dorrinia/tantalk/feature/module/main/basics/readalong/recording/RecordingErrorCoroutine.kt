@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong.recording
 
+import kotlinx.coroutines.cancel
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.c_2
@@ -20,7 +21,7 @@ internal fun handleRecordingError(e: Throwable, viewModel: RecordingViewModel) {
         // model during error handling.
         listener = null
     }
-    viewModel.recordingListener.cancel()
+    viewModel.scope?.cancel()
     viewModel.recorder.stopRecording()
     viewModel.dismissEvent.value = true
 

@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.FragmentSentenceScoringDialogBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoreAdapter
@@ -23,7 +23,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoringCallback
 import com.dorrinia.tantalk.model.ScoreInfo
 import com.dorrinia.tantalk.model.TextColor
 import app.media.AudioPlayerManager
-import spans.toHighlightedText
+import textspan.decodeLinkSpanData
 import kotlinx.parcelize.Parcelize
 import java.text.DecimalFormat
 
@@ -139,7 +139,7 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
             stopPlayAnimation()
         }
         viewModel.scoreData.observe(viewLifecycleOwner) {
-            showScore(it)
+            showScore(it as ScoreInfo)
         }
     }
 
@@ -152,21 +152,25 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         // whole display.
         with(binding) {
             // 处理文本上下划线
-            tvText.text = scoreInfo.wordText.toHighlightedText(
+            tvText.text = scoreInfo.wordText.decodeLinkSpanData(
                 scoreInfo.wordDetailList.mapNotNull {
                     // Words without a colour are dropped, so they get no highlight and no click
                     // handler.
                     it.colorInt?.let { clr ->
-                        ClickableWordItem(
-                            word = it.vocabulary,
+                        Decorate(
+                            text = it.vocabulary,
+                            isBold = false,
+                            isUnderlineActive = false,
                             textColor = TextColor.IntColor(clr),
                             underline = Underline(clr, resources.getDimension(R.dimen.spacing_2)),
-                            onClick = androidx.room.support.ScoringClickHandler(
-                                scoreInfo,
-                                2,
-                                it,
-                                this@SentenceScoringDialogFragment
-                            )
+                            clickListener = { action ->
+                                androidx.room.support.ScoringClickHandler(
+                                    scoreInfo,
+                                    2,
+                                    it,
+                                    this@SentenceScoringDialogFragment
+                                ).invoke(action)
+                            }
                         )
                     }
                 }
@@ -243,7 +247,7 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
             player?.stop()
         }
         // Also cancels the view model's play job so it cannot restart audio after pause.
-        viewModel.playJob?.cancel()
+        viewModel.scoringJob?.cancel()
     }
 
 }

@@ -1,5 +1,13 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring
 
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.core.base.BaseRepository
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+
+private val TEXT_PLAIN = "text/plain".toMediaTypeOrNull()
+
 class UploadRecordingCoroutine(
     private val model: SentenceScoringViewModel,
     private val sentenceId: String,
@@ -13,10 +21,15 @@ class UploadRecordingCoroutine(
         // request runs.
         model.currentSentenceId.value = sentenceId
         val result = runCatching {
-            model.repository.uploadRecording(vocTypeId, vocId, sentenceId, wavPath)
+            c_2.s().uploadVocabularyRecording(
+                vocTypeId.toRequestBody(TEXT_PLAIN),
+                vocId.toRequestBody(TEXT_PLAIN),
+                sentenceId.toRequestBody(TEXT_PLAIN),
+                BaseRepository.buildMultipartBody(File(wavPath))
+            )
         }
         if (result.isSuccess) {
-            model.scoreData.value = result.getOrThrow().data
+            model.scoreData.value = result.getOrThrow().data.scoreInfo
         }
         // On failure the sentence id is published as an error and the exception is thrown again,
         // so the launching scope still sees it.
