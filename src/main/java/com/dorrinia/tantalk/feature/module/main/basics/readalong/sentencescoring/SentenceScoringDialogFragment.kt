@@ -1,7 +1,5 @@
 package com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring
 
-import android.content.DialogInterface
-import com.dorrinia.tantalk.core.base.DismissListener
 import android.content.res.ColorStateList
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -67,14 +65,6 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
 
     // 评分回调持有者
     lateinit var scoringCallbackHolder: ScoringCallbackHolder
-
-    /** Told when the dialog is dismissed. */
-    var dismissListener: DismissListener? = null
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        dismissListener?.onDismiss()
-    }
 
     // 获取父 ViewModel 实例，与 Activity 共享
     val viewModel: SentenceScoringViewModel by activityViewModels()
