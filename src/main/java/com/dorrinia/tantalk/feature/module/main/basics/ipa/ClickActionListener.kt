@@ -22,9 +22,6 @@ import com.dorrinia.tantalk.model.FetchSpellingsResult
 import com.dorrinia.tantalk.model.IpaEntity
 import com.dorrinia.tantalk.model.SectionItem
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 /**
  * One click listener shared by many adapters and views; kind picks the branch and fixes the type
@@ -39,7 +36,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
             // restarted.
             0 -> {
                 ((target as PrAdapter).clickListener ?: return).let { adapter ->
-                    val item = (target as PrAdapter).data[position] as SectionItem
+                    val item = (target as PrAdapter).items[position]
                     ((adapter.target as IpaAdapter).clickListener ?: return).let { li ->
                         if (!item.isSelect) {
                             (li.target as IpaAdapter).let {
@@ -55,19 +52,19 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                             (li.payload as IpaActivity).let {
                                 it.viewModel.currentItem = item
                                 (li.target as IpaAdapter).notifyDataSetChanged()
-                                if (it.binding.introPanel.visibility != View.VISIBLE) {
-                                    it.binding.introPanel.visibility = View.VISIBLE
+                                if (it.binding.layoutPlayer.visibility != View.VISIBLE) {
+                                    it.binding.layoutPlayer.visibility = View.VISIBLE
                                 }
                                 // Scrolling before the panel has been laid out would use stale
                                 // sizes, so when a layout is still pending the scroll is deferred
                                 // to a layout-change callback.
-                                if (it.binding.introPanel.isLaidOut && !it.binding.introPanel.isLayoutRequested) {
-                                    it.binding.ipaList.scrollToPosition(adapter.position)
+                                if (it.binding.layoutPlayer.isLaidOut && !it.binding.layoutPlayer.isLayoutRequested) {
+                                    it.binding.recyclerView.scrollToPosition(adapter.position)
                                 } else {
-                                    it.binding.introPanel.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.position, 0))
+                                    it.binding.layoutPlayer.addOnLayoutChangeListener(IpaScrollOnLayoutChange(it, adapter.position, 0))
                                 }
-                                it.binding.txtTips.text = item.suggestion
-                                it.binding.btnVoice.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
+                                it.binding.tvSuggestion.text = item.suggestion
+                                it.binding.playButton.setOnClickListener(com.google.android.material.snackbar.a_2(it, item, 6))
                                 // The player's current item is replaced, so any clip already
                                 // playing stops before the new one is prepared and started.
                                 it.player.setMediaItem(MediaItem.fromUri(item.videoUrl))
@@ -108,8 +105,8 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
             }
 
             2 -> {
-                (target as ChatSectionsAdapter).data[position].chatScenes.first().let { scene ->
-                    com.bumptech.glide.e_2.d(target.context, scene.id, scene.name, scene.englishDescription, scene.description)
+                (target as ChatSectionsAdapter).items[position].chatScenes.first().let { scene ->
+                    com.bumptech.glide.e_2.d((target as ChatSectionsAdapter).context, scene.id, scene.name, scene.englishDescription, scene.description)
                 }
             }
 
@@ -172,10 +169,10 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
 
             5 -> {
                 (target as PracticeSentenceAdapter).let { adapter ->
-                    if (adapter.data.size <= 1) {
+                    if (adapter.items.size <= 1) {
                         ToastUtils.showShort(R.string.label_at_least_one_sentence)
                     } else {
-                        adapter.o(position)
+                        adapter.removeAt(position)
                         // Every row from position to the end is rebound, because their positions,
                         // and with them the captured indices, have shifted.
                         adapter.notifyItemRangeChanged(position, adapter.itemCount)
@@ -193,43 +190,8 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                     }
                 }
             }
-
-            7 -> {
-                (target as DotsIndicator).let { indicator ->
-                    if (indicator.dotsClickable) {
-                        val pager = indicator.pager
-                        // A missing pager counts as zero pages, so a click then does nothing; a
-                        // position at or past the page count is also ignored.
-                        if (position < (pager?.count ?: 0)) {
-                            indicator.pager!!.b(position)
-                        }
-                    }
-                }
-            }
-
-            8 -> {
-                (target as SpringDotsIndicator).let { indicator ->
-                    if (indicator.dotsClickable) {
-                        val pager = indicator.pager
-                        // Same bounds check as the plain indicator.
-                        if (position < (pager?.count ?: 0)) {
-                            indicator.pager!!.b(position)
-                        }
-                    }
-                }
-            }
-
-            else -> {
-                (target as WormDotsIndicator).let { indicator ->
-                    if (indicator.dotsClickable) {
-                        val pager = indicator.pager
-                        // Same bounds check; this branch also takes every kind above 8.
-                        if (position < (pager?.count ?: 0)) {
-                            indicator.pager!!.b(position)
-                        }
-                    }
-                }
-            }
+            // Kinds 7 and up were the dots indicator library's own page clicks; nothing in the app
+            // passes them, so they are left out.
         }
     }
 }

@@ -22,8 +22,7 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
     var mediaSource: i_2? = null
 
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialogStyle
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     private val binding by lazy {
         FragmentDialogSpokenSettingBinding.inflate(layoutInflater)
@@ -41,7 +40,7 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
     /**
      * US wins over UK if both flags are set; if neither is set the label reads "automatic".
      */
-    private fun DictDialect.updateEvaluationLabel() {
+    fun DictDialect.updateEvaluationLabel() {
         binding.tvEvaluationStandard.text = when {
             this.isUs -> getString(R.string.label_evaluated_according_to_us_standard)
             this.isUk -> getString(R.string.label_evaluated_according_to_uk_standard)

@@ -12,7 +12,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.FragmentSentenceScoringDialogBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoreAdapter
@@ -21,7 +21,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoringCallback
 import com.dorrinia.tantalk.model.ScoreInfo
 import com.dorrinia.tantalk.model.TextColor
 import app.media.AudioPlayerManager
-import spans.toHighlightedText
+import textspan.decodeLinkSpanData
 import kotlinx.parcelize.Parcelize
 import java.text.DecimalFormat
 
@@ -78,9 +78,9 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
 
     // 启动参数属性委托
     val launchParams: LaunchParams by lazy {
-        // Fails with an exception if arguments lack LaunchParams stored under this class name;
+        // Fails with an exception if arguments lack LaunchParams stored under "launchParams";
         // callers must put them under that key.
-        requireArguments().getParcelable<LaunchParams>(LaunchParams::class.java.name)!!
+        requireArguments().getParcelable<LaunchParams>("launchParams")!!
     }
 
     /**
@@ -129,7 +129,7 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
             stopPlayAnimation()
         }
         viewModel.scoreData.observe(viewLifecycleOwner) {
-            showScore(it)
+            showScore(it as ScoreInfo)
         }
     }
 
@@ -142,21 +142,25 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         // whole display.
         with(binding) {
             // 处理文本上下划线
-            tvText.text = scoreInfo.wordText.toHighlightedText(
+            tvText.text = scoreInfo.wordText.decodeLinkSpanData(
                 scoreInfo.wordDetailList.mapNotNull {
                     // Words without a colour are dropped, so they get no highlight and no click
                     // handler.
                     it.colorInt?.let { clr ->
-                        ClickableWordItem(
-                            word = it.vocabulary,
+                        Decorate(
+                            text = it.vocabulary,
+                            isBold = false,
+                            isUnderlineActive = false,
                             textColor = TextColor.IntColor(clr),
                             underline = Underline(clr, resources.getDimension(R.dimen.spacing_2)),
-                            onClick = androidx.room.support.ScoringClickHandler(
-                                scoreInfo,
-                                2,
-                                it,
-                                this@SentenceScoringDialogFragment
-                            )
+                            clickListener = { action ->
+                                androidx.room.support.ScoringClickHandler(
+                                    scoreInfo,
+                                    2,
+                                    it,
+                                    this@SentenceScoringDialogFragment
+                                ).invoke(action)
+                            }
                         )
                     }
                 }
@@ -227,13 +231,13 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         super.onPause()
         AudioPlayerManager.run {
             listener = null
-            countDownTimer?.cancel()
-            countDownTimer = null
-            audioPlayer?.onStop()
-            mediaPlayer?.stop()
+            timer?.cancel()
+            timer = null
+            listener?.onStop()
+            player?.stop()
         }
         // Also cancels the view model's play job so it cannot restart audio after pause.
-        viewModel.playJob?.cancel()
+        viewModel.scoringJob?.cancel()
     }
 
 }
