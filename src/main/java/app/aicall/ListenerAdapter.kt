@@ -134,14 +134,14 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                     val viewModel = fragment.viewModel
                     if (voiceName != null) {
                         viewModel.apply {
-                            customReadSettings.voiceSelected = voiceName
+                            getSettings().setVoiceSelected(voiceName)
                         }.launchInViewModelScope {
                             SaveVoiceNameLambda(
                                 viewModel,
                                 voiceName
                             )()
                         }
-                        fragment.refreshViews()
+                        fragment.refreshSettings()
                     }
                 }
             }

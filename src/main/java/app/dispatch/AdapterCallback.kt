@@ -36,6 +36,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remedia
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.pollAmplitude
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.loadReadingByDate
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.RecordFilterDefaults
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
@@ -186,12 +187,12 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
             activity.updateMonthTitle(date.year, date.month)
             activity.updateCalendarArrows(date.year, date.month)
             // The page is reset without animation so the new date opens on the first page.
-            if (activity.binding.viewPager.currentItem != 0) {
-                activity.binding.viewPager.setCurrentItem(0, false)
+            if (activity.binding.viewPager2Reading.currentItem != 0) {
+                activity.binding.viewPager2Reading.setCurrentItem(0, false)
             }
             activity.readingViewModel.pagerState.setValue(RecordFilterDefaults)
-            activity.readingViewModel
-                .loadReadingByDate(date.year, date.month, date.day, true)
+            val model = activity.readingViewModel
+            launchInViewModelScope(model) { model.loadReadingByDate(date.year, date.month, date.day, true) }
         }
     }
 

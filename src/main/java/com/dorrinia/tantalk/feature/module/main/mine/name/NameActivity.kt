@@ -14,7 +14,7 @@ import app.settings.AppSettings
 
 class NameActivity : BaseVBActivity<ActivityNameBinding>() {
 
-    private val viewModel: NameViewModel by viewModels {
+    val viewModel: NameViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
     val nickname by lazy {

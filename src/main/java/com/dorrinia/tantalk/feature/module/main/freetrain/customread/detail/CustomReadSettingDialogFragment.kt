@@ -71,7 +71,7 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
      * Rebuilds the dialect and speed groups from scratch on each call, so calling it again never
      * duplicates buttons.
      */
-    private fun refreshSettings() {
+    fun refreshSettings() {
         val settings: CustomReadSettings = viewModel.getSettings()
         binding.tvVoice.text = settings.selectedVoice.title
         binding.rgDialect.removeAllViews()

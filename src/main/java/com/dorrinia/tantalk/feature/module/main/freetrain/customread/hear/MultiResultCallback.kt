@@ -14,6 +14,11 @@ class MultiResultCallback(val target: Any?, val kind: Int) : ActivityResultCallb
             else -> null
         }
 
+    /** Kind 10: the config dialog's close button was pressed; the sheet closes. */
+    fun closeClick() {
+        if (kind == 10) (target as ConfigBottomDialogFragment).dismissAllowingStateLoss()
+    }
+
     // Kinds 1, 6, 7 and 8 (screen results) still need their branches from their screens.
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
