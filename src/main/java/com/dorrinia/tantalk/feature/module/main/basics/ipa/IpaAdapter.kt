@@ -15,7 +15,6 @@ import com.dorrinia.tantalk.model.IpaEntity
 
 class IpaAdapter(data: List<IpaEntity>) :
     BaseMultiItemAdapter<IpaEntity>(data) {
-    internal val items: List<IpaEntity> = data
     internal var clickListener: ClickActionListener? = null
     /**
      * Keys and values are nullable and insertion order is kept.

@@ -47,7 +47,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
 
     val viewModel: CorrectionsViewModel by activityViewModels()
 
-    private val handler by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val handler by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         // Each message this handler receives re-reads progress, and fetchProgress posts the next
         // one, so this forms a loop.
         MyHandler {
@@ -55,12 +55,12 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
     val player = MediaPlayer()
-    private var playbackJob: Job? = null
-    private var popupWindow: PopupWindow? = null
+    var playbackJob: Job? = null
+    var popupWindow: PopupWindow? = null
     var audioTrackBinding: DialogAudioTrackBinding? = null
 
     private val placeHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        PlaceHolder(binding.root)
+        PlaceHolder(binding.placeHolder)
     }
 
     val adapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -118,7 +118,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.list.apply {
-            adapter = pagingAdapter.e
+            adapter = pagingAdapter.adapter
             setupList()
         }
 
@@ -177,7 +177,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         currentReadingState.position = -1
     }
 
-    private fun cancelPlaybackJob() {
+    fun cancelPlaybackJob() {
         // Only a job that is still active is cancelled; a null or finished job is left alone.
         if (viewModel.loadJob?.isActive == true) {
             viewModel.loadJob?.cancel()
@@ -225,7 +225,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
 
-    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader) {
+    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader<*>) {
         when (status) {
             LoadStatus.Loading -> {
                 placeHolder.setLoading(requireContext())
@@ -248,7 +248,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                 // An empty adapter counts as a first load too, so results that come in after the
                 // list was cleared replace it rather than being appended.
                 if (pageLoader.isFirstPage || adapter.items.isEmpty()) {
-                    if (pageLoader.isEmpty) {
+                    if (pageLoader.isEmpty()) {
                         val title = if (isMorning) {
                             getString(R.string.label_morning_reading_has_not_been_corrected_tips)
                         } else {
@@ -280,8 +280,8 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                         context?.let {
                             placeHolder.setLoadEmpty(
                                 context = it,
-                                title = title,
-                                subtitle = subtitle
+                                hint = title,
+                                secondHint = subtitle
                             )
                         }
                     } else {
