@@ -114,11 +114,11 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                     if (result != null) {
                         viewModel.apply {
                             talkSetting?.voiceNameId = result
-                            talkSettingOptions.forEach { setting ->
-                                setting.select = (setting.voiceNameId == result)
+                            talkSettingOptions?.forEach { setting ->
+                                setting.isSelect = (setting.voiceNameId == result)
                             }
                         }.launchInViewModelScope { DeleteVoiceCacheJob(viewModel, result).run() }
-                        fragment.refreshViews()
+                        fragment.populateSettings()
                     }
                 }
             }

@@ -83,8 +83,8 @@ class TextWatcherAdapter(val target: Any, val mode: Int) : TextWatcher {
                 }
             }
             7 -> (target as VerifyActivity).apply {
-                binding.btnConfirm.isEnabled =
-                    !binding.etInput.text.isNullOrBlank()
+                binding.btEnsure.isEnabled =
+                    !binding.etVerifyCode.text.isNullOrBlank()
             }
             // Listed so modes handled in afterTextChanged skip the else branch; any other mode
             // there needs target to be k_2 whose c is a DialogCaptchaBinding.

@@ -105,7 +105,7 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
     }
 
 
-    private fun populateSettings() {
+    fun populateSettings() {
         val settings = viewModel.talkSetting
         val readSettings = viewModel.customReadSettings
 
