@@ -5,10 +5,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.media3.exoplayer.source.i_2
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import callback.ActivityCallbackHandler
 import app.customread.AdapterCallbackHandler
 import click.ItemClickDispatcher
@@ -68,15 +64,12 @@ import com.dorrinia.tantalk.model.ScoringResult
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
 import kotlin.collections.u_2
-import kotlin.jvm.internal.e0_2
 import listeners.ActivityCallbackDispatcher
 import app.ui.adapter.ConcatLoadMoreHelper
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import app.media.AudioPlayer
 import org.slf4j.helpers.f_2
-import java.util.Locale
-import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
 /**
@@ -94,45 +87,10 @@ public class CallbackDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Every kind other than 0 to 28 falls through to the ReadScenesActivity branch, so an
-        // unknown kind never raises an error and instead tries that cast.
+        // Room's own callbacks (kinds 0 to 5) were merged in here and dropped: nothing in the app
+        // builds them. Every kind other than 6 to 28 falls through to the ReadScenesActivity
+        // branch, so an unknown kind never raises an error and instead tries that cast.
         return when (kind) {
-            0 -> {
-                AmbiguousColumnResolver.c(
-                    target as e0_2,
-                    value as List<Nothing>,
-                )
-            }
-            1 -> {
-                CoroutinesRoom.Companion.a(
-                    target as Callable<Any?>,
-                    value as SQLiteConnection,
-                )
-            }
-            2 -> {
-                RoomConnectionManager.a(
-                    target as RoomConnectionManager,
-                    value as SupportSQLiteDatabase,
-                )
-            }
-            3 -> {
-                RoomRawQuery.b(
-                    target as (SQLiteStatement) -> Unit,
-                    value as SQLiteStatement,
-                )
-            }
-            4 -> {
-                RoomSQLiteQuery.c(
-                    target as RoomSQLiteQuery,
-                    value as SQLiteStatement,
-                )
-            }
-            5 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(
-                    target as Locale,
-                    value as SupportSQLiteDatabase,
-                )
-            }
             6 -> {
                 // Visibility is set in every state so a retry after failure hides the list again
                 // before reloading, and a later success shows it.

@@ -3,7 +3,6 @@ package androidx.room.support
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.ItemHearSentenceBinding
@@ -82,14 +81,8 @@ class ScoringClickHandler(
     override fun invoke(arg: Any?): Any? {
         // kind selects the handler; second, first and third hold the values it captured
         return when (kind) {
-            // Forwards the captured strings and argument array together with the database passed
-            // in as arg, and returns whatever that call returns.
-            0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(
-                second as String,
-                first as String,
-                third as Array<Any?>,
-                arg as SupportSQLiteDatabase,
-            )
+            // Room's own delete callback (kind 0) was merged in here and dropped: nothing in the
+            // app builds it.
 
             // Word scoring dialog hosted by the read-along adapter's activity; nothing is shown
             // while the adapter has no ref set.
