@@ -9,6 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ThrottleState
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.SpanHighlighter
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 
 import java.io.File
 import java.io.FileOutputStream
@@ -112,6 +113,14 @@ class BackgroundTask(data: Any?, type: Int) : Runnable {
             }
 
             9 -> (data as SpanHighlighter).highlightUnmatched()
+            10 -> {
+                val hear = data as CustomReadHearActivity
+                hear.updateProgressUi()
+                if (hear.mediaController?.isPlaying == true) {
+                    // Keeps polling every 300 ms only while playback continues.
+                    hear.handler.postDelayed(this, 300L)
+                }
+            }
             14 -> (data as View).isEnabled = true
             else -> {}
         }

@@ -1,31 +1,37 @@
 package app.customread
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseVMActivity
 import com.dorrinia.tantalk.core.base.UiEvent
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.MyCorrectionsPlaceHolderBinding
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.deleteSpokenData
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PronounceLoadedFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.DeleteScene
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.DeleteDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.model.DiyPractice
 import com.dorrinia.tantalk.model.NetworkException
+import com.dorrinia.tantalk.model.WordDetail
 import com.dorrinia.tantalk.model.scene.CustomConversation
 import ui.dialog.AlertDialogBuilder
 import org.slf4j.helpers.f_2
+import java.io.File
 
 /**
  * One callback class serving several call sites; [kind] selects which one runs. Room's DAO insert
- * and a string store lookup (kinds 0 and 1) were library internals and are dropped; kinds 4, 6 and
- * 7 (word selection, file opening, duration reload) are done by their screens themselves now and
- * nothing builds them.
+ * and a string store lookup (kinds 0 and 1) were library internals and are dropped.
  */
 class DispatchLambda(private val left: Any?, private val right: Any?, private val kind: Int) : (Any?) -> Any? {
 
@@ -39,6 +45,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 // A null event does nothing, and the event is not cleared in that case.
                 val event = p1 as UiEvent?
                 if (event != null) {
+                    val viewModel = right as BaseAndroidViewModel
                     val activity = left as BaseVMActivity
                     when (event.type) {
                         // show loading
@@ -152,6 +159,9 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                         else -> {
                         }
                     }
+                    // Clearing the event after handling keeps the same event from being handled
+                    // again when the value is observed later.
+                    viewModel.uiEvent.value = null
                 }
                 Unit
             }
@@ -162,11 +172,39 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 BaseUtils.launch(viewModel) { viewModel.deleteSpokenData(text) }
                 Unit
             }
+            4 -> {
+                (left as PronounceLoadedFragment).also {
+                    // The word is set before the redraw because all three calls read it. The play
+                    // button is then clicked so playback starts at once.
+                    it.selectedWord = right as WordDetail
+                    it.showWordText()
+                    it.showScore()
+                    it.updateChips()
+                    it.binding.playWordButton.callOnClick()
+                }
+                Unit
+            }
             5 -> {
                 val viewModel = (left as CustomConversationListActivity).viewModel
                 val sceneId = (right as CustomConversation).id
                 // Only the scene id is passed to the request, not the whole conversation.
                 BaseUtils.launch(viewModel) { DeleteScene(viewModel, sceneId)() }
+                Unit
+            }
+            6 -> {
+                // Opens the file in another app; right is its MIME type.
+                val activity = left as AppCompatActivity
+                val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", p1 as File)
+                val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, right as String)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                activity.startActivity(intent)
+                Unit
+            }
+            7 -> {
+                // Reloads the list; load() marks the status as loading before the request starts,
+                // so observers see the loading state first.
+                (right as CustomReadHearAdapter.VH).absoluteAdapterPosition
+                (left as CustomReadHearAdapter).viewModel.load()
                 Unit
             }
             8 -> {

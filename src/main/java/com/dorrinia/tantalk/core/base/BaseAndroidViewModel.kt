@@ -18,6 +18,9 @@ import retrofit2.Response
 open class BaseAndroidViewModel(application: Application) : AndroidViewModel(application) {
     val eventLiveData = MutableLiveData<BaseActionEvent>()
 
+    /** A UI action for the host activity; cleared once handled. */
+    val uiEvent = MutableLiveData<UiEvent?>()
+
     val dataLineFlow = ViewModelExceptionHandler(this, 0)
     val doneLineFlow =
         ViewModelExceptionHandler(this, 1)

@@ -1,7 +1,5 @@
 package com.dorrinia.tantalk.core.extension;
 
-import app.aicall.SubtitleView;
-
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -46,7 +44,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 1:
                 return view instanceof RecyclerView ? ((GestureDetector) this.target).onTouchEvent(motionEvent) : false;
             case 2:
-                return ((GestureDetector) ((ChatActivity) this.target).gestureDetector.getValue()).onTouchEvent(motionEvent);
+                return ((ChatActivity) this.target).getGestureDetector().onTouchEvent(motionEvent);
             case 3: {
                 int action = motionEvent.getAction();
                 AskQuestionsFragment askQuestionsFragment = (AskQuestionsFragment) this.target;
@@ -58,16 +56,16 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 4: {
                 int action = motionEvent.getAction();
                 RemediationFragment remediationFragment = (RemediationFragment) this.target;
-                if ((action == 1 || action == 3) && remediationFragment.isPressing) {
-                    ((Handler) remediationFragment.handler.getValue()).sendEmptyMessage(1);
+                // The fragment keeps its press flag as recordingActive, the recording handler as
+                // playDelay and the gesture detector as progressTimer.
+                if ((action == 1 || action == 3) && remediationFragment.getRecordingActive()) {
+                    ((Handler) remediationFragment.getPlayDelay()).sendEmptyMessage(1);
                 }
-                return ((GestureDetector) remediationFragment.gestureDetector.getValue()).onTouchEvent(motionEvent);
+                return ((GestureDetector) remediationFragment.getProgressTimer()).onTouchEvent(motionEvent);
             }
             default:
-                if (motionEvent.getAction() == 1) {
-                    ((SubtitleView) this.target).setTouching(false);
-                    return false;
-                }
+                // The call kit's subtitle touch flag was merged in here and dropped: nothing in
+                // the app builds this mode.
                 return false;
         }
     }

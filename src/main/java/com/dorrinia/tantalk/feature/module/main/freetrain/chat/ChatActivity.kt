@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Looper
+import android.view.GestureDetector
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
@@ -46,6 +47,9 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
     // Drains the view model's message queue into the list.
     internal val messageHandler by lazy { MessageQueueHandler(this, Looper.getMainLooper()) }
+
+    // Hides the keyboard on taps and downward drags over the message list.
+    val gestureDetector by lazy { GestureDetector(this, ChatGestureListener(this)) }
 
     val concatAdapter by lazy {
         ConcatLoadMoreHelper(messageAdapter)

@@ -30,7 +30,7 @@ class PronounceLoadedFragment : Fragment() {
      * Inflated once per fragment instance without a parent; the same root is returned from every
      * onCreateView call.
      */
-    private val binding by lazy {
+    val binding by lazy {
         FragmentPronounceLoadedBinding.inflate(layoutInflater)
     }
 
@@ -49,7 +49,7 @@ class PronounceLoadedFragment : Fragment() {
      * Set in onViewCreated before any view is filled, and replaced when a word in wordText is
      * tapped.
      */
-    private lateinit var selectedWord: WordDetail
+    lateinit var selectedWord: WordDetail
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -84,7 +84,7 @@ class PronounceLoadedFragment : Fragment() {
         binding.syllablePlayLabel.setOnClickListener { viewModel.play(scoringResult.filePath) }
     }
 
-    private fun updateChips() {
+    fun updateChips() {
         // ShengTong results show only the phoneme section. Other results show the syllable and IPA
         // sections instead.
         val isShengTong = scoringResult.scoreInfo.isShengTong
@@ -231,7 +231,7 @@ class PronounceLoadedFragment : Fragment() {
         }
     }
 
-    private fun showWordText() {
+    fun showWordText() {
         binding.wordText.text = scoringResult.scoreInfo
             .run {
                 // Tapping a word makes it the selection and rebuilds the text, score and chips for
@@ -259,7 +259,7 @@ class PronounceLoadedFragment : Fragment() {
             }
     }
 
-    private fun showScore() {
+    fun showScore() {
         // A missing or non-numeric score returns early. The label, vocabulary, phonetics and
         // detail button then keep showing the previous word.
         val score = selectedWord.detail?.score?.toDoubleOrNull() ?: return

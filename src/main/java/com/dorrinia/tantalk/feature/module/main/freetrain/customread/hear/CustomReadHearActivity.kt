@@ -70,7 +70,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         }
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private val progressRunnable = object : Runnable {
         override fun run() {
             // The flag is checked first so a tick already queued when playback stopped ends the
@@ -401,7 +401,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         }
     }
 
-    private fun updateProgressUi() {
+    fun updateProgressUi() {
         val list = viewModel.sentenceList()
         // Same absolute mapping as the rewind button: sentence start plus position inside the
         // current media item, clamped so setValue never receives a value outside the slider's

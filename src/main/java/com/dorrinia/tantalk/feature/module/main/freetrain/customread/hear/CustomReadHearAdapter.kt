@@ -24,7 +24,7 @@ import text.markTextClickWithColor
  * from the single shared view model, so one status change redraws all rows alike.
  */
 @UnstableApi
-class CustomReadHearAdapter(private val viewModel: CustomReadHearViewModel) :
+class CustomReadHearAdapter(val viewModel: CustomReadHearViewModel) :
     BaseQuickAdapter<HearSentenceUiModel, CustomReadHearAdapter.VH>() {
 
     override fun onCreateViewHolder(
