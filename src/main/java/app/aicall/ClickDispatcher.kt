@@ -69,7 +69,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             // If the adapter has no listener the click does nothing; otherwise the listener's
             // target must be a ReadAlongActivity, which finishes with result -1 (RESULT_OK).
             4 -> {
-                val listener = (target as FinishExercisesAdapter).listener
+                val listener = (target as FinishExercisesAdapter).clickListener
                 if (listener != null) {
                     val activity = listener.target as ReadAlongActivity
                     activity.setResult(-1)
@@ -83,7 +83,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             // Retries the score fetch on the fragment's EvaluateViewModel; reading
             // viewModelLazy.value creates the view model if it has not been created yet.
             9 -> {
-                val viewModel = (target as PronounceLoadFailedFragment).viewModelLazy.value as EvaluateViewModel
+                val viewModel = (target as PronounceLoadFailedFragment).viewModel
                 BaseUtils.launch(viewModel, ScoreFetchContinuation(viewModel, null))
             }
             // All three lazy values must hold non-null Strings or the casts throw. The topic is
@@ -112,12 +112,12 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val callback = ListFragmentCallback(fragment, 1)
                 BaseUtils.launch(model) { GenerateFromSettings(model, callback)() }
             }
-            12 -> (target as CustomConversationConfigAdapter.SingleVH).binding.editText.text.clear()
-            13 -> (target as CustomConversationSettingSubItemAdapter.VH).binding.editText.text.clear()
+            12 -> (target as CustomConversationConfigAdapter.SingleVH).binding.etItem.text.clear()
+            13 -> (target as CustomConversationSettingSubItemAdapter.VH).binding.etItem.text.clear()
             14 -> (target as ScoringTipsFragment).tipsListener?.invoke()
             15 -> (target as CustomReadSpeedListFragment).dismiss()
             16 -> (target as ShowTypeDialogFragment).dismiss()
-            17 -> (target as PracticeSentenceAdapter.VH).binding.editText.text.clear()
+            17 -> (target as PracticeSentenceAdapter.VH).binding.etSentence.text.clear()
             18 -> (target as FunctionalLabsActivity).finish()
             19 -> (target as TalkReviewActivity).finish()
             // BRVAH sets the footer to Loading before it asks its listener to load more, so a

@@ -218,7 +218,7 @@ class DispatchLambda(private val left: Any?, private val right: Any?, private va
                 // tip appears only when the request succeeded.
                 val requested = p1 as Boolean
                 (left as MyCorrectionsPlaceHolderBinding).run {
-                    layoutRequest.isVisible = !requested
+                    requestCorrectionView.isVisible = !requested
                     layoutRequested.isVisible = requested
                 }
                 if (requested) {

@@ -183,7 +183,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
 
         (target as AmReadingActivity).let { activity ->
             if (isClick) activity.binding.scrollView.post { activity.binding.scrollView.scrollTo(0, 0) }
-            activity.binding.todayView.isVisible = !date.isCurrentDay
+            activity.binding.buttonBack.isVisible = !date.isCurrentDay
             activity.updateMonthTitle(date.year, date.month)
             activity.updateCalendarArrows(date.year, date.month)
             // The page is reset without animation so the new date opens on the first page.
@@ -297,7 +297,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 }
                 LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
-                (target as AmReadingViewModel).chatState.postValue(t)
+                (target as AmReadingViewModel).chatState.postValue(t.message)
             }
         }
     }

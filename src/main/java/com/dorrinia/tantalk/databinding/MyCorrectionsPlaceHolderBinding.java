@@ -26,15 +26,19 @@ public final class MyCorrectionsPlaceHolderBinding implements ViewBinding {
   public final Button btMessageRequest;
 
   @NonNull
+  public final View layoutRequested;
+
+  @NonNull
   public final View requestCorrectionView;
 
   @NonNull
   public final TextView tvEmptyHint;
 
-  public MyCorrectionsPlaceHolderBinding(@NonNull LinearLayout rootView, @NonNull Button btDirectRequest, @NonNull Button btMessageRequest, @NonNull View requestCorrectionView, @NonNull TextView tvEmptyHint) {
+  public MyCorrectionsPlaceHolderBinding(@NonNull LinearLayout rootView, @NonNull Button btDirectRequest, @NonNull Button btMessageRequest, @NonNull View layoutRequested, @NonNull View requestCorrectionView, @NonNull TextView tvEmptyHint) {
     this.rootView = rootView;
     this.btDirectRequest = btDirectRequest;
     this.btMessageRequest = btMessageRequest;
+    this.layoutRequested = layoutRequested;
     this.requestCorrectionView = requestCorrectionView;
     this.tvEmptyHint = tvEmptyHint;
   }
@@ -77,6 +81,12 @@ public final class MyCorrectionsPlaceHolderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_requested;
+      View layoutRequested = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRequested == null) {
+        break missingId;
+      }
+
       id = R.id.request_correction_view;
       View requestCorrectionView = ViewBindings.findChildViewById(rootView, id);
       if (requestCorrectionView == null) {
@@ -89,7 +99,7 @@ public final class MyCorrectionsPlaceHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MyCorrectionsPlaceHolderBinding((LinearLayout) rootView, btDirectRequest, btMessageRequest, requestCorrectionView, tvEmptyHint);
+      return new MyCorrectionsPlaceHolderBinding((LinearLayout) rootView, btDirectRequest, btMessageRequest, layoutRequested, requestCorrectionView, tvEmptyHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
