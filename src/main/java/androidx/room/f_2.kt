@@ -179,7 +179,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
 
             // The text is copied to a String, so later edits to the TextView do not change the
             // returned value.
-            14 -> (target as ChatMessageAdapter.SystemHelpVH).binding.textView.text.toString()
+            14 -> (target as ChatMessageAdapter.SystemHelpVH).binding.tvContent.text.toString()
             15 -> FragmentDialogChatSettingBinding.inflate((target as ChatSettingDialogFragment).layoutInflater)
             16 -> FragmentEvaluateGrammarBinding.inflate((target as EvaluateGrammarFragment).layoutInflater)
             17 -> FragmentEvaluatePronounceBinding.inflate((target as EvaluatePronounceFragment).layoutInflater)

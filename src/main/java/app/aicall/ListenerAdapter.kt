@@ -78,7 +78,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
             26 -> {
                 if (height == 0) {
                     (target as CustomConversationListActivity)
-                    val view = target.binding.rvItems
+                    val view = target.binding.rvList
                     if (view.hasFocus())
                         view.clearFocus()
                 }

@@ -76,10 +76,10 @@ class TextWatcherAdapter(val target: Any, val mode: Int) : TextWatcher {
             2 -> {
                 val activity = (target as CustomConversationListActivity)
                 with(activity) {
-                    binding.btnConfirm.isEnabled = !binding.etInput.text.toString().isBlank()
+                    binding.ivSend.isEnabled = !binding.etTrain.text.toString().isBlank()
                     // Delete icon shows only for non-empty text while the input is unfocused.
                     binding.ivDelete.visibility =
-                        if (binding.etInput.text.toString().length > 0 && !binding.etInput.hasFocus()) View.VISIBLE else View.GONE
+                        if (binding.etTrain.text.toString().length > 0 && !binding.etTrain.hasFocus()) View.VISIBLE else View.GONE
                 }
             }
             7 -> (target as VerifyActivity).apply {
