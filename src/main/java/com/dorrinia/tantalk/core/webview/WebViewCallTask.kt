@@ -210,7 +210,7 @@ class WebViewCallTask(
                     llmId,
                     targetFile,
                     coroutine,
-                    androidx.room.support.c_2(activity, llmId, taskCallback),
+                    { downloaded -> AudioPlayerManager.playFile(activity, downloaded.absolutePath, 1.0, llmId, taskCallback) },
                     taskCallback
                 )
                 return Unit

@@ -9,7 +9,10 @@ data class SceneDescription(
     @SerializedName("description_chinese")
     val descriptionChinese: String,
     @SerializedName("descriptions")
-    val descriptions: List<Description>
+    val descriptions: List<Description>,
+    // Id of the spoken description's speech record
+    @SerializedName("llm_record_id")
+    val llmId: String,
 ) {
     data class Description(
         @SerializedName("chinese")
