@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
- * Launch block: publishes the recorder's level to speakingData every 500 ms while recording, like the other recorders' pollers, for
+ * Launch block: publishes the recorder's level to speakingData every 500 ms while recording, for
  * the voice button's bars.
  */
 class VolumeMonitor(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
