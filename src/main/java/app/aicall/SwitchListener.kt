@@ -325,9 +325,9 @@ class SwitchListener(
                     SentenceScoringStateHandler(fragment, 3)
                 )
                 val scoringViewModel = fragment.viewModel
-                val vocTypeId = fragment.args.vocTypeId
-                val vocId = fragment.args.vocId
-                val sentenceId = fragment.args.sentenceId
+                val vocTypeId = fragment.launchParams.vocabularyTypeId
+                val vocId = fragment.launchParams.vocabularyId
+                val sentenceId = fragment.launchParams.sentenceId
                 BaseUtils.launchInViewModelScope(scoringViewModel) {
                     UploadRecordingCoroutine(
                         scoringViewModel,
@@ -345,7 +345,7 @@ class SwitchListener(
                 val spokenTag = fragment.spokenTag
                 // The type id comes from the view model, while the vocabulary and sentence ids
                 // come from the clicked sentence.
-                val vocTypeId = fragment.viewModel.vocTypeId
+                val vocTypeId = fragment.viewModel.spokenTypeId
                 val spokenSentence = payload as SpokenSentence
                 val vocabularyId = spokenSentence.vocabularyId
                 val sentenceId = spokenSentence.sentenceId
@@ -364,18 +364,14 @@ class SwitchListener(
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
                     // false is passed for the flag on both dismiss paths.
-                    ReadAlongActivity.showRecordingResult(
-                        payload as ReadAlongActivity,
-                        ref,
-                        false
-                    )
+                    (payload as ReadAlongActivity).onUploadResult(ref, false)
                 }
             }
 
             else -> {
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
-                    (payload as SpokenFragment).showRecordingResult(ref, false)
+                    (payload as SpokenFragment).updateSentenceScore(ref, false)
                 }
             }
         }
