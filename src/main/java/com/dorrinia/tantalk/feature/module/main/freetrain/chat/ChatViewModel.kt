@@ -40,6 +40,8 @@ class ChatViewModel @Keep constructor(
     private val _currentText = MutableLiveData<String>()
     val currentText = _currentText as LiveData<String>
     val recognizer = VoiceRecorder.getInstance()
+    // The recorder's level while recording, for the voice button's bars.
+    val speakingData = MutableLiveData<Double>()
 
     /**
      * Must be assigned before stopRecording is called, or access throws
