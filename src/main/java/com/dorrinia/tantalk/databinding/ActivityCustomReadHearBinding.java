@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
 /**
@@ -22,7 +23,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final MaterialCardView c;
 
   @NonNull
   public final View g;
@@ -81,7 +82,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
   @NonNull
   public final TextView z;
 
-  public ActivityCustomReadHearBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull ImageView l, @NonNull View m, @NonNull View n, @NonNull ImageView o, @NonNull PlaceHolderBinding p, @NonNull View q, @NonNull View r, @NonNull RecyclerView s, @NonNull Slider t, @NonNull TextView u, @NonNull View v, @NonNull View w, @NonNull View x, @NonNull TextView z) {
+  public ActivityCustomReadHearBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView c, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull ImageView l, @NonNull View m, @NonNull View n, @NonNull ImageView o, @NonNull PlaceHolderBinding p, @NonNull View q, @NonNull View r, @NonNull RecyclerView s, @NonNull Slider t, @NonNull TextView u, @NonNull View v, @NonNull View w, @NonNull View x, @NonNull TextView z) {
     this.rootView = rootView;
     this.c = c;
     this.g = g;
@@ -132,7 +133,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.SpanPriorityEditText;
 
 /**
  * View binding for R.layout.fragment_custom_read_edit.
@@ -25,17 +27,29 @@ public final class FragmentCustomReadEditBinding implements ViewBinding {
   public final View c;
 
   @NonNull
-  public final EditText e;
+  public final SpanPriorityEditText e;
 
   @NonNull
   public final EditText f;
 
-  public FragmentCustomReadEditBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull EditText e, @NonNull EditText f) {
+  @NonNull
+  public final View cvSnackBar;
+
+  @NonNull
+  public final View lengthTipView;
+
+  @NonNull
+  public final TextView snackBarText;
+
+  public FragmentCustomReadEditBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull SpanPriorityEditText e, @NonNull EditText f, @NonNull View cvSnackBar, @NonNull View lengthTipView, @NonNull TextView snackBarText) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
     this.e = e;
     this.f = f;
+    this.cvSnackBar = cvSnackBar;
+    this.lengthTipView = lengthTipView;
+    this.snackBarText = snackBarText;
   }
 
   @Override
@@ -77,7 +91,7 @@ public final class FragmentCustomReadEditBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      EditText e = ViewBindings.findChildViewById(rootView, id);
+      SpanPriorityEditText e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -88,7 +102,25 @@ public final class FragmentCustomReadEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCustomReadEditBinding((LinearLayout) rootView, b, c, e, f);
+      id = R.id.cv_snack_bar;
+      View cvSnackBar = ViewBindings.findChildViewById(rootView, id);
+      if (cvSnackBar == null) {
+        break missingId;
+      }
+
+      id = R.id.length_tip_view;
+      View lengthTipView = ViewBindings.findChildViewById(rootView, id);
+      if (lengthTipView == null) {
+        break missingId;
+      }
+
+      id = R.id.snack_bar_text;
+      TextView snackBarText = ViewBindings.findChildViewById(rootView, id);
+      if (snackBarText == null) {
+        break missingId;
+      }
+
+      return new FragmentCustomReadEditBinding((LinearLayout) rootView, b, c, e, f, cvSnackBar, lengthTipView, snackBarText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding for R.layout.fragment_custom_read_speed_list.
@@ -18,12 +19,12 @@ public final class FragmentCustomReadSpeedListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final RecyclerView b;
 
   @NonNull
   public final View c;
 
-  public FragmentCustomReadSpeedListBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c) {
+  public FragmentCustomReadSpeedListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b, @NonNull View c) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -56,7 +57,7 @@ public final class FragmentCustomReadSpeedListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

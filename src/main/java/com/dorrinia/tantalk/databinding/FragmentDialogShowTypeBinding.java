@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding for R.layout.fragment_dialog_show_type.
@@ -22,12 +23,12 @@ public final class FragmentDialogShowTypeBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View d;
+  public final RecyclerView d;
 
   @NonNull
   public final CheckBox e;
 
-  public FragmentDialogShowTypeBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull CheckBox e) {
+  public FragmentDialogShowTypeBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView d, @NonNull CheckBox e) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -67,7 +68,7 @@ public final class FragmentDialogShowTypeBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

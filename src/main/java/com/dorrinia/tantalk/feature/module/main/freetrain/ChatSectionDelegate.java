@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseMultiItemAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrinia.tantalk.databinding.ItemChatSectionBinding;
 import com.dorrinia.tantalk.model.ChatSection;
 import com.dorrinia.tantalk.model.SectionType;
 
 import app.aicall.SwitchListener;
-import delegate.ViewHolderDelegate;
 
 /**
  * Binds a chat section in the mixed section list; items of any other section type are skipped.
  */
-public final class ChatSectionDelegate implements ViewHolderDelegate {
+public final class ChatSectionDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<SectionType, SectionAdapter.ChatSectionViewHolder> {
     public final SectionAdapter sectionAdapter;
 
     public ChatSectionDelegate(SectionAdapter sectionAdapter) {
@@ -25,12 +25,12 @@ public final class ChatSectionDelegate implements ViewHolderDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+    public SectionAdapter.ChatSectionViewHolder onCreate(Context context, ViewGroup viewGroup, int viewType) {
         return new SectionAdapter.ChatSectionViewHolder(viewGroup);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
+    public void onBind(SectionAdapter.ChatSectionViewHolder viewHolder, int i, SectionType obj) {
         SectionAdapter.ChatSectionViewHolder chatSectionViewHolder = (SectionAdapter.ChatSectionViewHolder) viewHolder;
         SectionType sectionType = (SectionType) obj;
         // The same adapter holds other section types; a mismatched item leaves this holder
@@ -38,7 +38,7 @@ public final class ChatSectionDelegate implements ViewHolderDelegate {
         if (!(sectionType instanceof SectionType.ChatSectionType)) {
             return;
         }
-        ItemChatSectionBinding itemChatSectionBinding = chatSectionViewHolder.binding;
+        ItemChatSectionBinding itemChatSectionBinding = chatSectionViewHolder.getBinding();
         itemChatSectionBinding.tvTitle.setText(((SectionType.ChatSectionType) sectionType).getChatSection().getTitle());
         // Kind 0 marks this listener as coming from a chat section.
         itemChatSectionBinding.moreView.setOnClickListener(new SectionClickListener(this.sectionAdapter, sectionType, 0));
@@ -46,11 +46,11 @@ public final class ChatSectionDelegate implements ViewHolderDelegate {
         ChatSection chatSection = ((SectionType.ChatSectionType) sectionType).getChatSection();
         SectionAdapter sectionAdapter = this.sectionAdapter;
         // Span count comes from the section adapter's lazy value, so chat and read grids share it.
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((Number) sectionAdapter.lazyDelegate.getValue()).intValue()));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((Number) sectionAdapter.getSpanCount().getValue()).intValue()));
         BaseQuickAdapter chatSceneAdapter = new ChatSceneAdapter();
         // Each bind makes a fresh scene adapter, so rebinding a recycled row replaces the previous
         // scenes completely.
-        chatSceneAdapter.b = new SwitchListener(chatSceneAdapter, sectionAdapter, 26);
+        chatSceneAdapter.setOnItemClickListener(new SwitchListener(chatSceneAdapter, sectionAdapter, 26));
         recyclerView.setAdapter(chatSceneAdapter);
         chatSceneAdapter.submitList(chatSection.getChatScenes());
     }

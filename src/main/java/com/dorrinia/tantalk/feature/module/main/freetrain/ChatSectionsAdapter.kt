@@ -11,8 +11,8 @@ class ChatSectionsAdapter : BaseMultiItemAdapter<ChatSection>(emptyList()) {
     init {
         // Type 0 is the free-chat row and type 1 is a section row, and each type has its own
         // listener.
-        addItemType(0, FreeChatItemListener(this))
-        addItemType(1, ChatSectionsItemListener(this))
+        addItemType(0, FreeChatDelegate(this))
+        addItemType(1, ChatSectionsDelegate(this))
         // Only position 0 gets the free-chat layout, so the list must put that entry first.
         onItemViewType { position, _ -> if (position == 0) 0 else 1 }
     }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseMultiItemAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrinia.tantalk.databinding.ItemReadSectionBinding;
 import com.dorrinia.tantalk.model.SectionType;
 
 import app.aicall.SwitchListener;
-import delegate.ViewHolderDelegate;
 
 /**
  * Binds a reading section in the mixed section list; items of any other section type are skipped.
  */
-public final class ReadSectionDelegate implements ViewHolderDelegate {
+public final class ReadSectionDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<SectionType, SectionAdapter.ReadSectionViewHolder> {
     public final SectionAdapter sectionAdapter;
 
     public ReadSectionDelegate(SectionAdapter sectionAdapter) {
@@ -24,29 +24,29 @@ public final class ReadSectionDelegate implements ViewHolderDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+    public SectionAdapter.ReadSectionViewHolder onCreate(Context context, ViewGroup viewGroup, int viewType) {
         return new SectionAdapter.ReadSectionViewHolder(viewGroup);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
+    public void onBind(SectionAdapter.ReadSectionViewHolder viewHolder, int i, SectionType obj) {
         SectionAdapter.ReadSectionViewHolder readSectionViewHolder = (SectionAdapter.ReadSectionViewHolder) viewHolder;
         SectionType sectionType = (SectionType) obj;
         // A mismatched item leaves this holder unchanged.
         if (!(sectionType instanceof SectionType.ReadSectionType)) {
             return;
         }
-        ItemReadSectionBinding itemReadSectionBinding = readSectionViewHolder.binding;
+        ItemReadSectionBinding itemReadSectionBinding = readSectionViewHolder.getBinding();
         // The title shows the section's tag, not a separate title field.
         itemReadSectionBinding.tvTitle.setText(((SectionType.ReadSectionType) sectionType).getReadSection().getTag());
         // Kind 1 marks this listener as coming from a reading section.
         itemReadSectionBinding.moreView.setOnClickListener(new SectionClickListener(this.sectionAdapter, sectionType, 1));
         RecyclerView recyclerView = itemReadSectionBinding.rvScenes;
         SectionAdapter sectionAdapter = this.sectionAdapter;
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((Number) sectionAdapter.lazyDelegate.getValue()).intValue()));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((Number) sectionAdapter.getSpanCount().getValue()).intValue()));
         BaseQuickAdapter readSceneAdapter = new ReadSceneAdapter();
         // A fresh adapter on every bind replaces the previous row's scenes and click handling.
-        readSceneAdapter.b = new SwitchListener(readSceneAdapter, sectionAdapter, 27);
+        readSceneAdapter.setOnItemClickListener(new SwitchListener(readSceneAdapter, sectionAdapter, 27));
         recyclerView.setAdapter(readSceneAdapter);
         readSceneAdapter.submitList(((SectionType.ReadSectionType) sectionType).getReadSection().getReadScenes());
     }

@@ -28,8 +28,8 @@ class SectionAdapter : BaseMultiItemAdapter<SectionType>() {
     val spanCount = lazy(f_2(this, 12))
 
     init {
-        addItemType(0, ChatSectionProvider(this))
-        addItemType(1, ReadSectionProvider(this))
+        addItemType(0, ChatSectionDelegate(this))
+        addItemType(1, ReadSectionDelegate(this))
         // Chat sections use view type 0 and read sections 1.
         onItemViewType { position, list -> if (list[position] is SectionType.ChatSectionType) 0 else 1 }
     }

@@ -24,7 +24,7 @@ public final class SectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$kind) {
             case 0:
-                AdapterCallback adapterCallback = this.adapter.listener;
+                AdapterCallback adapterCallback = this.adapter.getListener();
                 // Without a listener the tap is ignored.
                 if (adapterCallback != null) {
                     adapterCallback.onSectionClick(this.type);
@@ -32,7 +32,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AdapterCallback adapterCallback2 = this.adapter.listener;
+                AdapterCallback adapterCallback2 = this.adapter.getListener();
                 if (adapterCallback2 != null) {
                     adapterCallback2.onSectionClick(this.type);
                     return;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import org.slf4j.helpers.f_2
 import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.FragmentCustomReadEditBinding
@@ -16,11 +16,11 @@ import app.text.MaxLengthFilter
 
 class CustomReadEditFragment : Fragment() {
 
-    private val binding by lazy { FragmentCustomReadEditBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentCustomReadEditBinding.inflate(layoutInflater) }
 
     private val viewModel by activityViewModels<CustomReadEditorViewModel>()
 
-    private var editHelper: RecordController? = null
+    var editHelper: SpanHighlighter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -56,7 +56,7 @@ class CustomReadEditFragment : Fragment() {
         binding.f.apply {
             setHorizontallyScrolling(true)
             // 限制最大50个字符
-            filters = arrayOf(MaxLengthFilter(50) { toast(R.string.hint_title_too_long) })
+            filters = arrayOf(MaxLengthFilter(50) { f_2.p(context, R.string.hint_title_too_long) })
         }
 
         // 转换用户输入富文本语音标记-> 高亮标记
@@ -64,13 +64,12 @@ class CustomReadEditFragment : Fragment() {
         // Text matching the list rule's regex is shown as highlighted markers; selectionCallback
         // reports the sentence count to the view model.
         editHelper =
-            RecordController(voiceMarkerRegex, binding.e).apply {
+            SpanHighlighter(voiceMarkerRegex, binding.e).apply {
                 highlightColor = ColorUtils.getColor(R.color.color_red_alpha_20)
                 backgroundColor = ColorUtils.getColor(R.color.color_red)
                 textScale = binding.e.context.resources.getDimension(R.dimen.spacing_1)
-                selectionCallback = {
-                    viewModel.setSentenceSize(it)
-                }
+                // The tapped span's state shows in the snack bar.
+                selectionCallback = EditFragmentCallback(this@CustomReadEditFragment, 2)
             }
 
         // 恢复实例状态后延迟刷新
@@ -78,7 +77,7 @@ class CustomReadEditFragment : Fragment() {
             // After a restore, the refresh waits 250 ms; editHelper may already be null by then,
             // hence the safe call.
             Handler(Looper.getMainLooper()).postDelayed({
-                editHelper?.showContentUpdatedIfNeeded()
+                editHelper?.highlightUnmatched()
             }, 250)
         }
 
@@ -93,29 +92,10 @@ class CustomReadEditFragment : Fragment() {
 
         binding.c.setOnClickListener(CustomReadEditClickListener(this, 1))
 
-        viewModel.oversizedEvent.observe(viewLifecycleOwner) {
-            when (it) {
-                is CustomListOversizedEvent.Title -> {
-                    toast("您输入的标题过大，请精简后保存")
-                }
-                is CustomListOversizedEvent.Content -> {
-                    toast("您输入的内容过大，请精简后保存")
-                }
-            }
-        }
+        // Oversized sentences are highlighted in the content.
+        viewModel.oversizedEvent.observe(viewLifecycleOwner, EditFragmentCallback(this, 0))
 
-        viewModel.editorState.observe(viewLifecycleOwner) {
-            when (it) {
-                is CustomReadEditorViewModel.EditorState.CreatedById -> {
-                    CustomReadEditRouter(this@CustomReadEditFragment).toDetail(it.id)
-                }
-                is CustomReadEditorViewModel.EditorState.Backed -> {
-                    // Pops back to customReadFragment while keeping that screen on the stack.
-                    findNavController().popBackStack(R.id.customReadFragment, false)
-                }
-                // A null state has nothing to handle.
-                null -> {}
-            }
-        }
+        // A single over-long line shows the length tip.
+        viewModel.editorState.observe(viewLifecycleOwner, EditFragmentCallback(this, 1))
     }
 }

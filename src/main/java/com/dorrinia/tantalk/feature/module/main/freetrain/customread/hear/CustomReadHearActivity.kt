@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.OnBackPressedCallback
@@ -27,23 +28,25 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.setupDefault
-import com.dorrinia.tantalk.core.extension.showToast
+import androidx.lifecycle.ViewModelProvider
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
+import com.google.android.material.shape.TriangleEdgeTreatment
+import org.slf4j.helpers.f_2
 import com.dorrinia.tantalk.databinding.ActivityCustomReadHearBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
-import shape.MenuEdgeTreatment
 import app.util3.DurationFormat
 
 @UnstableApi
 class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
 
-    private val downloadRegistry by lazy { DownloadRegistry(this) }
+    val downloadRegistry by lazy { HearActivityProvider(this, 0)() as DownloadRegistry }
     private val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
-    val viewModel by viewModels<CustomReadHearViewModel>()
+    val viewModel by viewModels<CustomReadHearViewModel> { HearActivityProvider(this, 2)() as ViewModelProvider.Factory }
     var placeHolder: PlaceHolder? = null
     var isScrolling = false
-    private val scrollTracker = ScrollTracker()
+    /** When the list was last scrolled by hand. */
+    private var lastScrollTime = 0L
     private lateinit var sessionToken: SessionToken
     private var mediaControllerFuture: ListenableFuture<MediaController>? = null
     var mediaController: MediaController? = null
@@ -70,8 +73,8 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         }
     }
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val progressRunnable = object : Runnable {
+    val handler = Handler(Looper.getMainLooper())
+    val progressRunnable = object : Runnable {
         override fun run() {
             // The flag is checked first so a tick already queued when playback stopped ends the
             // loop instead of rescheduling itself.
@@ -92,10 +95,8 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         sessionToken = SessionToken(this, ComponentName(this, CustomReadHearService::class.java))
         binding.c.shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setBottomEdge(
-                MenuEdgeTreatment(
-                    resources.getDimension(R.dimen.spacing_10),
-                    resources.getDimension(R.dimen.spacing_5),
-                )
+                // An arrow spacing_10 wide and spacing_5 high.
+                TriangleEdgeTreatment(resources.getDimension(R.dimen.spacing_5), false)
             )
             .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(R.dimen.spacing_8))
             .build()
@@ -111,12 +112,12 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
 
         placeHolder = PlaceHolder(binding.p)
-        binding.s.setupDefault()
+        setupRecyclerView(binding.s)
         binding.s.adapter = adapter
         binding.n.setOnClickListener {
             // Scrolling back to the current sentence is only offered with two or more sentences;
             // the index is assumed set by then.
-            if (viewModel.sentenceCount >= 2) binding.s.smoothScrollToPosition(viewModel._currentSentenceIndex.value!!)
+            if (viewModel.sentenceCount >= 2) binding.s.smoothScrollToPosition(viewModel.currentIndex.value!!)
         }
 
         adapter.translationListener = listener@{ item: TranslationData? ->
@@ -149,7 +150,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         binding.s.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE
-                if (isScrolling) scrollTracker.lastScrollTime = System.currentTimeMillis()
+                if (isScrolling) lastScrollTime = System.currentTimeMillis()
             }
         })
 
@@ -252,11 +253,11 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
             binding.r.setVisibleOrGone(it != Empty)
             binding.v.setVisibleOrGone(it != Empty)
         })
-        viewModel.totalDuration.observe(this, {
+        viewModel.sentenceIds.observe(this, {
             binding.t.stepSize = 1.0F
             binding.t.valueFrom = 0.0F
             // Falls back to 1 so the slider range is never zero wide when no duration is known.
-            binding.t.valueTo = viewModel.totalDuration.value?.toFloat() ?: 1.0F
+            binding.t.valueTo = viewModel.sentenceIds.value?.toFloat() ?: 1.0F
             binding.t.setValue(0F)
 
             // Media items are set only once the duration and slider range exist, so progress
@@ -265,17 +266,17 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
             if (viewModel.isBookmarked) binding.o.setImageResource(R.drawable.ic_bookmark_filled_24)
             else binding.o.setImageResource(R.drawable.ic_bookmark_empty_24)
-            binding.s.smoothScrollToPosition(viewModel._currentSentenceIndex.value ?: return@observe)
+            binding.s.smoothScrollToPosition(viewModel.currentIndex.value ?: return@observe)
         })
         viewModel.loadStatus.observe(this, {
             when {
-                it is LoadStatus.Success -> binding.q.setVisibleOrInvisible(false)
-                it is LoadStatus.Failure -> binding.q.setVisibleOrInvisible(false)
-                else -> binding.q.setVisibleOrInvisible(true)
+                it is LoadStatus.Success<*> -> binding.q.visibility = View.INVISIBLE
+                it is LoadStatus.Failure -> binding.q.visibility = View.INVISIBLE
+                else -> binding.q.visibility = View.VISIBLE
             }
         })
-        viewModel.sentenceItems.observe(this, {
-            adapter.submitItems(it)
+        viewModel.hearSentences.observe(this, {
+            adapter.submitList(it)
         })
         viewModel.translateEvent.observe(this, { event ->
             event.getContentIfNotHandled()?.let { phrase ->
@@ -333,7 +334,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
     override fun getViewModel() = viewModel
 
     private val title by lazy { intent.getStringExtra(EXTRA_ARGUMENT_TITLE) ?: "" }
-    private val practiceId by lazy { intent.getStringExtra(EXTRA_ARGUMENT_PRACTICE_ID) ?: "" }
+    val practiceId by lazy { intent.getStringExtra(EXTRA_ARGUMENT_PRACTICE_ID) ?: "" }
 
 
     private fun setMediaItems() {
@@ -347,7 +348,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         // ends the activity or waits for a permission, and nothing is set.
         for (mediaItem in mediaItems) {
             if (!Util.checkCleartextTrafficPermitted(mediaItem)) {
-                showToast(this, "Cleartext HTTP traffic not permitted.")
+                f_2.q(this, "Cleartext HTTP traffic not permitted.")
                 finish()
                 return
             }
@@ -359,7 +360,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
             }
             val drmConfiguration = mediaItem.localConfiguration?.drmConfiguration
             if (drmConfiguration != null && !FrameworkMediaDrm.isCryptoSchemeSupported(drmConfiguration.scheme)) {
-                showToast(this, "This device does not support the required DRM scheme")
+                f_2.q(this, "This device does not support the required DRM scheme")
                 finish()
                 return
             }
@@ -377,7 +378,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         )
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         if (mediaController?.isPlaying == true) mediaController?.pause()
     }
 
@@ -434,7 +435,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
                     isProgressRunning = false
 
                 binding.l.setImageResource(if (playing) R.drawable.ic_pause_36 else R.drawable.ic_play_36)
-                viewModel.pronunciationStatus.apply { value = LoadStatus.Success(Unit) }
+                viewModel._loadStatus.apply { value = LoadStatus.Success(Unit) }
             }
 
             Player.STATE_ENDED -> {
@@ -453,12 +454,12 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         }
         // Only when the player moved to another item is the index published and the list scrolled,
         // so repeated state callbacks for the same sentence do nothing here.
-        if (viewModel.currentSentenceIndex.value != mediaController?.currentMediaItemIndex) {
+        if (viewModel.currentIndex.value != mediaController?.currentMediaItemIndex) {
             val index = mediaController?.currentMediaItemIndex ?: 0
-            viewModel._currentSentenceIndex.value = index
+            viewModel._currentIndex.value = index
             // Auto-scroll waits until the user has been idle at least 500 ms after a manual
             // scroll, so following the audio does not fight the finger.
-            if (!isScrolling && System.currentTimeMillis() - scrollTracker.lastScrollTime >= 500L) {
+            if (!isScrolling && System.currentTimeMillis() - lastScrollTime >= 500L) {
                 val recyclerView = binding.s
                 // Posted so the scroll runs after the current layout pass instead of during the
                 // callback.
@@ -468,15 +469,15 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
     }
 
     @OptIn(UnstableApi::class)
-    fun isReadyToProceed(): Boolean = viewModel.pronunciationStatus.value.let {
+    fun isReadyToProceed(): Boolean = viewModel.loadStatus.value.let {
         when (it) {
-            LoadStatus.Loading -> showToast(
+            LoadStatus.Loading -> f_2.q(
                 this,
                 getString(R.string.label_please_wait_for_the_pronunciation_to_be_obtained)
             )
 
-            is LoadStatus.Failure -> viewModel.retryPronunciation()
-            is LoadStatus.Success -> return@let true
+            is LoadStatus.Failure -> viewModel.load()
+            is LoadStatus.Success<*> -> return@let true
             else -> return@let true
         }
         return@let false
@@ -505,7 +506,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             setMediaItems()
         } else {
-            showToast(
+            f_2.q(
                 this, getString(R.string.label_access_to_storage_is_denied)
             )
             finish()

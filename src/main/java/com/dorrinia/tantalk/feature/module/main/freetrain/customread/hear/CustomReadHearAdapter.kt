@@ -10,14 +10,14 @@ import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.ItemHearSentenceBinding
 import com.dorrinia.tantalk.model.HearSentenceUiModel
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.ShowType
 import com.dorrinia.tantalk.model.TextColor
 import app.dispatch.AdapterCallback
-import text.markTextClickWithColor
+import textspan.decodeLinkSpanData
 
 /**
  * Binds sentence rows for the hear screen; every row reads translation settings and load status
@@ -63,12 +63,13 @@ class CustomReadHearAdapter(private val viewModel: CustomReadHearViewModel) :
         val context = binding.tvLoadTranslationFailed.context
         val failedText = context.getString(R.string.label_load_chinese_failed_please_try_again)
         val retryText = context.getString(R.string.label_please_try_again)
-        binding.tvLoadTranslationFailed.text = failedText.markTextClickWithColor(
+        binding.tvLoadTranslationFailed.text = failedText.decodeLinkSpanData(
             listOf(
-                ClickableWordItem(text = retryText,
-                    normalColor = TextColor.Resource(R.color.on_surface_variant),
-                    onClick = {
-                        viewModel.loadTranslation(item.sentence, item.glossaryId)
+                Decorate(text = retryText, isBold = false, isUnderlineActive = false,
+                    textColor = TextColor.Resource(R.color.on_surface_variant),
+                    clickListener = {
+                        // Retrying loads the practice again, which fetches missing translations.
+                        viewModel.load()
                     })
             )
         )
@@ -159,7 +160,7 @@ class CustomReadHearAdapter(private val viewModel: CustomReadHearViewModel) :
                 binding.llLoadingTranslations.visibility = View.VISIBLE
                 binding.llLoadTranslationsFail.visibility = View.GONE
             }
-            is LoadStatus.Success -> {
+            is LoadStatus.Success<*> -> {
                 // 显示：译文, 赋值译文
                 binding.tvTranslation.text = sentenceUiModel.translation
                 binding.tvTranslation.visibility = View.VISIBLE

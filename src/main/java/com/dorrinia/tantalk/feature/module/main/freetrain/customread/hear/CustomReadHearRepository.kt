@@ -9,7 +9,7 @@ class CustomReadHearRepository : BaseRepository() {
 
     val database = AppDatabase.getInstance(Utils.getApp())
 
-    suspend fun requestData(practiceId: String): Any? {
+    suspend fun requestData(practiceId: String): com.dorrinia.tantalk.model.FetchDiyPracticeDetailResult {
         return com.bumptech.glide.c_2.s().getDiyPracticeDetail(practiceId).data
     }
 

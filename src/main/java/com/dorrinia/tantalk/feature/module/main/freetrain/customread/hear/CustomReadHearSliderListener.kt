@@ -7,7 +7,7 @@ class CustomReadHearSliderListener(
 ) : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
         // 用户开始拖动时暂停播放
-        activity.isSeeking = false
+        activity.isProgressRunning = false
         activity.pausePlayback()
     }
 
@@ -16,21 +16,21 @@ class CustomReadHearSliderListener(
         // Picks the first sentence whose end is at or after the slider time. For example, a value
         // of 4500 with sentences ending at 3000 and 6000 starting at 3000 gives index 1, offset
         // 1500. Past the end, it falls back to 0 and 0.
-        val (index, offset) = activity.viewModel.sentences
+        val (index, offset) = activity.viewModel.sentenceList()
             .withIndex()
             .firstNotNullOfOrNull { (i, item) ->
                 if (sliderValue <= item.timeLine.endMs) i to (sliderValue - item.timeLine.startMs) else null
             } ?: (0 to 0f)
 
-        activity.controller?.seekTo(index, offset.toLong())
-        if (activity.controller?.isPlaying == false) activity.controller?.play()
+        activity.mediaController?.seekTo(index, offset.toLong())
+        if (activity.mediaController?.isPlaying == false) activity.mediaController?.play()
 
         // 恢复轮询时钟
-        activity.isSeeking = true
+        activity.isProgressRunning = true
         with(activity.handler) {
             // Removing before posting keeps only one seek task queued.
-            removeCallbacks(activity.seekTask)
-            post(activity.seekTask)
+            removeCallbacks(activity.progressRunnable)
+            post(activity.progressRunnable)
         }
     }
 }

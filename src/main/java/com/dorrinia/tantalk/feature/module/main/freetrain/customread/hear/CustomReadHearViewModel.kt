@@ -31,10 +31,9 @@ import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.model.AudioTimeLine
 import com.dorrinia.tantalk.model.CustomReadHearUiModel
 import com.dorrinia.tantalk.model.CustomReadSettings
+import com.dorrinia.tantalk.model.CustomReadTranslationSettings
 import com.dorrinia.tantalk.model.HearSentenceUiModel
 import com.dorrinia.tantalk.model.LoadStatus
-import com.dorrinia.tantalk.model.TALKSettingType
-import com.dorrinia.tantalk.model.TALKTextToSpeechType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -53,7 +52,7 @@ class CustomReadHearViewModel @Keep constructor(
     private val repository = CustomReadHearRepository()
     val appSettingUseCase = AppSettingUseCase()
 
-    var job: kotlinx.coroutines.l0_2? = null
+    var job: kotlinx.coroutines.Job? = null
 
     private var retryCount = 0
 
@@ -71,19 +70,20 @@ class CustomReadHearViewModel @Keep constructor(
     val audioUrls: LiveData<List<String>> = _audioUrls
 
     private val _settings = MutableLiveData<CustomReadSettings>()
+    val translationSettings = MutableLiveData<CustomReadTranslationSettings>()
     val settings: LiveData<CustomReadSettings> = _settings
 
     private val _durations = MutableLiveData<Map<String, Long>>()
     val durations: LiveData<Map<String, Long>> = _durations
 
-    private val _currentIndex = MutableLiveData<Int>()
+    internal val _currentIndex = MutableLiveData<Int>()
     val currentIndex: LiveData<Int> = _currentIndex
 
     private val _hearSentences = MutableLiveData<List<HearSentenceUiModel>>()
     val hearSentences: LiveData<List<HearSentenceUiModel>> = _hearSentences
 
-    private val _loadStatus = MutableLiveData<LoadStatus>()
-    val loadStatus: LiveData<LoadStatus> = _loadStatus
+    internal val _loadStatus = MutableLiveData<LoadStatus<Unit>>()
+    val loadStatus: LiveData<LoadStatus<Unit>> = _loadStatus
 
     private val _playingIndex = MutableLiveData(0)
     val playingIndex: LiveData<Int> = _playingIndex
@@ -99,14 +99,8 @@ class CustomReadHearViewModel @Keep constructor(
      */
     init {
         launchInViewModelScope {
-            val appSetting = appSettingUseCase.getAppSetting().getOrThrow()
-            val setting = appSetting.findTALKSetting(TALKSettingType.CUSTOM_READ_HEAR_SETTING)
-            val newSpeed = appSetting.findTALKSpeed(TALKTextToSpeechType.NEW)
-
-            _settings.value = CustomReadSettings(
-                setting = setting,
-                selectedNewSpeed = newSpeed
-            )
+            _settings.value = appSettingUseCase.getCustomReadSettings()
+            translationSettings.value = appSettingUseCase.getCustomReadTranslationSettings()
         }
     }
 
@@ -129,7 +123,7 @@ class CustomReadHearViewModel @Keep constructor(
                 _audioUrls.value = customReadHearUiModel.sentenceList.mapNotNull {
                     it.getAiAudioUrlByVoice(getVoiceId())
                 }
-                _loadStatus.value = LoadStatus.Success
+                _loadStatus.value = LoadStatus.Success(Unit)
 
                 // When audio is still missing, waits 10 s and then polls up to 99 more times at
                 // about 1 s intervals before giving up.
@@ -152,7 +146,7 @@ class CustomReadHearViewModel @Keep constructor(
                                     // throws if the fresh list is shorter than the current one.
                                     sentence.apply {
                                         translation = newSentence.translation
-                                        sentenceAiAudio = newSentence.sentenceAiAudio
+                                        aiAudioUrl = newSentence.aiAudioUrl
                                     }
                                 }
                                 _audioUrls.value = latestUiModel.sentenceList.mapNotNull {
@@ -160,15 +154,15 @@ class CustomReadHearViewModel @Keep constructor(
                                 }
                             },
                             onExhausted = {
-                                _loadStatus.value = LoadStatus.Error
-                                emitMessage(R.string.custom_train_generate_relisten_timeout)
-                                emitMessage(R.string.custom_train_generate_relisten_timeout_message)
+                                _loadStatus.value = LoadStatus.Failure(Throwable(getApplication<Application>().getString(R.string.custom_train_generate_relisten_timeout)))
+                                messageEvent.value = R.string.custom_train_generate_relisten_timeout
+                                messageEvent.value = R.string.custom_train_generate_relisten_timeout_message
                             }
                         )
                     } else {
-                        _loadStatus.value = LoadStatus.Error
-                        emitMessage(R.string.custom_train_generate_relisten_timeout)
-                        emitMessage(R.string.custom_train_generate_relisten_timeout_message)
+                        _loadStatus.value = LoadStatus.Failure(Throwable(getApplication<Application>().getString(R.string.custom_train_generate_relisten_timeout)))
+                        messageEvent.value = R.string.custom_train_generate_relisten_timeout
+                        messageEvent.value = R.string.custom_train_generate_relisten_timeout_message
                         return@launchInViewModelScope
                     }
                 }
@@ -187,7 +181,7 @@ class CustomReadHearViewModel @Keep constructor(
                     )
                 }
             } catch (e: Exception) {
-                _loadStatus.value = LoadStatus.Error
+                _loadStatus.value = LoadStatus.Failure(e)
                 // Status is set to Error first so observers see it before the exception
                 // propagates.
                 throw e
@@ -201,6 +195,10 @@ class CustomReadHearViewModel @Keep constructor(
      * Empty until load() has posted sentences.
      */
     private fun getHearSentences(): List<HearSentenceUiModel> = _hearSentences.value.orEmpty()
+
+    fun sentenceList(): List<HearSentenceUiModel> = getHearSentences()
+
+    val sentenceCount: Int get() = getHearSentences().size
 
     private suspend fun fetchPracticeWithRetry(
         onSuccess: suspend (CustomReadHearUiModel) -> Unit,
@@ -276,7 +274,7 @@ class CustomReadHearViewModel @Keep constructor(
      * Builds the timeline only when every sentence has an audio URL and every URL has a completed
      * download. Otherwise it raises downloadRequired and returns without posting a timeline.
      */
-    private suspend fun prepareAudioTimeline() {
+    internal suspend fun prepareAudioTimeline() {
         if (hasMissingAudio()) {
             _loadStatus.value = LoadStatus.Loading
             _downloadRequired.value = true
@@ -316,7 +314,7 @@ class CustomReadHearViewModel @Keep constructor(
             val timeline = assignTimelines(sentences, durationMap)
             
             // Stored after measuring so the next load for this voice uses the cache branch.
-            repository.saveSentencesAsDuration(sentences, practiceId, voiceId)
+            saveSentences(sentences, repository, practiceId, voiceId)
             
             _sentenceIds.value = timeline
             _completed.value = Unit
@@ -509,7 +507,7 @@ class CustomReadHearViewModel @Keep constructor(
     private fun hasMissingAudio(): Boolean =
         getHearSentences().any { it.getAiAudioUrlByVoice(getVoiceId()) == null }
     
-    private fun collectAudioUrls(): List<String> =
+    internal fun collectAudioUrls(): List<String> =
         getHearSentences().mapNotNull { it.getAiAudioUrlByVoice(getVoiceId()) }
 
     companion object {

@@ -41,8 +41,8 @@ class CustomReadSpeedListFragment : BaseBottomDialogFragment() {
         }
         // Runs on every settings change so the checked row follows the current speed.
         viewModel.settings.observe(viewLifecycleOwner) { settings ->
-            val checkIndex = adapter.data.indexOf(adapter.data.find { it.speed == settings.speed })
-            adapter.check(checkIndex)
+            // The options carry the selection flags, so the current speed's row shows as checked.
+            adapter.submitList(settings.options.newSpeedList)
         }
     }
 

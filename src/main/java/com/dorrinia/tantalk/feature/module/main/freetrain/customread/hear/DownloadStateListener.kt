@@ -38,7 +38,7 @@ internal class DownloadStateListener(private val registry: DownloadRegistry) :
      * index.
      */
     private fun değiştirDownload(activity: CustomReadHearActivity) {
-        val downloadIds = activity.customReadViewModel().downloadIds()
+        val downloadIds = activity.viewModel.collectAudioUrls()
         // An empty id list never starts the job.
         if (downloadIds.isEmpty()) {
             return
@@ -56,17 +56,14 @@ internal class DownloadStateListener(private val registry: DownloadRegistry) :
             return
         }
 
-        val viewModel: CustomReadHearViewModel = activity.customReadViewModel()
+        val viewModel: CustomReadHearViewModel = activity.viewModel
         // 已有任务在运行时不重复启动
-        val job = viewModel.downloadJob
+        val job = viewModel.job
         // Stops repeated change events from launching a second job while one is running.
         if (job != null && job.isActive) {
             return
         }
-        viewModel.downloadJob = BaseUtils.launchInViewModelScope(
-            viewModel,
-            LoadDurationsCoroutine(viewModel, null)
-        )
+        viewModel.job = BaseUtils.launchInViewModelScope(viewModel) { viewModel.prepareAudioTimeline() }
     }
 
 }

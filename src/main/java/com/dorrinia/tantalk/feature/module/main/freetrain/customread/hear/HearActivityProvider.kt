@@ -16,12 +16,12 @@ class HearActivityProvider(
         return when (index) {
             1 -> ActivityCustomReadHearBinding.inflate(activity.layoutInflater)
             2 -> BaseViewModelFactory(
-                activity.application, activity.practiceId.value, activity.downloadRegistry.value
+                activity.application, activity.practiceId, activity.downloadRegistry
             )
 
             // Starts the initial load and yields Unit, so it can also serve as a retry action.
             3 -> {
-                activity.viewModel.launchInViewModelScope(InitialLoadTask(activity.viewModel))
+                activity.viewModel.load()
                 Unit
             }
             4 -> CustomReadHearAdapter(activity.viewModel)
@@ -31,7 +31,7 @@ class HearActivityProvider(
             // concurrently before the tracker is read.
             0 -> synchronized(DownloadHolder) {
                 DownloadHolder.initDownloadManager(activity) // 确保初始化
-                DownloadHolder.registry
+                DownloadHolder.registry!!
             }
             else -> activity.intent.getStringExtra("KEY_PRACTICE_ID")!!
         }

@@ -53,7 +53,7 @@ class ShowTypeDialogFragment: BaseBottomDialogFragment() {
         // The emitted index itself is ignored; any change rebuilds the whole list from
         // getShowTypeList.
         viewModel.currentIndex.observe(viewLifecycleOwner) {
-            adapter.submitList(viewModel.getShowTypeList())
+            adapter.submitList(viewModel.translationSettings.value?.options?.showTypeList.orEmpty())
         }
     }
 

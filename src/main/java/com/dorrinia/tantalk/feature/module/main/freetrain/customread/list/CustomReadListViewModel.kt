@@ -44,7 +44,7 @@ class CustomReadListViewModel(application: Application) : BaseAndroidViewModel(a
     private val loadStatus = MutableLiveData<DiyPracticeDetail>()
     val loadStatusLive: LiveData<DiyPracticeDetail> get() = loadStatus
 
-    private val updateResultEvent = LiveEvent<UpdateDiyPracticeBodyResult?>()
+    internal val updateResultEvent = LiveEvent<UpdateDiyPracticeBodyResult?>()
     val updateResult get() = updateResultEvent
 
     /**

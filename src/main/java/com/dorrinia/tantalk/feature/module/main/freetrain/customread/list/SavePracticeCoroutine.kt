@@ -12,7 +12,7 @@ suspend fun CustomReadListViewModel.savePracticeCoroutine(
     id: String,
     name: String
 ) {
-    showMessage(null)
+    showLoading()
     val sentenceIDs = mutableListOf<String>()
     val addedInfo = mutableListOf<AddInfo>()
     val updatedInfo = mutableListOf<UpdateInfo>()
@@ -31,7 +31,7 @@ suspend fun CustomReadListViewModel.savePracticeCoroutine(
     }
     addedInfo.addAll(newSentences.map {
         AddInfo(
-            data = it.id.orEmpty(),
+            replaceIndex = it.id.orEmpty(),
             sentence = it.sentence
         )
     })
@@ -45,7 +45,7 @@ suspend fun CustomReadListViewModel.savePracticeCoroutine(
             if (exist.sentence != it.sentence) {
                 updatedInfo.add(
                     UpdateInfo(
-                        data = exist.id.orEmpty(),
+                        id = exist.id.orEmpty(),
                         sentence = exist.sentence
                     )
                 )
@@ -54,17 +54,16 @@ suspend fun CustomReadListViewModel.savePracticeCoroutine(
             deletedIDs.add(it.id.orEmpty())
         }
     }
-    // The call's data is posted to updateResultEvent; showLoading runs only if this call returns
-    // without throwing.
+    // The call's data is posted to updateResultEvent.
     updateResultEvent.value = com.bumptech.glide.c_2.s().updateDiyPractice(
         id,
         UpdateDiyPracticeBody(
             title = name,
             sentenceIds = sentenceIDs,
-            updateInfo = updatedInfo,
-            addInfo = addedInfo,
+            updateInfos = updatedInfo,
+            addInfos = addedInfo,
             deleteIds = deletedIDs
         )
     ).data
-    showLoading()
+    hideLoading()
 }

@@ -18,7 +18,8 @@ import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.dragswipe.listener.OnItemDragListener
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.setMaxPool
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.FragmentEditPracticeBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListViewModel
 import com.dorrinia.tantalk.model.LoadStatus
@@ -26,7 +27,9 @@ import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
 import app.text.MaxLengthFilter
-import keyboard.clearFocusRecursive
+import app.util.MiscUtils
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.savePracticeCoroutine
+import com.dorrinia.tantalk.model.UpdateDiyPracticeBodyResult
 
 /**
  * Bottom-sheet editor for one custom practice: title plus an ordered list of sentences, edited in
@@ -53,7 +56,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * updateOptionsVisibility.
      */
     private val dragHelper = SwitchDragAndSwipe().apply {
-        dragMoveFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
+        setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
     }
 
     /**
@@ -107,7 +110,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * the shared view model for the next opening, since it is activity scoped.
      */
     private fun finishEditing() {
-        binding.root.clearFocusRecursive()
+        MiscUtils.clearFocusRecursive(binding.root)
         viewModel.refreshState()
         dismiss()
     }
@@ -134,15 +137,15 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
         placeHolder = PlaceHolder(binding.viewPlaceholder)
 
         binding.rvSentences.also {
-            it.setMaxPool()
+            setupRecyclerView(it)
             it.adapter = concatAdapter.adapter
         }
 
         dragHelper.run {
             dragSwipeEnabled = false
-            setRecyclerView(binding.rvSentences)
+            attachToRecyclerView(binding.rvSentences)
             setDataCallback(sentenceAdapter)
-            itemDragListener = object : OnItemDragListener {
+            setItemDragListener(object : OnItemDragListener {
                 override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
 
                 override fun onItemDragMoving(
@@ -158,7 +161,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
                     sentenceAdapter.notifyDataSetChanged()
                     updateFinishButton()
                 }
-            }
+            })
         }
 
         // The root's bottom padding follows the keyboard height so the input stays above it.
@@ -206,7 +209,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
             // When the reported height drops to zero or below, focus is cleared.
             activity?.let { activity ->
                 KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
-                    if (height <= 0) binding.root.clearFocusRecursive()
+                    if (height <= 0) MiscUtils.clearFocusRecursive(binding.root)
                 }
                 binding.ivClearTitle.setOnClickListener {
                     binding.etTitle.setText("")
@@ -229,11 +232,16 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
     }
 
     private fun handleResult(any: Any?) {
-        if (any is LoadStatus.Success<*>) onSaveSuccess()
+        if (any is UpdateDiyPracticeBodyResult) onSaveSuccess()
     }
 
-    private fun onUpdateState(loadStatus: LoadStatus?) {
-        placeHolder?.updateState(loadStatus)
+    private fun onUpdateState(loadStatus: LoadStatus<Unit>?) {
+        when (loadStatus) {
+            LoadStatus.Loading -> placeHolder?.setLoading(requireContext())
+            is LoadStatus.Failure -> placeHolder?.setFailure(requireContext()) { viewModel.loadPractice(practiceId) }
+            is LoadStatus.Success -> placeHolder?.hide()
+            null -> {}
+        }
         // Content is shown only after loading succeeds; a Loading status just updates the
         // placeholder.
         if (loadStatus is LoadStatus.Success<*>) refreshList()
@@ -261,7 +269,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * enablement.
      */
     private fun refreshList() {
-        binding.root.clearFocusRecursive()
+        MiscUtils.clearFocusRecursive(binding.root)
         updateOptionsVisibility()
         updateAddAdapter()
         sentenceAdapter.notifyDataSetChanged()
@@ -300,6 +308,6 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
         val list = sentenceAdapter.items
         // Does nothing until a practice has loaded, or after refreshState cleared it.
         val editingPractice = viewModel.editingPractice ?: return
-        listViewModel.savePractice(editingPractice, list, id, title)
+        listViewModel.launchInViewModelScope { listViewModel.savePracticeCoroutine(editingPractice, list, id, title) }
     }
 }

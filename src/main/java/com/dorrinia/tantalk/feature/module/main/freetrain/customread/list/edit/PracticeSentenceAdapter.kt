@@ -9,12 +9,17 @@ import android.view.ViewGroup
 import app.dispatch.AdapterCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.dragswipe.listener.DragAndSwipeDataCallback
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemPracticeSentenceBinding
 import com.dorrinia.tantalk.model.EditSentenceUiModel
 import app.text.MaxLengthFilter
 
-class PracticeSentenceAdapter(val viewModel: EditPracticeViewModel):BaseQuickAdapter<EditSentenceUiModel, PracticeSentenceAdapter.VH>(){
+class PracticeSentenceAdapter(val viewModel: EditPracticeViewModel):BaseQuickAdapter<EditSentenceUiModel, PracticeSentenceAdapter.VH>(), DragAndSwipeDataCallback {
+
+    override fun dataMove(fromPosition: Int, toPosition: Int) = move(fromPosition, toPosition)
+
+    override fun dataRemoveAt(position: Int) = removeAt(position)
 
     var itemCallback: AdapterCallback? = null
 
