@@ -25,7 +25,7 @@ class ViewPagerFragment : BaseBottomDialogFragment() {
     private val binding: FragmentViewPagerBinding by lazy {
         FragmentViewPagerBinding.inflate(layoutInflater)
     }
-    private val adapter: PagerAdapter by lazy {
+    val adapter: PagerAdapter by lazy {
         PagerAdapter(this)
     }
 

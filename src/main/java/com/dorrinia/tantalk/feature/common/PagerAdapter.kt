@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class PagerAdapter : FragmentStateAdapter {
 
-    private val entries = mutableListOf<Pair<Fragment, String>>()
+    val entries = mutableListOf<Pair<Fragment, String>>()
 
     fun getFragments() = entries.map { it.first }.toList()
 

@@ -15,6 +15,6 @@ public final class ProgressWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        this.$holder.binding.progress.setWebProgress(newProgress);
+        this.$holder.getBinding().progress.setWebProgress(newProgress);
     }
 }

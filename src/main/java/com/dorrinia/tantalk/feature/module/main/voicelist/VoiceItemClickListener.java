@@ -35,13 +35,13 @@ public final class VoiceItemClickListener implements View.OnClickListener {
                 // items move.
                 int position = viewHolder.getAbsoluteAdapterPosition();
                 VoiceAdapter voiceAdapter = this.adapter;
-                int previousPosition = voiceAdapter.selectedPosition;
+                int previousPosition = voiceAdapter.getSelectedPosition();
                 if (position != previousPosition) {
-                    voiceAdapter.selectedPosition = viewHolder.getAbsoluteAdapterPosition();
+                    voiceAdapter.setSelectedPosition(viewHolder.getAbsoluteAdapterPosition());
                     // Both the old and the new rows are redrawn, so exactly one row shows as
                     // selected. If the same row is clicked again, nothing is redrawn.
                     voiceAdapter.notifyItemChanged(previousPosition);
-                    voiceAdapter.notifyItemChanged(voiceAdapter.selectedPosition);
+                    voiceAdapter.notifyItemChanged(voiceAdapter.getSelectedPosition());
                 }
                 Function1<Integer, Unit> selectListener = voiceAdapter.getSelectListener();
                 if (selectListener != null) {

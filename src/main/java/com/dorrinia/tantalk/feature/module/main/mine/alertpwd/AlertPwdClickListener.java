@@ -51,7 +51,7 @@ public final class AlertPwdClickListener implements View.OnClickListener {
                 // anything.
                 if (ValidationUtils.checkMatch(R.string.label_enter_passwords_diff, password, cPassword)) {
                     if (ValidationUtils.checkPassword(password, null)) {
-                        AlertPwdViewModel viewModel = (AlertPwdViewModel) activity.viewModel.getValue();
+                        AlertPwdViewModel viewModel = (AlertPwdViewModel) activity.getViewModel();
                         viewModel.getClass();
                         // The change runs in the view model's scope, so it is tied to the view
                         // model's lifetime and not to this click.

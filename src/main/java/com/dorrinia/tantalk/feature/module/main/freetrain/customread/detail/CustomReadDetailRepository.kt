@@ -21,7 +21,7 @@ class CustomReadDetailRepository : BaseRepository() {
         practiceId: String,
         fileName: String,
         filePath: String
-    ): Any? {
+    ): com.dorrinia.tantalk.model.UploadRecordingResult {
         val response = c_2.s().uploadPracticeRecording(
             listId = practiceId.toRequestBody(),
             sentenceId = fileName.toRequestBody(),

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.media.AudioPlayer as AudioPlayListener
-import audio.RecordingListener
 import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
@@ -38,7 +37,7 @@ class CustomReadDetailViewModel @Keep constructor(
     var audioJob: Job? = null
     private var scoreJob: Job? = null
     lateinit var customReadDetailUiModel: CustomReadDetailUiModel
-    private lateinit var customReadSettings: CustomReadSettings
+    internal lateinit var customReadSettings: CustomReadSettings
     val recordingUploader = CustomReadDetailRepository()
     val appSettingUseCase = AppSettingUseCase()
 
@@ -95,7 +94,7 @@ class CustomReadDetailViewModel @Keep constructor(
     val sceneState: LiveData<Any> get() = sceneLive
     //  发送音频数据
     fun submitRecording(
-        listId: String, sentenceId: String, recordingPermissionHandler: AppCompatActivity?, listener: RecordingListener?
+        listId: String, sentenceId: String, recordingPermissionHandler: AppCompatActivity?, listener: AudioPlayListener?
     ) {
         val task = RecordRepository(
             mViewModel  = this,
@@ -125,15 +124,14 @@ class CustomReadDetailViewModel @Keep constructor(
     // 播放音频
     fun playSentenceAudio(activity: AppCompatActivity, listener: AudioPlayListener?, audioUrl: String) {
         // The job is kept so the fragment can cancel playback in onPause.
-        audioJob = BaseUtils.launchInViewModelScope(
-            mViewModel  = this,
-            task = PlayAudioTask(
-                   mViewModel  = this,
-                   appCompatActivity    = activity,
-                   sentenceAudioUrl     = audioUrl,
-                   recordingStateListener              = listener,
-            )
-        )
+        audioJob = BaseUtils.launchInViewModelScope(this) {
+            PlayAudioTask(
+                model = this@CustomReadDetailViewModel,
+                activity = activity,
+                audioUrl = audioUrl,
+                onPlayListener = listener ?: return@launchInViewModelScope,
+            )()
+        }
     }
 
     val limitState: LiveData<Any> get() = _limitState
@@ -161,14 +159,14 @@ class CustomReadDetailViewModel @Keep constructor(
             // exception is rethrown to the caller.
             val uploadTaskWin = runCatching {
                 // 送评分
-                model.recordingUploader.uploadRecording(listId = sentence.listId, sentenceId = sentence.sentenceId, localPath = filePath)
+                model.recordingUploader.uploadRecording(sentence.listId, sentence.sentenceId, filePath)
             }
 
             if (uploadTaskWin.isSuccess) {
                 val result = uploadTaskWin.getOrThrow()
                 // Set before uploadResult is posted, so observers reacting to the result already
                 // see existScores as true.
-                model.customReadDetailUiModel.existScores = true
+                model.customReadDetailUiModel.isExistScores = true
                 model.uploadResult.value = result
             } else {
                 val error = uploadTaskWin.exceptionOrNull()!!
@@ -226,7 +224,7 @@ class CustomReadDetailViewModel @Keep constructor(
      * order of completion is not fixed.
      */
     init {
-        BaseUtils.launchInViewModelScope(this, ReadLoadBlock(this))
-        BaseUtils.launchInViewModelScope(this, DetailInitTask(this))
+        BaseUtils.launchInViewModelScope(this) { LoadDetailCoroutine(this@CustomReadDetailViewModel).loadDetail() }
+        BaseUtils.launchInViewModelScope(this) { DetailInitTask(this@CustomReadDetailViewModel)() }
     }
 }

@@ -1,13 +1,12 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
-import androidx.media3.common.util.b_2
 import com.dorrinia.tantalk.model.LoadStatus
 
 class LoadDetailCoroutine(
     private val viewModel: CustomReadDetailViewModel
 ) {
     suspend fun loadDetail() {
-        viewModel.loadStatus.value = LoadStatus.Loading
+        viewModel.loadingState.value = LoadStatus.Loading
         val result =
             runCatching {
                 viewModel.recordingUploader
@@ -21,17 +20,17 @@ class LoadDetailCoroutine(
             // Only sentences without a score are hidden when hideEnglish is set; scored sentences
             // always stay visible.
             detail.sentenceList.forEach { sentence ->
-                sentence.setHidden(shouldHideSentenceTranslation && sentence.scoreInfo == null)
+                sentence.isHidden = shouldHideSentenceTranslation && sentence.scoreInfo == null
             }
             // The model is stored before Success is posted, so observers reacting to Success read
             // the new detail.
             viewModel.customReadDetailUiModel = detail
-            viewModel.loadStatus.value = LoadStatus.Success(detail.sentenceList)
+            viewModel.loadingState.value = LoadStatus.Success(detail.sentenceList)
         }
         // The failure goes to loadStatus and is then rethrown, so the caller's coroutine also sees
         // it.
         result.onFailure { err ->
-            b_2.k(err, viewModel.loadStatus)
+            viewModel.loadingState.value = LoadStatus.Failure(err)
             throw err
         }
     }

@@ -36,7 +36,7 @@ public final class ViewPagerAction implements kotlin.jvm.functions.Function0<Obj
                 // The tips page gets a kind 2 action so its back goes to the previous page.
                 var backAction = new ViewPagerAction(fragment, 2);
                 var f = new ScoringTipsFragment();
-                f.tipsListener = backAction;
+                f.setTipsListener(backAction);
                 this.fragment.showFragment(f, false, null);
                 return kotlin.Unit.INSTANCE;
             }
@@ -45,26 +45,19 @@ public final class ViewPagerAction implements kotlin.jvm.functions.Function0<Obj
                 return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
-                View v = fragment.getLayoutInflater().inflate(R.layout.fragment_view_pager, null, false);
-                int id = R.id.view_pager_2;
-                ViewPager2 p = ViewBindings.findChildViewById(v, id);
-                if (p != null)
-                    return new FragmentViewPagerBinding(((NestedScrollView) v), p);
-
-                String resourceName = v.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                return FragmentViewPagerBinding.inflate(fragment.getLayoutInflater());
             }
             case 4 -> {
                 return new PagerAdapter(this.fragment);
             }
             default -> {
                 var adapter = this.fragment.getAdapter();
-                var list = adapter.entries;
+                var list = adapter.getEntries();
                 // An empty list is left alone; otherwise the last entry is removed and the same
                 // index reported as removed.
                 if (!list.isEmpty()) {
-                    int p = kotlin.collections.v_2.z(list);
-                    int idx = kotlin.collections.v_2.z(list);
+                    int p = kotlin.collections.CollectionsKt.getLastIndex(list);
+                    int idx = kotlin.collections.CollectionsKt.getLastIndex(list);
                     list.remove(idx);
                     adapter.notifyItemRemoved(p);
                 }

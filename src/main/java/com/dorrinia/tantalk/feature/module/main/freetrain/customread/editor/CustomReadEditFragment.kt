@@ -18,7 +18,7 @@ class CustomReadEditFragment : Fragment() {
 
     val binding by lazy { FragmentCustomReadEditBinding.inflate(layoutInflater) }
 
-    private val viewModel by activityViewModels<CustomReadEditorViewModel>()
+    val viewModel by activityViewModels<CustomReadEditorViewModel>()
 
     var editHelper: SpanHighlighter? = null
 

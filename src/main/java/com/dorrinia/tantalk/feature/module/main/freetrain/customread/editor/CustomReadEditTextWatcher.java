@@ -4,8 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import kotlinx.coroutines.i0;
-import kotlinx.coroutines.r0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Only onTextChanged reacts; the before and after callbacks and the private helpers do nothing.
@@ -40,16 +44,14 @@ public final class CustomReadEditTextWatcher implements TextWatcher {
     CustomReadEditFragment customReadEditFragment = this.editFragment;
     switch (i) {
       case 0:
-        p9.f_2 f = r0_2.a;
         // Both actions emit the practice on a new coroutine scope, so the emit is not cancelled
         // along with the fragment's lifecycle.
-        i0.v(i0.b(n9.p_2.a), null, null, new EmitPracticeCoroutine(customReadEditFragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPracticeCoroutine(customReadEditFragment, null));
         return;
       default:
-        p9.f_2 f2 = r0_2.a;
-        i0.v(i0.b(n9.p_2.a), null, null, new EmitPracticeCoroutine(customReadEditFragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPracticeCoroutine(customReadEditFragment, null));
         // Action 1 also shows a view only while the text is not blank; whitespace alone hides it.
-        customReadEditFragment.getBinding().b.setVisibility(!kotlin.text.n_2.T(String.valueOf(s)) ? View.VISIBLE : View.GONE);
+        customReadEditFragment.getBinding().b.setVisibility(!StringsKt.isBlank(String.valueOf(s)) ? View.VISIBLE : View.GONE);
         return;
     }
   }

@@ -120,7 +120,7 @@ class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>
 
     }
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // The keyboard is hidden first so it does not stay over the confirmation dialog or outlive
         // the closed screen.
         if (KeyboardUtils.isSoftInputVisible(this)) { KeyboardUtils.hideSoftInput(this) }

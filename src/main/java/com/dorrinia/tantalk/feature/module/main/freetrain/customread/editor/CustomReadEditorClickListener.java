@@ -16,11 +16,9 @@ public final class CustomReadEditorClickListener implements View.OnClickListener
     CustomReadEditorActivity editorActivity = this.editorActivity;
     switch (i) {
       case 0:
-        int i2 = CustomReadEditorActivity.initialCode;
         editorActivity.handleBackPress();
         return;
       default:
-        int i3 = CustomReadEditorActivity.initialCode;
         // Called on the activity before validation starts, ahead of the launched work.
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editorActivity);
         CustomReadEditorViewModel viewModel = editorActivity.getViewModel();
