@@ -248,10 +248,15 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         viewModel.titleEvent.observe(this, { title ->
             binding.z.text = title
         })
-        viewModel.placeHolderEvent.observe(this, {
-            placeHolder?.setState(R.raw.emoty, it)
-            binding.r.setVisibleOrGone(it != Empty)
-            binding.v.setVisibleOrGone(it != Empty)
+        viewModel.loadStatus.observe(this, {
+            when (it) {
+                LoadStatus.Loading -> placeHolder?.setLoading(this)
+                is LoadStatus.Failure -> placeHolder?.setFailure(this) { viewModel.load() }
+                is LoadStatus.Success<*> -> placeHolder?.hide()
+                null -> {}
+            }
+            binding.r.visibility = if (it is LoadStatus.Success<*>) View.VISIBLE else View.GONE
+            binding.v.visibility = if (it is LoadStatus.Success<*>) View.VISIBLE else View.GONE
         })
         viewModel.sentenceIds.observe(this, {
             binding.t.stepSize = 1.0F
@@ -327,7 +332,12 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         }
         binding.j.setOnClickListener {
             it.isSelected = !it.isSelected
-            adapter.setAllTranslationSwitch(it.isSelected)
+            // Turns every row's translation on or off and stores the choice.
+            viewModel.translationSettings.value?.let { settings ->
+                settings.setting.isOpen = it.isSelected
+                viewModel.translationSettings.value = settings
+            }
+            BaseUtils.launchInViewModelScope(viewModel) { TranslationSettingsSaver(viewModel)() }
         }
     }
 

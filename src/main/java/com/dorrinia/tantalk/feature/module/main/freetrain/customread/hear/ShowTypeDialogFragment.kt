@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,12 @@ class ShowTypeDialogFragment: BaseBottomDialogFragment() {
     private val checkedChangeListener by lazy {
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             val index = (buttonView.tag as? Int?) ?: DEFAULT_INDEX
-            viewModel.selectShowType(index, isChecked)
+            // The switch turns translations on or off and stores the choice.
+            viewModel.translationSettings.value?.let { settings ->
+                settings.setting.isOpen = isChecked
+                viewModel.translationSettings.value = settings
+            }
+            viewModel.launchInViewModelScope { TranslationSettingsSaver(viewModel)() }
         }
     }
     private val adapter by lazy {
