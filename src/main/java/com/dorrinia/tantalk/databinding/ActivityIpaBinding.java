@@ -8,9 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for R.layout.activity_ipa.
@@ -23,7 +25,16 @@ public final class ActivityIpaBinding implements ViewBinding {
   public final LinearLayout layoutPlayer;
 
   @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
+  public final MaterialButton playButton;
+
+  @NonNull
   public final PlayerView playerView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -31,10 +42,13 @@ public final class ActivityIpaBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuggestion;
 
-  public ActivityIpaBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutPlayer, @NonNull PlayerView playerView, @NonNull ToolbarBinding toolbar, @NonNull TextView tvSuggestion) {
+  public ActivityIpaBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutPlayer, @NonNull PlaceHolderBinding placeHolder, @NonNull MaterialButton playButton, @NonNull PlayerView playerView, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding toolbar, @NonNull TextView tvSuggestion) {
     this.rootView = rootView;
     this.layoutPlayer = layoutPlayer;
+    this.placeHolder = placeHolder;
+    this.playButton = playButton;
     this.playerView = playerView;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     this.tvSuggestion = tvSuggestion;
   }
@@ -71,9 +85,28 @@ public final class ActivityIpaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
+      id = R.id.play_button;
+      MaterialButton playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
       id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -90,7 +123,7 @@ public final class ActivityIpaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIpaBinding((LinearLayout) rootView, layoutPlayer, playerView, binding_toolbar, tvSuggestion);
+      return new ActivityIpaBinding((LinearLayout) rootView, layoutPlayer, binding_placeHolder, playButton, playerView, recyclerView, binding_toolbar, tvSuggestion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
