@@ -10,7 +10,7 @@ data class DrawLine(
     var maxSize: Int = 0,
     var lineSize: Int = 0,
     var small: Boolean = false,
-    var rotas: Float = 0F,
+    var rotation: Float = 0F,
     var timeCompletion: Float = 0F,
     var duration: Int = 0
 )

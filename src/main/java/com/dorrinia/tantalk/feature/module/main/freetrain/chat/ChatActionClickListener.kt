@@ -167,7 +167,7 @@ class ChatActionClickListener(
                 }
 
                 else -> {
-                    chatViewModel.loadTalkReport()
+                    com.dorrinia.tantalk.core.base.launchInViewModelScope(chatViewModel, ReportLoader(chatViewModel))
                 }
             }
         }

@@ -349,7 +349,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
             "message_free_user_quota_reached" -> {
                 showVoiceInput()
                 showLoadingView()
-                chatViewModel.fetchPlusStatus()
+                com.dorrinia.tantalk.core.base.launchInViewModelScope(chatViewModel, AnswerLiveDataLoader(chatViewModel))
                 removeIncompleteMessages()
             }
 

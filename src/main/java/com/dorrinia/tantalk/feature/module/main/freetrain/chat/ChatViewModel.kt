@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.ReadAlongCountdownTimer
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.BaseAudioPlayer
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AudioPlayer as BaseAudioPlayer
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.CustomReadSettings
@@ -63,7 +63,7 @@ class ChatViewModel @Keep constructor(
     val mutableRetryEvent = LiveEvent<Any>()
     val retryEvent = mutableRetryEvent as LiveEvent<Any>
 
-    private val dialogConfigUseCase = SystemConfigRepository()
+    internal val dialogConfigUseCase = SystemConfigRepository()
     val appSettingUseCase = AppSettingUseCase()
     lateinit var customReadSettings: CustomReadSettings
 

@@ -14,5 +14,5 @@ suspend fun loadRecordCoroutine(
     llmRecordId: String,
 ): Response<ResponseBody> {
     // Reads currentText when the call is made, so changes made later are not seen.
-    return c_2.s().streamSpeech(MessageBody(chatViewModel.currentText, messageId, llmRecordId))
+    return c_2.s().streamSpeech(MessageBody(chatViewModel.getCurrentText(), messageId, llmRecordId))
 }

@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist
 
-import com.chad.library.adapter.base.QuickAdapterHelper
+import app.ui.adapter.ConcatLoadMoreHelper
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
@@ -44,9 +44,9 @@ class TalkReviewListActivity : BaseVBActivity<ActivityReportListBinding>() {
         ReviewListInitializer(this, 2)() as TalkReviewListAdapter
     }
 
-    private var dataLoader: QuickAdapterHelper? = null
-    private var loadMoreAdapter: CustomLoadMoreAdapter? = null
-    private var placeHolder: PlaceHolder? = null
+    internal lateinit var helper: ConcatLoadMoreHelper
+    internal var loadMoreAdapter: CustomLoadMoreAdapter? = null
+    internal var placeHolder: PlaceHolder? = null
 
     override fun createBinding(): ViewBinding {
         return binding

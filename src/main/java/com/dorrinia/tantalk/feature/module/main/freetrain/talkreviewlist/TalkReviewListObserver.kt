@@ -29,20 +29,20 @@ class TalkReviewListObserver(
                     it != -1
                 }
                 i?.let {
-                    activity.adapter.q(it, r)
+                    activity.adapter.set(it, r)
                 }
             }
             else -> {
-                val loadState = data as LoadStatus
+                val loadState = data as LoadStatus<*>
                 val dataLoader = activity.viewModel.pageLoader
                 when (loadState) {
                     is LoadStatus.Loading -> {
                         // The list stays hidden while loading so only the placeholder's loading
                         // view shows.
-                        activity.binding.refresher.visibility = View.GONE
-                        activity.placeHolder.setLoading(activity)
+                        activity.binding.rvTalkReport.visibility = View.GONE
+                        activity.placeHolder?.setLoading(activity)
                     }
-                    is LoadStatus.Success -> {
+                    is LoadStatus.Success<*> -> {
                         // An empty adapter is treated like a first page, so the load-more helper
                         // and list are rebuilt and not appended to.
                         if (dataLoader.isFirstPage || activity.adapter.items.isEmpty()) {
@@ -51,13 +51,13 @@ class TalkReviewListObserver(
                                 activity.adapter,
                                 CustomLoadMoreAdapter(
                                     loadingText = activity.getString(R.string.label_loading),
-                                    failToLoadText = activity.getString(R.string.label_fail_to_load_please_try_again),
+                                    failedText = activity.getString(R.string.label_fail_to_load_please_try_again),
                                     endText = activity.getString(R.string.label_it_is_the_end),
-                                    isFullScreen = !dataLoader.isEmpty()
+                                    alwaysShow = !dataLoader.isEmpty()
                                 ).apply {
                                     // The load-more footer gets its refresh listener before it is
                                     // attached, so a retry tap reaches the activity.
-                                    e = ReviewListRefreshListener(activity)
+                                    setOnLoadMoreListener(ReviewListRefreshListener(activity))
                                 }.also { n ->
                                     activity.loadMoreAdapter=n
                                 },
@@ -65,9 +65,9 @@ class TalkReviewListObserver(
                             )
                             // The concat adapter must be attached before submitList, or the list
                             // shows without its load-more footer.
-                            activity.binding.refresher.adapter = activity.helper.adapter
-                            activity.binding.refresher.visibility = View.VISIBLE
-                            activity.placeHolder.hide()
+                            activity.binding.rvTalkReport.adapter = activity.helper.adapter
+                            activity.binding.rvTalkReport.visibility = View.VISIBLE
+                            activity.placeHolder?.hide()
 
                             activity.adapter.submitList(dataLoader.pagingData)
                         } else {
@@ -77,11 +77,10 @@ class TalkReviewListObserver(
 
                         // This runs after both branches, so the footer always learns whether more
                         // pages remain.
-                        activity.helper.loadStateAdapter?.e(
+                        activity.helper.loadStateAdapter?.loadState =
                             LoadCompleteState(
                                 isLastPage = dataLoader.isLastPage
                             )
-                        )
                     }
                     is LoadStatus.Failure -> {
                         /**
@@ -91,14 +90,13 @@ class TalkReviewListObserver(
                         if (dataLoader.isFirstPage) {
                             // A first-page failure hides the list and shows the placeholder error.
                             // Later page failures keep the list and only mark the footer.
-                            activity.binding.refresher.visibility = View.GONE
-                            activity.placeHolder.setFailure(activity, ReviewListInitializer(activity, 3))
+                            activity.binding.rvTalkReport.visibility = View.GONE
+                            activity.placeHolder?.setFailure(activity) { ReviewListInitializer(activity, 3)() }
                         } else {
-                            activity.helper.loadStateAdapter?.e(
+                            activity.helper.loadStateAdapter?.loadState =
                                 LoadStateError(
-                                    loadThrowable = loadState.error
+                                    error = loadState.error
                                 )
-                            )
                         }
                     }
                 }
