@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.databinding;
 
+import com.dorrinia.tantalk.core.widget.WXVoiceButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +20,12 @@ public final class LayoutRecordingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View voiceButton;
+  public final WXVoiceButton voiceButton;
 
   @NonNull
   public final TextView tvCountdown;
 
-  public LayoutRecordingBinding(@NonNull LinearLayout rootView, @NonNull View voiceButton, @NonNull TextView tvCountdown) {
+  public LayoutRecordingBinding(@NonNull LinearLayout rootView, @NonNull WXVoiceButton voiceButton, @NonNull TextView tvCountdown) {
     this.rootView = rootView;
     this.voiceButton = voiceButton;
     this.tvCountdown = tvCountdown;
@@ -57,7 +58,7 @@ public final class LayoutRecordingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.voice_button;
-      View voiceButton = ViewBindings.findChildViewById(rootView, id);
+      WXVoiceButton voiceButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }

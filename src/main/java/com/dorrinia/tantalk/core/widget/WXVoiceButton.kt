@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.os.Looper
 import android.os.Message
 import android.util.AttributeSet
 import android.view.View
@@ -139,5 +140,16 @@ class WXVoiceButton : View {
          * Unused by the drawing here, which sizes bars from factors instead.
          */
         @JvmField val barHeights = intArrayOf(6, 8, 10, 12, 10, 8, 6)
+    }
+}
+
+/**
+ * Runs the looper of a [WXVoiceButton]'s bar animation; the button's handler lives on this thread.
+ */
+class AudioTimerThread(private val button: WXVoiceButton) : Runnable {
+    override fun run() {
+        Looper.prepare()
+        button.handler = TaggedHandler(button, Looper.myLooper())
+        Looper.loop()
     }
 }

@@ -139,6 +139,11 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         }
     }
 
+    // Scene name and description from the intent, shown by the topic footer.
+    val topicTitle = lazy { ChatLazyProvider(this, 1)() as String }
+    val topicSubtitle = lazy { ChatLazyProvider(this, 2)() as String }
+    val topicAdapter = lazy { ChatLazyProvider(this, 5)() as ChatTopicAdapter }
+
     val errorMessage by lazy {
         getString(R.string.label_free_talk_is_sudden_disconnected_please_go_back_and_try_again_format)
     }

@@ -26,6 +26,8 @@ import com.dorrinia.tantalk.model.ReportResult
 import socket.MessageType2
 import socket.SocketManager
 import java.util.UUID
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -181,7 +183,7 @@ class ChatViewModel @Keep constructor(
     ) {
         // The cached file is looked up by the current text together with the url.
         val fileUri = AudioCache.getConversationFile(getCurrentText(), url)
-        val loadRecord = LoadRecordCoroutine(this, id, text, null)
+        val loadRecord: suspend () -> Response<ResponseBody> = { loadRecordCoroutine(this, id ?: "", text ?: "") }
         // The id is the playback key; the text stands in when no id is given.
         val key = id ?: text
         readingEngine.play(

@@ -5,7 +5,10 @@ import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AudioPlayerManager
-import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.extension.setupList
 import com.dorrinia.tantalk.databinding.ActivityTalkReviewBinding
@@ -17,23 +20,25 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.Evaluate
 import com.dorrinia.tantalk.model.PlaceHolder
 
 class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
-    override val binding: ActivityTalkReviewBinding by lazy {
+    val binding: ActivityTalkReviewBinding by lazy {
         ActivityTalkReviewBinding.inflate(layoutInflater)
     }
-    val reportViewModel: ReportViewModel by viewModels { reportViewModelFactory() }
+    // The report id the view model is built with
+    val dateFormatter = lazy { intent.getStringExtra("report_id")!! }
+    val titleProvider = lazy { intent.getStringExtra("title")!! }
+    val reportViewModel: ReportViewModel by viewModels { BaseViewModelFactory(application, dateFormatter.value) }
     val chatAdapter by lazy { ChatMessageAdapter() }
     private lateinit var placeHolder: PlaceHolder
-    val evaluateViewModel: EvaluateViewModel by viewModels { evaluateViewModelFactory() }
+    val evaluateViewModel: EvaluateViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory.getInstance(application) }
     private val scrollHelper by lazy { ScrollHelper() }
-    private val dateFormatter by lazy { TalkReviewFormatter() }
-    private val titleText: String by lazy { TalkReviewTitleProvider().getTitle() }
 
-    override val viewModels: List<BaseAndroidViewModel>
-        get() = listOf(reportViewModel, evaluateViewModel)
+    override fun createBinding(): ViewBinding = binding
+
+    override fun getViewModels(): List<ViewModel> = listOf(reportViewModel, evaluateViewModel)
 
     override fun initParams(savedInstanceState: Bundle?) {
         placeHolder = PlaceHolder(binding.mcvContent)
-        binding.tvTitle.text = titleText
+        binding.tvTitle.text = titleProvider.value
         binding.rcvContent.apply {
             setupList()
             chatAdapter.listener = ReviewChatListener(this@TalkReviewActivity)
@@ -84,7 +89,8 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
         // screen open.
         reportViewModel.deletedFlagLiveData.observe(this) {
             if (it) {
-                finishWithResult(RESULT_OK)
+                setResult(RESULT_OK)
+                finish()
             }
         }
         // Redraws only the changed row, with the payload passed through for a partial update.

@@ -23,7 +23,7 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
         onPlayListener.onStart()
         val response = com.bumptech.glide.c_2.s().streamSpeech(
             MessageBody(
-                conversationId,
+                currentText,
                 currentSession().userId,
                 llmRecordId,
             )

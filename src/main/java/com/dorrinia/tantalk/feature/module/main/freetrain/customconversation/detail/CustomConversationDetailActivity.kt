@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.databinding.ActivityCustomConversationDetailBinding
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.scene.SceneDescription
 
@@ -60,8 +61,14 @@ class CustomConversationDetailActivity :
         placeHolder = PlaceHolder(binding.base)
         binding.topBar.setTitle(sceneTitle)
         binding.recyclerView.adapter = adapter
-        viewModel.detail.observe(this, Observer {
-            it.requireNonPlaceHolder(placeHolder) {
+        viewModel.detail.observe(this, Observer { status ->
+            // Loading and failure show the placeholder; a retry loads the detail again.
+            when (status) {
+                is LoadStatus.Loading -> placeHolder.setLoading(this)
+                is LoadStatus.Failure -> placeHolder.setFailure(this) {
+                    viewModel.launchInViewModelScope { viewModel.loadDetail() }
+                }
+                is LoadStatus.Success -> status.data.let {
                 binding.child.isVisible = true
                 binding.bottomBtn.setOnClickListener(ActionClickListener(this@CustomConversationDetailActivity, it))
                 // Same listener type as the bottom button, but the swapped argument order selects
@@ -70,13 +77,14 @@ class CustomConversationDetailActivity :
                 // The scene's own Chinese/English description is inserted as the first row, ahead
                 // of the per-item descriptions; the source list is copied first so it is left
                 // unchanged.
-                adapter.setList(it.description.descriptions.toMutableList().also { list ->
+                adapter.submitList(it.description.descriptions.toMutableList().also { list ->
                     list.add(0, SceneDescription.Description(
                         chinese = it.description.descriptionChinese,
                         english = it.description.descriptionEnglish
                     ))
                 })
                 placeHolder.hide()
+            }
             }
         })
     }

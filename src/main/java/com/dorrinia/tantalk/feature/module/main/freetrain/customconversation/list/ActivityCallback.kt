@@ -93,30 +93,30 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
                             // placeholder's retry. Later pages report the error only in the
                             // load-more footer.
                             if (pageLoader.isFirstPage) {
-                                placeHolder.setFailure(this, ActivityProvider(this, 1))
+                                placeHolder.setFailure(this) { ActivityProvider(this, 1)() }
                             } else {
-                                listAdapter.value.loadStateAdapter?.e(LoadStateError(status.error))
+                                listAdapter.value.loadStateAdapter?.loadState = LoadStateError(status.error)
                             }
                         }
 
                         is LoadStatus.Success<*> -> {
                             if (pageLoader.isFirstPage) {
-                                // The empty placeholder is prepared first, and s then shows it
+                                // The empty placeholder is prepared first, and the adapter then shows it
                                 // only when pageLoader.isEmpty is true.
                                 placeHolder.setLoadEmpty(this, getString(R.string.label_it_has_not_been_created_yet))
                                 emptyView.value.run {
-                                    s(pageLoader.isEmpty)
+                                    isEmptyViewEnable = pageLoader.isEmpty()
                                     submitList(pageLoader.pagingData)
                                 }
                                 // On the first page the footer is added only when more pages
                                 // exist, but on later pages it is always updated so the end state
                                 // can appear.
-                                if (pageLoader.hasMore()) listAdapter.value.loadStateAdapter?.e(LoadCompleteState(pageLoader.isLastPage))
+                                if (pageLoader.hasMore()) listAdapter.value.loadStateAdapter?.loadState = LoadCompleteState(pageLoader.isLastPage)
                             } else {
-                                // Later pages go through c with the loader's paging data instead
+                                // Later pages are appended with the loader's paging data instead
                                 // of a full submitList.
-                                emptyView.value.c(pageLoader.pagingData)
-                                listAdapter.value.loadStateAdapter?.e(LoadCompleteState(pageLoader.isLastPage))
+                                emptyView.value.addAll(pageLoader.pagingData)
+                                listAdapter.value.loadStateAdapter?.loadState = LoadCompleteState(pageLoader.isLastPage)
                             }
                         }
                     }

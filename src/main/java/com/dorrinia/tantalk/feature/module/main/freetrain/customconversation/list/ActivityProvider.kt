@@ -58,11 +58,11 @@ class ActivityProvider(val activity: CustomConversationListActivity, @JvmField v
 
             5 -> CustomConversationListAdapter().apply {
                 // The placeholder is inflated against the root without being attached, and its
-                // view is handed to the adapter through r.
-                val placeHolderBinding = PlaceHolderBinding.inflate(activity.layoutInflater, activity.binding.root)
-                r(placeHolderBinding.root)
+                // view is handed to the adapter as its empty view.
+                val placeHolderBinding = PlaceHolderBinding.inflate(activity.layoutInflater, activity.binding.root, false)
+                emptyView = placeHolderBinding.root
                 activity.placeHolder = PlaceHolder(placeHolderBinding)
-                s(true)
+                isEmptyViewEnable = true
                 clickListener = ListActivityHolder(activity)
             }
 
@@ -75,7 +75,7 @@ class ActivityProvider(val activity: CustomConversationListActivity, @JvmField v
                 ).apply {
                     // The footer's two callbacks reuse this provider with types 2 and 4, so both
                     // footer actions start a reload.
-                    e = AdapterCallbackHandler(ActivityProvider(activity, 2), ActivityProvider(activity, 4), 7)
+                    setOnLoadMoreListener(AdapterCallbackHandler(ActivityProvider(activity, 2), ActivityProvider(activity, 4), 7))
                 }
             }
 

@@ -17,6 +17,7 @@ import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.scene.CustomConversation
 import app.text.MaxLengthFilter
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 
 /**
  * Lists custom conversations with an empty placeholder, a loading footer and a text input at the
@@ -24,44 +25,22 @@ import app.text.MaxLengthFilter
  */
 class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversationListBinding>() {
     var animator: ValueAnimator? = null
-    var placeHolder: PlaceHolder? = null
-    /**
-     * The first access also stores the instance in placeHolder.
-     */
-    val emptyView by lazy {
-        PlaceHolder(this).apply {
-            placeHolder = this
-        }
-    }
-    val loadingView by lazy { PlaceHolder(this) }
-    val listAdapter by lazy {
-        ConcatLoadMoreHelper(
-            emptyView, loadingView, CustomConversationListAdapter().apply {
-                clickListener = object : ListActivityHolder {
-                    override fun onItemClick(item: CustomConversation) {
-                        CustomConversationRoomActivity.start(
-                            this@CustomConversationListActivity,
-                            item
-                        )
-                    }
-
-                    override fun onItemDelete(item: CustomConversation) {
-                        remove(item)
-                    }
-                }
-            }
-        )
-    }
+    lateinit var placeHolder: PlaceHolder
+    // The provider builds each piece: 5 the list adapter (it also sets placeHolder), 6 the
+    // load-more footer, 7 the concat helper, others the binding.
+    val emptyView = lazy { ActivityProvider(this, 5)() as CustomConversationListAdapter }
+    val loadingView = lazy { ActivityProvider(this, 6)() as CustomLoadMoreAdapter }
+    val listAdapter = lazy { ActivityProvider(this, 7)() as ConcatLoadMoreHelper }
 
     val binding: ActivityCustomConversationListBinding
-            by lazy { ActivityCustomConversationListBinding.inflate(layoutInflater) }
+            by lazy { ActivityProvider(this, 8)() as ActivityCustomConversationListBinding }
     override fun createBinding(): ViewBinding {
         return binding
     }
 
     val viewModel: CustomConversationListViewModel by viewModels()
 
-    override fun getViewModel(): ViewModel {
+    override fun getViewModel(): CustomConversationListViewModel {
         return viewModel
     }
 
@@ -74,7 +53,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
-        binding.rvList.adapter = listAdapter.adapter
+        binding.rvList.adapter = listAdapter.value.adapter
         // When the callback reports the keyboard closed, focus is dropped as well, which also
         // hides the send button through the focus listener.
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->

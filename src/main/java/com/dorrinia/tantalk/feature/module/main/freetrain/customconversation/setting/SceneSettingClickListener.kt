@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.se
 import android.view.View
 import com.dorrinia.tantalk.core.base.BaseUtils
 import app.settings.AppSettings
-import ui.clearAllFocus
+import app.util.MiscUtils
 import util.SignatureHashUtil
 
 /**
@@ -26,7 +26,7 @@ class SceneSettingClickListener(
 
     private fun handleDefaultClick(activity: CustomConversationSettingActivity) {
         // 清除焦点
-        clearAllFocus(activity.binding.root)
+        MiscUtils.clearFocusRecursive(activity.binding.root)
         // 校验所有子项的值后保存设置
         val vm = activity.sceneViewModel
         // Validation and saving run in the view model scope, so they outlive this click and follow
@@ -42,7 +42,7 @@ class SceneSettingClickListener(
                     if (SceneSettingViewModel.isSettingsChanged(state.items, vm.settings)) {
                         SceneSettingViewModel.saveSetting(vm, state.items)
                     } else {
-                        vm.setEditing(false)
+                        vm.isEditing = false
                         vm.refreshUiState()
                     }
                 }
@@ -57,7 +57,7 @@ class SceneSettingClickListener(
         // dialog.
         if (vm.uiState.value?.let { SceneSettingViewModel.isSettingsChanged(it.items, currentState) } == true) {
             // 有未保存的设置，弹窗提示
-            activity.showExitDialog(SceneSettingDialogCallback(activity, 3))
+            activity.showExitDialog { activity.finish() }
         } else {
             activity.finish()
         }
@@ -86,10 +86,13 @@ class SceneSettingClickListener(
         // finishing the activity.
         if (vm.uiState.value?.let { SceneSettingViewModel.isSettingsChanged(it.items, currentState) } == true) {
             // 有未保存的设置，弹窗提示
-            activity.showExitDialog(SceneSettingDialogCallback(activity, 0))
+            activity.showExitDialog {
+                vm.isEditing = false
+                vm.refreshUiState()
+            }
         } else {
             // 退出编辑状态
-            vm.setEditing(false)
+            vm.isEditing = false
             vm.refreshUiState()
         }
     }
