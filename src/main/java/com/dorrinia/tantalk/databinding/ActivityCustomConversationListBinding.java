@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.dorrinia.tantalk.core.widget.TopBarView;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 
@@ -41,9 +42,9 @@ public final class ActivityCustomConversationListBinding implements ViewBinding 
   public final TextView tvNum;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TopBarView tvTitle;
 
-  public ActivityCustomConversationListBinding(@NonNull LinearLayout rootView, @NonNull Button btnCreate, @NonNull EditText etTrain, @NonNull ImageView ivSend, @NonNull LinearLayout layoutInput, @NonNull RecyclerView rvList, @NonNull TextView tvNum, @NonNull TextView tvTitle) {
+  public ActivityCustomConversationListBinding(@NonNull LinearLayout rootView, @NonNull Button btnCreate, @NonNull EditText etTrain, @NonNull ImageView ivSend, @NonNull LinearLayout layoutInput, @NonNull RecyclerView rvList, @NonNull TextView tvNum, @NonNull TopBarView tvTitle) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
     this.etTrain = etTrain;
@@ -117,7 +118,7 @@ public final class ActivityCustomConversationListBinding implements ViewBinding 
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TopBarView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

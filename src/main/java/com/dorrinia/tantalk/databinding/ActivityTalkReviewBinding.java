@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -29,12 +30,12 @@ public final class ActivityTalkReviewBinding implements ViewBinding {
   public final PlaceHolderBinding mcvContent;
 
   @NonNull
-  public final View rcvContent;
+  public final RecyclerView rcvContent;
 
   @NonNull
   public final TextView tvTitle;
 
-  public ActivityTalkReviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull PlaceHolderBinding mcvContent, @NonNull View rcvContent, @NonNull TextView tvTitle) {
+  public ActivityTalkReviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull PlaceHolderBinding mcvContent, @NonNull RecyclerView rcvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivMore = ivMore;
@@ -89,7 +90,7 @@ public final class ActivityTalkReviewBinding implements ViewBinding {
       PlaceHolderBinding binding_mcvContent = PlaceHolderBinding.bind(mcvContent);
 
       id = R.id.rcv_content;
-      View rcvContent = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvContent = ViewBindings.findChildViewById(rootView, id);
       if (rcvContent == null) {
         break missingId;
       }

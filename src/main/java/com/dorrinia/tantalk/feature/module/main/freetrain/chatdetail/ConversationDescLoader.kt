@@ -43,7 +43,7 @@ class ConversationDescLoader(
         ).apply(FileUtils::createOrExistsDir)
         val file2 = file.resolve(md5)
         val downloadCallback = ChatDetailFileCallback(sceneId, onPlayListener, activity, 0)
-        model.scopedHelper.download(sceneId, file2, sceneSpeechRequest::invoke, downloadCallback, onPlayListener)
+        model.scopedHelper.play(sceneId, file2, sceneSpeechRequest::invoke, downloadCallback, onPlayListener)
     }
 
     class SceneSpeechRequest(private val model: ChatDetailViewModel, private val sceneId: String) {
@@ -51,6 +51,6 @@ class ConversationDescLoader(
          * Passed as a function reference, so the request only runs when the download helper
          * invokes it.
          */
-        suspend operator fun invoke(): Response<ResponseBody> = model.repository.scrollSceneSpeech(SceneSpeechBody(sceneId))
+        suspend operator fun invoke(): Response<ResponseBody> = com.bumptech.glide.c_2.s().streamSceneSpeech(SceneSpeechBody(sceneId))
     }
 }

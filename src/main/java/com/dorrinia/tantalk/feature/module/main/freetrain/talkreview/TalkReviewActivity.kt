@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.setupList
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.ActivityTalkReviewBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessageAdapter
@@ -40,7 +40,7 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
         placeHolder = PlaceHolder(binding.mcvContent)
         binding.tvTitle.text = titleProvider.value
         binding.rcvContent.apply {
-            setupList()
+            setupRecyclerView(this)
             chatAdapter.listener = ReviewChatListener(this@TalkReviewActivity)
             adapter = chatAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -1,6 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list
 
+import android.content.Intent
 import android.view.View
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.scene.CustomConversation
@@ -22,7 +24,11 @@ class ConversationItemClickHandler(
                     // The keyboard is hidden before leaving, so it does not stay open over the
                     // next screen.
                     hideKeyboard()
-                    com.bumptech.glide.f_2.b(activity, conversation.name, conversation.id)
+                    startActivity(
+                        Intent(activity, CustomConversationDetailActivity::class.java)
+                            .putExtra("scene_title", conversation.name)
+                            .putExtra("scene_id", conversation.id)
+                    )
                 }
 
                 else -> activity.run {

@@ -106,9 +106,9 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         viewModel.toastEvent.observe(this) {
             // An Int is read as a string resource id; any other value is shown through toString().
             if (it is Int) {
-                showError(getString(it))
+                org.slf4j.helpers.f_2.q(this, getString(it))
             } else {
-                showError(it.toString())
+                org.slf4j.helpers.f_2.q(this, it.toString())
             }
         }
         viewModel.subItems.observe(this) {

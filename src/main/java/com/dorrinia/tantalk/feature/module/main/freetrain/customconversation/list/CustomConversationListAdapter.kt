@@ -52,13 +52,9 @@ class CustomConversationListAdapter :
             // Listeners are set again on every bind so a recycled row reports the item now at its
             // position.
             binding.rightMenu.findViewById<ConstraintLayout>(R.id.cl_content)
-                .setOnClickListener {
-                    clickListener?.onItemClick(item)
-                }
+                .setOnClickListener(ConversationItemClickHandler(this@CustomConversationListAdapter, item, 0))
             binding.rightMenu.findViewById<ConstraintLayout>(R.id.cl_right_menu)
-                .setOnClickListener {
-                    clickListener?.onItemDelete(item)
-                }
+                .setOnClickListener(ConversationItemClickHandler(this@CustomConversationListAdapter, item, 1))
         }
     }
 }

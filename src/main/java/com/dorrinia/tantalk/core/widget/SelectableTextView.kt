@@ -1,0 +1,33 @@
+package com.dorrinia.tantalk.core.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Text view whose text can be selected; [actionMenuView] is the menu shown for a selection.
+ */
+class SelectableTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    var actionMenuView: View? = null
+
+    init {
+        setTextIsSelectable(true)
+    }
+
+    companion object {
+        /** The currently selected part of the view's text, empty when nothing is selected. */
+        @JvmStatic
+        fun selectedTextOf(textView: SelectableTextView): String {
+            val start = minOf(textView.selectionStart, textView.selectionEnd)
+            val end = maxOf(textView.selectionStart, textView.selectionEnd)
+            if (start < 0 || end <= start) return ""
+            return textView.text.subSequence(start, end).toString()
+        }
+    }
+}
