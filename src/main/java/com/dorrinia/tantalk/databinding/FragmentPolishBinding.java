@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dorrinia.tantalk.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.dorrinia.tantalk.R;
 
 /**
  * View binding for R.layout.fragment_polish.
@@ -19,9 +19,6 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class FragmentPolishBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
-
-  @NonNull
-  public final LottieAnimationView lottieLoadingMessage;
 
   @NonNull
   public final Button btnRetry;
@@ -36,7 +33,13 @@ public final class FragmentPolishBinding implements ViewBinding {
   public final LinearLayout layoutLoading;
 
   @NonNull
+  public final LottieAnimationView lottieLoadingMessage;
+
+  @NonNull
   public final TextView tvCopy;
+
+  @NonNull
+  public final TextView tvPlay;
 
   @NonNull
   public final TextView tvPolished;
@@ -50,14 +53,15 @@ public final class FragmentPolishBinding implements ViewBinding {
   @NonNull
   public final TextView tvTranslations;
 
-  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView lottieLoadingMessage, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull TextView tvCopy, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
+  public FragmentPolishBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFailed, @NonNull LinearLayout layoutLoading, @NonNull LottieAnimationView lottieLoadingMessage, @NonNull TextView tvCopy, @NonNull TextView tvPlay, @NonNull TextView tvPolished, @NonNull TextView tvThoughts, @NonNull TextView tvTranslate, @NonNull TextView tvTranslations) {
     this.rootView = rootView;
-    this.lottieLoadingMessage = lottieLoadingMessage;
     this.btnRetry = btnRetry;
     this.layoutContent = layoutContent;
     this.layoutFailed = layoutFailed;
     this.layoutLoading = layoutLoading;
+    this.lottieLoadingMessage = lottieLoadingMessage;
     this.tvCopy = tvCopy;
+    this.tvPlay = tvPlay;
     this.tvPolished = tvPolished;
     this.tvThoughts = tvThoughts;
     this.tvTranslate = tvTranslate;
@@ -90,12 +94,6 @@ public final class FragmentPolishBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.lottie_loading_message;
-      LottieAnimationView lottieLoadingMessage = ViewBindings.findChildViewById(rootView, id);
-      if (lottieLoadingMessage == null) {
-        break missingId;
-      }
-
       id = R.id.btn_retry;
       Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
@@ -120,9 +118,21 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lottie_loading_message;
+      LottieAnimationView lottieLoadingMessage = ViewBindings.findChildViewById(rootView, id);
+      if (lottieLoadingMessage == null) {
+        break missingId;
+      }
+
       id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_play;
+      TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlay == null) {
         break missingId;
       }
 
@@ -150,7 +160,7 @@ public final class FragmentPolishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPolishBinding((LinearLayout) rootView, lottieLoadingMessage, btnRetry, layoutContent, layoutFailed, layoutLoading, tvCopy, tvPolished, tvThoughts, tvTranslate, tvTranslations);
+      return new FragmentPolishBinding((LinearLayout) rootView, btnRetry, layoutContent, layoutFailed, layoutLoading, lottieLoadingMessage, tvCopy, tvPlay, tvPolished, tvThoughts, tvTranslate, tvTranslations);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

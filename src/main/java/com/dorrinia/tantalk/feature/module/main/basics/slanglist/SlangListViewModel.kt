@@ -21,15 +21,17 @@ class SlangListViewModel @Keep constructor(
 ) : BaseAndroidViewModel(application) {
     val repository = PolishService()
 
-    val loadStatus = MutableLiveData<LoadStatus>(LoadStatus.Loading)
+    val loadStatus = MutableLiveData<LoadStatus<*>>(LoadStatus.Loading)
     val loadStatusLive = loadStatus
 
-    val pagingLive = MutableLiveData<PagingHelper>()
+    /** Set to true once every page has been loaded. */
+    val pagingLive = MutableLiveData<Boolean>()
     val pagingStateLive = pagingLive
 
     val slangList = mutableListOf<Slang>()
 
-    val errorLive = MutableLiveData<String>()
+    /** Set to true when a reload starts from an empty list; reset to null once handled. */
+    val errorLive = MutableLiveData<Boolean?>()
 
     init {
         BaseUtils.launchInViewModelScope(this, SlangListRefreshCoroutine(this, null))
@@ -43,7 +45,7 @@ class SlangListViewModel @Keep constructor(
         pagingHelper: PagingHelper
     ) {
         val result = runCatching {
-            repository.getWordsBySlangType(
+            com.bumptech.glide.c_2.s().getSlangList(
                 typeId,
                 pagingHelper.nextPage(),
                 pagingHelper.limit
