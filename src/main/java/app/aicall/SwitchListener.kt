@@ -256,7 +256,7 @@ class SwitchListener(
             28 -> {
                 val newSpeed = (payload as CustomReadSpeedListAdapter).items[position] as CustomReadSettingsOptions.NewSpeed
                 val fragment = target as CustomReadSpeedListFragment
-                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
+                val viewModel = fragment.viewModel
                 val speed = newSpeed.id
                 viewModel.readSettings.apply {
                     value?.setNewSpeedSelected(speed)
@@ -277,7 +277,7 @@ class SwitchListener(
                 val item = (target as ShowTypeAdapter).getItem(position)
                 val itemData = item ?: return
                 val fragment = payload as ShowTypeDialogFragment
-                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
+                val viewModel = fragment.viewModel
                 val id = itemData.id
                 // An item id that matches no ShowType leaves the settings untouched and starts no
                 // save.
@@ -287,7 +287,7 @@ class SwitchListener(
                     // Every sentence's showing state is reset so it redraws under the new show
                     // type. Reassigning the list then publishes the in-place change.
                     value?.forEach { item ->
-                        item.setShowing(false)
+                        item.isShowing = false
                     }
                     value = value
                 }
