@@ -39,7 +39,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
         // SpokenActivity; position must be within that list.
         when(IInterface){
             20 -> {
-                tab.text = (target as SpellingActivity).pagerAdapter.items.map { it.title }.toList()[position]
+                tab.text = (target as SpellingActivity).pagerAdapter.getPageTitle(position)
             }
             else -> {
                 tab.text = (target as SpokenActivity).tabTitles[position]

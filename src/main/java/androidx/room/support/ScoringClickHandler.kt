@@ -344,7 +344,6 @@ class ScoringClickHandler(
             // menu list, otherwise the list lookup throws.
             8 -> {
                 val position = arg as Int
-                val code = CustomReadListActivity.DEFAULT_CODE
                 val item = second as List<MenuItem2>
                 val actionResId = item[position].title
                 val activity = first as CustomReadListActivity
@@ -353,18 +352,11 @@ class ScoringClickHandler(
                 // is not one of these four does nothing.
                 when (actionResId) {
                     R.string.label_unpin -> {
-                        val model = activity.getViewModel14()
+                        val model = activity.viewModel
                         // Unpinning runs in the view model's scope, so it is not tied to this
                         // click and is not cancelled when the menu closes.
-                        val coroutine = UnpinDiyPracticeCoroutine(
-                            model,
-                            practice,
-                            null,
-                        )
-                        BaseUtils.launchInViewModelScope(
-                            model,
-                            coroutine,
-                        )
+                        val coroutine = UnpinDiyPracticeCoroutine(model, practice)
+                        BaseUtils.launchInViewModelScope(model) { coroutine() }
                     }
 
                     R.string.label_edit -> {
@@ -378,17 +370,10 @@ class ScoringClickHandler(
                     }
 
                     R.string.label_pin -> {
-                        val model = activity.getViewModel14()
+                        val model = activity.viewModel
                         // Pinning mirrors unpinning and uses the same view model instance.
-                        val coroutine = PinDiyPracticeCoroutine(
-                            model,
-                            practice,
-                            null,
-                        )
-                        BaseUtils.launchInViewModelScope(
-                            model,
-                            coroutine,
-                        )
+                        val coroutine = PinDiyPracticeCoroutine(model, practice)
+                        BaseUtils.launchInViewModelScope(model) { coroutine() }
                     }
 
                     R.string.label_delete -> {
@@ -593,7 +578,7 @@ class ScoringClickHandler(
                 val producerFunction = arg as () -> Any?
                 val code = AmReadingActivity.DEFAULT_TAB
                 val record = second as DailySentenceDetail
-                val input = record.scoreInfo.input
+                val input = record.scoreInfo!!.input
                 val data = (first as WordDetail).let {
                     object {
                         val vocabulary = it.vocabulary
@@ -613,7 +598,7 @@ class ScoringClickHandler(
                         if (data.ipaList == null) {
                             Unit
                         } else {
-                            val isShengTong = record.scoreInfo.isShengTong
+                            val isShengTong = record.scoreInfo!!.isShengTong
                             val dialog = WordScoringDialogFactory.newInstance(
                                 WordScoringDialogFragment.ScoreInfo(
                                     input,

@@ -19,10 +19,8 @@ import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.FreeTrainFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PolishFragment
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.ScrollAnimationAction
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingCorrectionsAdapter
 import com.dorrinia.tantalk.feature.module.main.mine.MineFragment
 import com.dorrinia.tantalk.model.Correction
@@ -34,7 +32,8 @@ import java.util.ArrayList
 import kotlin.math.max
 
 
-import lazyvalue.BadgeLiveData
+import com.dorrinia.tantalk.feature.module.main.freetrain.FreeTrainProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 
 
@@ -96,11 +95,11 @@ class DispatchTaskRunnable(
                 val notificationNum = target as NotificationNum
                 val num = notificationNum.num
                 val freeTrainFragment = argument as FreeTrainFragment
-                val liveBadge = freeTrainFragment.lazyLayout as BadgeLiveData
+                val badge = FreeTrainProvider(freeTrainFragment, 3).invoke() as BadgeDrawable?
                 // Any count above zero shows the badge, and a count of zero or less detaches it.
                 if (num > 0) {
                     // No badge is attached when the live badge value is still null.
-                    val badgeDrawable = liveBadge.value as BadgeDrawable?
+                    val badgeDrawable = badge
                     if (badgeDrawable != null) {
                         val num2 = notificationNum.num as Int?
                         val str =
@@ -109,15 +108,15 @@ class DispatchTaskRunnable(
                         badgeDrawable.setText(str)
                         BadgeUtils.attachBadgeDrawable(
                             badgeDrawable,
-                            freeTrainFragment.binding.badgeAnchor
+                            freeTrainFragment.binding.ivNotification
                         )
                     }
                 } else {
-                    val badgeDrawable2 = liveBadge.value as BadgeDrawable?
+                    val badgeDrawable2 = badge
                     if (badgeDrawable2 != null) {
                         BadgeUtils.detachBadgeDrawable(
                             badgeDrawable2,
-                            freeTrainFragment.binding.badgeAnchor
+                            freeTrainFragment.binding.ivNotification
                         )
                     }
                 }
@@ -143,7 +142,7 @@ class DispatchTaskRunnable(
                 // 8 is View.GONE and 0 below is View.VISIBLE; the loader is hidden as soon as
                 // message text arrives.
                 binding.lottieLoadingMessage.setVisibility(8)
-                val textView = binding.messageText
+                val textView = binding.tvPolished
                 textView.setVisibility(0)
                 // The new content is appended to the current text, so repeated calls build up the
                 // message piece by piece.
@@ -151,8 +150,8 @@ class DispatchTaskRunnable(
             }
 
             25 -> {
-                (target as CustomReadDetailAdapter).recyclerView.smoothScrollToPositionWithOffset(
-                    (argument as CustomReadDetailAdapter.VH).absoluteAdapterPosition,
+                (target as BaseQuickAdapter<*, *>).recyclerView.smoothScrollToPositionWithOffset(
+                    (argument as RecyclerView.ViewHolder).absoluteAdapterPosition,
                     0,
                     LinearInterpolator(),
                     50.0f
@@ -174,7 +173,7 @@ class DispatchTaskRunnable(
 
             27 -> {
                 val customReadListActivity = target as CustomReadListActivity
-                val fabAdd = customReadListActivity.binding.fabAdd
+                val fabAdd = customReadListActivity.binding.btnAdd
                 // The button is scaled back to full size over 50 ms before the pending scroll
                 // action runs.
                 fabAdd.animate().setInterpolator(LinearInterpolator())
@@ -182,7 +181,7 @@ class DispatchTaskRunnable(
                     .scaleX(1.0f)
                     .scaleY(1.0f)
                     .start()
-                (argument as ScrollAnimationAction).invoke()
+                (argument as () -> Any?).invoke()
             }
 
             28 -> {
@@ -190,7 +189,7 @@ class DispatchTaskRunnable(
                 // Clears the highlight both on screen and on the model, so a rebound holder does
                 // not show it again.
                 vH.binding.root.setForeground(null)
-                (argument as Correction).setHighlight(false)
+                (argument as Correction).isHighlight = false
             }
 
             else -> {

@@ -3,15 +3,17 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding for R.layout.activity_spelling.
@@ -21,35 +23,35 @@ public final class ActivitySpellingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final ImageView ivBack;
 
   @NonNull
-  public final View playerView;
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
+  public final PlayerView playerView;
 
   @NonNull
   public final View playerViewParent;
 
   @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final ViewGroup refreshLayout;
-
-  @NonNull
-  public final TextView tvPractise;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView tvTitle;
 
-  public ActivitySpellingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flContainer, @NonNull View playerView, @NonNull View playerViewParent, @NonNull RecyclerView recyclerView, @NonNull ViewGroup refreshLayout, @NonNull TextView tvPractise, @NonNull TextView tvTitle) {
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public ActivitySpellingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull PlaceHolderBinding placeHolder, @NonNull PlayerView playerView, @NonNull View playerViewParent, @NonNull TabLayout tabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.flContainer = flContainer;
+    this.ivBack = ivBack;
+    this.placeHolder = placeHolder;
     this.playerView = playerView;
     this.playerViewParent = playerViewParent;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.tvPractise = tvPractise;
+    this.tabLayout = tabLayout;
     this.tvTitle = tvTitle;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -78,14 +80,21 @@ public final class ActivitySpellingBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.fl_container;
-      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
-      if (flContainer == null) {
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
       id = R.id.player_view;
-      View playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -96,21 +105,9 @@ public final class ActivitySpellingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_layout;
-      ViewGroup refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_practise;
-      TextView tvPractise = ViewBindings.findChildViewById(rootView, id);
-      if (tvPractise == null) {
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -120,7 +117,13 @@ public final class ActivitySpellingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySpellingBinding((LinearLayout) rootView, flContainer, playerView, playerViewParent, recyclerView, refreshLayout, tvPractise, tvTitle);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivitySpellingBinding((LinearLayout) rootView, ivBack, binding_placeHolder, playerView, playerViewParent, tabLayout, tvTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ class EditDictActivity : BaseVBActivity<ActivityEditDictBinding>() {
     val binding by lazy(EditDictLazyFactory<ActivityEditDictBinding>(this, 1))
 
 
-    private lateinit var placeHolder: PlaceHolder
+    lateinit var placeHolder: PlaceHolder
     val dictViewModel: EditDictViewModel by viewModels(
         factoryProducer = EditDictLazyFactory<ViewModelProvider.Factory>(this, 2)
     )

@@ -21,7 +21,7 @@ class BasicsFragment : Fragment() {
     val binding by lazy { FragmentBasicsBinding.inflate(layoutInflater) }
     lateinit var placeHolder: PlaceHolder
 
-    private val viewModel by activityViewModels<MainViewModel> ()
+    val viewModel by activityViewModels<MainViewModel> ()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -78,7 +78,7 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
 
             1 -> {
                 ((target as SpellingAdapter).selectListener ?: return).let { adapter ->
-                    val letter = (target as SpellingAdapter).data[position] as FetchSpellingsResult.Spelling.Letter
+                    val letter = (target as SpellingAdapter).items[position]
                     // Re-clicking the selected letter is ignored, avoiding a replayed sound and a
                     // repeated scroll.
                     if (!letter.isSelect) {

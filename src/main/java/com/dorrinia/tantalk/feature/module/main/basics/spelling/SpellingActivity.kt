@@ -7,15 +7,14 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.aicall.SwitchListener
+import androidx.room.CallbackDispatcher
+import com.dorrinia.tantalk.feature.common.PagerAdapter
+import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivitySpellingBinding
 import com.dorrinia.tantalk.model.FetchSpellingsResult
-import com.dorrinia.tantalk.model.LoadStatus
 
 class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
 
@@ -34,22 +33,20 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
 
     override fun createBinding(): ViewBinding = binding
 
-    override fun initViews() = with(binding) {
-        toolbar.ivBack.setOnClickListener {
-            finish()
-        }
+    val placeHolder by lazy { SpellingActivityProvider(this, 0).invoke() as PlaceHolder }
 
-        val tvTitle = toolbar.tvTitle
+    val pagerAdapter by lazy { SpellingActivityProvider(this, 3).invoke() as PagerAdapter }
+
+    override fun initViews() = with(binding) {
+        ivBack.setOnClickListener(SpellingClickListener(this@SpellingActivity, 0))
+
+        val tvTitle = tvTitle
         // The info icon sits at the end of the title, and tapping the title opens the explanation
         // dialog.
         tvTitle.setCompoundDrawablePadding(tvTitle.resources.getDimensionPixelSize(R.dimen.spacing_6))
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_info, 0)
         tvTitle.text = infoText
-        tvTitle.setOnClickListener {
-            ContentDialog(title = infoText,
-                content = getString(R.string.spelling_info)).withMaxWidth(StyleDialog.NORMAL).show(
-                this@SpellingActivity)
-        }
+        tvTitle.setOnClickListener(SpellingClickListener(this@SpellingActivity, 1))
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
@@ -76,56 +73,18 @@ class SpellingActivity : BaseVBActivity<ActivitySpellingBinding>() {
             }
         }
 
-        // Failure shows the message and closes the screen, since there is nothing else to display.
-        viewModel.status.observe(this) {
-            when (it) {
-                is LoadStatus.Error -> {
-                    toast(it.requestFailedInfo.message)
-                    finish()
-                }
+        // Loading, failure and the tab pages are handled by the shared dispatcher.
+        viewModel.status.observe(this) { CallbackDispatcher(this, 13).invoke(it) }
+    }
 
-                LoadStatus.Loading -> {}
-
-                is LoadStatus.Success<*> -> with(binding) {
-                    // The refresh layout is hidden while the list is configured and shown again
-                    // once the adapter is set.
-                    refreshLayout.setGone(true)
-                    val recyclerView = rv
-                    recyclerView.setHasFixedSize(true)
-
-                    val container = flContainer
-                    val lp = container.layoutParams
-                    val padding = recyclerView.resources
-                        .getDimensionPixelOffset(R.dimen.spacing_18)
-                    // The container spans the screen width minus the 18 spacing on each side.
-                    lp.width = recyclerView.resources.displayMetrics.widthPixels - padding * 2
-                    container.layoutParams = lp
-                    recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-                    recyclerView.itemAnimator = null
-                    // Four columns per row.
-                    recyclerView.layoutManager = GridLayoutManager(this@SpellingActivity,
-                        4,
-                        LinearLayoutManager.VERTICAL,
-                        false)
-
-                    recyclerView.adapter = SpellingAdapter().apply {
-                        // Item width is the 67h cell minus a 6h margin on each side, which keeps
-                        // the card plus margins equal to the cell.
-                        itemWidth = recyclerView.resources
-                            .getDimensionPixelSize(R.dimen.spacing_67h) - recyclerView.resources
-                            .getDimensionPixelSize(R.dimen.spacing_6h) * 2
-                        horizontalMargin = recyclerView.resources
-                            .getDimensionPixelSize(R.dimen.spacing_6h)
-                        addHeaderView(tvPractise)
-                        addFooterView(FooterLayout(this@SpellingActivity))
-                        setList((it.data as FetchSpellingsResult.Spelling).list)
-                        selectListener = SwitchListener(this)
-                    }
-
-                    refreshLayout.visibility = View.VISIBLE
-                }
-            }
-        }
+    /**
+     * Plays the selected letter's video in the player panel.
+     */
+    fun playAudio(videoUrl: String) {
+        binding.playerViewParent.visibility = View.VISIBLE
+        player.setMediaItem(MediaItem.fromUri(videoUrl))
+        player.prepare()
+        player.play()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

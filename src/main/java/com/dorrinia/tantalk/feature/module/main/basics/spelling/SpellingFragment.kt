@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
+import app.aicall.SwitchListener
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.FragmentPhonicsBinding
 import com.dorrinia.tantalk.model.FetchSpellingsResult
@@ -25,12 +26,12 @@ class SpellingFragment: Fragment() {
     lateinit var binding: FragmentPhonicsBinding
     val viewModel by activityViewModels<SpellingViewModel>()
     private val spacing by lazy { requireContext().resources.getDimensionPixelSize(R.dimen.spacing_8) }
-    private val adapter by lazy { SpellingAdapter() }
+    val adapter by lazy { SpellingAdapter() }
 
     /**
      * Falls back to -1 when no argument is given.
      */
-    val position by lazy { arguments?.getInt(KEY_POSITION, -1) ?: -1 }
+    val position by lazy { arguments?.getInt("KEY_PAGE_INDEX", -1) ?: -1 }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPhonicsBinding.inflate(layoutInflater)
@@ -81,7 +82,7 @@ class SpellingFragment: Fragment() {
         }
         val columns = columnCount to cellWidth
 
-        binding.rvPhonics.apply list@{
+        binding.phonicsList.apply list@{
             setHasFixedSize(true)
             // Each cell adds margin on both sides, so the list margin is reduced by the same
             // amount to keep the outer edge at spacing.
@@ -91,10 +92,7 @@ class SpellingFragment: Fragment() {
             adapter = this@SpellingFragment.adapter.apply {
                 horizontalMargin = margin
                 itemWidth = columns.second
-                onItemClick = { letter ->
-                    viewModel.selectedLetter = letter
-                    this@list.adapter?.notifyDataSetChanged()
-                }
+                selectListener = SwitchListener(this@SpellingFragment, this@list, 0)
             }
         }
         // Resubmits the list captured above on each status change; the list is not read again from

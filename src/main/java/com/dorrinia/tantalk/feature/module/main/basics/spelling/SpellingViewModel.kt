@@ -44,4 +44,18 @@ class SpellingViewModel(application: Application): BaseAndroidViewModel(applicat
                 }
         }
     }
+
+    /**
+     * Marks the letter at [index] of page [pageIndex] as the only selected one and posts the
+     * status again so the pages redraw.
+     */
+    fun setSelectedIndex(pageIndex: Int, index: Int) {
+        val spellings = (mutableStatus.value as? LoadStatus.Success<*>)?.data as? List<*> ?: return
+        spellings.forEachIndexed { page, spelling ->
+            (spelling as FetchSpellingsResult.Spelling).letters.forEachIndexed { i, letter ->
+                letter.isSelect = page == pageIndex && i == index
+            }
+        }
+        mutableStatus.value = mutableStatus.value
+    }
 }

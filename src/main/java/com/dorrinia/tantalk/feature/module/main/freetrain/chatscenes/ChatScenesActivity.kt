@@ -17,7 +17,7 @@ class ChatScenesActivity : BaseVBActivity<ActivityChatScenesBinding>() {
 
     private val binding by lazy { ChatScenesAction(this, 2).invoke() as ActivityChatScenesBinding }
     private val viewModel by viewModels<ChatScenesViewModel>()
-    private val sectionsAdapter by lazy { ChatSectionsAdapter() }
+    val sectionsAdapter by lazy { ChatSectionsAdapter() }
     override fun getViewModel(): ViewModel = viewModel
     override fun createBinding(): ViewBinding = binding
 

@@ -17,7 +17,7 @@ class FunctionalLabsActivity : BaseVBActivity<ActivityFuncationalLabsBinding>() 
         ActivityFuncationalLabsBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: FunctionalLabsViewModel by viewModels()
+    val viewModel: FunctionalLabsViewModel by viewModels()
 
     override fun createBinding(): ActivityFuncationalLabsBinding = binding
 

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.databinding.ActivityReadScenesBinding
 class ReadScenesActivity : BaseVBActivity<ActivityReadScenesBinding>() {
     private val binding: ActivityReadScenesBinding by lazy { ActivityReadScenesBinding.inflate(layoutInflater) }
     private val viewModel: ReadScenesViewModel by viewModels()
-    private val adapter: ReadSectionsAdapter by lazy { ReadSectionsAdapter() }
+    val adapter: ReadSectionsAdapter by lazy { ReadSectionsAdapter() }
 
     override fun getViewModel(): ViewModel? {
         return viewModel

@@ -20,7 +20,7 @@ class EvaluatePronounceFragment : Fragment() {
         FragmentEvaluatePronounceBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: EvaluateViewModel by activityViewModels()
+    val viewModel: EvaluateViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,7 +88,7 @@ class EvaluatePronounceFragment : Fragment() {
     /**
      * replace keeps at most one child in fl_parent.
      */
-    private fun showChildFragment(fragment: Fragment) {
+    fun showChildFragment(fragment: Fragment) {
         childFragmentManager.commit { replace(R.id.fl_parent, fragment) }
     }
 }

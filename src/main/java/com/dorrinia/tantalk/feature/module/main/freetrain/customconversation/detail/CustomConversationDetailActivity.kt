@@ -32,7 +32,7 @@ class CustomConversationDetailActivity :
         return binding
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CustomConversationDetailAdapter()
     }
     val sceneTitle by lazy {

@@ -27,7 +27,7 @@ class CustomReadPreviewFragment : Fragment() {
      * if the view is recreated.
      */
     private val binding by lazy { FragmentCustomReadPreviewBinding.inflate(layoutInflater) }
-    private val previewAdapter by lazy { PreviewPracticeAdapter() }
+    val previewAdapter by lazy { PreviewPracticeAdapter() }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -19,7 +19,7 @@ class CustomReadHearSettingDialogFragment : BaseBottomDialogFragment() {
     /**
      * Activity scope shares the same view model with the hear screen and its adapter.
      */
-    private val viewModel by activityViewModels<CustomReadHearViewModel>()
+    val viewModel by activityViewModels<CustomReadHearViewModel>()
 
     /**
      * The lazy binding lives as long as the fragment, not the view, so a recreated view reuses the

@@ -20,7 +20,7 @@ class CustomReadSpeedListFragment : BaseBottomDialogFragment() {
          FragmentCustomReadSpeedListBinding.inflate(layoutInflater)
     }
     val viewModel by activityViewModels<CustomReadHearViewModel>()
-    private val adapter by lazy { CustomReadSpeedListAdapter() }
+    val adapter by lazy { CustomReadSpeedListAdapter() }
     override fun getTheme(): Int {
        return R.style.TransparentBottomSheetDialogStyle
     }

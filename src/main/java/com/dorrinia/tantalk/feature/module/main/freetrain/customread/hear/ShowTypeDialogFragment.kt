@@ -13,20 +13,20 @@ import com.dorrinia.tantalk.databinding.FragmentDialogShowTypeBinding
 
 @UnstableApi
 class ShowTypeDialogFragment: BaseBottomDialogFragment() {
-    private val binding: FragmentDialogShowTypeBinding by lazy {
+    val binding: FragmentDialogShowTypeBinding by lazy {
         FragmentDialogShowTypeBinding.inflate(layoutInflater)
     }
     val viewModel by activityViewModels<CustomReadHearViewModel>()
     /**
      * Lazy, so one listener instance is created and reused.
      */
-    private val checkedChangeListener by lazy {
+    val checkedChangeListener by lazy {
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             val index = (buttonView.tag as? Int?) ?: DEFAULT_INDEX
             viewModel.selectShowType(index, isChecked)
         }
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         ShowTypeAdapter()
     }
     override fun getTheme(): Int {

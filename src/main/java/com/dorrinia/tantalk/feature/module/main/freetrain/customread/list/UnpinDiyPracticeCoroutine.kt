@@ -17,6 +17,6 @@ class UnpinDiyPracticeCoroutine(
         // If the update throws, the list is not reloaded.
         c_2.s().pinDiyPractice(id, UpdateDiyPracticePinBody(false))
         // Reloads without reset or refresh so the item moves out of the pinned position.
-        viewModel.loadList(isReset = false, isRefresh = false)
+        viewModel.loadList(isRefresh = false)
     }
 }
