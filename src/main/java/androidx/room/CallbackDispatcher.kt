@@ -201,7 +201,7 @@ public class CallbackDispatcher(
                     is LoadStatus.Failure -> {
                         fragment.binding.rvList.visibility = View.GONE
                         fragment.placeHolder.setFailure(fragment.requireContext()) {
-                            fragment.viewModel.launchInViewModelScope(FetchSystemConfigCoroutine(fragment.viewModel))
+                            BaseUtils.launchInViewModelScope(fragment.viewModel) { FetchSystemConfigCoroutine(fragment.viewModel).invoke(this) }
                         }
                     }
                 }

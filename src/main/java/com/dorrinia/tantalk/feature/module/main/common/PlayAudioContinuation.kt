@@ -13,9 +13,9 @@ fun WordScoringViewModel.playAudio(activity:AppCompatActivity,audioUrl:String, p
     // Playback runs in a coroutine started by BaseUtils.launch on this view model, so this call
     // returns before playback begins.
     BaseUtils.launch(this) {
-        playAudioUseCase.execute(
+        playAudioUseCase.playCachedAudio(
             activity = activity,
-            audioId = audioUrl,
+            url = audioUrl,
             params = params
         )
     }

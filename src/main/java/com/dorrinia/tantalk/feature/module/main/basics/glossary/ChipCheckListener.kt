@@ -16,7 +16,6 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.Cust
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.SaveDictDialectLambda
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.SaveSpeedIdLambda
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog.AmReadingSettingDialogFragment
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.SetDictDialectSuspend
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.SetSlowSpeedCoroutine
 import com.dorrinia.tantalk.feature.module.main.voicelist.VoiceAdapter
 import com.dorrinia.tantalk.model.CustomReadSettingsOptions
@@ -136,7 +135,7 @@ class ChipCheckListener(
                     val viewModel = f.viewModel
                     val item = target as CustomReadSettingsOptions.DictDialect
                     val id = item.id
-                    BaseUtils.launch(viewModel, SetDictDialectSuspend(viewModel, id, null))
+                    BaseUtils.launch(viewModel) { runCatching { viewModel.appSettingUseCase.updateDialectId(id) } }
                     f.updateAccentText(item)
                 }
             }
@@ -162,7 +161,7 @@ class ChipCheckListener(
                 }
                 // The select listener fires on every check change, including a repeat of the
                 // current row and an uncheck.
-                adapter.selectListener?.onItemSelected(holder.absoluteAdapterPosition)
+                adapter.selectListener?.invoke(holder.absoluteAdapterPosition)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.databinding.ItemHearSentenceBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.slanglist.AudioPlaybackCoroutine
 import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListAdapter
-import com.dorrinia.tantalk.feature.module.main.common.PlayAudioContinuation
+import com.dorrinia.tantalk.feature.module.main.common.playAudio
 import com.dorrinia.tantalk.feature.module.main.common.SpeakerAnimationController
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
@@ -173,9 +173,7 @@ class GlossaryClickHandler(
                             audioId = pronounceIpa.audioUrl,
                             onPlayListener = SpeakerAnimationController(this, 1)
                         )
-                        scoringViewModel.launchInViewModelScope(
-                            PlayAudioContinuation(scoringViewModel, appCompatActivity, audioUrl, params, null)
-                        )
+                        scoringViewModel.playAudio(appCompatActivity, audioUrl, params)
                     }
                 }
             }

@@ -16,7 +16,7 @@ class ChatDetailActivity : BaseVBActivity<ActivityChatDetailBinding>() {
      * Built lazily, so the layout is inflated the first time createBinding or a view setup method
      * touches it, and only once.
      */
-    private val binding: ActivityChatDetailBinding by lazy {
+    val binding: ActivityChatDetailBinding by lazy {
         ChatDetailFunction(
             this, 2
         ).invoke() as ActivityChatDetailBinding

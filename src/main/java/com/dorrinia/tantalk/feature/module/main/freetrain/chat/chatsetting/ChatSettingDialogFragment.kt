@@ -166,7 +166,7 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         showDialectStandard(readSettings.selectedDialect)
     }
 
-    private fun showDialectStandard(selectedDict: CustomReadSettingsOptions.DictDialect) {
+    fun showDialectStandard(selectedDict: CustomReadSettingsOptions.DictDialect) {
         // US is checked before UK; a dialect that is neither shows the automatic label.
         binding.tvDialectHeader.text = if(selectedDict.isUs)
             getString(R.string.label_evaluated_according_to_us_standard)

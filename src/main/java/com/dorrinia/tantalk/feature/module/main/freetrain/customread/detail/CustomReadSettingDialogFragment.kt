@@ -130,7 +130,7 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
     /**
      * US is tested before UK; an option that is neither falls back to the automatic label.
      */
-    private fun showDialectLabel(it: CustomReadSettingsOptions.DictDialect) {
+    fun showDialectLabel(it: CustomReadSettingsOptions.DictDialect) {
         binding.tvDialectTip.text = when {
             it.isUs -> getString(R.string.label_evaluated_according_to_us_standard)
             it.isUk -> getString(R.string.label_evaluated_according_to_uk_standard)

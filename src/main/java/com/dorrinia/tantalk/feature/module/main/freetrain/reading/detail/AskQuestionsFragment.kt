@@ -38,7 +38,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
 
     private var isRecording: Boolean = false
 
-    private val viewModel by activityViewModels<AmReadingDetailViewModel>()
+    val viewModel by activityViewModels<AmReadingDetailViewModel>()
     var tipsPopup: PopupWindow? = null
 
     /**

@@ -18,7 +18,7 @@ import com.dorrinia.tantalk.model.DailySentenceSpeechOptions
 import kotlinx.parcelize.Parcelize
 
 class AmReadingSettingDialogFragment : Fragment() {
-    private val viewModel: AmReadingViewModel by activityViewModels()
+    val viewModel: AmReadingViewModel by activityViewModels()
     /**
      * The binding is created once per fragment instance and reused by every onCreateView call,
      * rather than inflated from the container passed in.
@@ -99,7 +99,7 @@ class AmReadingSettingDialogFragment : Fragment() {
             }
     }
 
-    private fun updateAccentText(dialect: CustomReadSettingsOptions.DictDialect) {
+    fun updateAccentText(dialect: CustomReadSettingsOptions.DictDialect) {
         binding.tvEvaluationStandard.text = when {
             dialect.isUs -> getString(R.string.label_evaluated_according_to_us_standard)
             dialect.isUk -> getString(R.string.label_evaluated_according_to_uk_standard)

@@ -61,7 +61,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     val recording: MutableLiveData<Boolean> = _recording
     private val recorder = ReadAlongCountdownTimer(this, 5)
 
-    private val chatSession = VoiceRecorder.instance
+    val chatSession = VoiceRecorder.instance
 
     private val _chat: MutableLiveData<String> = MutableLiveData()
     val chat: MutableLiveData<String> = MutableLiveData()
@@ -71,7 +71,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
 
     private var detailJob: Job? = null
     var loadJob: Job? = null
-    private var previousMonthsLoaded = 0
+    var previousMonthsLoaded = 0
 
     private val _stopped = MutableLiveData<Boolean>()
     val stoppedLive: MutableLiveData<Boolean> = _stopped
