@@ -55,6 +55,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.Read
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.CustomReadSettings
+import com.dorrinia.tantalk.model.CustomReadSettingsOptions
 import com.dorrinia.tantalk.model.CustomReadTranslationSettings
 import com.dorrinia.tantalk.model.FetchSpellingsResult
 import com.dorrinia.tantalk.model.LoadStatus
@@ -329,22 +330,22 @@ public class CallbackDispatcher(
                 Unit
             }
             15 -> {
-                val list = value as List<String>
+                val list = value as List<CustomReadSettingsOptions.DictDialect>
                 val activity = target as SpokenActivity
                 // The key is read from the page that is current at the time of the callback, not
                 // the page where the request started.
-                val key = activity.pageKeys[activity.binding.viewPager.currentItem]
+                val key = activity.pageKeys[activity.binding.d.currentItem]
                 val enabled = activity.viewModel.enabledStates[key]
                 // When the key has no enabled state, no dialog is shown and the list is dropped.
                 if (enabled != null) {
-                    val params = SpokenSettingDialogFragment.LaunchParams(key, enabled, list)
+                    val params = SpokenSettingDialogFragment.LaunchParams(list, key, enabled)
                     val fragment = SpokenSettingDialogFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("launchParams", params)
                     fragment.arguments = bundle
                     // The change callback captures both the key and the dialog, so a setting
                     // change is applied to the page that opened it.
-                    fragment.onSettingChanged = i_2(activity, 4, fragment, key)
+                    fragment.mediaSource = i_2(activity, 4, fragment, key)
                     fragment.show(activity.supportFragmentManager, null)
                 }
                 Unit

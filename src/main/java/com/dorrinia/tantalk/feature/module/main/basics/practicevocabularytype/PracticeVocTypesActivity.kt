@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
@@ -10,6 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import com.dorrinia.tantalk.core.webview.WebViewCallTask
+import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListActivity
 import com.dorrinia.tantalk.databinding.ActivityPracticeVocTypesBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.MessageEvent
@@ -55,15 +59,9 @@ class PracticeVocTypesActivity : BaseVBActivity<ActivityPracticeVocTypesBinding>
     private val adapter: PracticeVocTypeAdapter by lazy {
         PracticeVocTypeAdapter().apply {
             itemCallback = {
-                showLoadingDialog()
-                val bundle = bundleOf(
-                    AppConstants.KEY_VOCABULARY_TYPE to it,
-                    AppConstants.KEY_SCREEN_TYPE to ScreenType.type,
-                )
-                RouteUtils(
-                    this@PracticeVocTypesActivity,
-                    AppRoute.STUDY_ONLINE,
-                ).redirect(bundle)
+                // Slang types open the slang list, the others the glossary list.
+                val target = if (practiceType == PracticeType.slang) SlangListActivity::class.java else GlossaryListActivity::class.java
+                startActivity(Intent(this@PracticeVocTypesActivity, target).putExtra("KEY_VOCABULARY_TYPE", it))
             }
         }
     }
@@ -86,12 +84,7 @@ class PracticeVocTypesActivity : BaseVBActivity<ActivityPracticeVocTypesBinding>
             ivBack.setOnClickListener {
                 finish()
             }
-            tvSpeechExplanation.setOnClickListener {
-                RouteUtils(
-                    this@PracticeVocTypesActivity,
-                    AppRoute.FOLLOW_UP_SPEECH_EXPLANATION,
-                ).redirect()
-            }
+            tvSpeechExplanation.setOnClickListener(PracticeVocTypesClickListener(this@PracticeVocTypesActivity, 1))
         }
         viewModel.run {
             // The value is cleared after showing so a re-delivered value, as after rotation, does
@@ -104,7 +97,7 @@ class PracticeVocTypesActivity : BaseVBActivity<ActivityPracticeVocTypesBinding>
                     arguments = bundleOf(
                         "KEY_IS_SKIP_ENABLE" to true,
                     )
-                    setConfigDialogFragment(config = it)
+                    configDialogFragmentFactory = WebViewCallTask(it, this, 7)
                     show(supportFragmentManager, null)
                 }
                 firstConfigDialog.value = null
@@ -115,7 +108,7 @@ class PracticeVocTypesActivity : BaseVBActivity<ActivityPracticeVocTypesBinding>
                     arguments = bundleOf(
                         "KEY_IS_SKIP_ENABLE" to true,
                     )
-                    setConfigDialogFragment(config = it)
+                    configDialogFragmentFactory = WebViewCallTask(it, this, 7)
                     show(supportFragmentManager, null)
                 }
                 secondConfigDialog.value = null

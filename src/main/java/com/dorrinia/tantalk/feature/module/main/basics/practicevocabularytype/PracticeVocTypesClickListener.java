@@ -23,11 +23,9 @@ public final class PracticeVocTypesClickListener implements View.OnClickListener
         PracticeVocTypesActivity practiceVocTypesActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = PracticeVocTypesActivity.EMPTY_FLAG;
                 practiceVocTypesActivity.finish();
                 return;
             default:
-                int i2 = PracticeVocTypesActivity.EMPTY_FLAG;
                 practiceVocTypesActivity.startActivity(new Intent(practiceVocTypesActivity, SpeechExplanationActivity.class));
                 return;
         }

@@ -34,7 +34,7 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
     data class LaunchParams(val dictDialects: List<DictDialect>, val spokenTag: String, val isScoreExist: Boolean) : Parcelable
 
     private val launchParams by lazy {
-        arguments?.getParcelable<LaunchParams>("params")
+        arguments?.getParcelable<LaunchParams>("launchParams")
     }
 
     /**

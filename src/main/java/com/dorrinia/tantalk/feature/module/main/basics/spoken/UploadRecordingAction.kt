@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
 import com.dorrinia.tantalk.core.base.BaseRepository
-import network.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 /** 上传录音 */
