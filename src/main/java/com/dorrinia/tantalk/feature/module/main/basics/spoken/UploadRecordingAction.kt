@@ -27,7 +27,7 @@ internal class UploadRecordingAction(
         }.onSuccess {
             // A successful upload marks the tag as having scores, the same map the page loader
             // writes.
-            model.map[spokenTag] = true
+            model.enabledStates[spokenTag] = true
             model.scoreLiveData.value = it.data
         }.onFailure {
             // The sentence id is posted on failure before the error is rethrown to the caller.

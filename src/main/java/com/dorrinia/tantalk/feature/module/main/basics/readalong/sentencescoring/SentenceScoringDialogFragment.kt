@@ -96,17 +96,11 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
                 dismiss()
             }
             // 播放美音按钮点击事件
-            playUsAudioButton.setOnClickListener {
-                viewModel.playSentencePronunciationUS(launchParams)
-            }
+            playUsAudioButton.setOnClickListener(SentenceScoringClickListener(this@SentenceScoringDialogFragment, 2))
             // 播放英音按钮点击事件
-            playUkAudioButton.setOnClickListener {
-                viewModel.playSentencePronunciationUK(launchParams)
-            }
+            playUkAudioButton.setOnClickListener(SentenceScoringClickListener(this@SentenceScoringDialogFragment, 1))
             // 播放句子发音按钮点击事件
-            playSentenceButton.setOnClickListener {
-                viewModel.playSentence(launchParams)
-            }
+            playSentenceButton.setOnClickListener(SentenceScoringClickListener(this@SentenceScoringDialogFragment, 3))
             // 聊天按钮点击事件
             chatButton.setOnClickListener {
                 with(launchParams) {
