@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spoken
 
 import com.dorrinia.tantalk.core.base.BaseRepository
-import network.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 /** 上传录音 */
@@ -27,7 +27,7 @@ internal class UploadRecordingAction(
         }.onSuccess {
             // A successful upload marks the tag as having scores, the same map the page loader
             // writes.
-            model.map[spokenTag] = true
+            model.enabledStates[spokenTag] = true
             model.scoreLiveData.value = it.data
         }.onFailure {
             // The sentence id is posted on failure before the error is rethrown to the caller.

@@ -14,14 +14,14 @@ import com.dorrinia.tantalk.databinding.FragmentDialogShowTypeBinding
 
 @UnstableApi
 class ShowTypeDialogFragment: BaseBottomDialogFragment() {
-    private val binding: FragmentDialogShowTypeBinding by lazy {
+    val binding: FragmentDialogShowTypeBinding by lazy {
         FragmentDialogShowTypeBinding.inflate(layoutInflater)
     }
     val viewModel by activityViewModels<CustomReadHearViewModel>()
     /**
      * Lazy, so one listener instance is created and reused.
      */
-    private val checkedChangeListener by lazy {
+    val checkedChangeListener by lazy {
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             val index = (buttonView.tag as? Int?) ?: DEFAULT_INDEX
             // The switch turns translations on or off and stores the choice.
@@ -32,7 +32,7 @@ class ShowTypeDialogFragment: BaseBottomDialogFragment() {
             viewModel.launchInViewModelScope { TranslationSettingsSaver(viewModel)() }
         }
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         ShowTypeAdapter()
     }
     override fun getTheme(): Int {
