@@ -35,7 +35,7 @@ data class SentenceRecord(
     @SerializedName("is_thumbs_up")
     var isThumbsUp: Boolean,
     @SerializedName("thumbs_up_name")
-    var thumbsUpNames: List<String>,
+    var thumbsUpNames: MutableList<String>,
     @SerializedName("thumbs_up_num")
     var thumbsUpNum: Int,
     @SerializedName("is_picked")

@@ -18,7 +18,7 @@ import com.dorrinia.tantalk.databinding.ItemAmReadingCorrectionBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.SliderChangeListener
 import com.dorrinia.tantalk.model.Correction
 import com.dorrinia.tantalk.model.PlusType
-import callback.CorrectionActions
+import app.customread.AdapterCallbackHandler
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.round
@@ -30,8 +30,8 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
     var compact = compact
 
     lateinit var playingItem: PlayingItem
-    lateinit var audioController: AudioController
-    lateinit var correctionActions: CorrectionActions
+    var audioController: AdapterCallbackHandler? = null
+    var loadJob: AmReadingCorrectionsHolder? = null
 
     override fun onCreateViewHolder(
         context: Context,
@@ -80,7 +80,7 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
                 tvDuration.text = context.getString(R.string.format_duration, correction.duration)
                 // These add listeners on each bind and never remove them, so a recycled holder
                 // gathers more than one of each.
-                slider.addOnSliderTouchListener(CorrectionSeekTouchListener(this@AmReadingCorrectionsAdapter, holder))
+                slider.addOnSliderTouchListener(AudioSeekListener(this@AmReadingCorrectionsAdapter, holder))
                 slider.addOnChangeListener(SliderChangeListener(this@AmReadingCorrectionsAdapter, holder, 1))
             }
             val content = correction.content

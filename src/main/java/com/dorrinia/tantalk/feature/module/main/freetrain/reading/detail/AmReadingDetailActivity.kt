@@ -21,9 +21,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.slider.Slider
+import androidx.lifecycle.ViewModelProvider
+import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.setupLinearLayout
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import ui.dialog.DialogBuilder.Companion.showButtonFromRes
 import com.dorrinia.tantalk.core.widget.ViewPagerFragment
 import com.dorrinia.tantalk.databinding.ActivityAmReadingDetailBinding
 import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
@@ -52,20 +56,17 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         ActivityAmReadingDetailBinding.inflate(layoutInflater)
     }
 
-    val viewModel by viewModels<AmReadingDetailViewModel>()
+    val recordId by lazy { DetailComponentProvider(this, 4)() as String }
+    val viewModel by viewModels<AmReadingDetailViewModel> { DetailComponentProvider(this, 0)() as ViewModelProvider.Factory }
+    val placeHolder = lazy { DetailComponentProvider(this, 1)() as PlaceHolder }
+    val correctionButtonEnabled = lazy { DetailComponentProvider(this, 5)() as Boolean }
+    val selectedCorrectionId = lazy { DetailComponentProvider(this, 6)() as String? }
+    var popupAnchor: Slider? = null
 
     var playbackJob: Job? = null
 
     val correctionsAdapter by lazy {
-        object : AmReadingCorrectionsAdapter() {
-            override fun onClickCallback(view: ImageView, position: Int) {
-                onPlayClick(position, currentList[position].voice)
-            }
-
-            override fun onLongClickCallback() {
-
-            }
-        }
+        DetailComponentProvider(this, 2)() as AmReadingCorrectionsAdapter
     }
 
     lateinit var recordResult: MorningReadRecord
@@ -112,6 +113,17 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
 
     override fun createBinding(): ViewBinding {
         return binding
+    }
+
+    /** Shows the thumbs-up state of the loaded record. */
+    fun updateUi(record: MorningReadRecord) {
+        binding.thumbsUpText.bindThumbsUp(record)
+    }
+
+    /** Redraws the leave message and the corrections of the loaded record. */
+    fun refreshAll() {
+        binding.renderLeaveMessage()
+        binding.renderCorrections()
     }
 
     fun ActivityAmReadingDetailBinding.renderLeaveMessage() {
@@ -179,8 +191,8 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                 } else {
                     placeHolder.tvEmptyHint.context.getString(R.string.label_no_corrections_yet)
                 }
-                correctionsAdapter.r(placeHolder.root)
-                correctionsAdapter.s(true)
+                correctionsAdapter.emptyView = placeHolder.root
+                correctionsAdapter.isEmptyViewEnable = true
                 correctionsAdapter.submitList(corrections)
 
                 correctionsRecycler.adapter =
@@ -558,7 +570,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
      * @param audioUrl The URL of the audio file to download
      */
     fun downloadAudio(audioUrl: String) {
-        viewModel.downloadAudio(audioUrl, AudioCache.getRecordFile(audioUrl))
+        launchInViewModelScope(viewModel) { viewModel.downloadAudio(audioUrl, AudioCache.getRecordFile(audioUrl)) }
     }
 
     /**
@@ -606,7 +618,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
-        binding.correctionsRecycler.setupLinearLayout()
+        setupRecyclerView(binding.correctionsRecycler)
         binding.actionButton.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 1))
         mediaPlayer.apply {
             setOnPreparedListener(ExplorePreparedListener(this@AmReadingDetailActivity, 2))
@@ -627,17 +639,17 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
             thumbsUpText.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 6))
         }
 
-        viewModel.finishEvent.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 0)::invoke, 29))
-        viewModel.refreshEvent.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 2)::invoke, 29))
-        viewModel.recordData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 3)::invoke, 29))
-        viewModel.thumbsUpData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 4)::invoke, 29))
-        viewModel.correctionsData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 5)::invoke, 29))
-        viewModel.leaveMessageData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 6)::invoke, 29))
+        viewModel.navigate.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 0)::invoke, 29))
+        viewModel.toast.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 2)::invoke, 29))
+        viewModel.listData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 3)::invoke, 29))
+        viewModel.pageData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 4)::invoke, 29))
+        viewModel.messageData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 5)::invoke, 29))
+        viewModel.errorData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 6)::invoke, 29))
         viewModel.dialogConfig.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 7)::invoke, 29))
-        viewModel.loadingData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 8)::invoke, 29))
-        viewModel.correctionRequestData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 9)::invoke, 29))
-        viewModel.messageRequestData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 10)::invoke, 29))
-        viewModel.deleteData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 1)::invoke, 29))
+        viewModel.recordData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 8)::invoke, 29))
+        viewModel.result.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 9)::invoke, 29))
+        viewModel.readyData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 10)::invoke, 29))
+        viewModel.finishedData.observe(this, FunctionObserverAdapter<Any?>(ReadingDetailActionHandler(this, 1)::invoke, 29))
     }
 
     override fun initViews() {
@@ -715,10 +727,10 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         when (code) {
             "daily_sentence_records_update_deleted_length_limit",
             "daily_sentence_records_update_deleted_correction_limit" -> {
-                DialogBuilder(this).apply {
-                    content(message)
-                    negative(R.string.label_got_it)
-                }.build().show()
+                DialogBuilder(this as android.content.Context).apply {
+                    setMessage(message)
+                    showButtonFromRes(R.string.label_got_it, null, 0)
+                }.create().show()
 
             }
             "daily_sentence_records_free_user_correction_please_limit" -> {

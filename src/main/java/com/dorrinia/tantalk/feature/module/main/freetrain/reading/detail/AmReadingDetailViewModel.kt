@@ -11,7 +11,10 @@ import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.feature.usecase.download.FileDownloader
+import com.dorrinia.tantalk.model.BottomDialogConfig
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.MessageEvent
+import com.dorrinia.tantalk.model.MorningReadRecord
 import com.dorrinia.tantalk.model.MessageType
 import com.dorrinia.tantalk.model.postEvent
 import kotlinx.coroutines.Job
@@ -21,16 +24,16 @@ import kotlinx.coroutines.Job
  */
 class AmReadingDetailViewModel @Keep constructor(application: Application, val recordId: String) : BaseAndroidViewModel(application) {
 
-    val repository = ReadingDetailRepository()
+    internal val repository = ReadingDetailRepository()
 
     /**
      * Record data.
      */
-    val recordData = MutableLiveData<CorrectionRecord?>()
+    val recordData = MutableLiveData<LoadStatus<MorningReadRecord>?>()
     /**
      * Exposed read-only so observers cannot post into the backing live data.
      */
-    val recordDataAlias: LiveData<CorrectionRecord?> = recordData
+    val recordDataAlias: LiveData<LoadStatus<MorningReadRecord>?> = recordData
 
     /**
      * Starts loading the record.
@@ -54,8 +57,8 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Dialog config data.
      */
-    val dialogConfigData = MutableLiveData<SystemConfig>()
-    val dialogConfig: LiveData<SystemConfig> = dialogConfigData
+    val dialogConfigData = MutableLiveData<ReadingDetailMarker?>()
+    val dialogConfig: LiveData<ReadingDetailMarker?> = dialogConfigData
 
     /**
      * Dialog config use case.
@@ -65,7 +68,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Message data.
      */
-    val messageData = MutableLiveData<MessageEvent?>()
+    val messageData = MutableLiveData<BottomDialogConfig?>()
 
     /**
      * Error data.
@@ -86,8 +89,8 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Progress result data.
      */
-    val progressData = MutableLiveData<SendProgressResult?>()
-    val progress: LiveData<SendProgressResult?> = progressData
+    val progressData = MutableLiveData<LoadStatus<*>?>()
+    val progress: LiveData<LoadStatus<*>?> = progressData
 
     /**
      * Data for record status.
@@ -96,22 +99,22 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Page data.
      */
-    val pageData = MutableLiveData<List<Any>?>()
+    val pageData = MutableLiveData<BottomDialogConfig?>()
 
     /**
      * List data.
      */
-    val listData = MutableLiveData<List<Any>?>()
+    val listData = MutableLiveData<Boolean?>()
 
     /**
      * Set to true once prepareRecord has fetched the record.
      */
-    val readyData = MutableLiveData<Boolean>()
+    val readyData = MutableLiveData<Boolean?>()
 
     /**
      * Set to true once prepareDetail has fetched the record.
      */
-    val finishedData = MutableLiveData<Boolean>()
+    val finishedData = MutableLiveData<Boolean?>()
 
     /**
      * Page result data.

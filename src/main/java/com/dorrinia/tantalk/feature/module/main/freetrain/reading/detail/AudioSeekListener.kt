@@ -13,12 +13,12 @@ class AudioSeekListener(
     val holder: AmReadingCorrectionsAdapter.VH
 ) : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
-        adapter.audioController?.apply {
+        adapter.loadJob?.apply {
             val position = holder.absoluteAdapterPosition
             val playIcon = holder.binding.ivPlay
             // Playback is paused before the item is checked, so a drag pauses audio even on a row
             // without a Correction.
-            context.pauseCorrectionAudio(position)
+            activity.onSeekStart(position)
             val correction = adapter.getItem(position) as? Correction
                 ?: return@apply
             val audioUrl = correction.audio
@@ -26,27 +26,27 @@ class AudioSeekListener(
             val duration = correction.duration
             // only show the seek preview once the audio is cached locally
             if (audioUrl.getRecordFile().exists())
-                context.showSeekPopup(duration, slider, audioUrl)
+                with(activity) { slider.showTrackPopup(duration, audioUrl) }
         }
 
     }
 
     override fun onStopTrackingTouch(slider: Slider) {
-        adapter.audioController?.apply {
+        adapter.loadJob?.apply {
             val position = holder.absoluteAdapterPosition
             val playIcon = holder.binding.ivPlay
             // The seek popup and its anchor are cleared before the item checks, so a row without
             // audio still loses its popup.
-            context.popupWindow?.dismiss()
-            context.popupWindow = null
-            context.popupAnchor = null
+            activity.popupWindow?.dismiss()
+            activity.popupWindow = null
+            activity.popupAnchor = null
             val correction = adapter.getItem(position) as? Correction
                 ?: return@apply
             val audioUrl = correction.audio
                 ?: return@apply
             // Seeking happens only on release, so one seek is made per drag rather than one for
             // every slider step.
-            context.seekCorrectionAudio(position, slider, audioUrl)
+            activity.onSeekStop(position, slider, audioUrl)
         }
 
     }

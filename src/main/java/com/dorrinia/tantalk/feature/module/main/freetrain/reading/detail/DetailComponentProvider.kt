@@ -20,7 +20,7 @@ class DetailComponentProvider(private val activity: AmReadingDetailActivity, pri
             // The adapter takes ownership flags from the loaded record, so recordResult must be
             // set before kind 2 is invoked.
             2-> AmReadingCorrectionsAdapter(activity.recordResult.isMine(), activity.recordResult.isTheBestEvent()).apply {
-                playingItem=activity.viewModel.playingItem
+                playingItem=activity.viewModel.playerState
                 loadJob= AmReadingCorrectionsHolder(this,activity)
                 audioController=AdapterCallbackHandler(activity,this,6)
             }

@@ -30,6 +30,7 @@ import com.dorrinia.tantalk.model.PlusType
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
 import ui.dialog.DialogBuilder
+import ui.dialog.DialogBuilder.Companion.showButtonWithDefaults
 import ui.dialog.MenuItem2
 import kotlinx.coroutines.launch
 import app.settings.AppSettings
@@ -69,8 +70,8 @@ class ReadingDetailActionHandler(
                 val value = p1 as Boolean?
                 if (value != null) {
                     activity.refreshAll()
-                    activity.hideLoading()
-                    activity.viewModel.finishData.value = null
+                    activity.dismissLoading()
+                    activity.viewModel.finishedData.value = null
                 }
                 Unit
             }
@@ -86,7 +87,7 @@ class ReadingDetailActionHandler(
                     // The dialog reports "public", so the record stores its negation as isPrivate.
                     activity.recordResult.record.isPrivate = value.not()
                     activity.pagerFragment?.goToPreviousPage()
-                    activity.viewModel.dialogConfigData.value = null
+                    activity.viewModel.listData.value = null
                 }
                 Unit
             }
@@ -126,8 +127,8 @@ class ReadingDetailActionHandler(
                 if (config != null) {
                     DialogBuilder(activity).apply {
                         setTitle(config.title)
-                        setContent(config.content)
-                        setMainButton(config.mainButton.text)
+                        setMessage(config.content)
+                        showButtonWithDefaults(config.mainButton.text, null, null, 0)
                     }.create().show()
                     activity.viewModel.errorData.value = null
                 }
@@ -142,21 +143,21 @@ class ReadingDetailActionHandler(
                         is AudioPreparing -> {
                             // 准备播放
                             activity.viewModel.playerState.playStatus = PlaybackState.LOADING
-                            activity.resetPlayback()
+                            activity.updatePlaybackControls()
                         }
 
-                        is ReadingDetailMarker.AudioLoadSuccess -> {
+                        is AudioLoadSuccess -> {
                             // 开始播放
-                            activity.job = activity.lifecycleScope.launch {
+                            activity.playbackJob = activity.lifecycleScope.launch {
                                 with(activity) {
                                     // startPlaybackCoroutine returns a suspend lambda, so the
                                     // trailing () runs it inside this coroutine.
-                                    startPlaybackCoroutine(marker)()
+                                    startPlayback(marker)
                                 }
                             }
                         }
 
-                        is ReadingDetailMarker.AudioFailure -> {
+                        is AudioFailure -> {
                             // 中断播放
                             activity.viewModel.playerState.apply {
                                 // -3 sets position to a value outside any valid index, so no item
@@ -165,7 +166,7 @@ class ReadingDetailActionHandler(
                                 playingProgress = 0f
                                 playStatus = PlaybackState.IDLE
                             }
-                            activity.resetPlayback()
+                            activity.updatePlaybackControls()
 
                             // 删除音频文件
                             marker.audioFile.delete()
@@ -313,7 +314,7 @@ class ReadingDetailActionHandler(
                         // reads the new record.
                         activity.updateUi(activity.recordResult)
                         activity.refreshAll()
-                        activity.hideLoading()
+                        activity.dismissLoading()
                     }
                 }
 
@@ -327,7 +328,7 @@ class ReadingDetailActionHandler(
             10 -> {
                 val value = p1 as Boolean?
                 if (value != null) {
-                    activity.hideLoading()
+                    activity.dismissLoading()
                     activity.viewModel.readyData.value = null
                 }
                 Unit
@@ -341,7 +342,7 @@ class ReadingDetailActionHandler(
                         val fragment = ViewPagerFragment()
                         // The pager builds its page via type 13, the fallback branch of this
                         // handler.
-                        fragment.fragmentFactory = ReadingDetailActionHandler(activity, 13)
+                        fragment.initFragment = { ReadingDetailActionHandler(activity, 13)(this) as androidx.fragment.app.Fragment }
                         activity.pagerFragment = fragment
                         fragment.show(activity.supportFragmentManager, null)
                     }

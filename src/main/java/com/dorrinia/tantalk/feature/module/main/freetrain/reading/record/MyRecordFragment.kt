@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.dorrinia.tantalk.core.extension.setupList
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.FragmentAllRecordBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.FunctionObserver
@@ -77,7 +77,7 @@ class MyRecordFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         recordPlaceHolder = RecordPlaceHolder(binding.placeHolder)
-        binding.recordList.setupList()
+        setupRecyclerView(binding.recordList)
 
         // placeHolder is assigned just above; the observer may fire immediately with the stored
         // state.

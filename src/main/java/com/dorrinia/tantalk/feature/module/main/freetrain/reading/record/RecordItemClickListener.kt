@@ -93,8 +93,8 @@ class RecordItemClickListener(val fragment: MyRecordFragment) : RecordActionList
         fragment.adapter.items.forEachIndexed { itemIndex, r ->
             (r as SentenceRecord).isPicked = index == itemIndex
         }
-        fragment.adapter.selectPosition(index)
-        fragment.adapter.refreshItem(record)
+        fragment.adapter.notifyItemChanged(index)
+        fragment.adapter[index] = record
         // A full refresh so every item redraws its picked state.
         fragment.adapter.notifyDataSetChanged()
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.dorrinia.tantalk.core.extension.setupList
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.FragmentAllRecordBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.MultiResultCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.FunctionObserver
@@ -108,7 +108,7 @@ class ThumbsUpRecordFragment : Fragment() {
 
         recordPlaceHolder = RecordPlaceHolder(binding.placeHolder)
 
-        binding.recordList.setupList()
+        setupRecyclerView(binding.recordList)
 
 
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.AppUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.Decorate
-import com.dorrinia.tantalk.core.extension.setupList
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
 import com.dorrinia.tantalk.databinding.FragmentCorrectedAmReadingBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsListener
@@ -119,7 +119,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         super.onViewCreated(view, savedInstanceState)
         binding.list.apply {
             adapter = pagingAdapter.adapter
-            setupList()
+            setupRecyclerView(this)
         }
 
         player.apply {
