@@ -8,6 +8,9 @@ interface AudioPlayer {
     /** The clip is being downloaded before it can play. */
     fun onDownloadStart() {}
 
+    /** The download before playback ended (success, failure or cancel). */
+    fun onDownloadEnd() {}
+
     /** The player is prepared and the clip starts playing. */
     fun onPrepared() {}
 

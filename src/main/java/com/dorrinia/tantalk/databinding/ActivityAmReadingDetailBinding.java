@@ -63,6 +63,9 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   public final LeaveMessageLayoutBinding leaveMessageBinding;
 
   @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
   public final ImageView readPlayIcon;
 
   @NonNull
@@ -98,7 +101,7 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvWordText;
 
-  public ActivityAmReadingDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull ImageView btnMore, @NonNull Button correctionButton, @NonNull LinearLayout correctionModule, @NonNull RecyclerView correctionsRecycler, @NonNull TextView correctionTitle, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlusTag, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMore, @NonNull LeaveMessageLayoutBinding leaveMessageBinding, @NonNull ImageView readPlayIcon, @NonNull Slider readSlider, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull TextView thumbsUpText, @NonNull TextView titleText, @NonNull TextView tvCreatedTime, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDuration, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvWordText) {
+  public ActivityAmReadingDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull ImageView btnMore, @NonNull Button correctionButton, @NonNull LinearLayout correctionModule, @NonNull RecyclerView correctionsRecycler, @NonNull TextView correctionTitle, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlusTag, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMore, @NonNull LeaveMessageLayoutBinding leaveMessageBinding, @NonNull PlaceHolderBinding placeHolder, @NonNull ImageView readPlayIcon, @NonNull Slider readSlider, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull TextView thumbsUpText, @NonNull TextView titleText, @NonNull TextView tvCreatedTime, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDuration, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvWordText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backButton = backButton;
@@ -113,6 +116,7 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
     this.layoutContent = layoutContent;
     this.layoutMore = layoutMore;
     this.leaveMessageBinding = leaveMessageBinding;
+    this.placeHolder = placeHolder;
     this.readPlayIcon = readPlayIcon;
     this.readSlider = readSlider;
     this.rvScore = rvScore;
@@ -232,6 +236,13 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
       }
       LeaveMessageLayoutBinding binding_leaveMessageBinding = LeaveMessageLayoutBinding.bind(leaveMessageBinding);
 
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
       id = R.id.read_play_icon;
       ImageView readPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (readPlayIcon == null) {
@@ -304,7 +315,7 @@ public final class ActivityAmReadingDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAmReadingDetailBinding((LinearLayout) rootView, actionButton, backButton, btnMore, correctionButton, correctionModule, correctionsRecycler, correctionTitle, ivAvatar, ivMore, ivPlusTag, layoutContent, layoutMore, binding_leaveMessageBinding, readPlayIcon, readSlider, rvScore, rvScoreBar, thumbsUpText, titleText, tvCreatedTime, tvCumulativeDays, tvDuration, tvName, tvScore, tvWordText);
+      return new ActivityAmReadingDetailBinding((LinearLayout) rootView, actionButton, backButton, btnMore, correctionButton, correctionModule, correctionsRecycler, correctionTitle, ivAvatar, ivMore, ivPlusTag, layoutContent, layoutMore, binding_leaveMessageBinding, binding_placeHolder, readPlayIcon, readSlider, rvScore, rvScoreBar, thumbsUpText, titleText, tvCreatedTime, tvCumulativeDays, tvDuration, tvName, tvScore, tvWordText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.dorrinia.tantalk.core.widget.AudioTrackView;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 
@@ -21,7 +22,7 @@ public final class DialogAudioTrackBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View audioTrackView;
+  public final AudioTrackView audioTrackView;
 
   @NonNull
   public final TextView durationText;
@@ -33,12 +34,12 @@ public final class DialogAudioTrackBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View trackView;
+  public final AudioTrackView trackView;
 
   @NonNull
   public final TextView tvDuration;
 
-  public DialogAudioTrackBinding(@NonNull LinearLayout rootView, @NonNull View audioTrackView, @NonNull TextView durationText, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull View trackView, @NonNull TextView tvDuration) {
+  public DialogAudioTrackBinding(@NonNull LinearLayout rootView, @NonNull AudioTrackView audioTrackView, @NonNull TextView durationText, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull AudioTrackView trackView, @NonNull TextView tvDuration) {
     this.rootView = rootView;
     this.audioTrackView = audioTrackView;
     this.durationText = durationText;
@@ -75,7 +76,7 @@ public final class DialogAudioTrackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.audio_track_view;
-      View audioTrackView = ViewBindings.findChildViewById(rootView, id);
+      AudioTrackView audioTrackView = ViewBindings.findChildViewById(rootView, id);
       if (audioTrackView == null) {
         break missingId;
       }
@@ -99,7 +100,7 @@ public final class DialogAudioTrackBinding implements ViewBinding {
       }
 
       id = R.id.track_view;
-      View trackView = ViewBindings.findChildViewById(rootView, id);
+      AudioTrackView trackView = ViewBindings.findChildViewById(rootView, id);
       if (trackView == null) {
         break missingId;
       }

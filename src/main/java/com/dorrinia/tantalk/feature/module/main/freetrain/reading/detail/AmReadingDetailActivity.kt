@@ -21,7 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.slider.Slider
-import androidx.lifecycle.ViewModelProvider
+import com.dorrinia.tantalk.core.base.BaseViewModelFactory
+import app.customread.AdapterCallbackHandler
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
@@ -56,17 +57,21 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         ActivityAmReadingDetailBinding.inflate(layoutInflater)
     }
 
-    val recordId by lazy { DetailComponentProvider(this, 4)() as String }
-    val viewModel by viewModels<AmReadingDetailViewModel> { DetailComponentProvider(this, 0)() as ViewModelProvider.Factory }
-    val placeHolder = lazy { DetailComponentProvider(this, 1)() as PlaceHolder }
-    val correctionButtonEnabled = lazy { DetailComponentProvider(this, 5)() as Boolean }
-    val selectedCorrectionId = lazy { DetailComponentProvider(this, 6)() as String? }
+    val recordId by lazy { intent.getStringExtra("KEY_RECORD_ID") as String }
+    val viewModel by viewModels<AmReadingDetailViewModel> { BaseViewModelFactory(application, recordId) }
+    val placeHolder = lazy { PlaceHolder(binding.placeHolder) }
+    val correctionButtonEnabled = lazy { intent.getBooleanExtra("KEY_IS_CORRECT", false) }
+    val selectedCorrectionId = lazy { intent.getStringExtra("KEY_READ_CORRECTION_ID") }
     var popupAnchor: Slider? = null
 
     var playbackJob: Job? = null
 
     val correctionsAdapter by lazy {
-        DetailComponentProvider(this, 2)() as AmReadingCorrectionsAdapter
+        AmReadingCorrectionsAdapter(recordResult.isMine, recordResult.isTheBestEvent).apply {
+            playingItem = viewModel.playerState
+            loadJob = AmReadingCorrectionsHolder(this, this@AmReadingDetailActivity)
+            audioController = AdapterCallbackHandler(this@AmReadingDetailActivity, this, 6)
+        }
     }
 
     lateinit var recordResult: MorningReadRecord
@@ -204,7 +209,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                     // The scroll to the highlighted correction is posted so it runs after the list
                     // has been laid out.
                     correctionsRecycler.post(
-                        androidx.activity.f_2(layoutManager, index, this@AmReadingDetailActivity, 6)
+                        Runnable { layoutManager.scrollToPositionWithOffset(index, 0) }
                     )
                 }
 
@@ -625,13 +630,13 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
             setOnCompletionListener(ExploreCompletionListener(this@AmReadingDetailActivity, 2))
         }
 
-        binding.readSlider.addOnSliderTouchListener(ReadSliderTouchListener(this@AmReadingDetailActivity))
-        binding.readSlider.addOnChangeListener(SliderChangeListener(this@AmReadingDetailActivity, 0))
+        binding.readSlider.addOnSliderTouchListener(ReadingSliderTouchListener(this@AmReadingDetailActivity))
+        binding.readSlider.addOnChangeListener(ReadingDetailSliderListener(this@AmReadingDetailActivity, 0))
 
         binding.leaveMessageBinding.slider.addOnSliderTouchListener(
             LeaveMessageSliderTouchListener(this@AmReadingDetailActivity)
         )
-        binding.leaveMessageBinding.slider.addOnChangeListener(SliderChangeListener(this@AmReadingDetailActivity, 1))
+        binding.leaveMessageBinding.slider.addOnChangeListener(ReadingDetailSliderListener(this@AmReadingDetailActivity, 1))
 
         with(binding) {
             readPlayIcon.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 4))

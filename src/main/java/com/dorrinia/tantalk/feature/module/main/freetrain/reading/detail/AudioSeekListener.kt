@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
 import com.google.android.material.slider.Slider
 import com.dorrinia.tantalk.model.Correction
-import media.getRecordFile
+import app.media.AudioCache
 
 /**
  * Pauses correction audio while the slider is dragged and seeks it when the drag ends. Nothing
@@ -25,7 +25,7 @@ class AudioSeekListener(
                 ?: return@apply
             val duration = correction.duration
             // only show the seek preview once the audio is cached locally
-            if (audioUrl.getRecordFile().exists())
+            if (AudioCache.getRecordFile(audioUrl).exists())
                 with(activity) { slider.showTrackPopup(duration, audioUrl) }
         }
 

@@ -10,7 +10,7 @@ class LeaveMessageSliderTouchListener(private val activity: AmReadingDetailActiv
     Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
         // -1 selects the leave-message audio
-        AmReadingDetailActivity.setSliderMode(activity, -1)
+        activity.onSeekStart(-1)
         val leaveMessageInfo = activity.recordResult.record.leaveMessageInfo
         // Returns early when there is no leave message, its audio or its duration; mode -1 is
         // already set by then.
@@ -18,7 +18,7 @@ class LeaveMessageSliderTouchListener(private val activity: AmReadingDetailActiv
         val duration = activity.recordResult.record.leaveMessageInfo?.duration ?: return
         // Preview needs the cached local file; a missing file skips the popup.
         if (AudioCache.getRecordFile(input).exists()) {
-            AmReadingDetailActivity.showSliderPreview(duration, slider, activity, input)
+            with(activity) { slider.showTrackPopup(duration, input) }
         }
     }
 
@@ -31,7 +31,7 @@ class LeaveMessageSliderTouchListener(private val activity: AmReadingDetailActiv
         // Release is skipped entirely when the leave-message audio is null, though the popup is
         // still cleared.
         activity.recordResult.record.leaveMessageInfo?.audio?.let { value ->
-            AmReadingDetailActivity.onSliderReleased(-1, slider, activity, value)
+            activity.onSeekStop(-1, slider, value)
         }
     }
 }

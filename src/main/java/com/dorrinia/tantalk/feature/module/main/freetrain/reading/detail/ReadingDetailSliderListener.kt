@@ -10,7 +10,7 @@ import app.util3.DurationFormat
  * leave-message audio, any other type updates the time label of CustomReadHearActivity.
  */
 class ReadingDetailSliderListener(
-    val activity: BaseVBActivity,
+    val activity: BaseVBActivity<*>,
     val callbackType: Int
 ) : Slider.OnChangeListener {
 
@@ -19,7 +19,7 @@ class ReadingDetailSliderListener(
             0 -> {
                 // Only user drags update the time, so progress set by playback does not loop back.
                 if (fromUser) (activity as AmReadingDetailActivity).let { detailActivity ->
-                    detailActivity.updateSliderDuration(slider, detailActivity.recordResult.record.duration)
+                    detailActivity.updateTrackPopup(slider, detailActivity.recordResult.record.duration)
                 }
             }
             // No leave message means no update.
@@ -27,7 +27,7 @@ class ReadingDetailSliderListener(
                 // 留言
                 if (fromUser) (activity as AmReadingDetailActivity).let { detailActivity ->
                     detailActivity.recordResult.record.leaveMessageInfo?.let { leaveMessageInfo ->
-                        detailActivity.updateSliderDuration(slider, leaveMessageInfo.duration)
+                        detailActivity.updateTrackPopup(slider, leaveMessageInfo.duration)
                     }
                 }
             }

@@ -10,13 +10,13 @@ class ReadingSliderTouchListener(private val activity: AmReadingDetailActivity) 
     Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
         // -2 selects the record's own reading audio
-        AmReadingDetailActivity.setSliderMode(activity, -2)
+        activity.onSeekStart(-2)
         // Preview only shows when the input audio is available, otherwise the drag proceeds
         // without a popup.
-        if (AmReadingDetailActivity.isInputAvailable(activity.recordResult.record.input)) {
+        if (activity.audioFileExists(activity.recordResult.record.input)) {
             val input = activity.recordResult.record.input
             val duration = activity.recordResult.record.duration
-            AmReadingDetailActivity.showSliderPreview(duration, slider, activity, input)
+            with(activity) { slider.showTrackPopup(duration, input) }
         }
     }
 
@@ -28,6 +28,6 @@ class ReadingSliderTouchListener(private val activity: AmReadingDetailActivity) 
         activity.popupAnchor = null
 
         val value = activity.recordResult.record.input
-        AmReadingDetailActivity.onSliderReleased(-2, slider, activity, value)
+        activity.onSeekStop(-2, slider, value)
     }
 }

@@ -10,7 +10,7 @@ import com.dorrinia.tantalk.model.MessageType
  * The request sends the inverse of isVisible, meaning a private flag.
  */
 suspend fun AmReadingDetailViewModel.updateVisibility(isVisible: Boolean) {
-    showMessage(null)
+    showLoading()
     try {
         c_2.s().setRecordPrivate(
             recordId, UpdateRecordVisibilityBody(

@@ -1,6 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
-import callback.AudioPlayerCallback
+import app.media.AudioPlayer as AudioPlayerCallback
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +23,7 @@ class AudioPlayer(private val coroutineScope: CoroutineScope) {
     fun play(
         key: String,
         file: File,
-        onDownload: (File) -> Any,
+        onDownload: suspend () -> Response<ResponseBody>,
         onPlay: (File) -> Unit,
         callback: AudioPlayerCallback?
     ) {
@@ -53,7 +55,7 @@ class AudioPlayer(private val coroutineScope: CoroutineScope) {
                 val error = result.exceptionOrNull()
                 // Cancellation from stop or a newer request is not reported as a failure.
                 if (error != null && error !is CancellationException) {
-                    callback?.onFailure()
+                    callback?.onError()
                 }
             }
             // Fires on success, failure and cancellation alike, so download start and end always

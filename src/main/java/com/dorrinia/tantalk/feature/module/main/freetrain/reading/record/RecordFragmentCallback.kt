@@ -41,7 +41,7 @@ class RecordFragmentCallback(
                 // of the listed item stays as it was.
                 val newItem = item.copy(
                     isThumbsUp = updated.isThumbsUp,
-                    thumbsUpNames = updated.thumbsUpNames,
+                    thumbsUpNames = updated.thumbsUpNames.toMutableList(),
                     thumbsUpNum = updated.thumbsUpNum,
                     myCorrectionLength = updated.myCorrectionLength,
                     correctionNames = updated.correctionUsersName

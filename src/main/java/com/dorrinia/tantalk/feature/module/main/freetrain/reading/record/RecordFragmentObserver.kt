@@ -28,7 +28,7 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
                 val index = fragment.adapter.items.indexOf(it)
                 fragment.adapter.set(index, it.copy(
                         isThumbsUp = value.isThumbsUp,
-                        thumbsUpNames = value.thumbsUpNames,
+                        thumbsUpNames = value.thumbsUpNames.toMutableList(),
                         thumbsUpNum = value.thumbsUpNum,
                         myCorrectionLength = value.myCorrectionLength,
                         correctionNames = value.correctionUsersName,

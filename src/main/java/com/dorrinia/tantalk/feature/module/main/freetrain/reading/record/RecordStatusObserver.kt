@@ -34,7 +34,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                         // a new instance with the updated counts and names.
                         adapter[index] = record.copy(
                             isThumbsUp = it.isThumbsUp,
-                            thumbsUpNames = usersName,
+                            thumbsUpNames = usersName.toMutableList(),
                             thumbsUpNum = num,
                             myCorrectionLength = it.myCorrectionLength,
                             correctionNames = it.correctionUsersName

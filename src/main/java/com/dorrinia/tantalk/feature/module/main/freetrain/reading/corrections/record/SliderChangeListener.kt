@@ -30,10 +30,10 @@ class SliderChangeListener(val adapter: BaseQuickAdapter<*, *>, val holder: Recy
                         // are ignored.
                         if (fromUser) {
                             with(touchHelper.fragment as CorrectedAmReadingFragment) {
-                                audioTrackBinding?.tvSeekbarValue?.setValue(slider.value.toInt())
+                                audioTrackBinding?.audioTrackView?.setValue(slider.value.toInt())
                                 // Scales the slider value to the track length, e.g. value 50 of
                                 // valueTo 100 with duration 30 gives 15.
-                                audioTrackBinding?.tvTime?.setText(
+                                audioTrackBinding?.tvDuration?.setText(
                                     getString(
                                         R.string.format_duration,
                                         round(slider.value * duration / slider.valueTo).toInt()
@@ -54,7 +54,7 @@ class SliderChangeListener(val adapter: BaseQuickAdapter<*, *>, val holder: Recy
                         val correction = (audioController.second as AmReadingCorrectionsAdapter).getItem(pos)
                         if (correction != null) {
                             val duration = correction.duration
-                            (audioController.first as AmReadingDetailActivity).onSliderChange(slider, duration)
+                            (audioController.first as AmReadingDetailActivity).updateTrackPopup(slider, duration)
                         }
                     }
                 }
