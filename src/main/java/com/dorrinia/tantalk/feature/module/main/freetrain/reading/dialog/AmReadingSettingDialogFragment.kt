@@ -26,7 +26,7 @@ class AmReadingSettingDialogFragment : Fragment() {
     private val binding: FragmentDialogAmReadingSettingBinding by lazy {
         FragmentDialogAmReadingSettingBinding.inflate(layoutInflater)
     }
-    private val launchParams: LaunchParams by lazy {
+    val launchParams: LaunchParams by lazy {
         // The double bang throws if the fragment was created without "KEY_LAUNCH_PARAMS".
         requireArguments().getParcelable<LaunchParams>("KEY_LAUNCH_PARAMS")!!
     }
@@ -39,14 +39,14 @@ class AmReadingSettingDialogFragment : Fragment() {
     ) : Parcelable
 
 
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only the custom result code from ProviderListActivity closes the dialog; a plain cancel
         // leaves it open.
         if (it.resultCode == ProviderListActivity.RESULT_CODE) {
             val title = it.data?.getParcelableExtra<Bundle>(ProviderListActivity.KEY_RESULT)
                 ?.getString(ProviderListActivity.KEY_TITLE)
-            activity?.toast(title)
-            viewModel.onDismissSettingDialog(true)
+            activity?.let { org.slf4j.helpers.f_2.q(it, title) }
+            SettingClickListener(this@AmReadingSettingDialogFragment, 0).onClick(null)
         }
     }
 
@@ -113,9 +113,9 @@ class AmReadingSettingDialogFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         bindSettings()
         binding.btnSwitchVoice.setOnClickListener {
-            listener?.onSwitchVoiceOnClick()
-            // Passing true closes the dialog after the voice switch is handed to the listener.
-            viewModel.onDismissSettingDialog(true)
+            SettingClickListener(this@AmReadingSettingDialogFragment, 1).onClick(it)
+            // Kind 0 closes the dialog page after the voice switch is handed on.
+            SettingClickListener(this@AmReadingSettingDialogFragment, 0).onClick(it)
         }
 
         binding.btnEnterWord.setOnClickListener {

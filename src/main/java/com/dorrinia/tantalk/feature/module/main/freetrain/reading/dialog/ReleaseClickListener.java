@@ -70,9 +70,9 @@ public final class ReleaseClickListener implements View.OnClickListener {
                 this.fragment.getViewModel().rereadRequested.setValue(Boolean.TRUE);
                 break;
             default:
-                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.listener;
+                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.getListener();
                 if (amReadingTabCallbacks != null) {
-                    amReadingTabCallbacks.onClose();
+                    amReadingTabCallbacks.onTabAction();
                     break;
                 }
                 break;

@@ -16,7 +16,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import navigation.VoiceListIntentBuilder;
 
 /**
  * Click handler for the setting dialog; kind 0 goes back one pager page, any other kind opens the
@@ -36,15 +35,15 @@ public final class SettingClickListener implements View.OnClickListener {
         ViewPagerFragment viewPager;
         switch (this.kind) {
             case 0:
-                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.listener;
+                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.getListener();
                 // Nothing happens when no listener or pager is attached.
-                if (amReadingTabCallbacks != null && (viewPager = amReadingTabCallbacks.activity.viewPagerFragment) != null) {
+                if (amReadingTabCallbacks != null && (viewPager = amReadingTabCallbacks.getActivity().getViewPagerFragment()) != null) {
                     viewPager.goToPreviousPage();
                     break;
                 }
                 break;
             default:
-                List<DailySentenceSpeechOptions.VoiceName> voiceNames = this.fragment.getLaunchParams().voiceNames;
+                List<DailySentenceSpeechOptions.VoiceName> voiceNames = this.fragment.getLaunchParams().getVoiceNames();
                 int i = VoiceListActivity.DEFAULT_SELECTION;
                 Context context = this.fragment.getContext();
                 // The voice list is only launched while the fragment has a context.
@@ -72,8 +71,10 @@ public final class SettingClickListener implements View.OnClickListener {
                         // here.
                         arrayList.add(new Voice(voiceName.getId(), voiceName.getTitle(), voiceName.getVoiceUrl(), null));
                     }
-                    Intent intent = VoiceListIntentBuilder.createIntent(context, i2, new ArrayList<>(arrayList));
-                    this.fragment.activityLauncher.launch(intent);
+                    Intent intent = new Intent(context, VoiceListActivity.class)
+                            .putExtra("defaultSelection", i2)
+                            .putParcelableArrayListExtra("voiceList", new ArrayList<Voice>(arrayList));
+                    this.fragment.getActivityLauncher().launch(intent);
                     break;
                 }
                 break;

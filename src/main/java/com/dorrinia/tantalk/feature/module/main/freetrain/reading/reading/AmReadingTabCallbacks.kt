@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarView
 
-class AmReadingTabCallbacks(private val activity: AmReadingActivity,
+class AmReadingTabCallbacks(val activity: AmReadingActivity,
     private val type: Int
 ) : TabLayoutMediator.TabConfigurationStrategy,
     ActivityResultCallback<ActivityResult>, DismissListener, CalendarView.OnMonthChangeListener,
