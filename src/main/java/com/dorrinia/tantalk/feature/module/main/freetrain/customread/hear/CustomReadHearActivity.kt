@@ -39,7 +39,7 @@ import app.util3.DurationFormat
 class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
 
     private val downloadRegistry by lazy { DownloadRegistry(this) }
-    private val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
     val viewModel by viewModels<CustomReadHearViewModel>()
     var placeHolder: PlaceHolder? = null
     var isScrolling = false

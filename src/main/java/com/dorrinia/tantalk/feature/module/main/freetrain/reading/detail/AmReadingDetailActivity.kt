@@ -739,10 +739,10 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
 
             }
             "daily_sentence_records_free_user_correction_please_limit" -> {
-                viewModel.secondLiveData()
+                viewModel.fetchSecondLiveData()
             }
             "daily_sentence_records_plus_user_correction_please_limit" -> {
-                viewModel.load()
+                launchInViewModelScope(viewModel) { viewModel.loadValue() }
             }
             else -> {
                 org.slf4j.helpers.f_2.q(this, message)

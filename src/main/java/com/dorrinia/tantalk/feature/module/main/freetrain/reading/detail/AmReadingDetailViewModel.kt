@@ -63,7 +63,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Dialog config use case.
      */
-    private val dialogConfigUseCase = SystemConfigRepository()
+    internal val dialogConfigUseCase = SystemConfigRepository()
 
     /**
      * Message data.

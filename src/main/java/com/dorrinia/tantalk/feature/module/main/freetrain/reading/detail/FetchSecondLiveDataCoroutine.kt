@@ -4,9 +4,9 @@ import com.dorrinia.tantalk.core.base.launchInViewModelScope
 
 fun AmReadingDetailViewModel.fetchSecondLiveData() {
     launchInViewModelScope {
-        // No runCatching here, so a failure propagates to the scope and MessageData keeps its old
+        // No runCatching here, so a failure propagates to the scope and messageData keeps its old
         // value.
-        val value = infoService.fetchMessage()
-        MessageData.value = value
+        val value = dialogConfigUseCase.getFreeUserCorrectionLimit2()
+        messageData.value = value
     }
 }

@@ -33,7 +33,7 @@ class ReadingDetailSliderListener(
             }
             else -> {
                 // The slider value is taken as milliseconds and truncated to Long for formatting.
-                if (fromUser) (activity as CustomReadHearActivity).binding.tvCurrentTime.text = DurationFormat.formatDuration(value.toLong())
+                if (fromUser) (activity as CustomReadHearActivity).binding.u.text = DurationFormat.formatDuration(value.toLong())
             }
         }
     }

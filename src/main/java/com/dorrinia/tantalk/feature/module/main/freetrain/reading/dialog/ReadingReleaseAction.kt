@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorrinia.tantalk.core.base.BaseMarker
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.databinding.FragmentReadingReleaseBinding
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.PlaySentenceAudioCoroutine
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.PlaySentenceSpeech
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.playSentenceAudio
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.playSentenceSpeech
 import app.media.AudioPlayerManager
 
 /**
@@ -23,15 +23,9 @@ class ReadingReleaseAction(
                     val activity = frg.requireActivity() as AppCompatActivity
                     // Playback runs in the view model's scope, so it is tied to the view model's
                     // lifetime, not the view's.
-                    BaseUtils.launchInViewModelScope(
-                        it,
-                        PlaySentenceAudioCoroutine(
-                            it,
-                            ReadingReleaseActions(frg, 1),
-                            activity,
-                            null
-                        )
-                    )
+                    BaseUtils.launchInViewModelScope(it) {
+                        it.playSentenceAudio(ReadingReleaseActions(frg, 1), activity)
+                    }
                 }
                 Unit
             }
@@ -70,15 +64,9 @@ class ReadingReleaseAction(
                 frg.viewModel.let { model ->
                     frg.activity.let { if (it is AppCompatActivity) it else null }
                         ?.let { activity ->
-                            BaseUtils.launchInViewModelScope(
-                                model,
-                                PlaySentenceSpeech(
-                                    model,
-                                    ReadingReleaseActions(frg, 0),
-                                    activity,
-                                    null
-                                )
-                            )
+                            BaseUtils.launchInViewModelScope(model) {
+                                model.playSentenceSpeech(ReadingReleaseActions(frg, 0), activity)
+                            }
                         }
                 }
                 Unit

@@ -66,14 +66,12 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
         if (viewModel !is AmReadingViewModel) return true
         val code = netWorkException.body.code
         val msg = netWorkException.body.message
-        // A free user who reaches the daily release limit gets save with confirmLeaving set. If
-        // save returns false, toMine runs instead.
+        // A free user who reaches the daily release limit gets the release-limit dialog config,
+        // which the activity shows as a bottom dialog.
         if (code == "daily_sentence_records_free_user_release_limit") {
             // 免费用户每日发布已达上限
             viewModel.launchInViewModelScope {
-                if (!save(shouldPopOnSuccess = false, concurrently = false, confirmLeaving = true)) {
-                    toMine()
-                }
+                viewModel.configState.value = viewModel.dialogConfigUseCase.getFreeUserRecordReleaseLimit2()
             }
         } else {
             // Any other error code passes the body's message, together with the activity, to

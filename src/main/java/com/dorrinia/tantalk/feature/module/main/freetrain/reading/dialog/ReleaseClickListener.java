@@ -33,7 +33,7 @@ public final class ReleaseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReadingReleaseFragment readingReleaseFragment = this.fragment;
-                Object data = readingReleaseFragment.getViewModel().uploadResult.getValue();
+                Object data = readingReleaseFragment.getViewModel().getDialog().getValue();
                 UploadReadingRecordingResult uploadReadingRecordingResult = null;
                 // The click does nothing until the upload has succeeded with data.
                 LoadStatus.Success success = data instanceof LoadStatus.Success ? (LoadStatus.Success) data : null;

@@ -448,12 +448,12 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
             scoreList.adapter =
                 ScoreAdapter(info.scoreData).apply {
                     val listener = ScoreInfoItemClickListener(this@AmReadingActivity,info,0)
-                    setOnItemClickListener { adapter, view, position -> listener.onItemClick(adapter, view, position) }
+                    setOnItemClickListener { adapter, view, position -> listener.onClick(adapter, view, position) }
                 }
             scoreBarList.adapter =
                 ScoreBarAdapter(info.scoreBarData).apply {
                     val listener = ScoreInfoItemClickListener(this@AmReadingActivity,info,1)
-                    setOnItemClickListener { adapter, view, position -> listener.onItemClick(adapter, view, position) }
+                    setOnItemClickListener { adapter, view, position -> listener.onClick(adapter, view, position) }
                 }
             // Words without a colour are dropped, so only coloured words get an underline and a
             // click target in the transcription.
@@ -554,8 +554,8 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         // A permitted detail clears the record and score state and opens the pager fragment. Any
         // other case reloads the data.
         if (detail != null && info != null && info.isPermitted) {
-            readingViewModel.recordState.value = null
-            readingViewModel.scoreState.value = null
+            readingViewModel.progress.value = null
+            readingViewModel.dialog.value = null
             val fragment = ViewPagerFragment().apply {
                 initFragment = { AmReadingEventHandler(this@AmReadingActivity, 9).invoke(this) as Fragment }
                 backPredicate = { AmReadingEventHandler(this@AmReadingActivity, 10).invoke(it) as Boolean }

@@ -49,7 +49,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     val timeZone = TimeZone.getTimeZone("Asia/Shanghai")
 
-    private val scope = AudioPlayer(viewModelScope)
+    internal val scope = AudioPlayer(viewModelScope)
 
     private val _detail = MutableLiveData<ReadingData>()
     val detail: MutableLiveData<ReadingData> = _detail
@@ -61,7 +61,10 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     val recording: MutableLiveData<Boolean> = _recording
     private val recorder = ReadAlongCountdownTimer(this, 5)
 
-    private val chatSession = VoiceRecorder.instance
+    internal val chatSession = VoiceRecorder.instance
+
+    /** Amplitude of the running recording, polled by pollAmplitude. */
+    val playingAmplitude = MutableLiveData<Double>()
 
     private val _chat: MutableLiveData<String> = MutableLiveData()
     val chat: MutableLiveData<String> = MutableLiveData()
@@ -76,14 +79,14 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     private val _stopped = MutableLiveData<Boolean>()
     val stoppedLive: MutableLiveData<Boolean> = _stopped
 
-    private val _dialog = MutableLiveData<Boolean>()
-    val dialog: MutableLiveData<Boolean> = _dialog
+    private val _dialog = MutableLiveData<LoadStatus<*>?>()
+    val dialog: MutableLiveData<LoadStatus<*>?> = _dialog
 
     private val _error = MutableLiveData<Boolean?>()
     val errorLive: MutableLiveData<Boolean?> = _error
 
-    private val _progress = MutableLiveData<Boolean>()
-    val progress: MutableLiveData<Boolean> = _progress
+    private val _progress = MutableLiveData<LoadStatus<*>?>()
+    val progress: MutableLiveData<LoadStatus<*>?> = _progress
 
     val dialogConfigUseCase = SystemConfigRepository()
     val _config = MutableLiveData<String>()

@@ -11,8 +11,8 @@ import kotlinx.coroutines.isActive
 internal suspend fun AmReadingViewModel.pollAmplitude(scope: CoroutineScope) {
     // Stops when the scope is cancelled or recording ends, whichever comes first; the last written
     // amplitude stays in place.
-    while (scope.isActive && chatManager.isRecording) {
-        val now = chatManager.amplitude
+    while (scope.isActive && chatSession.isRecording) {
+        val now = chatSession.amplitude
         playingAmplitude.value = now
         delay(500L)
     }

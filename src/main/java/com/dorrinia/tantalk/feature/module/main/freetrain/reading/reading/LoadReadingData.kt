@@ -1,8 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
 internal suspend fun AmReadingViewModel.loadReadingData() {
-    // Clears any earlier message before the config is fetched.
-    showMessage(null)
-    configState.value = dialogConfigUseCase.getDialogConfig()
+    // Shows the loading state while the config is fetched.
     showLoading()
+    configState.value = dialogConfigUseCase.getFreeUserDailyReadingLimit2()
+    hideLoading()
 }

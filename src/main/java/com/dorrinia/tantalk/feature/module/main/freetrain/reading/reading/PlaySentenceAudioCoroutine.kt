@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.FetchDailySentenceSpeechBody
 import app.media.AudioPlayer
+import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailFileCallback
 import java.io.File
 
 internal suspend fun AmReadingViewModel.playSentenceAudio(
@@ -11,8 +12,8 @@ internal suspend fun AmReadingViewModel.playSentenceAudio(
     activity: AppCompatActivity
 ) {
     // Without a current sentence there is nothing to play, so it returns quietly.
-    val detail = getCurrentDetail() ?: return
-    val sentenceDetail = detail.sentenceDetail ?: return
+    val detail = currentDetail() ?: return
+    val sentenceDetail = detail.dailySentenceDetail ?: return
     val sentence = sentenceDetail.sentence ?: return
     val voiceNameId = appSettingUseCase.getDailySentenceSpeechSetting2().voiceNameId
     val name = sentence.id
@@ -26,7 +27,7 @@ internal suspend fun AmReadingViewModel.playSentenceAudio(
     // The sentence id is the file name, so a sentence already downloaded for this voice maps to
     // the same path.
     val file = File(audioFile, name)
-    scope.downloadAndPlay(name, file, {
+    scope.play(name, file, {
         com.bumptech.glide.c_2.s().streamDailySentenceSpeech(FetchDailySentenceSpeechBody(sentence.sentence, "normal"))
-    }, androidx.room.support.c_2(sentence, 14, onPlayListener, activity), onPlayListener)
+    }, ChatDetailFileCallback(name, onPlayListener, activity, 2), onPlayListener)
 }

@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.model.ReleaseRecordingBody
 import com.dorrinia.tantalk.model.UploadReadingRecordingResult
 
 internal suspend fun AmReadingViewModel.releaseReadingRecording(isPrivate: Boolean) {
-    progressLive.value = LoadStatus.Loading
+    progress.value = LoadStatus.Loading
     runCatching {
         // Returns early, with progress left at Loading, when the dialog holds no successful upload
         // result.
@@ -24,10 +24,10 @@ internal suspend fun AmReadingViewModel.releaseReadingRecording(isPrivate: Boole
                 )
             )
     }.onSuccess {
-        progressLive.value = LoadStatus.Success(true)
+        progress.value = LoadStatus.Success(true)
     }.onFailure {
-        // Failure is reported to progressLive first, then getOrThrow rethrows it to the caller.
-        androidx.media3.common.util.b_2.k(it, progressLive)
+        // Failure is reported to progress first, then getOrThrow rethrows it to the caller.
+        androidx.media3.common.util.b_2.k(it, progress)
     }.getOrThrow()
 }
 

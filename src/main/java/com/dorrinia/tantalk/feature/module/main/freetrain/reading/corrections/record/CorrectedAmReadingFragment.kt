@@ -184,11 +184,11 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
 
-    private fun postTick() {
+    internal fun postTick() {
         handler.sendEmptyMessage(0)
     }
 
-    private suspend fun prepareAndPlay(audioUrl: String) {
+    internal suspend fun prepareAndPlay(audioUrl: String) {
         val localFile = AudioCache.getRecordFile(audioUrl)
         // A reset is needed before a new data source can be set on a player that was already
         // prepared or playing.

@@ -75,12 +75,12 @@ class CorrectionSliderTouchListener(
                         val absolutePath = AudioCache.getRecordFile(input).absolutePath
                         val audioData = com.bumptech.glide.c_2.v(absolutePath)
                         val trackView: AudioTrackView = binding.audioTrackView
-                        trackView.setAudioData(audioData)
+                        trackView.audioData = audioData
                         val valueFrom = slider.valueFrom.toInt()
                         val valueTo = slider.valueTo.toInt()
                         trackView.minValue = valueFrom
                         trackView.maxValue = valueTo
-                        trackView.setValue(slider.value.toInt())
+                        trackView.value = slider.value.toInt()
                         // Seconds at the thumb position, scaled from the recording's duration
                         binding.tvDuration.text = fragment.getString(
                             R.string.format_duration,
@@ -156,7 +156,7 @@ class CorrectionSliderTouchListener(
                         fragment.playbackJob = fragment.lifecycleScope.launch {
                             // positionChanged tells playRecording whether it must load new audio
                             // or only seek the current one.
-                            fragment.playRecording(input, positionChanged)
+                            fragment.playOrStart(positionChanged, input)
                         }
                     }
                 }

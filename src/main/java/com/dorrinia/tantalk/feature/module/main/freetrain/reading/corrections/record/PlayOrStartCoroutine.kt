@@ -7,8 +7,8 @@ suspend fun CorrectedAmReadingFragment.playOrStart(
     isChange: Boolean,
     audioUrl: String
 ) {
-    selectedItem().playStatus = PlaybackState.STARTED
-    adapter.notifyItemChanged(selectedItem().position)
+    currentReadingState.playStatus = PlaybackState.STARTED
+    adapter.notifyItemChanged(currentReadingState.position)
 
     // Only a changed track is reloaded; otherwise the paused player resumes.
     if (isChange) {
@@ -17,6 +17,6 @@ suspend fun CorrectedAmReadingFragment.playOrStart(
         player.start()
     }
     // Applies the stored progress in both cases, e.g. 0.5 of 6000 ms seeks to 3000 ms.
-    player.seekTo(round(selectedItem().playingProgress * player.duration).toInt())
-    tick()
+    player.seekTo(round(currentReadingState.playingProgress * player.duration).toInt())
+    postTick()
 }

@@ -30,7 +30,7 @@ class SliderChangeListener(val adapter: BaseQuickAdapter<*, *>, val holder: Recy
                         // are ignored.
                         if (fromUser) {
                             with(touchHelper.fragment as CorrectedAmReadingFragment) {
-                                audioTrackBinding?.audioTrackView?.setValue(slider.value.toInt())
+                                audioTrackBinding?.audioTrackView?.value = slider.value.toInt()
                                 // Scales the slider value to the track length, e.g. value 50 of
                                 // valueTo 100 with duration 30 gives 15.
                                 audioTrackBinding?.tvDuration?.setText(
