@@ -8,8 +8,7 @@ import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.model.Correction
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
-import text.highlightSpans
-import text.spanListOf
+import textspan.decodeLinkSpanData
 
 /**
  * Handles the buttons on one correction row; action picks which one, as listed above the when.
@@ -58,7 +57,7 @@ class CorrectionActionListener(
                         val recordId = activity.recordResult.record.id
                         val correctionId = correction.id
                         viewModel.launchInViewModelScope {
-                            viewModel.addPresentEvent(sentenceId, recordId, correctionId)
+                            sendCorrectionPresentEvent(sentenceId, recordId, correctionId)
                         }
                     }
                 }
@@ -95,7 +94,7 @@ class CorrectionActionListener(
                     // A correction without audio is ignored, so playback is asked for only when
                     // there is something to play.
                     val audio = correction.audio ?: return
-                    activity.playCorrectionAudio(position, audio)
+                    activity.onPlayClick(position, audio)
                 }
             }
 
@@ -110,8 +109,8 @@ class CorrectionActionListener(
                     )
                     // The user's name inside the message is drawn in the primary color at the
                     // font_15 size.
-                    val title = message.highlightSpans(
-                        spanListOf(
+                    val title = message.decodeLinkSpanData(
+                        listOf(
                             Decorate(correction.userName, true, false, textSize = activity.resources.getDimension(R.dimen.font_15), textColor = TextColor.Resource(R.color.primary))
                         )
                     )

@@ -10,10 +10,10 @@ suspend fun sendCorrectionPresentEvent(sentenceId: String, recordId: String, cor
     // caller, since nothing here catches it.
     c_2.s().sendEvents(
         SendEventsBody(
-            type = MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_PRESENT,
-            sentenceId = sentenceId,
-            recordId = recordId,
-            correctionId = correctionId,
+            MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_PRESENT,
+            sentenceId,
+            recordId,
+            correctionId,
         )
     )
 }

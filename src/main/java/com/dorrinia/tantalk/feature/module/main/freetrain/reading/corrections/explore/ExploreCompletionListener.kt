@@ -26,7 +26,7 @@ class ExploreCompletionListener(
                 // Resetting progress to 0 makes the next play start at the beginning, since
                 // resuming seeks by playingProgress.
                 state.playingProgress = 0f
-                fragment.adapter.notifyItemChanged(state.position)
+                fragment.contentAdapter.notifyItemChanged(state.position)
                 fragment.stopProgressUpdates()
             }
 
@@ -37,12 +37,12 @@ class ExploreCompletionListener(
                 state.playingProgress = 0f
                 fragment.adapter.notifyItemChanged(state.position)
                 // Passing null removes every pending callback and message on this handler.
-                fragment.handlerLazy.value.removeCallbacksAndMessages(null)
+                fragment.handler.removeCallbacksAndMessages(null)
             }
 
             2 -> {
                 val activity = target as AmReadingDetailActivity
-                activity.viewModel.playingItem.playStatus = PlaybackState.COMPLETED
+                activity.viewModel.playerState.playStatus = PlaybackState.COMPLETED
                 activity.stopPlayback()
             }
 

@@ -56,7 +56,7 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                                 // The adapter shares the view model's playing item rather than
                                 // copying it, so state changes made here show up when rows are
                                 // rebound.
-                                playingItem = viewModel.playingItem
+                                playingItem = viewModel.exploreState
                                 primaryListener = AdapterListener(this, this@ExploreMrrsFragment)
                                 secondaryListener = AdapterListener(this@ExploreMrrsFragment, this)
                         }
@@ -150,8 +150,8 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                                                         // When the removed row is the playing one, the
                                                         // shared playing item is cleared first so that no
                                                         // later row inherits its position or progress.
-                                                        if (idx == viewModel.playingItem.position) {
-                                                                val playingItem = viewModel.playingItem
+                                                        if (idx == viewModel.exploreState.position) {
+                                                                val playingItem = viewModel.exploreState
                                                                 playingItem.position = -1
                                                                 playingItem.progress = 0f
                                                                 playingItem.changeState(PlaybackState.IDLE)
@@ -224,9 +224,9 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
 
                 // The row is marked PAUSED only if it was STARTED, so an IDLE or already paused
                 // item does not trigger a needless row refresh.
-                if (viewModel.playingItem.state == PlaybackState.STARTED) {
-                        viewModel.playingItem.changeState(PlaybackState.PAUSED)
-                        contentAdapter.notifyItemChanged(viewModel.playingItem.position)
+                if (viewModel.exploreState.state == PlaybackState.STARTED) {
+                        viewModel.exploreState.changeState(PlaybackState.PAUSED)
+                        contentAdapter.notifyItemChanged(viewModel.exploreState.position)
                 }
         }
 
@@ -238,12 +238,12 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                         stopProgressUpdates()
                 }
 
-                val playingItem = viewModel.playingItem
+                val playingItem = viewModel.exploreState
                 playingItem.progress = 0f
                 playingItem.changeState(PlaybackState.IDLE)
                 // The old row is refreshed before position is set to -1, because after that the
                 // old index would be lost.
-                contentAdapter.notifyItemChanged(viewModel.playingItem.position)
+                contentAdapter.notifyItemChanged(viewModel.exploreState.position)
 
                 playingItem.position = -1
         }

@@ -28,7 +28,7 @@ class ExplorePreparedListener(
 
             2 -> {
                 val activity = target as AmReadingDetailActivity
-                activity.viewModel.playingItem.playStatus = PlaybackState.STARTED
+                activity.viewModel.playerState.playStatus = PlaybackState.STARTED
                 activity.mediaPlayer.start()
             }
 
