@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.room.support.c_2
+import androidx.room.support.ScoringClickHandler
 import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.a_2
@@ -293,7 +293,7 @@ class ReadingDetailActionHandler(
                             word.colorInt?.let {
                                 // Words without a color are dropped by mapNotNull, so only colored
                                 // words become clickable and underlined in that color.
-                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = c_2(scoreInfo, 11, word, activity))
+                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = ScoringClickHandler(scoreInfo, 11, word, activity))
                             }
                         })
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.hideKeyboard
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.databinding.FragmentReadingRecordBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingTabCallbacks
@@ -44,7 +44,7 @@ class ReadingRecordFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        this.activity?.hideKeyboard()
+        this.activity?.let { KeyboardUtils.hideSoftInput(it) }
         AudioPlayerManager.audioId = null
         AudioPlayerManager.timer?.cancel()
         AudioPlayerManager.timer = null

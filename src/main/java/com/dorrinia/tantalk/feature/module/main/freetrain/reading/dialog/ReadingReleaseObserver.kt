@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog
 
 import android.os.Bundle
 import android.view.View
-import androidx.room.support.c_2
+import androidx.room.support.ScoringClickHandler
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
@@ -104,7 +104,7 @@ class ReadingReleaseObserver(
                                     Decorate(detail.vocabulary, false, false, underline = Underline(
                                             color2,
                                             frg.resources.getDimension(R.dimen.spacing_2)
-                                        ), textColor = TextColor.IntColor(color2), clickListener = c_2(info, 12, detail, frg))
+                                        ), textColor = TextColor.IntColor(color2), clickListener = ScoringClickHandler(info, 12, detail, frg))
                                 }
                             }
                         )

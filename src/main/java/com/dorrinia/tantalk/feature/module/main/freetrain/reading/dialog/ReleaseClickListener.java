@@ -59,18 +59,18 @@ public final class ReleaseClickListener implements View.OnClickListener {
                         }
                     } else {
                         AmReadingViewModel viewModel = readingReleaseFragment.getViewModel();
-                        // The checkbox state is read at click time and passed into the release.
-                        boolean isChecked = readingReleaseFragment.getBinding().checkBox.isChecked();
+                        // The private choice is read at click time and passed into the release.
+                        boolean isChecked = readingReleaseFragment.getBinding().rbPrivate.isChecked();
                         BaseUtils.launch(viewModel, new ReleaseReadingRecording(viewModel, isChecked, null));
                         break;
                     }
                 }
                 break;
             case 1:
-                this.fragment.getViewModel().rereadRequested.setValue(Boolean.TRUE);
+                this.fragment.getViewModel().getErrorLive().setValue(Boolean.TRUE);
                 break;
             default:
-                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.getListener();
+                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.getReadingCallback();
                 if (amReadingTabCallbacks != null) {
                     amReadingTabCallbacks.onTabAction();
                     break;

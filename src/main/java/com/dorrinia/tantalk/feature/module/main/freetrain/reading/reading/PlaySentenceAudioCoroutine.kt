@@ -15,7 +15,7 @@ internal suspend fun AmReadingViewModel.playSentenceAudio(
     val detail = currentDetail() ?: return
     val sentenceDetail = detail.dailySentenceDetail ?: return
     val sentence = sentenceDetail.sentence ?: return
-    val voiceNameId = appSettingUseCase.getDailySentenceSpeechSetting2().voiceNameId
+    val voiceNameId = appSettingUseCase.getDailySentenceSpeechSetting().voiceNameId
     val name = sentence.id
     // Files are grouped per voice, so switching voice never plays audio cached for another voice.
     val targetPath = "${BaseUtils.getApplicationInstance().cacheDir.absolutePath}${File.separator}dailySentence${File.separator}${voiceNameId}${File.separator}normal"

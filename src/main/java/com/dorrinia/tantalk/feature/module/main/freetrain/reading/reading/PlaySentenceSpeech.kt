@@ -15,7 +15,7 @@ internal suspend fun AmReadingViewModel.playSentenceSpeech(
 ) {
     // Returns without playing when there is no current detail or sentence.
     val sentence = currentDetail()?.dailySentenceDetail?.sentence ?: return
-    val setting = appSettingUseCase.getDailySentenceSpeechSetting2()
+    val setting = appSettingUseCase.getDailySentenceSpeechSetting()
     val settingName = setting.voiceNameId
     val settingSpeedId = setting.slowSpeedId
     val sentenceId = sentence.id

@@ -14,7 +14,7 @@ import com.google.android.material.slider.Slider
 import com.dorrinia.tantalk.R
 import app.util2.MenuBuilderFactory
 import app.customread.AdapterCallbackHandler
-import androidx.room.support.c_2
+import androidx.room.support.ScoringClickHandler
 import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.ItemExploreAmReadingBinding
@@ -114,7 +114,7 @@ class ExploreAmReadingAdapter :
             for (detail in record.scoreInfo.wordDetailList) {
                 // Words without a color give no item, so they stay plain text in the sentence.
                 val wordItem = detail.color?.let { color ->
-                    Decorate(detail.vocabulary, false, false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = c_2(this@ExploreAmReadingAdapter, 9, record, detail))
+                    Decorate(detail.vocabulary, false, false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = ScoringClickHandler(this@ExploreAmReadingAdapter, 9, record, detail))
                 }
                 if (wordItem != null) {
                     createWordItems.add(wordItem)
