@@ -75,7 +75,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
     }
 
     lateinit var recordResult: MorningReadRecord
-    lateinit var pagerFragment: ViewPagerFragment
+    var pagerFragment: ViewPagerFragment? = null
     val decimalFormat = DecimalFormat("0.00")
     var popupWindow: PopupWindow? = null
     val mediaPlayer = MediaPlayer()

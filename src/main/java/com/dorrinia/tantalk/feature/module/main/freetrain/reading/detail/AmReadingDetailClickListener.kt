@@ -17,6 +17,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remedia
 import ui.dialog.MenuDivider
 import ui.dialog.MenuItem2
 import app.settings.AppSettings
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import util.fadeInOut
 import kotlin.jvm.internal.Ref
 
@@ -128,8 +129,8 @@ class AmReadingDetailClickListener(
                 // Stop any audio loading or playing before the correction sheet opens, so sound
                 // does not continue under it.
                 if (activity.viewModel.updateJob?.isActive == true) {
-                    activity.cancelAudioLoading()
-                } else if (activity.viewModel.playerState.status == PlaybackState.STARTED) {
+                    activity.cancelPendingPlayback()
+                } else if (activity.viewModel.playerState.playStatus == PlaybackState.STARTED) {
                     activity.pausePlayback()
                 }
 
@@ -159,7 +160,7 @@ class AmReadingDetailClickListener(
                             }
                             // Position 0 is passed for the sheet's recorder; -1 and -2 below mark
                             // the feedback and own-record players.
-                            recorder = ActivityPositionHolder(this@AmReadingDetailClickListener.activity, 0)
+                            positionHolder = ActivityPositionHolder(this@AmReadingDetailClickListener.activity, 0)
                         }
                         sheet.show(supportFragmentManager, null)
                     }
@@ -179,7 +180,7 @@ class AmReadingDetailClickListener(
                 }
             }
             ACTION_LOAD_MY_RECORD -> {
-                activity.playAudio(
+                activity.onPlayClick(
                     position = -2,
                     url = activity.recordResult.record.input
                 )
@@ -187,7 +188,7 @@ class AmReadingDetailClickListener(
             ACTION_LOAD_FEEDBACK_RECORD_AUDIO -> {
                 // Nothing plays when the record has no feedback or the feedback has no audio.
                 activity.recordResult.record.leaveMessageInfo?.audio?.let {
-                    activity.playAudio(
+                    activity.onPlayClick(
                         position = -1,
                         url = it
                     )
@@ -207,13 +208,14 @@ class AmReadingDetailClickListener(
                         recordResult.thumbsUpNum--
                     }
 
-                    viewModel.sendThumbs(
-                        isThumbUp,
-                        recordResult.record.id,
-                        recordResult.record.sentenceId
-                    )
+                    val recordId = recordResult.record.id
+                    val sentenceId = recordResult.record.sentenceId
+                    launchInViewModelScope(viewModel) {
+                        if (isThumbUp) viewModel.sendThumbsUp(sentenceId, recordId)
+                        else viewModel.cancelThumbsUp(sentenceId, recordId)
+                    }
 
-                    bindRecord(recordResult)
+                    updateUi(recordResult)
 
                     // Result 1001 tells the caller the record changed so it can refresh its list.
                     setResult(1001)

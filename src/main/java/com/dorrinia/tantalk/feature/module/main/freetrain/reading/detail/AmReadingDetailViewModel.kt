@@ -125,7 +125,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Toast message event.
      */
-    private val toastEvent = LiveEvent<Any?>()
+    internal val toastEvent = LiveEvent<Any?>()
     /**
      * LiveEvent backs this so each toast is meant to be delivered as a one-off event rather than a
      * retained state.

@@ -8,15 +8,15 @@ import com.dorrinia.tantalk.model.DeleteDailySentenceRecordBody
  * toastEvent.
  */
 suspend fun AmReadingDetailViewModel.deleteRecord() {
-    showMessage(null)
+    showLoading()
     val service = com.bumptech.glide.c_2.s()
     val body = DeleteDailySentenceRecordBody()
     service.setRecordDeleted(
             recordId,
             body
         )
-    // Loading is shown only after setRecordDeleted returns.
-    showLoading()
+    // Loading is hidden only after setRecordDeleted returns.
+    hideLoading()
     showErrorRes(R.string.label_am_reading_has_been_deleted)
     toastEvent.value = true
 }

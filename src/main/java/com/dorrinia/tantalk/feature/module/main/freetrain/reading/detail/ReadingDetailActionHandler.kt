@@ -102,7 +102,7 @@ class ReadingDetailActionHandler(
                         val bundle = Bundle()
                         bundle.putParcelable("KEY_DIALOG_CONFIG", config)
                         fragment.arguments = bundle
-                        fragment.callback = MultiResultCallback(activity, 4)
+                        fragment.dialogConfig = MultiResultCallback(activity, 4)
                         pagerFragment.showFragment(fragment, false, null)
                     }
                     activity.viewModel.pageData.value = null
@@ -191,9 +191,9 @@ class ReadingDetailActionHandler(
 
                     is LoadStatus.Failure -> {
                         activity.binding.layoutContent.isVisible = false
-                        // The retry callback of the failure placeholder is ReadingDetailCallback
-                        // type 7.
-                        placeHolder.value.setFailure(activity, ReadingDetailCallback(activity, 7))
+                        // Retrying from the failure placeholder reloads the record with the loading
+                        // state.
+                        placeHolder.value.setFailure(activity) { activity.viewModel.loadRecord(true) }
                     }
 
                     is LoadStatus.Success<*> -> {
@@ -208,7 +208,7 @@ class ReadingDetailActionHandler(
                                 // Only the correction that matches the selected id is highlighted;
                                 // with no match nothing changes.
                                 readRecord.correctionList.firstOrNull { it.id == activity.selectedCorrectionId.value }
-                                    ?.highlight = true
+                                    ?.isHighlight = true
                             }
 
                             if (activity.correctionButtonEnabled.value == true) {
@@ -231,9 +231,9 @@ class ReadingDetailActionHandler(
                                     bundle.putParcelable("key_score_info", scoreInfo)
                                     bundle.putParcelable("key_leave_message_info", leaveMessageInfo)
                                     fragment.arguments = bundle
-                                    // The sheet's result comes back through
-                                    // ReadingDetailResultCallback type 1.
-                                    fragment.callback = ReadingDetailResultCallback(activity, 1)
+                                    // The sheet's result comes back through the activity held with
+                                    // position 1.
+                                    fragment.positionHolder = ActivityPositionHolder(activity, 1)
                                     fragment.show(activity.supportFragmentManager, null)
                                 }
                             }
@@ -293,7 +293,7 @@ class ReadingDetailActionHandler(
                             word.colorInt?.let {
                                 // Words without a color are dropped by mapNotNull, so only colored
                                 // words become clickable and underlined in that color.
-                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = ScoringClickHandler(scoreInfo, 11, word, activity))
+                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = { action -> ScoringClickHandler(scoreInfo, 11, word, activity).invoke(action) })
                             }
                         })
 
@@ -342,7 +342,7 @@ class ReadingDetailActionHandler(
                         val fragment = ViewPagerFragment()
                         // The pager builds its page via type 13, the fallback branch of this
                         // handler.
-                        fragment.initFragment = { ReadingDetailActionHandler(activity, 13)(this) as androidx.fragment.app.Fragment }
+                        fragment.initFragment = { ReadingDetailActionHandler(this@ReadingDetailActionHandler.activity, 13)(this) as androidx.fragment.app.Fragment }
                         activity.pagerFragment = fragment
                         fragment.show(activity.supportFragmentManager, null)
                     }
@@ -368,12 +368,12 @@ class ReadingDetailActionHandler(
             }
             12 -> {
                 p1 as Boolean?
-                with(activity.viewModel) { launchInViewModelScope(deleteRecordCoroutine()) }
+                with(activity.viewModel) { launchInViewModelScope { deleteRecord() } }
                 Unit
             }
             else -> {
                 // The factory branch: it builds a VisibilityFragment that starts from the record's
-                // current public state and reports back through ReadingDetailResultCallback type
+                // current public state and reports back through the activity held with position
                 // 2.
                 p1 as ViewPagerFragment
                 fun defaultValue() = activity.recordResult.record.isPrivate.not()
@@ -384,7 +384,7 @@ class ReadingDetailActionHandler(
                 val bundle = Bundle()
                 bundle.putBoolean("KEY_IS_PUBLIC", initialVisibility)
                 fragment.arguments = bundle
-                fragment.callback = ReadingDetailResultCallback(activity, 2)
+                fragment.host = ActivityPositionHolder(activity, 2)
                 fragment
             }
         }

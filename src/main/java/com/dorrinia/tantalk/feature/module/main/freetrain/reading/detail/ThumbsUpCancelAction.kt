@@ -9,8 +9,8 @@ import com.dorrinia.tantalk.model.SendEventsBody
  * are told to drop the record.
  */
 suspend fun AmReadingDetailViewModel.cancelThumbsUp(sentenceId: String, recordId: String) {
-    readingRepository.sendEvents(
+    com.bumptech.glide.c_2.s().sendEvents(
         SendEventsBody(MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP, sentenceId, recordId)
     )
-    notifyRecordUpdate(recordId, MessageType.UpdateRecord.UpdateType.DELETE)
+    postUpdateEvent(recordId, MessageType.UpdateRecord.UpdateType.DELETE)
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.FragmentVisibilityBinding
 
@@ -28,7 +29,7 @@ class VisibilityFragment : Fragment() {
                 //改为私有
                 if (it.activity.recordResult.isCorrection) {
                     //有纠错的不能私有
-                    it.activity.toast(R.string.label_update_private_failed_because_of_correction)
+                    org.slf4j.helpers.f_2.p(it.activity, R.string.label_update_private_failed_because_of_correction)
                     // Returning here skips the request, so a record with corrections stays public
                     // and only the toast is shown.
                     return
@@ -36,15 +37,19 @@ class VisibilityFragment : Fragment() {
             }
 
             host?.let {
-                // Only members pass the chosen visibility; the non-member call takes no argument,
-                // so the tap's choice is not sent.
+                // Only members send the chosen visibility; non-members get the update-private
+                // limit dialog instead.
                 if (AppSettings.get().isPlus) {
                     //会员
-                    it.activity.viewModel()
-                        .updateVisibilityMembership(isPublic)
+                    it.activity.viewModel.let { model ->
+                        model.launchInViewModelScope { model.updateVisibility(isPublic) }
+                    }
                 } else {
-                    it.activity.viewModel()
-                        .updateVisibilityNoMembership()
+                    it.activity.viewModel.let { model ->
+                        model.launchInViewModelScope {
+                            model.messageData.value = model.dialogConfigUseCase.getFreeUserUpdatePrivateLimit2()
+                        }
+                    }
                 }
             }
         }
@@ -53,8 +58,8 @@ class VisibilityFragment : Fragment() {
 
     var host: ActivityPositionHolder? = null
 
-    private val binding: FragmentVisibilityBinding by bind()
-    private val initialVisibility: Boolean by extra()
+    private val binding: FragmentVisibilityBinding by lazy { FragmentVisibilityBinding.inflate(layoutInflater) }
+    private val initialVisibility: Boolean by lazy { requireArguments().getBoolean("KEY_IS_PUBLIC") }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -104,7 +104,7 @@ class ReadingReleaseObserver(
                                     Decorate(detail.vocabulary, false, false, underline = Underline(
                                             color2,
                                             frg.resources.getDimension(R.dimen.spacing_2)
-                                        ), textColor = TextColor.IntColor(color2), clickListener = ScoringClickHandler(info, 12, detail, frg))
+                                        ), textColor = TextColor.IntColor(color2), clickListener = { action -> ScoringClickHandler(info, 12, detail, frg).invoke(action) })
                                 }
                             }
                         )

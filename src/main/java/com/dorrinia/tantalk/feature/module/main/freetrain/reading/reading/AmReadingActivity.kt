@@ -463,7 +463,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
                     Decorate(it.vocabulary, false, false, underline = Underline(
                             color,
                             resources.getDimension(R.dimen.spacing_2)
-                        ), textColor = TextColor.IntColor(color), clickListener = androidx.room.support.ScoringClickHandler(detail, 13, it, this@AmReadingActivity))
+                        ), textColor = TextColor.IntColor(color), clickListener = { action -> androidx.room.support.ScoringClickHandler(detail, 13, it, this@AmReadingActivity).invoke(action) })
                 } else null
             }?.filterNotNull()
 

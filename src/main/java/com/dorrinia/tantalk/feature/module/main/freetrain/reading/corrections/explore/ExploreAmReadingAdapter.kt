@@ -114,7 +114,7 @@ class ExploreAmReadingAdapter :
             for (detail in record.scoreInfo.wordDetailList) {
                 // Words without a color give no item, so they stay plain text in the sentence.
                 val wordItem = detail.color?.let { color ->
-                    Decorate(detail.vocabulary, false, false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = ScoringClickHandler(this@ExploreAmReadingAdapter, 9, record, detail))
+                    Decorate(detail.vocabulary, false, false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = { action -> ScoringClickHandler(this@ExploreAmReadingAdapter, 9, record, detail).invoke(action) })
                 }
                 if (wordItem != null) {
                     createWordItems.add(wordItem)
