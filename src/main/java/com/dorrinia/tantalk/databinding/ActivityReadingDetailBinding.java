@@ -1,6 +1,5 @@
 package com.dorrinia.tantalk.databinding;
 
-import PlaceHolderBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ToastUtils
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.decorateByDP
+import com.dorrinia.tantalk.core.extension.addDividerDecoration
 import com.dorrinia.tantalk.core.widget.dialog.MenuAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remediation.RemediationFragment
 import ui.dialog.MenuDivider
@@ -100,7 +100,7 @@ class AmReadingDetailClickListener(
                     }
                     adapter.submitList(popupMenu)
                     rvMenu.adapter = adapter
-                    rvMenu.decorateByDP(this)
+                    rvMenu.addDividerDecoration(this)
 
                     val popupWindow =
                         PopupWindow(menuLayout).also {
