@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record
 
+import androidx.room.support.ScoringClickHandler
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         // the coloured ones.
         item.scoreInfo.wordDetailList.forEach { detail ->
             val color = detail.colorInt ?: return@forEach
-            val clickableWordItem = Decorate(text = detail.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = { itemCallback?.onWordClick(item, detail) })
+            val clickableWordItem = Decorate(text = detail.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(color, context.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(color), clickListener = { action -> ScoringClickHandler(this@CorrectedAmReadingsAdapter, 10, item, detail).invoke(action) })
             clickableWords += clickableWordItem
         }
 

@@ -104,12 +104,12 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
             val data = com.bumptech.glide.c_2.v(absolutePath)
             val audioTrackView = audioTrackBinding.audioTrackView
-            audioTrackView.setAudioData(data)
+            audioTrackView.audioData = data
             val valueFrom = slider.valueFrom.toInt()
             val valueTo = slider.valueTo.toInt()
-            audioTrackView.valueFrom = valueFrom
-            audioTrackView.valueTo = valueTo
-            audioTrackView.setValue(slider.value.toInt())
+            audioTrackView.minValue = valueFrom
+            audioTrackView.maxValue = valueTo
+            audioTrackView.value = slider.value.toInt()
             val durationText =
                 fragment.getString(
                     R.string.format_duration,
@@ -279,7 +279,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
     }
 
     fun updateAudioTrackPopup(slider: Slider, duration: Int) {
-        audioTrackBinding?.audioTrackView?.setValue(slider.value.toInt())
+        audioTrackBinding?.audioTrackView?.value = slider.value.toInt()
         audioTrackBinding?.tvDuration?.text = getString(
             R.string.format_duration,
             round(slider.value * duration / slider.valueTo).toInt()
@@ -364,11 +364,11 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
     override fun isHideable(): Boolean = false
 
-    override fun isExpanded(): Boolean = true
+    override fun isSkipCollapsed(): Boolean = true
 
-    override fun isCancelableOnTouchOutside(): Boolean = false
+    override fun isCanceledOnTouchOutside(): Boolean = false
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRemediationBinding.inflate(inflater, container, false)
@@ -381,7 +381,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerManager.pendingAction = null
+        AudioPlayerManager.audioId = null
         AudioPlayerManager.timer?.cancel()
         AudioPlayerManager.timer = null
         AudioPlayerManager.listener?.onStop()
@@ -451,20 +451,20 @@ class RemediationFragment : BaseBottomDialogFragment() {
         if (leaveMessage != null && (leaveMessage?.isNormal() ?: true)) {
             messageRoot.visibility = View.VISIBLE
             val content = leaveMessage?.content
-            val contentView = messageLayout.tvContent
+            val contentView = messageLayout.messageContentText
             if (content == null) {
                 contentView.visibility = View.GONE
             } else {
                 contentView.visibility = View.VISIBLE
                 contentView.text = content
             }
-            val audioLayout = messageLayout.llAudio
+            val audioLayout = messageLayout.playerView
             val info = leaveMessage
             // The audio row and its duration appear only when the message has audio; a missing
             // duration shows as 0.
             if (info != null && info.haveAudio()) {
                 audioLayout.visibility = View.VISIBLE
-                messageLayout.tvDuration.text =
+                messageLayout.messageDurationText.text =
                     getString(R.string.format_duration, leaveMessage?.duration ?: 0)
                 return
             }
