@@ -6,11 +6,11 @@ import app.media.AudioCache
 class LeaveMessageTouchListener(private val fragment: RemediationFragment) : Slider.OnSliderTouchListener {
 
     override fun onStartTrackingTouch(slider: Slider) {
-        fragment.togglePlayback(1)
+        RemediationFragment.pauseForSeek(fragment, 1)
         fragment.leaveMessage?.run {
             // The popup appears only when the cached message audio exists.
             if (AudioCache.getRecordFile(audio).exists()) {
-                fragment.showAudioTrackPopup(duration, slider, fragment, audio)
+                RemediationFragment.showAudioTrackPopup(duration, slider, fragment, audio)
             }
         }
     }
@@ -20,6 +20,6 @@ class LeaveMessageTouchListener(private val fragment: RemediationFragment) : Sli
         fragment.audioTrackPopup = null
         fragment.audioTrackBinding = null
         // Without a leave message audio, nothing resumes.
-        fragment.startPlayback(1, fragment.binding.leaveMessageLayout.slider, fragment, fragment.leaveMessage?.audio ?: return)
+        RemediationFragment.seekAndPlay(1, fragment.binding.leaveMessageLayout.slider, fragment, fragment.leaveMessage?.audio ?: return)
     }
 }

@@ -7,11 +7,11 @@ class RecordingTouchListener(private val fragment: RemediationFragment) : Slider
 
     override fun onStartTrackingTouch(slider: Slider) {
         // Playback is paused first so the popup shows a fixed position while dragging.
-        fragment.togglePlayback(0)
+        RemediationFragment.pauseForSeek(fragment, 0)
         // The popup appears only when the cached recording file exists.
         if (AudioCache.getRecordFile(fragment.audioPath).exists()) {
             val resolvedPath = fragment.audioPath
-            fragment.showAudioTrackPopup(fragment.maxDuration, slider, fragment, resolvedPath)
+            RemediationFragment.showAudioTrackPopup(fragment.maxDuration, slider, fragment, resolvedPath)
         }
     }
 
@@ -20,6 +20,6 @@ class RecordingTouchListener(private val fragment: RemediationFragment) : Slider
         fragment.audioTrackPopup = null
         fragment.audioTrackBinding = null
         // The popup and its binding are cleared before playback resumes from the slider position.
-        fragment.startPlayback(0, slider, fragment, fragment.audioPath)
+        RemediationFragment.seekAndPlay(0, slider, fragment, fragment.audioPath)
     }
 }

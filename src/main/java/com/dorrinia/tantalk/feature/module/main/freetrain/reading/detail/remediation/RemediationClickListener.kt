@@ -23,7 +23,7 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
             }
 
             1 == extra -> {
-                val model = fragment.viewModel
+                val model = fragment.vm
                 (fragment.activity as? AppCompatActivity)?.let { activity ->
                     val listener = RemediationPlaybackListener(fragment, 1)
                     model.audioPath?.let { path ->
@@ -37,7 +37,7 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
             }
 
             2 == extra -> {
-                AudioPlayerManager.stopPlayback()
+                AudioPlayerManager.stop()
                 fragment.binding.apply {
                     tvRecordHint.text = fragment.getString(R.string.label_record_guidance)
                     // Slide the record controls back in and the playback controls out
@@ -65,7 +65,7 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
                     // Nothing is submitted and the dialog stays open unless the text passes
                     // isValidText.
                     if (etComment.text.toString().isValidText()) {
-                        fragment.recorder?.let {
+                        fragment.positionHolder?.let {
                             val recordId = fragment.recordId
                             val sentenceId = fragment.sentenceId
                             val descriptionHtml = etComment.text.toString().takeIf { it.isNotBlank() }
@@ -107,12 +107,12 @@ class RemediationClickListener(private val fragment: RemediationFragment, privat
             }
 
             4 == extra -> {
-                fragment.onTrackSelected(0, fragment.audioPath);
+                fragment.togglePlayback(0, fragment.audioPath);
             }
 
             else -> {
                 // Returns without action when there is no leave message.
-                fragment.onTrackSelected(1, fragment.leaveMessage?.audio ?: return);
+                fragment.togglePlayback(1, fragment.leaveMessage?.audio ?: return);
             }
         }
     }

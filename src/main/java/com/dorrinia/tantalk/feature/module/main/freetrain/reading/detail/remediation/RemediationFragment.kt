@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
 import android.text.InputType
+import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,15 +75,15 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
     val progressHandler: Handler by lazy { RemediationSupplier(this, 0)() as Handler }
 
-    val progressTimer by lazy { RemediationSupplier(this, 1)() }
+    val gestureDetector: GestureDetector by lazy { RemediationSupplier(this, 1)() as GestureDetector }
 
     val countdown = ReadAlongCountdownTimer(this, 4)
 
-    val playDelay by lazy { RemediationSupplier(this, 2)() }
+    val playDelay: Handler by lazy { RemediationSupplier(this, 2)() as Handler }
 
-    val tipsAnimator by lazy { RemediationSupplier(this, 3)() }
+    val sentenceId: String by lazy { RemediationSupplier(this, 3)() as String }
 
-    val sliderHelper by lazy { RemediationSupplier(this, 4)() }
+    val recordId: String by lazy { RemediationSupplier(this, 4)() as String }
 
     val audioPath: String by lazy { RemediationSupplier(this, 5)() as String }
 
@@ -418,8 +419,8 @@ class RemediationFragment : BaseBottomDialogFragment() {
         binding.icDeleteRecording.setOnClickListener(RemediationClickListener(this, 2))
         binding.ivRecording.setOnTouchListener(TouchDispatcher(this, 4))
 
-        vm.uiState.observe(viewLifecycleOwner, FunctionObserver(RemediationObserver(this, 0), 1))
-        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver(RemediationObserver(this, 1), 1))
+        vm.uiState.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 0).invoke(it) }, 1))
+        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 1).invoke(it) }, 1))
 
         val value = scoreInfo
         if (value != null) {

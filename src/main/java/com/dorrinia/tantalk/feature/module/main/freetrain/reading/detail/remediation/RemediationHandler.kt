@@ -37,9 +37,9 @@ class RemediationHandler(private val fragment: RemediationFragment, looper: Loop
                                 cardRecord.setStrokeColor(ColorStateList.valueOf(ColorUtils.getColor(R.color.primary)))
                                 recordingIndicator.show()
                             }
-                            recordingTimer.start()
+                            countdown.start()
                             // Recording is limited to 61 seconds
-                            binding.tvRecordHint.text = formatRemaining(61000L.toDuration(DurationUnit.MILLISECONDS))
+                            binding.tvRecordHint.text = RemediationFragment.formatRemaining(61000L.toDuration(DurationUnit.MILLISECONDS))
                             // The listener is attached before startRecording so no early recorder
                             // event is missed.
                             vm.chatManager.onAudioRecorderListener = AdapterCallback(vm, 22)
@@ -48,7 +48,7 @@ class RemediationHandler(private val fragment: RemediationFragment, looper: Loop
                             return@run
                         }
 
-                        1 -> onRecordingFinished(this)
+                        1 -> RemediationFragment.stopRecording(this)
                     }
                 }
         }
