@@ -37,7 +37,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
     override fun onBindViewHolder(holder: VH, position: Int, item: Correction?) {
         item?.let { data ->
             val h = holder
-            if (data.isHighlight()) {
+            if (data.isHighlight) {
                 // The red foreground is set in a post, so it lands after the current layout pass.
                 // The else branch clears it synchronously, so a recycled view does not stay red.
                 h.a.root.post {
@@ -46,16 +46,16 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
             } else {
                 h.a.root.foreground = null
             }
-            h.a.bestCorrectionView.isVisible = data.isTheBest()
+            h.a.bestCorrectionView.isVisible = data.isTheBest
             Glide
                 .with(context)
-                .load(data.getUserAvatar())
+                .load(data.userAvatar)
                 .placeholder(R.drawable.default_avatar)
                 .into(h.a.ivAvatar)
-            when (data.getPlusType()) {
-                PlusType.NONE -> h.a.ivPlusType.isVisible = false
+            when (data.plusType) {
+                PlusType.EXPERIENCE -> h.a.ivPlusType.isVisible = false
                 else -> {
-                    val res = if (data.getPlusType() == PlusType.LIFETIME) {
+                    val res = if (data.plusType == PlusType.LIFETIME) {
                         R.drawable.ic_lifetime_card_tag
                     } else {
                         R.drawable.ic_plus_tag
@@ -64,13 +64,13 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                     h.a.ivPlusType.setImageResource(res)
                 }
             }
-            h.a.tvName.text = data.getUserName()
+            h.a.tvName.text = data.userName
             h.a.tvCumulativeDays.text = context.getString(
                 R.string.format_cumulative_days,
-                data.getCumulativeDays().toString()
+                data.cumulativeDays.toString()
             )
             h.a.ivMore.setOnClickListener { itemActionListener?.onClickMore(data) }
-            val showAudio = !data.getAudio().isNullOrBlank()
+            val showAudio = !data.audio.isNullOrBlank()
             h.a.recordingView.isVisible = showAudio
             if (showAudio) {
                 h.a.ivPlay.setOnClickListener {
@@ -86,7 +86,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                 }
                 h.a.tvDuration.text = context.getString(
                     R.string.format_duration,
-                    data.getDuration()
+                    data.duration
                 )
                 // A new slider touch listener is added on every bind and none is removed here. A
                 // recycled holder therefore keeps earlier listeners.
@@ -95,7 +95,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                 )
             }
             h.a.tvContent.let {
-                val content = data.getContent()
+                val content = data.content
                 // A null content hides the text view. The old text is left untouched in that case,
                 // since the view is not shown.
                 it.isVisible = content != null
@@ -103,21 +103,21 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                     it.text = content
                 }
             }
-            h.a.tvDate.text = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault()).format(data.getCreatedTime())
-            val present = data.getPresentNum()
+            h.a.tvDate.text = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault()).format(data.createdTime)
+            val present = data.presentNum
             h.a.btGiveFlowers.apply {
                 text =
                     if (present > 0) {
-                        data.getFormatedReleasedNum()
+                        data.formatedReleasedNum
                     } else {
                         context.getString(R.string.label_give_flowers)
                     }
-                val newColor = if (data.isMyPresent()) {
+                val newColor = if (data.isMyPresent) {
                     ContextCompat.getColor(context, R.color.primary)
                 } else {
                     ContextCompat.getColor(context, R.color.on_surface_main)
                 }
-                setIconTint(ColorStateList.valueOf(newColor))
+                iconTint = ColorStateList.valueOf(newColor)
                 setTextColor(newColor)
                 setOnClickListener {
                     itemActionListener?.onClickPresent(data)
@@ -134,7 +134,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
             // state. Every other row is reset to the play icon with the slider at zero, so a
             // recycled view never keeps another row's spinner or progress.
             if (h.bindingAdapterPosition == playingItem.position) {
-                when (playingItem.state) {
+                when (playingItem.playStatus) {
                     PlaybackState.LOADING -> {
                         val anim = RotateAnimation(
                             0f, 360f,
@@ -153,7 +153,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                 }
                 h.a.ivPlay.setImageDrawable(
                     ContextCompat.getDrawable(
-                        h.a.ivPlay.context, when (playingItem.state) {
+                        h.a.ivPlay.context, when (playingItem.playStatus) {
                             PlaybackState.STARTED -> R.drawable.ic_pause_record
                             PlaybackState.LOADING -> R.drawable.ic_load_record
                             else -> R.drawable.ic_play_record
@@ -162,21 +162,21 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                 )
                 // While loading, the button and the slider are disabled, so a second play request
                 // or a seek cannot start before the audio is ready.
-                h.a.ivPlay.isEnabled = playingItem.state != PlaybackState.LOADING
-                val progressVal = when (playingItem.state) {
+                h.a.ivPlay.isEnabled = playingItem.playStatus != PlaybackState.LOADING
+                val progressVal = when (playingItem.playStatus) {
                     PlaybackState.LOADING, PlaybackState.STARTED, PlaybackState.PAUSED -> {
                         // Progress is read as a fraction of the slider range and rounded to whole
                         // steps. For example, a valueTo of 100 and a progress of 0.456 give 46.
                         // Only the states listed here set a value, and any other state resets the
                         // slider to 0.
-                        kotlin.math.round(h.a.slider.valueTo * playingItem.progress)
+                        kotlin.math.round(h.a.slider.valueTo * playingItem.playingProgress)
                     }
                     else -> {
                         0f
                     }
                 }
                 h.a.slider.value = progressVal
-                h.a.slider.isEnabled = playingItem.state != PlaybackState.LOADING
+                h.a.slider.isEnabled = playingItem.playStatus != PlaybackState.LOADING
             } else {
                 h.a.ivPlay.clearAnimation()
                 h.a.ivPlay.setImageDrawable(

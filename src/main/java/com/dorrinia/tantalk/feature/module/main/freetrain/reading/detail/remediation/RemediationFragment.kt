@@ -398,7 +398,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         comment.setHorizontallyScrolling(true)
         comment.inputType = InputType.TYPE_CLASS_TEXT
         // Comment input is capped at 300 by the length filter.
-        comment.filters = arrayOf<InputFilter>(MaxLengthFilter(300, androidx.room.i_2(13)))
+        comment.filters = arrayOf<InputFilter>(MaxLengthFilter(300) { androidx.room.i_2(13).invoke(it) })
         comment.addTextChangedListener(TextWatcherAdapter(this, 4))
         binding.btSubmit.setOnClickListener(RemediationClickListener(this, 3))
         player.setOnPreparedListener(ExplorePreparedListener(this, 3))
