@@ -256,7 +256,7 @@ class SwitchListener(
             28 -> {
                 val newSpeed = (payload as CustomReadSpeedListAdapter).items[position] as CustomReadSettingsOptions.NewSpeed
                 val fragment = target as CustomReadSpeedListFragment
-                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
+                val viewModel = fragment.viewModel
                 val speed = newSpeed.id
                 viewModel.readSettings.apply {
                     value?.setNewSpeedSelected(speed)
@@ -277,7 +277,7 @@ class SwitchListener(
                 val item = (target as ShowTypeAdapter).getItem(position)
                 val itemData = item ?: return
                 val fragment = payload as ShowTypeDialogFragment
-                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
+                val viewModel = fragment.viewModel
                 val id = itemData.id
                 // An item id that matches no ShowType leaves the settings untouched and starts no
                 // save.
@@ -287,7 +287,7 @@ class SwitchListener(
                     // Every sentence's showing state is reset so it redraws under the new show
                     // type. Reassigning the list then publishes the in-place change.
                     value?.forEach { item ->
-                        item.setShowing(false)
+                        item.isShowing = false
                     }
                     value = value
                 }
@@ -325,9 +325,9 @@ class SwitchListener(
                     SentenceScoringStateHandler(fragment, 3)
                 )
                 val scoringViewModel = fragment.viewModel
-                val vocTypeId = fragment.args.vocTypeId
-                val vocId = fragment.args.vocId
-                val sentenceId = fragment.args.sentenceId
+                val vocTypeId = fragment.launchParams.vocabularyTypeId
+                val vocId = fragment.launchParams.vocabularyId
+                val sentenceId = fragment.launchParams.sentenceId
                 BaseUtils.launchInViewModelScope(scoringViewModel) {
                     UploadRecordingCoroutine(
                         scoringViewModel,
@@ -345,7 +345,7 @@ class SwitchListener(
                 val spokenTag = fragment.spokenTag
                 // The type id comes from the view model, while the vocabulary and sentence ids
                 // come from the clicked sentence.
-                val vocTypeId = fragment.viewModel.vocTypeId
+                val vocTypeId = fragment.viewModel.spokenTypeId
                 val spokenSentence = payload as SpokenSentence
                 val vocabularyId = spokenSentence.vocabularyId
                 val sentenceId = spokenSentence.sentenceId
@@ -364,18 +364,14 @@ class SwitchListener(
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
                     // false is passed for the flag on both dismiss paths.
-                    ReadAlongActivity.showRecordingResult(
-                        payload as ReadAlongActivity,
-                        ref,
-                        false
-                    )
+                    (payload as ReadAlongActivity).onUploadResult(ref, false)
                 }
             }
 
             else -> {
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
-                    (payload as SpokenFragment).showRecordingResult(ref, false)
+                    (payload as SpokenFragment).updateSentenceScore(ref, false)
                 }
             }
         }

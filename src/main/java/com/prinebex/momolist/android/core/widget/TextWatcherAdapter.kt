@@ -76,15 +76,15 @@ class TextWatcherAdapter(val target: Any, val mode: Int) : TextWatcher {
             2 -> {
                 val activity = (target as CustomConversationListActivity)
                 with(activity) {
-                    binding.btnConfirm.isEnabled = !binding.etInput.text.toString().isBlank()
+                    binding.ivSend.isEnabled = !binding.etTrain.text.toString().isBlank()
                     // Delete icon shows only for non-empty text while the input is unfocused.
                     binding.ivDelete.visibility =
-                        if (binding.etInput.text.toString().length > 0 && !binding.etInput.hasFocus()) View.VISIBLE else View.GONE
+                        if (binding.etTrain.text.toString().length > 0 && !binding.etTrain.hasFocus()) View.VISIBLE else View.GONE
                 }
             }
             7 -> (target as VerifyActivity).apply {
-                binding.btnConfirm.isEnabled =
-                    !binding.etInput.text.isNullOrBlank()
+                binding.btEnsure.isEnabled =
+                    !binding.etVerifyCode.text.isNullOrBlank()
             }
             // Listed so modes handled in afterTextChanged skip the else branch; any other mode
             // there needs target to be k_2 whose c is a DialogCaptchaBinding.

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Looper
+import android.view.GestureDetector
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
@@ -46,6 +47,9 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
     // Drains the view model's message queue into the list.
     internal val messageHandler by lazy { MessageQueueHandler(this, Looper.getMainLooper()) }
+
+    // Hides the keyboard on taps and downward drags over the message list.
+    val gestureDetector by lazy { GestureDetector(this, ChatGestureListener(this)) }
 
     val concatAdapter by lazy {
         ConcatLoadMoreHelper(messageAdapter)
@@ -138,6 +142,11 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
             }
         }
     }
+
+    // Scene name and description from the intent, shown by the topic footer.
+    val topicTitle = lazy { ChatLazyProvider(this, 1)() as String }
+    val topicSubtitle = lazy { ChatLazyProvider(this, 2)() as String }
+    val topicAdapter = lazy { ChatLazyProvider(this, 5)() as ChatTopicAdapter }
 
     val errorMessage by lazy {
         getString(R.string.label_free_talk_is_sudden_disconnected_please_go_back_and_try_again_format)
@@ -349,7 +358,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
             "message_free_user_quota_reached" -> {
                 showVoiceInput()
                 showLoadingView()
-                chatViewModel.fetchPlusStatus()
+                com.dorrinia.tantalk.core.base.launchInViewModelScope(chatViewModel, AnswerLiveDataLoader(chatViewModel))
                 removeIncompleteMessages()
             }
 

@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.ReadAlongCountdownTimer
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.BaseAudioPlayer
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AudioPlayer as BaseAudioPlayer
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.CustomReadSettings
@@ -26,6 +26,8 @@ import com.dorrinia.tantalk.model.ReportResult
 import socket.MessageType2
 import socket.SocketManager
 import java.util.UUID
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -40,6 +42,8 @@ class ChatViewModel @Keep constructor(
     private val _currentText = MutableLiveData<String>()
     val currentText = _currentText as LiveData<String>
     val recognizer = VoiceRecorder.getInstance()
+    // The recorder's level while recording, for the voice button's bars.
+    val speakingData = MutableLiveData<Double>()
 
     /**
      * Must be assigned before stopRecording is called, or access throws
@@ -63,7 +67,7 @@ class ChatViewModel @Keep constructor(
     val mutableRetryEvent = LiveEvent<Any>()
     val retryEvent = mutableRetryEvent as LiveEvent<Any>
 
-    private val dialogConfigUseCase = SystemConfigRepository()
+    internal val dialogConfigUseCase = SystemConfigRepository()
     val appSettingUseCase = AppSettingUseCase()
     lateinit var customReadSettings: CustomReadSettings
 
@@ -181,7 +185,7 @@ class ChatViewModel @Keep constructor(
     ) {
         // The cached file is looked up by the current text together with the url.
         val fileUri = AudioCache.getConversationFile(getCurrentText(), url)
-        val loadRecord = LoadRecordCoroutine(this, id, text, null)
+        val loadRecord: suspend () -> Response<ResponseBody> = { loadRecordCoroutine(this, id ?: "", text ?: "") }
         // The id is the playback key; the text stands in when no id is given.
         val key = id ?: text
         readingEngine.play(
