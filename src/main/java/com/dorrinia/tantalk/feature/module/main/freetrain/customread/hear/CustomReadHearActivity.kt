@@ -41,7 +41,7 @@ import app.util3.DurationFormat
 class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
 
     val downloadRegistry by lazy { HearActivityProvider(this, 0)() as DownloadRegistry }
-    private val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
     val viewModel by viewModels<CustomReadHearViewModel> { HearActivityProvider(this, 2)() as ViewModelProvider.Factory }
     var placeHolder: PlaceHolder? = null
     var isScrolling = false

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.room.support.c_2
+import androidx.room.support.ScoringClickHandler
 import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.a_2
@@ -30,6 +30,7 @@ import com.dorrinia.tantalk.model.PlusType
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
 import ui.dialog.DialogBuilder
+import ui.dialog.DialogBuilder.Companion.showButtonWithDefaults
 import ui.dialog.MenuItem2
 import kotlinx.coroutines.launch
 import app.settings.AppSettings
@@ -69,8 +70,8 @@ class ReadingDetailActionHandler(
                 val value = p1 as Boolean?
                 if (value != null) {
                     activity.refreshAll()
-                    activity.hideLoading()
-                    activity.viewModel.finishData.value = null
+                    activity.dismissLoading()
+                    activity.viewModel.finishedData.value = null
                 }
                 Unit
             }
@@ -86,7 +87,7 @@ class ReadingDetailActionHandler(
                     // The dialog reports "public", so the record stores its negation as isPrivate.
                     activity.recordResult.record.isPrivate = value.not()
                     activity.pagerFragment?.goToPreviousPage()
-                    activity.viewModel.dialogConfigData.value = null
+                    activity.viewModel.listData.value = null
                 }
                 Unit
             }
@@ -101,7 +102,7 @@ class ReadingDetailActionHandler(
                         val bundle = Bundle()
                         bundle.putParcelable("KEY_DIALOG_CONFIG", config)
                         fragment.arguments = bundle
-                        fragment.callback = MultiResultCallback(activity, 4)
+                        fragment.dialogConfig = MultiResultCallback(activity, 4)
                         pagerFragment.showFragment(fragment, false, null)
                     }
                     activity.viewModel.pageData.value = null
@@ -126,8 +127,8 @@ class ReadingDetailActionHandler(
                 if (config != null) {
                     DialogBuilder(activity).apply {
                         setTitle(config.title)
-                        setContent(config.content)
-                        setMainButton(config.mainButton.text)
+                        setMessage(config.content)
+                        showButtonWithDefaults(config.mainButton.text, null, null, 0)
                     }.create().show()
                     activity.viewModel.errorData.value = null
                 }
@@ -142,21 +143,21 @@ class ReadingDetailActionHandler(
                         is AudioPreparing -> {
                             // 准备播放
                             activity.viewModel.playerState.playStatus = PlaybackState.LOADING
-                            activity.resetPlayback()
+                            activity.updatePlaybackControls()
                         }
 
-                        is ReadingDetailMarker.AudioLoadSuccess -> {
+                        is AudioLoadSuccess -> {
                             // 开始播放
-                            activity.job = activity.lifecycleScope.launch {
+                            activity.playbackJob = activity.lifecycleScope.launch {
                                 with(activity) {
                                     // startPlaybackCoroutine returns a suspend lambda, so the
                                     // trailing () runs it inside this coroutine.
-                                    startPlaybackCoroutine(marker)()
+                                    startPlayback(marker)
                                 }
                             }
                         }
 
-                        is ReadingDetailMarker.AudioFailure -> {
+                        is AudioFailure -> {
                             // 中断播放
                             activity.viewModel.playerState.apply {
                                 // -3 sets position to a value outside any valid index, so no item
@@ -165,7 +166,7 @@ class ReadingDetailActionHandler(
                                 playingProgress = 0f
                                 playStatus = PlaybackState.IDLE
                             }
-                            activity.resetPlayback()
+                            activity.updatePlaybackControls()
 
                             // 删除音频文件
                             marker.audioFile.delete()
@@ -190,9 +191,9 @@ class ReadingDetailActionHandler(
 
                     is LoadStatus.Failure -> {
                         activity.binding.layoutContent.isVisible = false
-                        // The retry callback of the failure placeholder is ReadingDetailCallback
-                        // type 7.
-                        placeHolder.value.setFailure(activity, ReadingDetailCallback(activity, 7))
+                        // Retrying from the failure placeholder reloads the record with the loading
+                        // state.
+                        placeHolder.value.setFailure(activity) { activity.viewModel.loadRecord(true) }
                     }
 
                     is LoadStatus.Success<*> -> {
@@ -207,7 +208,7 @@ class ReadingDetailActionHandler(
                                 // Only the correction that matches the selected id is highlighted;
                                 // with no match nothing changes.
                                 readRecord.correctionList.firstOrNull { it.id == activity.selectedCorrectionId.value }
-                                    ?.highlight = true
+                                    ?.isHighlight = true
                             }
 
                             if (activity.correctionButtonEnabled.value == true) {
@@ -230,9 +231,9 @@ class ReadingDetailActionHandler(
                                     bundle.putParcelable("key_score_info", scoreInfo)
                                     bundle.putParcelable("key_leave_message_info", leaveMessageInfo)
                                     fragment.arguments = bundle
-                                    // The sheet's result comes back through
-                                    // ReadingDetailResultCallback type 1.
-                                    fragment.callback = ReadingDetailResultCallback(activity, 1)
+                                    // The sheet's result comes back through the activity held with
+                                    // position 1.
+                                    fragment.positionHolder = ActivityPositionHolder(activity, 1)
                                     fragment.show(activity.supportFragmentManager, null)
                                 }
                             }
@@ -292,7 +293,7 @@ class ReadingDetailActionHandler(
                             word.colorInt?.let {
                                 // Words without a color are dropped by mapNotNull, so only colored
                                 // words become clickable and underlined in that color.
-                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = c_2(scoreInfo, 11, word, activity))
+                                Decorate(text = word.vocabulary, isBold = false, isUnderlineActive = false, underline = Underline(it, activity.resources.getDimension(R.dimen.spacing_2)), textColor = TextColor.IntColor(it), clickListener = { action -> ScoringClickHandler(scoreInfo, 11, word, activity).invoke(action) })
                             }
                         })
 
@@ -313,7 +314,7 @@ class ReadingDetailActionHandler(
                         // reads the new record.
                         activity.updateUi(activity.recordResult)
                         activity.refreshAll()
-                        activity.hideLoading()
+                        activity.dismissLoading()
                     }
                 }
 
@@ -327,7 +328,7 @@ class ReadingDetailActionHandler(
             10 -> {
                 val value = p1 as Boolean?
                 if (value != null) {
-                    activity.hideLoading()
+                    activity.dismissLoading()
                     activity.viewModel.readyData.value = null
                 }
                 Unit
@@ -341,7 +342,7 @@ class ReadingDetailActionHandler(
                         val fragment = ViewPagerFragment()
                         // The pager builds its page via type 13, the fallback branch of this
                         // handler.
-                        fragment.fragmentFactory = ReadingDetailActionHandler(activity, 13)
+                        fragment.initFragment = { ReadingDetailActionHandler(this@ReadingDetailActionHandler.activity, 13)(this) as androidx.fragment.app.Fragment }
                         activity.pagerFragment = fragment
                         fragment.show(activity.supportFragmentManager, null)
                     }
@@ -367,12 +368,12 @@ class ReadingDetailActionHandler(
             }
             12 -> {
                 p1 as Boolean?
-                with(activity.viewModel) { launchInViewModelScope(deleteRecordCoroutine()) }
+                with(activity.viewModel) { launchInViewModelScope { deleteRecord() } }
                 Unit
             }
             else -> {
                 // The factory branch: it builds a VisibilityFragment that starts from the record's
-                // current public state and reports back through ReadingDetailResultCallback type
+                // current public state and reports back through the activity held with position
                 // 2.
                 p1 as ViewPagerFragment
                 fun defaultValue() = activity.recordResult.record.isPrivate.not()
@@ -383,7 +384,7 @@ class ReadingDetailActionHandler(
                 val bundle = Bundle()
                 bundle.putBoolean("KEY_IS_PUBLIC", initialVisibility)
                 fragment.arguments = bundle
-                fragment.callback = ReadingDetailResultCallback(activity, 2)
+                fragment.host = ActivityPositionHolder(activity, 2)
                 fragment
             }
         }

@@ -33,7 +33,7 @@ public final class ReleaseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReadingReleaseFragment readingReleaseFragment = this.fragment;
-                Object data = readingReleaseFragment.getViewModel().uploadResult.getValue();
+                Object data = readingReleaseFragment.getViewModel().getDialog().getValue();
                 UploadReadingRecordingResult uploadReadingRecordingResult = null;
                 // The click does nothing until the upload has succeeded with data.
                 LoadStatus.Success success = data instanceof LoadStatus.Success ? (LoadStatus.Success) data : null;
@@ -59,20 +59,20 @@ public final class ReleaseClickListener implements View.OnClickListener {
                         }
                     } else {
                         AmReadingViewModel viewModel = readingReleaseFragment.getViewModel();
-                        // The checkbox state is read at click time and passed into the release.
-                        boolean isChecked = readingReleaseFragment.getBinding().checkBox.isChecked();
+                        // The private choice is read at click time and passed into the release.
+                        boolean isChecked = readingReleaseFragment.getBinding().rbPrivate.isChecked();
                         BaseUtils.launch(viewModel, new ReleaseReadingRecording(viewModel, isChecked, null));
                         break;
                     }
                 }
                 break;
             case 1:
-                this.fragment.getViewModel().rereadRequested.setValue(Boolean.TRUE);
+                this.fragment.getViewModel().getErrorLive().setValue(Boolean.TRUE);
                 break;
             default:
-                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.listener;
+                AmReadingTabCallbacks amReadingTabCallbacks = this.fragment.getReadingCallback();
                 if (amReadingTabCallbacks != null) {
-                    amReadingTabCallbacks.onClose();
+                    amReadingTabCallbacks.onTabAction();
                     break;
                 }
                 break;

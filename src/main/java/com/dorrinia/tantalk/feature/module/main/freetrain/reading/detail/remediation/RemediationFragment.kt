@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
 import android.text.InputType
+import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,15 +75,15 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
     val progressHandler: Handler by lazy { RemediationSupplier(this, 0)() as Handler }
 
-    val progressTimer by lazy { RemediationSupplier(this, 1)() }
+    val gestureDetector: GestureDetector by lazy { RemediationSupplier(this, 1)() as GestureDetector }
 
     val countdown = ReadAlongCountdownTimer(this, 4)
 
-    val playDelay by lazy { RemediationSupplier(this, 2)() }
+    val playDelay: Handler by lazy { RemediationSupplier(this, 2)() as Handler }
 
-    val tipsAnimator by lazy { RemediationSupplier(this, 3)() }
+    val sentenceId: String by lazy { RemediationSupplier(this, 3)() as String }
 
-    val sliderHelper by lazy { RemediationSupplier(this, 4)() }
+    val recordId: String by lazy { RemediationSupplier(this, 4)() as String }
 
     val audioPath: String by lazy { RemediationSupplier(this, 5)() as String }
 
@@ -104,12 +105,12 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
             val data = com.bumptech.glide.c_2.v(absolutePath)
             val audioTrackView = audioTrackBinding.audioTrackView
-            audioTrackView.setAudioData(data)
+            audioTrackView.audioData = data
             val valueFrom = slider.valueFrom.toInt()
             val valueTo = slider.valueTo.toInt()
-            audioTrackView.valueFrom = valueFrom
-            audioTrackView.valueTo = valueTo
-            audioTrackView.setValue(slider.value.toInt())
+            audioTrackView.minValue = valueFrom
+            audioTrackView.maxValue = valueTo
+            audioTrackView.value = slider.value.toInt()
             val durationText =
                 fragment.getString(
                     R.string.format_duration,
@@ -279,7 +280,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
     }
 
     fun updateAudioTrackPopup(slider: Slider, duration: Int) {
-        audioTrackBinding?.audioTrackView?.setValue(slider.value.toInt())
+        audioTrackBinding?.audioTrackView?.value = slider.value.toInt()
         audioTrackBinding?.tvDuration?.text = getString(
             R.string.format_duration,
             round(slider.value * duration / slider.valueTo).toInt()
@@ -364,11 +365,11 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
     override fun isHideable(): Boolean = false
 
-    override fun isExpanded(): Boolean = true
+    override fun isSkipCollapsed(): Boolean = true
 
-    override fun isCancelableOnTouchOutside(): Boolean = false
+    override fun isCanceledOnTouchOutside(): Boolean = false
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRemediationBinding.inflate(inflater, container, false)
@@ -381,7 +382,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerManager.pendingAction = null
+        AudioPlayerManager.audioId = null
         AudioPlayerManager.timer?.cancel()
         AudioPlayerManager.timer = null
         AudioPlayerManager.listener?.onStop()
@@ -397,7 +398,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         comment.setHorizontallyScrolling(true)
         comment.inputType = InputType.TYPE_CLASS_TEXT
         // Comment input is capped at 300 by the length filter.
-        comment.filters = arrayOf<InputFilter>(MaxLengthFilter(300, androidx.room.i_2(13)))
+        comment.filters = arrayOf<InputFilter>(MaxLengthFilter(300) { androidx.room.i_2(13).invoke(it) })
         comment.addTextChangedListener(TextWatcherAdapter(this, 4))
         binding.btSubmit.setOnClickListener(RemediationClickListener(this, 3))
         player.setOnPreparedListener(ExplorePreparedListener(this, 3))
@@ -418,8 +419,8 @@ class RemediationFragment : BaseBottomDialogFragment() {
         binding.icDeleteRecording.setOnClickListener(RemediationClickListener(this, 2))
         binding.ivRecording.setOnTouchListener(TouchDispatcher(this, 4))
 
-        vm.uiState.observe(viewLifecycleOwner, FunctionObserver(RemediationObserver(this, 0), 1))
-        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver(RemediationObserver(this, 1), 1))
+        vm.uiState.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 0).invoke(it) }, 1))
+        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 1).invoke(it) }, 1))
 
         val value = scoreInfo
         if (value != null) {
@@ -451,20 +452,20 @@ class RemediationFragment : BaseBottomDialogFragment() {
         if (leaveMessage != null && (leaveMessage?.isNormal() ?: true)) {
             messageRoot.visibility = View.VISIBLE
             val content = leaveMessage?.content
-            val contentView = messageLayout.tvContent
+            val contentView = messageLayout.messageContentText
             if (content == null) {
                 contentView.visibility = View.GONE
             } else {
                 contentView.visibility = View.VISIBLE
                 contentView.text = content
             }
-            val audioLayout = messageLayout.llAudio
+            val audioLayout = messageLayout.playerView
             val info = leaveMessage
             // The audio row and its duration appear only when the message has audio; a missing
             // duration shows as 0.
             if (info != null && info.haveAudio()) {
                 audioLayout.visibility = View.VISIBLE
-                messageLayout.tvDuration.text =
+                messageLayout.messageDurationText.text =
                     getString(R.string.format_duration, leaveMessage?.duration ?: 0)
                 return
             }
