@@ -1,18 +1,22 @@
 package app.aicall
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
+import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrinia.tantalk.R
+import com.aliyun.auikits.aicall.AUIAICallEntranceActivity
+import com.aliyun.auikits.aicall.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R.color
 import com.dorrinia.tantalk.R.string
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
-import com.dorrinia.tantalk.core.webview.WeakFinishableHolder
+import com.dorrinia.tantalk.core.webview.JsBridgeHost
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsFragment
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsSectionAdapter
@@ -38,6 +42,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenFragment
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.UploadRecordingAction
 import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.SpokenListActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.SpokenListAdapter
+import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.DialogConfigLoader
 import com.dorrinia.tantalk.feature.module.main.freetrain.ChatSceneAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.FreeTrainFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.FunctionsAdapter
@@ -64,8 +69,12 @@ import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadRecordingResult
 import com.dorrinia.tantalk.model.VocabularyType
 import app.media.AudioPlayerManager
+import app.rating.AppSettingsHolder
+import listener.ItemClickListener
 import app.cache.AppRecordUtils
 import org.json.JSONObject
+import popup.PopupClickListener
+import popup.PopupDialog
 import ui.dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Ref
 
@@ -76,12 +85,13 @@ class SwitchListener(
     val target: Any,
     val payload: Any,
     val kind: Int
-) : BaseQuickAdapter.OnItemClickListener<Any?>,
+) : PopupClickListener,
+    ItemClickListener,
     DismissListener,
     RecordingResultListener {
 
     fun callJs(it: String) {
-        val activity = (target as WeakFinishableHolder).finishableRef as BaseWebViewActivity?
+        val activity = (target as JsBridgeHost).currentHost() as BaseWebViewActivity?
         val webView = activity?.webView
         // The argument goes through JSONObject.quote, so it always arrives as one quoted
         // JavaScript string literal. Quotes or newlines inside it cannot end the call early. The
@@ -90,10 +100,7 @@ class SwitchListener(
         webView?.evaluateJavascript("javascript:${payload as String}(${JSONObject.quote(it)})", null)
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<Any?, *>, view: View, position: Int) =
-        onItemClick(adapter, view, position)
-
-    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every interface method shares the same kind numbers, and each when ends in an else
         // branch. A kind not listed here therefore falls into the last branch and casts target and
         // payload to that branch's types. So a listener must only be registered for the callback
@@ -104,11 +111,11 @@ class SwitchListener(
                 // instead of throwing.
                 val item = (target as BasicsAdapter).getItem(position) ?: return
                 val basicsSection = payload as BasicsSectionAdapter
-                basicsSection.callback ?: return
+                val holder = basicsSection.clickHandler ?: return
                 // Ids that match none of the SpeakType values are ignored.
                 when (item.id) {
                     SpeakType.IPA.value -> {
-                        val context = basicsSection.context
+                        val context = (holder.adapter as BasicsSectionAdapter).context
                         val intent = Intent(context, IpaActivity::class.java).apply {
                             putExtra("KEY_ITEM", item)
                         }
@@ -116,7 +123,7 @@ class SwitchListener(
                     }
 
                     SpeakType.PHONETICS.value -> {
-                        val context = basicsSection.context
+                        val context = (holder.adapter as BasicsSectionAdapter).context
                         val intent = Intent(context, SpellingActivity::class.java).apply {
                             putExtra("KEY_TITLE", item.title)
                         }
@@ -124,17 +131,21 @@ class SwitchListener(
                     }
 
                     SpeakType.VOC.value -> {
-                        com.bumptech.glide.c_2.c(basicsSection.context, PracticeType.common, item.title)
+                        com.bumptech.glide.c_2.c((holder.adapter as BasicsSectionAdapter).context, PracticeType.common, item.title)
                     }
 
                     SpeakType.SLANG.value -> {
-                        com.bumptech.glide.c_2.c(basicsSection.context, PracticeType.slang, item.title)
+                        com.bumptech.glide.c_2.c((holder.adapter as BasicsSectionAdapter).context, PracticeType.slang, item.title)
                     }
 
                     SpeakType.SPOKEN.value -> {
-                        val ctx = basicsSection.context
-                        val intent = Intent(ctx, SpokenListActivity::class.java)
-                        ctx.startActivity(intent)
+                        val basicsFragment = holder.fragment as BasicsFragment
+                        val ctx = basicsFragment.activity
+                        // If the fragment has no activity, the click is dropped.
+                        if (ctx != null) {
+                            val intent = Intent(ctx, SpokenListActivity::class.java)
+                            ctx.startActivity(intent)
+                        }
                     }
                 }
             }
@@ -144,26 +155,28 @@ class SwitchListener(
                 // Direct indexing, unlike getItem above, throws if position is outside the list.
                 val sentenceItem = adapter.items[position] as Sentence
                 val glossaryFragment = payload as GlossaryFragment
-                val viewModel = glossaryFragment.viewModel
+                val viewModel = glossaryFragment.viewModel.value as GlossaryViewModel
                 val activity = glossaryFragment.activity as? AppCompatActivity
                 // With no AppCompatActivity, for example when the fragment is detached, no audio
                 // plays.
                 if (activity == null) return
-                BaseUtils.launchInViewModelScope(viewModel) {
-                    PlaySentenceAudioCoroutine(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, glossaryFragment, 0))()
-                }
+                BaseUtils.launchInViewModelScope(
+                    viewModel,
+                    PlaySentenceAudioCoroutine(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, glossaryFragment, 0), null)
+                )
             }
 
             18 -> {
                 val adapter = target as SlangSentenceAdapter
                 val sentenceItem = adapter.items[position] as Sentence
                 val slangFragment = payload as SlangFragment
-                val viewModel = slangFragment.viewModel
+                val viewModel = slangFragment.viewModel.value as SlangViewModel
                 val activity = slangFragment.activity as? AppCompatActivity
                 if (activity == null) return
-                BaseUtils.launchInViewModelScope(viewModel) {
-                    PlaySentenceAudio(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, slangFragment, 1))()
-                }
+                BaseUtils.launchInViewModelScope(
+                    viewModel,
+                    PlaySentenceAudio(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, slangFragment, 1), null)
+                )
             }
 
             23 -> {
@@ -171,7 +184,11 @@ class SwitchListener(
                 // A locked type does not open the list. It loads the dialog configuration instead.
                 if (item.isLock) {
                     val activity = payload as SpokenListActivity
-                    activity.viewModel.loadDialogConfig()
+                    val listViewModel = activity.viewModel
+                    BaseUtils.launchInViewModelScope(
+                        listViewModel,
+                        DialogConfigLoader(listViewModel, null)
+                    )
                 } else {
                     val typeId = item.typeId
                     val typeTitle = item.title
@@ -214,11 +231,11 @@ class SwitchListener(
                     val ctx = fragment.activity
                     if (ctx != null) {
                         val dialog = AlertDialogBuilder(ctx).apply {
-                            setTitle(fragment.getString(string.label_update_the_version))
-                            setMessage(fragment.getString(string.label_update_the_version_tips))
-                            setNegativeButton(string.label_cancel)
-                            setPositiveButton(string.label_to_update, TextColor.Resource(color.primary), onClick = androidx.room.i_2(6))
-                        }.create()
+                            title(fragment.getString(string.label_update_the_version))
+                            message(fragment.getString(string.label_update_the_version_tips))
+                            negative(string.label_cancel)
+                            positive(string.label_to_update, TextColor.Resource(color.primary), onClick = androidx.room.i_2(6))
+                        }.build()
                         dialog.show()
                     }
                 } else {
@@ -234,7 +251,7 @@ class SwitchListener(
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
                 // requireContext throws if the fragment is not attached.
-                val ctx = (listener.target as FreeTrainFragment).requireContext()
+                val ctx = (listener.instance as FreeTrainFragment).requireContext()
                 com.bumptech.glide.e_2.d(
                     ctx,
                     scene.id,
@@ -248,15 +265,15 @@ class SwitchListener(
                 val scene = (target as ReadSceneAdapter).items[position] as ReadScene
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
-                val freeTrainFragment = listener.target as FreeTrainFragment
-                val intent = AppRecordUtils.createPracticeIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
+                val freeTrainFragment = listener.instance as FreeTrainFragment
+                val intent = AppRecordUtils.createHearIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
                 freeTrainFragment.requireActivity().startActivity(intent)
             }
 
             28 -> {
                 val newSpeed = (payload as CustomReadSpeedListAdapter).items[position] as CustomReadSettingsOptions.NewSpeed
                 val fragment = target as CustomReadSpeedListFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
                 val speed = newSpeed.id
                 viewModel.readSettings.apply {
                     value?.setNewSpeedSelected(speed)
@@ -277,7 +294,7 @@ class SwitchListener(
                 val item = (target as ShowTypeAdapter).getItem(position)
                 val itemData = item ?: return
                 val fragment = payload as ShowTypeDialogFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
                 val id = itemData.id
                 // An item id that matches no ShowType leaves the settings untouched and starts no
                 // save.
@@ -287,7 +304,7 @@ class SwitchListener(
                     // Every sentence's showing state is reset so it redraws under the new show
                     // type. Reassigning the list then publishes the in-place change.
                     value?.forEach { item ->
-                        item.isShowing = false
+                        item.setShowing(false)
                     }
                     value = value
                 }
@@ -299,8 +316,48 @@ class SwitchListener(
         }
     }
 
-    // The call kit's own settings dialog (robot id, audio dump and server switches) was merged in
-    // here and dropped as a kit internal.
+    override fun onDialogClick(dialog: PopupDialog, view: View) {
+        val fragment = this.target as AUIAICallEntranceActivity
+        // Only confirm writes settings. Cancel closes the dialog and drops every edit made in it.
+        if (view.id == R.id.btn_confirm) {
+            val robotId = fragment.findViewById<EditText>(R.id.et_robot_id).text.toString()
+            val settings = AppSettingsHolder.store
+            // The robot id and the user data are written straight to the SharedPreferences with
+            // apply(). That write finishes in the background, while the switch values go through
+            // the holder's putBoolean.
+            val editor = (settings.instance as SharedPreferences).edit()
+            editor.putString("KEY_ROBOT_ID", robotId)
+            editor.apply()
+            val dialogView = payload as View
+            val showAudioDump = dialogView.findViewById<Switch>(R.id.sv_audio_dump).isChecked
+            settings.putBoolean("KEY_AUDIO_DUMP_SWITCH", showAudioDump)
+            val showAudioTips = dialogView.findViewById<Switch>(R.id.sv_audio_tip).isChecked
+            settings.putBoolean("KEY_AUDIO_TIPS_SWITCH", showAudioTips)
+            val appServerType = dialogView.findViewById<Switch>(R.id.sv_server_type).isChecked
+            settings.putBoolean("KEY_APP_SERVER_TYPE", appServerType)
+            val depositEnabled = dialogView.findViewById<Switch>(R.id.sv_deposit).isChecked
+            settings.putBoolean("KEY_DEPOSIT_SWITCH", depositEnabled)
+            val useRtcPreEnv = dialogView.findViewById<Switch>(R.id.sv_use_rtc_pre_env).isChecked
+            settings.putBoolean("KEY_USE_RTC_PRE_ENV_SWITCH", useRtcPreEnv)
+            val bootEnablePushToTalk = dialogView.findViewById<Switch>(R.id.sv_boot_push_to_talk).isChecked
+            settings.putBoolean("KEY_BOOT_ENABLE_PUSH_TO_TALK", bootEnablePushToTalk)
+            val bootEnableVoicePrint = dialogView.findViewById<Switch>(R.id.sv_boot_use_voice_print).isChecked
+            settings.putBoolean("KEY_BOOT_ENABLE_VOICE_PRINT", bootEnableVoicePrint)
+            val bootUseDemoAppServer = dialogView.findViewById<Switch>(R.id.sv_share_boot_use_demo_app_server).isChecked
+            settings.putBoolean("KEY_SHARE_BOOT_USE_DEMO_APP_SERVER", bootUseDemoAppServer)
+            val bootUserData = dialogView.findViewById<EditText>(R.id.et_boot_user_data).text.toString()
+            val userDataEditor = (settings.instance as SharedPreferences).edit()
+            userDataEditor.putString("KEY_BOOT_USER_EXTEND_DATA", bootUserData)
+            userDataEditor.apply()
+        }
+        // A title click neither saves nor closes the dialog. It only forwards to the activity.
+        if (view.id == R.id.btn_confirm || view.id == R.id.btn_cancel) {
+            dialog.dismiss()
+        }
+        if (view.id == R.id.tv_dialog_title) {
+            fragment.onDialogTitleClick()
+        }
+    }
 
     override fun onResult(path: String) {
         when (kind) {
@@ -317,7 +374,7 @@ class SwitchListener(
                 val context = dialog.activity as? AppCompatActivity ?: return
                 // Plays the user's own recording at normal speed, 1.0, while the upload below
                 // runs.
-                AudioPlayerManager.playFile(
+                AudioPlayerManager.play(
                     context,
                     path,
                     1.0,
@@ -325,18 +382,20 @@ class SwitchListener(
                     SentenceScoringStateHandler(fragment, 3)
                 )
                 val scoringViewModel = fragment.viewModel
-                val vocTypeId = fragment.launchParams.vocabularyTypeId
-                val vocId = fragment.launchParams.vocabularyId
-                val sentenceId = fragment.launchParams.sentenceId
-                BaseUtils.launchInViewModelScope(scoringViewModel) {
+                val vocTypeId = fragment.args.vocTypeId
+                val vocId = fragment.args.vocId
+                val sentenceId = fragment.args.sentenceId
+                BaseUtils.launchInViewModelScope(
+                    scoringViewModel,
                     UploadRecordingCoroutine(
                         scoringViewModel,
                         sentenceId,
                         vocTypeId,
                         vocId,
-                        path
-                    )()
-                }
+                        path,
+                        null
+                    )
+                )
             }
 
             else -> {
@@ -345,13 +404,14 @@ class SwitchListener(
                 val spokenTag = fragment.spokenTag
                 // The type id comes from the view model, while the vocabulary and sentence ids
                 // come from the clicked sentence.
-                val vocTypeId = fragment.viewModel.spokenTypeId
+                val vocTypeId = fragment.viewModel.vocTypeId
                 val spokenSentence = payload as SpokenSentence
                 val vocabularyId = spokenSentence.vocabularyId
                 val sentenceId = spokenSentence.sentenceId
-                BaseUtils.launchInViewModelScope(viewModel) {
-                    UploadRecordingAction(viewModel, sentenceId, vocTypeId, vocabularyId, path, spokenTag).run()
-                }
+                BaseUtils.launchInViewModelScope(
+                    viewModel,
+                    UploadRecordingAction(viewModel, sentenceId, vocTypeId, vocabularyId, path, spokenTag, null)
+                )
             }
         }
     }
@@ -364,14 +424,18 @@ class SwitchListener(
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
                     // false is passed for the flag on both dismiss paths.
-                    (payload as ReadAlongActivity).onUploadResult(ref, false)
+                    ReadAlongActivity.showRecordingResult(
+                        payload as ReadAlongActivity,
+                        ref,
+                        false
+                    )
                 }
             }
 
             else -> {
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
-                    (payload as SpokenFragment).updateSentenceScore(ref, false)
+                    (payload as SpokenFragment).showRecordingResult(ref, false)
                 }
             }
         }

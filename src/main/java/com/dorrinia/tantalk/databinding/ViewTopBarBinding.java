@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import com.dorrinia.tantalk.R;
  */
 public final class ViewTopBarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final View rootView;
 
   @NonNull
   public final ImageView leftButton;
@@ -38,7 +37,7 @@ public final class ViewTopBarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ViewTopBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftButton, @NonNull TextView leftText, @NonNull ImageButton moreButton, @NonNull ImageButton rightButton, @NonNull TextView rightText, @NonNull TextView title) {
+  public ViewTopBarBinding(@NonNull View rootView, @NonNull ImageView leftButton, @NonNull TextView leftText, @NonNull ImageButton moreButton, @NonNull ImageButton rightButton, @NonNull TextView rightText, @NonNull TextView title) {
     this.rootView = rootView;
     this.leftButton = leftButton;
     this.leftText = leftText;
@@ -50,7 +49,7 @@ public final class ViewTopBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,11 +61,12 @@ public final class ViewTopBarBinding implements ViewBinding {
   @NonNull
   public static ViewTopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_top_bar, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    // A <merge> layout: its views go straight into the parent.
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.view_top_bar, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public final class ViewTopBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewTopBarBinding((LinearLayout) rootView, leftButton, leftText, moreButton, rightButton, rightText, title);
+      return new ViewTopBarBinding(rootView, leftButton, leftText, moreButton, rightButton, rightText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
