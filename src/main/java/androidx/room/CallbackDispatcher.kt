@@ -5,17 +5,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.media3.exoplayer.source.i_2
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
-import callback.ActivityCallbackHandler
+import app.aicall.SwitchListener
+import app.aicall.ListenerAdapter
 import app.customread.AdapterCallbackHandler
-import click.ItemClickDispatcher
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
-import com.dorrinia.tantalk.core.extension.ViewPagerExtensions
+import com.dorrinia.tantalk.core.extension.disableRecyclerViewAnimations
 import com.dorrinia.tantalk.core.webview.WebViewCallTask
 import com.dorrinia.tantalk.feature.module.dict.editdict.EditDictActivity
 import com.dorrinia.tantalk.feature.module.dict.editdict.EditDictLazyFactory
@@ -23,16 +19,15 @@ import com.dorrinia.tantalk.feature.module.dict.onlinedict.ActivityLazyInitializ
 import com.dorrinia.tantalk.feature.module.dict.onlinedict.OnlineDictActivity
 import com.dorrinia.tantalk.feature.module.dict.onlinedict.OnlineDictAdapter
 import com.dorrinia.tantalk.feature.module.login.resetting.ResettingActivity
-import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsActionDispatcher
+import com.dorrinia.tantalk.feature.module.main.FetchSystemConfigCoroutine
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsFragment
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsSectionAdapter
-import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActionDispatcher
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.fetchPronounceCoroutine
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActivity
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaAdapter
-import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.SpeechExplanationActionDispatcher
 import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.SpeechExplanationActivity
 import com.dorrinia.tantalk.feature.module.main.basics.speechexplanation.SpeechExplanationAdapter
-import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActionDispatcher
+import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActivityProvider
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingFragment
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenActivity
@@ -43,9 +38,8 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.Pronounc
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PronounceLoadedFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PronounceLoadingFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.ConversationDetailActionDispatcher
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.DetailClickListener
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.ActionClickListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.ClearReadDataCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.CustomReadPreviewFragment
@@ -54,29 +48,25 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.ClearH
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadSpeedListFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.ShowTypeDialogFragment
-import com.dorrinia.tantalk.feature.module.main.freetrain.funcationallabs.FunctionalLabsActionDispatcher
+import com.dorrinia.tantalk.feature.module.main.freetrain.funcationallabs.LoadFunctionalLabsCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.funcationallabs.FunctionalLabsActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewActionDispatcher
+import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListFactory
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.CustomReadSettings
+import com.dorrinia.tantalk.model.CustomReadSettingsOptions
 import com.dorrinia.tantalk.model.CustomReadTranslationSettings
 import com.dorrinia.tantalk.model.FetchSpellingsResult
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.ScoringResult
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.scene.CustomConversationDetail
-import kotlin.collections.u_2
-import kotlin.jvm.internal.e0_2
-import listeners.ActivityCallbackDispatcher
 import app.ui.adapter.ConcatLoadMoreHelper
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
 import app.media.AudioPlayer
 import org.slf4j.helpers.f_2
-import java.util.Locale
-import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
 /**
@@ -94,45 +84,11 @@ public class CallbackDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Every kind other than 0 to 28 falls through to the ReadScenesActivity branch, so an
+        // Every kind other than 6 to 28 falls through to the ReadScenesActivity branch, so an
         // unknown kind never raises an error and instead tries that cast.
         return when (kind) {
-            0 -> {
-                AmbiguousColumnResolver.c(
-                    target as e0_2,
-                    value as List<Nothing>,
-                )
-            }
-            1 -> {
-                CoroutinesRoom.Companion.a(
-                    target as Callable<Any?>,
-                    value as SQLiteConnection,
-                )
-            }
-            2 -> {
-                RoomConnectionManager.a(
-                    target as RoomConnectionManager,
-                    value as SupportSQLiteDatabase,
-                )
-            }
-            3 -> {
-                RoomRawQuery.b(
-                    target as (SQLiteStatement) -> Unit,
-                    value as SQLiteStatement,
-                )
-            }
-            4 -> {
-                RoomSQLiteQuery.c(
-                    target as RoomSQLiteQuery,
-                    value as SQLiteStatement,
-                )
-            }
-            5 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(
-                    target as Locale,
-                    value as SupportSQLiteDatabase,
-                )
-            }
+            // Kinds 0 to 5 were Room's own internal callbacks, which nothing in the app passes;
+            // they are left out.
             6 -> {
                 // Visibility is set in every state so a retry after failure hides the list again
                 // before reloading, and a later success shows it.
@@ -140,22 +96,22 @@ public class CallbackDispatcher(
                 val activity = target as EditDictActivity
                 when (status) {
                     LoadStatus.Loading -> {
-                        activity.binding.dictList.visibility = View.GONE
-                        activity.binding.bottomLayout.visibility = View.GONE
+                        activity.binding.rvOnlineDictionary.visibility = View.GONE
+                        activity.binding.tvSwitchType.visibility = View.GONE
                         // While loading, the list and the bottom layout are both hidden so only
                         // the placeholder is visible.
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.binding.dictList.visibility = View.GONE
-                        activity.binding.bottomLayout.visibility = View.GONE
+                        activity.binding.rvOnlineDictionary.visibility = View.GONE
+                        activity.binding.tvSwitchType.visibility = View.GONE
                         // The failure placeholder gets a retry action built from the activity, so
                         // a tap can reload from this screen.
                         activity.placeHolder.setFailure(activity, EditDictLazyFactory(activity, 3))
                     }
                     is LoadStatus.Success -> {
-                        activity.binding.dictList.visibility = View.VISIBLE
-                        activity.binding.bottomLayout.visibility = View.VISIBLE
+                        activity.binding.rvOnlineDictionary.visibility = View.VISIBLE
+                        activity.binding.tvSwitchType.visibility = View.VISIBLE
                         activity.placeHolder.hide()
                     }
                 }
@@ -175,17 +131,17 @@ public class CallbackDispatcher(
                     LoadStatus.Loading -> {
                         // Both the tabs and the content stay hidden until data arrives, so an
                         // empty tab strip is never shown.
-                        activity.binding.dictTabs.visibility = View.GONE
+                        activity.binding.tabLayout.visibility = View.GONE
                         activity.binding.dictContent.visibility = View.GONE
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.binding.dictTabs.visibility = View.GONE
+                        activity.binding.tabLayout.visibility = View.GONE
                         activity.binding.dictContent.visibility = View.GONE
-                        activity.placeHolder.setFailure(activity, ActivityLazyInitializer(activity, 5))
+                        activity.placeHolder.setFailure(activity) { ActivityLazyInitializer(activity, 5)() }
                     }
                     is LoadStatus.Success -> {
-                        activity.binding.dictTabs.visibility = View.VISIBLE
+                        activity.binding.tabLayout.visibility = View.VISIBLE
                         activity.binding.dictContent.visibility = View.VISIBLE
                         activity.placeHolder.hide()
                         // The list is submitted before the tab visibility check so that
@@ -193,7 +149,7 @@ public class CallbackDispatcher(
                         // are hidden, with two or more they are shown.
                         activity.adapter.submitList(status.data as List<Nothing>)
                         // Tabs are only worth showing when there is more than one dictionary
-                        activity.binding.dictTabs.visibility =
+                        activity.binding.tabLayout.visibility =
                             if (activity.adapter.items.size > 1) View.VISIBLE else View.GONE
                     }
                 }
@@ -204,13 +160,13 @@ public class CallbackDispatcher(
                 val binding = (target as OnlineDictAdapter.OnlineDictViewHolder).binding
                 // The progress is forced to 100 whatever the outcome, so the bar reaches its end
                 // on both success and error.
-                binding.webProgress.setWebProgress(100)
+                binding.progress.setWebProgress(100)
                 if (loaded) {
-                    binding.contentView.visibility = View.VISIBLE
-                    binding.errorView.visibility = View.GONE
+                    binding.content.visibility = View.VISIBLE
+                    binding.tvError.visibility = View.GONE
                 } else {
-                    binding.contentView.visibility = View.GONE
-                    binding.errorView.visibility = View.VISIBLE
+                    binding.content.visibility = View.GONE
+                    binding.tvError.visibility = View.VISIBLE
                 }
                 // Returns false rather than Unit, so the caller receives a Boolean from this kind.
                 false
@@ -228,27 +184,26 @@ public class CallbackDispatcher(
                 val fragment = target as BasicsFragment
                 when (status) {
                     is LoadStatus.Success -> {
-                        fragment.binding.recyclerView.visibility = View.VISIBLE
+                        fragment.binding.rvList.visibility = View.VISIBLE
                         fragment.placeHolder.hide()
-                        val recyclerView = fragment.binding.recyclerView
+                        val recyclerView = fragment.binding.rvList
                         // A new adapter is created and attached on every Success, so a repeated
                         // success replaces the list instead of appending to it.
                         val adapter = BasicsSectionAdapter(status.data as List<Nothing>)
-                        adapter.onItemClick = ItemClickDispatcher(adapter, fragment, 4)
+                        adapter.callback = AdapterCallbackHandler(adapter, fragment, 4)
                         recyclerView.adapter = adapter
                     }
                     is LoadStatus.Loading -> {
-                        fragment.binding.recyclerView.visibility = View.GONE
+                        fragment.binding.rvList.visibility = View.GONE
                         // requireContext throws if the fragment is not attached, so this relies on
                         // status arriving only while it is attached.
                         fragment.placeHolder.setLoading(fragment.requireContext())
                     }
                     is LoadStatus.Failure -> {
-                        fragment.binding.recyclerView.visibility = View.GONE
-                        fragment.placeHolder.setFailure(
-                            fragment.requireContext(),
-                            BasicsActionDispatcher(fragment, 1),
-                        )
+                        fragment.binding.rvList.visibility = View.GONE
+                        fragment.placeHolder.setFailure(fragment.requireContext()) {
+                            BaseUtils.launchInViewModelScope(fragment.viewModel) { FetchSystemConfigCoroutine(fragment.viewModel).invoke(this) }
+                        }
                     }
                 }
                 Unit
@@ -263,14 +218,18 @@ public class CallbackDispatcher(
                         activity.placeHolder.hide()
                         val recyclerView = activity.binding.recyclerView
                         val adapter = IpaAdapter(status.data as List<Nothing>)
-                        adapter.onItemClick = AdapterCallbackHandler(adapter, activity, 15)
+                        adapter.clickListener = SwitchListener(adapter, activity, 15)
                         recyclerView.adapter = adapter
                     }
                     is LoadStatus.Loading -> {
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.placeHolder.setFailure(activity, IpaActionDispatcher(activity, 4))
+                        activity.placeHolder.setFailure(activity) {
+                            BaseUtils.launchInViewModelScope(activity.viewModel) {
+                                activity.viewModel.fetchPronounceCoroutine()
+                            }
+                        }
                     }
                 }
                 Unit
@@ -280,27 +239,30 @@ public class CallbackDispatcher(
                 val activity = target as SpeechExplanationActivity
                 when (status) {
                     is LoadStatus.Success -> {
-                        activity.placeholder.hide()
-                        val recyclerView = activity.binding.recyclerView
+                        activity.placeHolder.hide()
+                        val recyclerView = activity.binding.rvSpeechExplanation
                         val adapter = SpeechExplanationAdapter(status.data as List<Nothing>)
                         // On XL screens the item size uses the 88 spacing dimension, otherwise the
                         // 72 one, both converted to whole pixels.
-                        adapter.itemSize = if (ScreenType.type == ScreenType.XL) {
+                        adapter.itemHeight = if (ScreenType.type == ScreenType.XL) {
                             activity.resources.getDimensionPixelSize(R.dimen.spacing_88)
                         } else {
                             activity.resources.getDimensionPixelSize(R.dimen.spacing_72)
                         }
-                        adapter.onItemClick = AdapterCallbackHandler(adapter, activity, 19)
+                        adapter.selectionListener = SwitchListener(adapter, activity, 19)
                         recyclerView.adapter = adapter
                     }
                     is LoadStatus.Loading -> {
-                        activity.placeholder.setLoading(activity)
+                        activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.placeholder.setFailure(
+                        activity.placeHolder.setFailure(
                             activity,
-                            SpeechExplanationActionDispatcher(activity, 2),
-                        )
+                        ) {
+                            BaseUtils.launchInViewModelScope(activity.viewModel) {
+                                activity.viewModel.fetchSpeechExplanationsCoroutine()
+                            }
+                        }
                     }
                 }
                 Unit
@@ -311,21 +273,18 @@ public class CallbackDispatcher(
                 when (status) {
                     is LoadStatus.Success -> {
                         // Pages are only built once
-                        if (activity.pagerAdapter.items.size <= 0) {
+                        if (activity.pagerAdapter.itemCount <= 0) {
                             activity.placeHolder.hide()
                             val viewPager = activity.binding.viewPager
                             // The steps run only while the pager adapter is empty, so a second
                             // Success does not rebuild the pages or attach a second
                             // TabLayoutMediator.
-                            ViewPagerExtensions.initViewPager(viewPager)
+                            viewPager.disableRecyclerViewAnimations()
                             val pagerAdapter = activity.pagerAdapter
-                            val items = pagerAdapter.items
-                            val size = items.size
-                            items.clear()
                             // The removal is reported before pages are added so the adapter never
                             // exposes stale positions. After the guard the size is normally 0,
                             // which makes this a no-op range.
-                            pagerAdapter.notifyItemRangeRemoved(0, size)
+                            pagerAdapter.replaceFragments(ArrayList())
                             (status.data as Iterable<FetchSpellingsResult.Spelling>).forEachIndexed { index, spelling ->
                                 val fragment = SpellingFragment()
                                 val bundle = Bundle()
@@ -342,7 +301,7 @@ public class CallbackDispatcher(
                             TabLayoutMediator(
                                 activity.binding.tabLayout,
                                 activity.binding.viewPager,
-                                ActivityCallbackHandler(activity, 20),
+                                ListenerAdapter(activity, 20),
                             ).attach()
                         }
                     }
@@ -350,7 +309,7 @@ public class CallbackDispatcher(
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
-                        activity.placeHolder.setFailure(activity, SpellingActionDispatcher(activity, 5))
+                        activity.placeHolder.setFailure(activity) { SpellingActivityProvider(activity, 5).invoke() }
                     }
                 }
                 Unit
@@ -365,35 +324,35 @@ public class CallbackDispatcher(
                     // An index past the end of the data throws IndexOutOfBoundsException. The
                     // index comes from forEachIndexed over the same list, so it stays in range
                     // while the data is unchanged.
-                    val spelling = data[fragment.pageIndex] as FetchSpellingsResult.Spelling
-                    fragment.spellingAdapter.submitList(u_2.A0(spelling.letters))
+                    val spelling = data[fragment.position] as FetchSpellingsResult.Spelling
+                    fragment.adapter.submitList(spelling.letters.toList())
                 }
                 Unit
             }
             15 -> {
-                val list = value as List<String>
+                val list = value as List<CustomReadSettingsOptions.DictDialect>
                 val activity = target as SpokenActivity
                 // The key is read from the page that is current at the time of the callback, not
                 // the page where the request started.
-                val key = activity.pageKeys[activity.binding.viewPager.currentItem]
+                val key = activity.pageKeys[activity.binding.d.currentItem]
                 val enabled = activity.viewModel.enabledStates[key]
                 // When the key has no enabled state, no dialog is shown and the list is dropped.
                 if (enabled != null) {
-                    val params = SpokenSettingDialogFragment.LaunchParams(key, enabled, list)
+                    val params = SpokenSettingDialogFragment.LaunchParams(list, key, enabled)
                     val fragment = SpokenSettingDialogFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("launchParams", params)
                     fragment.arguments = bundle
                     // The change callback captures both the key and the dialog, so a setting
                     // change is applied to the page that opened it.
-                    fragment.onSettingChanged = i_2(activity, 4, fragment, key)
+                    fragment.mediaSource = i_2(activity, 4, fragment, key)
                     fragment.show(activity.supportFragmentManager, null)
                 }
                 Unit
             }
             16 -> {
                 val text = value as String
-                (target as ChatMessageAdapter.SystemHelpVH).binding.contentText.text = text
+                (target as ChatMessageAdapter.SystemHelpVH).binding.tvContent.text = text
                 Unit
             }
             17 -> {
@@ -404,7 +363,7 @@ public class CallbackDispatcher(
                     val fragment = target as EvaluatePronounceFragment
                     when (status) {
                         LoadStatus.Loading -> {
-                            fragment.showContent(PronounceLoadingFragment())
+                            fragment.showChildFragment(PronounceLoadingFragment())
                         }
                         is LoadStatus.Failure -> {
                             val failedFragment = PronounceLoadFailedFragment()
@@ -413,7 +372,7 @@ public class CallbackDispatcher(
                             // takes that path.
                             bundle.putBoolean("KEY_IS_ISE_ERROR", false)
                             failedFragment.arguments = bundle
-                            fragment.showContent(failedFragment)
+                            fragment.showChildFragment(failedFragment)
                         }
                         is LoadStatus.Success -> {
                             val data = status.data as ScoringResult
@@ -421,11 +380,11 @@ public class CallbackDispatcher(
                             val bundle = Bundle()
                             bundle.putParcelable("KEY_SCORING_RESULT", data)
                             loadedFragment.arguments = bundle
-                            fragment.showContent(loadedFragment)
+                            fragment.showChildFragment(loadedFragment)
                         }
                     }
                     // Consume the status so it is not handled again
-                    fragment.viewModel.scoringStatus.value = null
+                    fragment.viewModel.resultLiveData.value = null
                 }
                 Unit
             }
@@ -438,27 +397,26 @@ public class CallbackDispatcher(
                 val activity = target as CustomConversationDetailActivity
                 when (status) {
                     LoadStatus.Loading -> {
-                        activity.binding.contentLayout.visibility = View.GONE
+                        activity.binding.child.visibility = View.GONE
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Success -> {
-                        activity.binding.contentLayout.visibility = View.VISIBLE
+                        activity.binding.child.visibility = View.VISIBLE
                         activity.placeHolder.hide()
                         val data = status.data as CustomConversationDetail
-                        activity.binding.titleBar.setTitle(data.topic)
+                        activity.binding.topBar.setTitle(data.topic)
                         // Both click listeners take activity and data but in opposite argument
                         // order, so the two constructors choose different actions.
-                        activity.binding.startButton.setOnClickListener(DetailClickListener(activity, data))
-                        activity.binding.actionButton.setOnClick(WebViewCallTask(activity, data, 3))
-                        activity.binding.moreButton.setOnClickListener(DetailClickListener(data, activity))
-                        activity.detailAdapter.submitList(data.description.descriptions)
+                        activity.binding.bottomBtn.setOnClickListener(ActionClickListener(activity, data))
+                        activity.binding.topBar.setOnRightClickListener { WebViewCallTask(activity, data, 3)() }
+                        activity.binding.bottomBtnSetting.setOnClickListener(ActionClickListener(data, activity))
+                        activity.adapter.submitList(data.description.descriptions)
                     }
                     is LoadStatus.Failure -> {
-                        activity.binding.contentLayout.visibility = View.GONE
-                        activity.placeHolder.setFailure(
-                            activity,
-                            ConversationDetailActionDispatcher(activity, 1),
-                        )
+                        activity.binding.child.visibility = View.GONE
+                        activity.placeHolder.setFailure(activity) {
+                            BaseUtils.launchInViewModelScope(activity.viewModel) { activity.viewModel.loadDetail() }
+                        }
                     }
                 }
                 Unit
@@ -474,7 +432,7 @@ public class CallbackDispatcher(
             }
             21 -> {
                 val content = value as PreviewContent
-                (target as CustomReadPreviewFragment).practiceAdapter.submitList(content.items.toMutableList())
+                (target as CustomReadPreviewFragment).previewAdapter.submitList(content.processedLines.toMutableList())
                 Unit
             }
             22 -> {
@@ -486,21 +444,21 @@ public class CallbackDispatcher(
             }
             23 -> {
                 val settings = value as CustomReadSettings
-                (target as CustomReadSpeedListFragment).speedAdapter.submitList(settings.options.newSpeedList)
+                (target as CustomReadSpeedListFragment).adapter.submitList(settings.options.newSpeedList)
                 Unit
             }
             24 -> {
                 val settings = value as CustomReadTranslationSettings
                 val fragment = target as ShowTypeDialogFragment
-                fragment.binding.showTypeList.visibility =
+                fragment.binding.d.visibility =
                     if (settings.setting.isOpen) View.VISIBLE else View.GONE
                 // Detach the listener so restoring the state does not trigger it
-                fragment.binding.translationSwitch.setOnCheckedChangeListener(null)
-                fragment.binding.translationSwitch.isChecked = settings.setting.isOpen
-                fragment.binding.translationSwitch.setOnCheckedChangeListener(fragment.checkedChangeListener)
+                fragment.binding.e.setOnCheckedChangeListener(null)
+                fragment.binding.e.isChecked = settings.setting.isOpen
+                fragment.binding.e.setOnCheckedChangeListener(fragment.checkedChangeListener)
                 // A mutable copy of the options is passed so the adapter does not share the
                 // settings' list.
-                fragment.showTypeAdapter.submitList(settings.options.showTypeList.toMutableList())
+                fragment.adapter.submitList(settings.options.showTypeList.toMutableList())
                 Unit
             }
             25 -> {
@@ -517,17 +475,16 @@ public class CallbackDispatcher(
                 val activity = target as FunctionalLabsActivity
                 when (status) {
                     LoadStatus.Loading -> {
-                        activity.placeHolder.setLoading(activity)
+                        activity.placeHolder?.setLoading(activity)
                     }
                     is LoadStatus.Success -> {
                         // On Success the placeholder is not hidden here, unlike the other screens.
-                        activity.functionAdapter.submitList(status.data as List<Nothing>)
+                        activity.adapter.submitList(status.data as List<Nothing>)
                     }
                     is LoadStatus.Failure -> {
-                        activity.placeHolder.setFailure(
-                            activity,
-                            FunctionalLabsActionDispatcher(activity, 2),
-                        )
+                        activity.placeHolder?.setFailure(activity) {
+                            BaseUtils.launchInViewModelScope(activity.viewModel, LoadFunctionalLabsCoroutine(activity.viewModel))
+                        }
                     }
                 }
                 Unit
@@ -546,33 +503,32 @@ public class CallbackDispatcher(
                 val pageLoader = activity.viewModel.pageLoader
                 when (status) {
                     is LoadStatus.Loading -> {
-                        activity.binding.recyclerView.visibility = View.GONE
+                        activity.binding.rvReview.visibility = View.GONE
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
                         // A failure on the first page replaces the whole screen with the retry
                         // placeholder. A failure on a later page only marks the footer as errored
                         // and keeps the loaded rows.
-                        if (pageLoader.isFirstPage()) {
-                            activity.binding.recyclerView.visibility = View.GONE
-                            activity.placeHolder.setFailure(
-                                activity,
-                                ReadingReviewActionDispatcher(activity, 3),
-                            )
+                        if (pageLoader.isFirstPage) {
+                            activity.binding.rvReview.visibility = View.GONE
+                            activity.placeHolder.setFailure(activity) {
+                                ReadingReviewListFactory(activity, 3).invoke()
+                            }
                         } else {
                             val helper = activity.helper
                             val errorState = LoadStateError(status.error)
                             // The safe call skips the update when the helper has no trailing
                             // load-state adapter.
-                            helper.loadStateAdapter?.e(errorState)
+                            helper?.loadStateAdapter?.loadState = errorState
                         }
                     }
                     is LoadStatus.Success -> {
                         // Rows are appended only for a later page whose list already has items. A
                         // first page, or a later page arriving while the list is empty, rebuilds
                         // the list and footer.
-                        if (!pageLoader.isFirstPage() && !activity.reviewAdapter.items.isEmpty()) {
-                            activity.reviewAdapter.addAll(pageLoader.pagingData)
+                        if (!pageLoader.isFirstPage && !activity.adapter.items.isEmpty()) {
+                            activity.adapter.addAll(pageLoader.pagingData)
                         } else {
                             // First page: build the list with its load-more footer
                             val empty = pageLoader.isEmpty()
@@ -580,33 +536,33 @@ public class CallbackDispatcher(
                             val failedText = activity.getString(R.string.label_fail_to_load_please_try_again)
                             val finishedText = activity.getString(R.string.label_load_record_finished_tips)
                             val loadMoreAdapter = CustomLoadMoreAdapter(loadingText, failedText, finishedText, empty)
-                            loadMoreAdapter.loadMoreListener = ActivityCallbackDispatcher(activity, 25)
+                            loadMoreAdapter.setOnLoadMoreListener(AdapterCallbackHandler(0, { activity.viewModel.loadReviews() }, false, { activity.viewModel.loadReviews() }))
                             activity.loadMoreAdapter = loadMoreAdapter
                             // A new helper replaces the previous one on each rebuild, so the
                             // trailing-state updates below always go to the footer that is
                             // currently attached.
                             activity.helper = ConcatLoadMoreHelper(
-                                activity.reviewAdapter,
-                                activity.loadMoreAdapter,
+                                activity.adapter,
+                                activity.loadMoreAdapter!!,
                                 ConcatAdapter.Config.DEFAULT,
                             )
-                            activity.binding.recyclerView.adapter = activity.helper.adapter
-                            activity.binding.recyclerView.visibility = View.VISIBLE
+                            activity.binding.rvReview.adapter = activity.helper!!.adapter
+                            activity.binding.rvReview.visibility = View.VISIBLE
                             activity.placeHolder.hide()
                             // On a rebuild the whole paging data is submitted, while the append
                             // path adds only to what is already there.
-                            activity.reviewAdapter.submitList(pageLoader.pagingData)
+                            activity.adapter.submitList(pageLoader.pagingData)
                         }
                         // After any success the footer is told whether this was the last page, so
                         // load-more stops after the final page.
-                        val completeState = LoadCompleteState(pageLoader.isLastPage())
-                        activity.helper.loadStateAdapter?.e(completeState)
+                        val completeState = LoadCompleteState(pageLoader.isLastPage)
+                        activity.helper!!.loadStateAdapter?.loadState = completeState
                     }
                 }
                 Unit
             }
             else -> {
-                (target as ReadScenesActivity).sectionsAdapter.submitList(value as List<Nothing>)
+                (target as ReadScenesActivity).adapter.submitList(value as List<Nothing>)
                 Unit
             }
         }

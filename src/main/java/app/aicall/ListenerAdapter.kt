@@ -1,44 +1,11 @@
 package app.aicall
 
 import android.app.Activity
-import android.graphics.Canvas
-import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.media3.common.FlagSet
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.TrackGroup
-import androidx.media3.common.util.Consumer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.container.ReorderingSeiMessageQueue
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import androidx.media3.exoplayer.source.preload.PreloadManagerListener
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
-import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.SubtitleExtractor
-import androidx.media3.extractor.ts.SeiReader
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.collect.w2_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.basics.spelling.SpellingActivity
@@ -54,82 +21,30 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.set
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.SaveVoiceNameLambda
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.SelectVoiceSuspend
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.selectVoiceSuspend
 import app.util.MiscUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseMultiItemAdapter
-import com.google.common.util.concurrent.a0_2
-import com.google.common.util.concurrent.r_2
 
+// Media3, Material, AndroidX core, ConstraintLayout and Guava internals (SEI readers, track
+// selection factories, seek converters, canvas and accessibility operations, interpolators,
+// listener-set events) were merged in here and dropped: nothing in the app builds those kinds.
 class ListenerAdapter(val target: Any?, val IInterface: Int) :
-    Interpolator,
-    InputConnectionCompat.OnCommitContentListener,
-    ListenerSet.IterationFinishedEvent<Any?>,
-    r_2<Any?, Any?>,
-    ListenerSet.Event<Any?>,
-    DefaultTrackSelector.TrackInfo.Factory<Nothing>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    BinarySearchSeeker.SeekTimestampConverter,
-    Consumer<Any?>,
-    ReorderingSeiMessageQueue.SeiConsumer,
-    AccessibilityViewCommand,
-    CanvasCompat.CanvasOperation,
     TabLayoutMediator.TabConfigurationStrategy,
     BaseMultiItemAdapter.OnItemViewTypeListener<ChatMessage>,
     ActivityResultCallback<Any?>, KeyboardUtils.OnSoftInputChangedListener {
-    /**
-     * IInterface selects which target type and callback are used in every multi-branch method, and
-     * target must match that code or the cast throws ClassCastException.
-     */
-    override fun consume(presentationTimeUs: Long, seiBuffer: ParsableByteArray) {
-        SeiReader.a(target as SeiReader, presentationTimeUs, seiBuffer)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView?, view, arguments)
-    }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Code 20 reads titles from the Spelling pager, and any other code reads them from
         // SpokenActivity; position must be within that list.
         when(IInterface){
             20 -> {
-                tab.text = (target as SpellingActivity).pagerAdapter.items.map { it.title }.toList()[position]
+                tab.text = (target as SpellingActivity).pagerAdapter.getPageTitle(position)
             }
             else -> {
                 tab.text = (target as SpokenActivity).tabTitles[position]
             }
         }
-    }
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory?, definition)
-    }
-
-    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): List<Nothing> {
-        return DefaultTrackSelector.b(
-            target as DefaultTrackSelector.Parameters,
-            rendererIndex,
-            trackGroup,
-            formatSupports
-        ) as List<Nothing>
-    }
-
-    override fun accept(value: Any?) {
-        when (IInterface) {
-            // Code 10 forwards to the SubtitleExtractor, and any other code adds the cue to the
-            // w2_2 collection.
-            10 -> SubtitleExtractor.a(target as SubtitleExtractor, value as CuesWithTiming)
-            else -> (target as w2_2<CuesWithTiming>).d(value as CuesWithTiming)
-        }
-    }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(target as View?, inputContentInfo, flags, opts)
     }
 
     /**
@@ -163,7 +78,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
             26 -> {
                 if (height == 0) {
                     (target as CustomConversationListActivity)
-                    val view = target.binding.rvItems
+                    val view = target.binding.rvList
                     if (view.hasFocus())
                         view.clearFocus()
                 }
@@ -193,17 +108,17 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 val activityResult = output as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val result =
-                        activityResult.getData()?.getStringExtra("selectedVoiceId")
+                        activityResult.data?.getStringExtra("selectedVoiceId")
                     val fragment = target as ChatSettingDialogFragment
                     val viewModel = fragment.viewModel
                     if (result != null) {
                         viewModel.apply {
                             talkSetting?.voiceNameId = result
-                            talkSettingOptions.forEach { setting ->
-                                setting.select = (setting.voiceNameId == result)
+                            talkSettingOptions?.forEach { setting ->
+                                setting.isSelect = (setting.voiceNameId == result)
                             }
-                        }.launchInViewModelScope(DeleteVoiceCacheJob(viewModel, result, null))
-                        fragment.refreshViews()
+                        }.launchInViewModelScope { DeleteVoiceCacheJob(viewModel, result).run() }
+                        fragment.populateSettings()
                     }
                 }
             }
@@ -213,21 +128,20 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 val activityResult = output as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val sVoiceName =
-                        activityResult.getData()?.getStringExtra("selectedVoiceId")
+                        activityResult.data?.getStringExtra("selectedVoiceId")
                     val voiceName = sVoiceName
                     val fragment = target as CustomReadSettingDialogFragment
                     val viewModel = fragment.viewModel
                     if (voiceName != null) {
                         viewModel.apply {
-                            customReadSettings.voiceSelected = voiceName
-                        }.launchInViewModelScope(
+                            getSettings().setVoiceSelected(voiceName)
+                        }.launchInViewModelScope {
                             SaveVoiceNameLambda(
                                 viewModel,
-                                voiceName,
-                                null
-                            )
-                        )
-                        fragment.refreshViews()
+                                voiceName
+                            )()
+                        }
+                        fragment.refreshSettings()
                     }
                 }
             }
@@ -237,7 +151,7 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 val activityResult = output as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val viewModel = (target as CustomReadHearActivity).viewModel
-                    viewModel.launchInViewModelScope(SelectVoiceSuspend(viewModel, null))
+                    viewModel.launchInViewModelScope { viewModel.selectVoiceSuspend() }
                 }
             }
         }
@@ -254,41 +168,6 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
             is ChatMessage.AI -> ChatMode.AI.ordinal
             is ChatMessage.Help -> ChatMode.HELP.ordinal
         }
-    }
-
-    override fun apply(input: Any?): a0_2<Any?> {
-        return SimpleBasePlayer.r(target as a0_2<Any?>, input)
-    }
-
-    override fun getInterpolation(fraction: Float): Float {
-        return Transition.d(target as String, fraction)
-    }
-
-    override fun run(canvas: Canvas) {
-        when(IInterface){
-            // Code 15 clips the canvas for MaskableFrameLayout, and any other code draws for
-            // NavigationView.
-            15 -> MaskableFrameLayout.b(target as MaskableFrameLayout?, canvas)
-             else -> NavigationView.a(target as NavigationView, canvas)
-        }
-
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-       return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-    }
-
-    override fun invoke(listener: Any?) {
-        when (IInterface) {
-            // Code 5 reports a preload completion for the MediaSource, and any other code reports
-            // the PreloadException as an error.
-            5 -> BasePreloadManager.e(target as MediaSource, listener as PreloadManagerListener)
-            else -> BasePreloadManager.d(target as PreloadException, listener as PreloadManagerListener)
-        }
-    }
-
-    override fun invoke(listener: Any?, flags: FlagSet) {
-        SimpleBasePlayer.s(target as SimpleBasePlayer, listener as Player.Listener, flags)
     }
 
 }

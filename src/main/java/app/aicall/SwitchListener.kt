@@ -1,22 +1,18 @@
 package app.aicall
 
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
-import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.aliyun.auikits.aicall.AUIAICallEntranceActivity
-import com.aliyun.auikits.aicall.R
+import com.dorrinia.tantalk.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R.color
 import com.dorrinia.tantalk.R.string
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.DismissListener
 import com.dorrinia.tantalk.core.webview.BaseWebViewActivity
-import com.dorrinia.tantalk.core.webview.JsBridgeHost
+import com.dorrinia.tantalk.core.webview.WeakFinishableHolder
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsFragment
 import com.dorrinia.tantalk.feature.module.main.basics.basics.BasicsSectionAdapter
@@ -42,7 +38,6 @@ import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenFragment
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.UploadRecordingAction
 import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.SpokenListActivity
 import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.SpokenListAdapter
-import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.DialogConfigLoader
 import com.dorrinia.tantalk.feature.module.main.freetrain.ChatSceneAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.FreeTrainFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.FunctionsAdapter
@@ -69,12 +64,8 @@ import com.dorrinia.tantalk.model.TextColor
 import com.dorrinia.tantalk.model.UploadRecordingResult
 import com.dorrinia.tantalk.model.VocabularyType
 import app.media.AudioPlayerManager
-import app.rating.AppSettingsHolder
-import listener.ItemClickListener
 import app.cache.AppRecordUtils
 import org.json.JSONObject
-import popup.PopupClickListener
-import popup.PopupDialog
 import ui.dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Ref
 
@@ -85,13 +76,12 @@ class SwitchListener(
     val target: Any,
     val payload: Any,
     val kind: Int
-) : PopupClickListener,
-    ItemClickListener,
+) : BaseQuickAdapter.OnItemClickListener<Any?>,
     DismissListener,
     RecordingResultListener {
 
     fun callJs(it: String) {
-        val activity = (target as JsBridgeHost).currentHost() as BaseWebViewActivity?
+        val activity = (target as WeakFinishableHolder).finishableRef as BaseWebViewActivity?
         val webView = activity?.webView
         // The argument goes through JSONObject.quote, so it always arrives as one quoted
         // JavaScript string literal. Quotes or newlines inside it cannot end the call early. The
@@ -100,7 +90,10 @@ class SwitchListener(
         webView?.evaluateJavascript("javascript:${payload as String}(${JSONObject.quote(it)})", null)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any?, *>, view: View, position: Int) =
+        onItemClick(adapter, view, position)
+
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every interface method shares the same kind numbers, and each when ends in an else
         // branch. A kind not listed here therefore falls into the last branch and casts target and
         // payload to that branch's types. So a listener must only be registered for the callback
@@ -111,11 +104,11 @@ class SwitchListener(
                 // instead of throwing.
                 val item = (target as BasicsAdapter).getItem(position) ?: return
                 val basicsSection = payload as BasicsSectionAdapter
-                val holder = basicsSection.clickHandler ?: return
+                basicsSection.callback ?: return
                 // Ids that match none of the SpeakType values are ignored.
                 when (item.id) {
                     SpeakType.IPA.value -> {
-                        val context = (holder.adapter as BasicsSectionAdapter).context
+                        val context = basicsSection.context
                         val intent = Intent(context, IpaActivity::class.java).apply {
                             putExtra("KEY_ITEM", item)
                         }
@@ -123,7 +116,7 @@ class SwitchListener(
                     }
 
                     SpeakType.PHONETICS.value -> {
-                        val context = (holder.adapter as BasicsSectionAdapter).context
+                        val context = basicsSection.context
                         val intent = Intent(context, SpellingActivity::class.java).apply {
                             putExtra("KEY_TITLE", item.title)
                         }
@@ -131,21 +124,17 @@ class SwitchListener(
                     }
 
                     SpeakType.VOC.value -> {
-                        com.bumptech.glide.c_2.c((holder.adapter as BasicsSectionAdapter).context, PracticeType.common, item.title)
+                        com.bumptech.glide.c_2.c(basicsSection.context, PracticeType.common, item.title)
                     }
 
                     SpeakType.SLANG.value -> {
-                        com.bumptech.glide.c_2.c((holder.adapter as BasicsSectionAdapter).context, PracticeType.slang, item.title)
+                        com.bumptech.glide.c_2.c(basicsSection.context, PracticeType.slang, item.title)
                     }
 
                     SpeakType.SPOKEN.value -> {
-                        val basicsFragment = holder.fragment as BasicsFragment
-                        val ctx = basicsFragment.activity
-                        // If the fragment has no activity, the click is dropped.
-                        if (ctx != null) {
-                            val intent = Intent(ctx, SpokenListActivity::class.java)
-                            ctx.startActivity(intent)
-                        }
+                        val ctx = basicsSection.context
+                        val intent = Intent(ctx, SpokenListActivity::class.java)
+                        ctx.startActivity(intent)
                     }
                 }
             }
@@ -155,28 +144,26 @@ class SwitchListener(
                 // Direct indexing, unlike getItem above, throws if position is outside the list.
                 val sentenceItem = adapter.items[position] as Sentence
                 val glossaryFragment = payload as GlossaryFragment
-                val viewModel = glossaryFragment.viewModel.value as GlossaryViewModel
+                val viewModel = glossaryFragment.viewModel
                 val activity = glossaryFragment.activity as? AppCompatActivity
                 // With no AppCompatActivity, for example when the fragment is detached, no audio
                 // plays.
                 if (activity == null) return
-                BaseUtils.launchInViewModelScope(
-                    viewModel,
-                    PlaySentenceAudioCoroutine(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, glossaryFragment, 0), null)
-                )
+                BaseUtils.launchInViewModelScope(viewModel) {
+                    PlaySentenceAudioCoroutine(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, glossaryFragment, 0))()
+                }
             }
 
             18 -> {
                 val adapter = target as SlangSentenceAdapter
                 val sentenceItem = adapter.items[position] as Sentence
                 val slangFragment = payload as SlangFragment
-                val viewModel = slangFragment.viewModel.value as SlangViewModel
+                val viewModel = slangFragment.viewModel
                 val activity = slangFragment.activity as? AppCompatActivity
                 if (activity == null) return
-                BaseUtils.launchInViewModelScope(
-                    viewModel,
-                    PlaySentenceAudio(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, slangFragment, 1), null)
-                )
+                BaseUtils.launchInViewModelScope(viewModel) {
+                    PlaySentenceAudio(viewModel, activity, sentenceItem, sentenceItem.sentence, SentenceActionHandler(adapter, position, sentenceItem, slangFragment, 1))()
+                }
             }
 
             23 -> {
@@ -184,11 +171,7 @@ class SwitchListener(
                 // A locked type does not open the list. It loads the dialog configuration instead.
                 if (item.isLock) {
                     val activity = payload as SpokenListActivity
-                    val listViewModel = activity.viewModel
-                    BaseUtils.launchInViewModelScope(
-                        listViewModel,
-                        DialogConfigLoader(listViewModel, null)
-                    )
+                    activity.viewModel.loadDialogConfig()
                 } else {
                     val typeId = item.typeId
                     val typeTitle = item.title
@@ -231,11 +214,11 @@ class SwitchListener(
                     val ctx = fragment.activity
                     if (ctx != null) {
                         val dialog = AlertDialogBuilder(ctx).apply {
-                            title(fragment.getString(string.label_update_the_version))
-                            message(fragment.getString(string.label_update_the_version_tips))
-                            negative(string.label_cancel)
-                            positive(string.label_to_update, TextColor.Resource(color.primary), onClick = androidx.room.i_2(6))
-                        }.build()
+                            setTitle(fragment.getString(string.label_update_the_version))
+                            setMessage(fragment.getString(string.label_update_the_version_tips))
+                            setNegativeButton(string.label_cancel)
+                            setPositiveButton(string.label_to_update, TextColor.Resource(color.primary), onClick = androidx.room.i_2(6))
+                        }.create()
                         dialog.show()
                     }
                 } else {
@@ -251,7 +234,7 @@ class SwitchListener(
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
                 // requireContext throws if the fragment is not attached.
-                val ctx = (listener.instance as FreeTrainFragment).requireContext()
+                val ctx = (listener.target as FreeTrainFragment).requireContext()
                 com.bumptech.glide.e_2.d(
                     ctx,
                     scene.id,
@@ -265,15 +248,15 @@ class SwitchListener(
                 val scene = (target as ReadSceneAdapter).items[position] as ReadScene
                 val section = payload as SectionAdapter
                 val listener = section.listener ?: return
-                val freeTrainFragment = listener.instance as FreeTrainFragment
-                val intent = AppRecordUtils.createHearIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
+                val freeTrainFragment = listener.target as FreeTrainFragment
+                val intent = AppRecordUtils.createPracticeIntent(freeTrainFragment.requireActivity(), scene.title, scene.id)
                 freeTrainFragment.requireActivity().startActivity(intent)
             }
 
             28 -> {
                 val newSpeed = (payload as CustomReadSpeedListAdapter).items[position] as CustomReadSettingsOptions.NewSpeed
                 val fragment = target as CustomReadSpeedListFragment
-                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
+                val viewModel = fragment.viewModel
                 val speed = newSpeed.id
                 viewModel.readSettings.apply {
                     value?.setNewSpeedSelected(speed)
@@ -294,7 +277,7 @@ class SwitchListener(
                 val item = (target as ShowTypeAdapter).getItem(position)
                 val itemData = item ?: return
                 val fragment = payload as ShowTypeDialogFragment
-                val viewModel = fragment.viewModel.value as CustomReadHearViewModel
+                val viewModel = fragment.viewModel
                 val id = itemData.id
                 // An item id that matches no ShowType leaves the settings untouched and starts no
                 // save.
@@ -304,7 +287,7 @@ class SwitchListener(
                     // Every sentence's showing state is reset so it redraws under the new show
                     // type. Reassigning the list then publishes the in-place change.
                     value?.forEach { item ->
-                        item.setShowing(false)
+                        item.isShowing = false
                     }
                     value = value
                 }
@@ -316,48 +299,8 @@ class SwitchListener(
         }
     }
 
-    override fun onDialogClick(dialog: PopupDialog, view: View) {
-        val fragment = this.target as AUIAICallEntranceActivity
-        // Only confirm writes settings. Cancel closes the dialog and drops every edit made in it.
-        if (view.id == R.id.btn_confirm) {
-            val robotId = fragment.findViewById<EditText>(R.id.et_robot_id).text.toString()
-            val settings = AppSettingsHolder.store
-            // The robot id and the user data are written straight to the SharedPreferences with
-            // apply(). That write finishes in the background, while the switch values go through
-            // the holder's putBoolean.
-            val editor = (settings.instance as SharedPreferences).edit()
-            editor.putString("KEY_ROBOT_ID", robotId)
-            editor.apply()
-            val dialogView = payload as View
-            val showAudioDump = dialogView.findViewById<Switch>(R.id.sv_audio_dump).isChecked
-            settings.putBoolean("KEY_AUDIO_DUMP_SWITCH", showAudioDump)
-            val showAudioTips = dialogView.findViewById<Switch>(R.id.sv_audio_tip).isChecked
-            settings.putBoolean("KEY_AUDIO_TIPS_SWITCH", showAudioTips)
-            val appServerType = dialogView.findViewById<Switch>(R.id.sv_server_type).isChecked
-            settings.putBoolean("KEY_APP_SERVER_TYPE", appServerType)
-            val depositEnabled = dialogView.findViewById<Switch>(R.id.sv_deposit).isChecked
-            settings.putBoolean("KEY_DEPOSIT_SWITCH", depositEnabled)
-            val useRtcPreEnv = dialogView.findViewById<Switch>(R.id.sv_use_rtc_pre_env).isChecked
-            settings.putBoolean("KEY_USE_RTC_PRE_ENV_SWITCH", useRtcPreEnv)
-            val bootEnablePushToTalk = dialogView.findViewById<Switch>(R.id.sv_boot_push_to_talk).isChecked
-            settings.putBoolean("KEY_BOOT_ENABLE_PUSH_TO_TALK", bootEnablePushToTalk)
-            val bootEnableVoicePrint = dialogView.findViewById<Switch>(R.id.sv_boot_use_voice_print).isChecked
-            settings.putBoolean("KEY_BOOT_ENABLE_VOICE_PRINT", bootEnableVoicePrint)
-            val bootUseDemoAppServer = dialogView.findViewById<Switch>(R.id.sv_share_boot_use_demo_app_server).isChecked
-            settings.putBoolean("KEY_SHARE_BOOT_USE_DEMO_APP_SERVER", bootUseDemoAppServer)
-            val bootUserData = dialogView.findViewById<EditText>(R.id.et_boot_user_data).text.toString()
-            val userDataEditor = (settings.instance as SharedPreferences).edit()
-            userDataEditor.putString("KEY_BOOT_USER_EXTEND_DATA", bootUserData)
-            userDataEditor.apply()
-        }
-        // A title click neither saves nor closes the dialog. It only forwards to the activity.
-        if (view.id == R.id.btn_confirm || view.id == R.id.btn_cancel) {
-            dialog.dismiss()
-        }
-        if (view.id == R.id.tv_dialog_title) {
-            fragment.onDialogTitleClick()
-        }
-    }
+    // The call kit's own settings dialog (robot id, audio dump and server switches) was merged in
+    // here and dropped as a kit internal.
 
     override fun onResult(path: String) {
         when (kind) {
@@ -374,7 +317,7 @@ class SwitchListener(
                 val context = dialog.activity as? AppCompatActivity ?: return
                 // Plays the user's own recording at normal speed, 1.0, while the upload below
                 // runs.
-                AudioPlayerManager.play(
+                AudioPlayerManager.playFile(
                     context,
                     path,
                     1.0,
@@ -382,20 +325,18 @@ class SwitchListener(
                     SentenceScoringStateHandler(fragment, 3)
                 )
                 val scoringViewModel = fragment.viewModel
-                val vocTypeId = fragment.args.vocTypeId
-                val vocId = fragment.args.vocId
-                val sentenceId = fragment.args.sentenceId
-                BaseUtils.launchInViewModelScope(
-                    scoringViewModel,
+                val vocTypeId = fragment.launchParams.vocabularyTypeId
+                val vocId = fragment.launchParams.vocabularyId
+                val sentenceId = fragment.launchParams.sentenceId
+                BaseUtils.launchInViewModelScope(scoringViewModel) {
                     UploadRecordingCoroutine(
                         scoringViewModel,
                         sentenceId,
                         vocTypeId,
                         vocId,
-                        path,
-                        null
-                    )
-                )
+                        path
+                    )()
+                }
             }
 
             else -> {
@@ -404,14 +345,13 @@ class SwitchListener(
                 val spokenTag = fragment.spokenTag
                 // The type id comes from the view model, while the vocabulary and sentence ids
                 // come from the clicked sentence.
-                val vocTypeId = fragment.viewModel.vocTypeId
+                val vocTypeId = fragment.viewModel.spokenTypeId
                 val spokenSentence = payload as SpokenSentence
                 val vocabularyId = spokenSentence.vocabularyId
                 val sentenceId = spokenSentence.sentenceId
-                BaseUtils.launchInViewModelScope(
-                    viewModel,
-                    UploadRecordingAction(viewModel, sentenceId, vocTypeId, vocabularyId, path, spokenTag, null)
-                )
+                BaseUtils.launchInViewModelScope(viewModel) {
+                    UploadRecordingAction(viewModel, sentenceId, vocTypeId, vocabularyId, path, spokenTag).run()
+                }
             }
         }
     }
@@ -424,18 +364,14 @@ class SwitchListener(
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
                     // false is passed for the flag on both dismiss paths.
-                    ReadAlongActivity.showRecordingResult(
-                        payload as ReadAlongActivity,
-                        ref,
-                        false
-                    )
+                    (payload as ReadAlongActivity).onUploadResult(ref, false)
                 }
             }
 
             else -> {
                 val ref = (target as Ref.ObjectRef<*>).element as UploadRecordingResult?
                 if (ref != null) {
-                    (payload as SpokenFragment).showRecordingResult(ref, false)
+                    (payload as SpokenFragment).updateSentenceScore(ref, false)
                 }
             }
         }

@@ -39,9 +39,15 @@ public final class ActivityChatBinding implements ViewBinding {
   public final RecyclerView rvMessages;
 
   @NonNull
+  public final LayoutRecordingBinding recordingLayout;
+
+  @NonNull
+  public final TextView tvDisplayText;
+
+  @NonNull
   public final TextView tvTime;
 
-  public ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnSettings, @NonNull LayoutQuotaBinding layoutQuota, @NonNull LayoutTextInputBinding layoutTextInput, @NonNull LayoutVoiceInputBinding layoutVoiceInput, @NonNull RecyclerView rvMessages, @NonNull TextView tvTime) {
+  public ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnSettings, @NonNull LayoutQuotaBinding layoutQuota, @NonNull LayoutTextInputBinding layoutTextInput, @NonNull LayoutVoiceInputBinding layoutVoiceInput, @NonNull RecyclerView rvMessages, @NonNull LayoutRecordingBinding recordingLayout, @NonNull TextView tvDisplayText, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnSettings = btnSettings;
@@ -49,6 +55,8 @@ public final class ActivityChatBinding implements ViewBinding {
     this.layoutTextInput = layoutTextInput;
     this.layoutVoiceInput = layoutVoiceInput;
     this.rvMessages = rvMessages;
+    this.recordingLayout = recordingLayout;
+    this.tvDisplayText = tvDisplayText;
     this.tvTime = tvTime;
   }
 
@@ -117,13 +125,26 @@ public final class ActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recording_layout;
+      View recordingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordingLayout == null) {
+        break missingId;
+      }
+      LayoutRecordingBinding binding_recordingLayout = LayoutRecordingBinding.bind(recordingLayout);
+
+      id = R.id.tv_display_text;
+      TextView tvDisplayText = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisplayText == null) {
+        break missingId;
+      }
+
       id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      return new ActivityChatBinding((LinearLayout) rootView, btnBack, btnSettings, binding_layoutQuota, binding_layoutTextInput, binding_layoutVoiceInput, rvMessages, tvTime);
+      return new ActivityChatBinding((LinearLayout) rootView, btnBack, btnSettings, binding_layoutQuota, binding_layoutTextInput, binding_layoutVoiceInput, rvMessages, binding_recordingLayout, tvDisplayText, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

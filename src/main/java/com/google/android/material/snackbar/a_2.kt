@@ -4,10 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media.AudioCache
 import app.aicall.SwitchListener
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.k_2
@@ -34,9 +32,6 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryList
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActivity
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaPlaybackCallback
-import com.dorrinia.tantalk.feature.module.main.basics.ipa.PlayAudioCoroutine
-import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.LoadFirstLiveDataCoroutine
-import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.LoadSecondLiveDataCoroutine
 import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypeAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypesActivity
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
@@ -50,8 +45,6 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.Custom
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingsAdapter
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.PlayPositionCoroutine
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.RestartAudioCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.ConfirmRecordCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.LoadSentenceDateSuspend
@@ -110,8 +103,6 @@ class a_2 : View.OnClickListener {
     override fun onClick(vp: View) {
         val id : String
         when (action) {
-            0 -> Snackbar.a(target as Snackbar, argument as View.OnClickListener, vp)
-
             1 -> {
                 target as SwitchListener
                 argument as JSNavButton
@@ -146,17 +137,15 @@ class a_2 : View.OnClickListener {
 
             14 -> {
                 target as CustomReadHearAdapter
-                if (target.onItemClickListener != null) {
+                if (target.getOnItemClickListener() != null) {
                     val index = (argument as CustomReadHearAdapter.VH).absoluteAdapterPosition
-                    val listener = target.onItemClickListener
-                    val activity: CustomReadHearActivity = listener!!.owner as CustomReadHearActivity
+                    val activity: CustomReadHearActivity = target.context as CustomReadHearActivity
                     // Clicks are ignored until the player is ready, so seekTo is never sent to an
                     // unprepared controller.
-                    if (activity.isPlayerReady()) {
-                        val rv_next_content: RecyclerView = activity.binding.rvNextContent
+                    if (activity.isReadyToProceed()) {
+                        val rv_next_content: RecyclerView = target.recyclerView
                         (rv_next_content.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(max(index - 1, 0), 0)
-                        activity.mediaController?.seekTo(index, 0L)
-                        activity.syncCurrentItem()
+                        activity.seekToSentence(index)
                         // Playback is started only when the controller reports not playing; a null
                         // controller skips the call.
                         if (activity.mediaController?.isPlaying == false) {
@@ -167,13 +156,13 @@ class a_2 : View.OnClickListener {
             }
             2 ->{
                 target as EditDictAdapter
-                val listener = target.onItemClickListener
+                val listener = target.listener
 
                 if(listener != null){
                     val index =  (argument as EditDictAdapter.VH).absoluteAdapterPosition
                     val activity = listener.activity
-                    val dictionary = activity.adapter.a[index]
-                    val visibleList = activity.adapter.a.filter { it.visible }
+                    val dictionary = activity.adapter.items[index]
+                    val visibleList = activity.adapter.items.filter { it.visible }
                     // Hiding the last visible dictionary is refused with a message, so at least
                     // one dictionary always stays visible.
                     if (dictionary.visible && visibleList.size == 1) {
@@ -182,9 +171,9 @@ class a_2 : View.OnClickListener {
                         // The item is replaced with a copy that has visible flipped, then the
                         // whole list is saved to keep the stored order and visibility in step with
                         // the adapter.
-                        activity.adapter.q(index, dictionary.copy(visible = !dictionary.visible))
-                        val model = activity.viewModel
-                        val dictionaries = activity.adapter.a
+                        activity.adapter[index] = dictionary.copy(visible = !dictionary.visible)
+                        val model = activity.dictViewModel
+                        val dictionaries = activity.adapter.items
                         BaseUtils.launch(model, SaveDictionaryOrderCoroutine(dictionaries, model, null))
                     }
                 }
@@ -212,21 +201,21 @@ class a_2 : View.OnClickListener {
                 // detached fragment does nothing after scrolling.
                 val activity = target.activity as? AppCompatActivity
                 if (activity != null) {
-                    val phonetic = target.splitPhonetics()[index]
+                    val phonetic = target.splitPhonetics[index]
                     val key = argument.id.toString()
-                    BaseUtils.launch(viewModel, PlayPhoneticAudioCoroutine(viewModel, activity, phonetic, key, StateActionHandler(target, 0), null))
+                    BaseUtils.launch(viewModel) { PlayPhoneticAudioCoroutine(viewModel, activity, phonetic, key, StateActionHandler(target, 0))() }
                 }
 
             }
             5 ->{
                 target as GlossaryListAdapter
-                val listener = target.onItemClickListener
+                val listener = target.clickListener
                 if(listener != null){
                     val glossary = argument as FetchGlossaryResult.Glossary
                     listener.activity.let { activity ->
                         AppSettings.getInstance().vocabularyTypeId = (activity.vocabularyType as VocabularyType).typeId!!
-                        (activity.viewModel.glossaryState.value as? LoadStatus.Success<*>)?.let { load ->
-                            AppSettings.getInstance().setGlossaryData(FetchGlossaryResult((load.data as FetchGlossaryResult).wordsNum, activity.adapter.a))
+                        (activity.viewModel.status.value as? LoadStatus.Success<*>)?.let { load ->
+                            AppSettings.getInstance().setGlossaryData(FetchGlossaryResult((load.data as FetchGlossaryResult).wordsNum, target.items))
                         }
                         // The tapped glossary is stored as JSON in settings, and GlossaryActivity
                         // is started afterwards.
@@ -239,58 +228,26 @@ class a_2 : View.OnClickListener {
                 target as IpaActivity
                 val model = target.viewModel
                 val url = (argument as SectionItem).phoneticSoundUrl
-                BaseUtils.launch(model, PlayAudioCoroutine(model, target, url, url, IpaPlaybackCallback(target), null))
+                BaseUtils.launch(model) { model.playAudioUseCase.playAudio(target, url, audioId = url, playListener = IpaPlaybackCallback(target)) }
             }
             7 ->{
                 target as PracticeVocTypeAdapter
-                val listener = target.onItemClickListener
-                if(listener != null){
-                    argument as VocabularyType
-                    val plus = argument.isPlus
-                    val activity = listener.owner as PracticeVocTypesActivity
-                    // Plus-only types for a user without Plus reload the data for the current
-                    // practice type instead of opening the list.
-                    if(plus && !AppSettings.getInstance().isPlus){
-                        if(activity.practiceType == PracticeType.common){
-                            val model = activity.viewModel
-                            BaseUtils.launch(model, LoadFirstLiveDataCoroutine(model, null))
-                        }else{
-                            val model = activity.viewModel
-                            BaseUtils.launch(model, LoadSecondLiveDataCoroutine(model, null))
-                        }
-                    }else{
-                        when(activity.practiceType){
-                            PracticeType.common ->{
-                                val i = Intent(activity, GlossaryListActivity::class.java)
-                                i.putExtra("KEY_VOCABULARY_TYPE",argument)
-                                activity.startActivity(i)
-                            }
-                            PracticeType.slang ->{
-                                val i = Intent(activity, SlangListActivity::class.java)
-                                i.putExtra("KEY_VOCABULARY_TYPE",argument)
-                                activity.startActivity(i)
-                            }
-                            else -> {
-
-                            }
-                        }
-                    }
-                }
+                target.itemCallback?.invoke(argument as VocabularyType)
             }
             8->{
 
                 target as SlangListAdapter
-                val listener = target.onItemClickListener
+                val listener = target.flipListener
                 if(listener != null){
                     argument as FetchSlangResult.Slang
                     val slang = argument
                     listener.activity.let { activity ->
-                       ( activity.viewModel.slangState.value as? LoadStatus.Success<*>)?.let {
+                       ( activity.slangViewModel.loadStatus.value as? LoadStatus.Success<*>)?.let {
                            // Without a typeId the whole click handler returns, so nothing is saved
                            // and the slang screen is not opened.
-                           AppSettings.getInstance().vocabularyTypeId = (activity.vocabularyType as VocabularyType?)?.typeId?:return
+                           AppSettings.getInstance().vocabularyTypeId = activity.vocabularyTypeLazy?.typeId?:return
                            val data = it.data as FetchSlangResult
-                           AppSettings.getInstance().setSlangData(FetchSlangResult(data.wordsNum, data.finishedWordsNum, activity.adapter.a))
+                           AppSettings.getInstance().setSlangData(FetchSlangResult(data.wordsNum, data.finishedWordsNum, target.items))
                            AppSettings.getInstance()._selectedSlangItem = o0_2.q(slang)
                            activity.startActivity(Intent(activity, SlangActivity::class.java))
                        }
@@ -303,116 +260,28 @@ class a_2 : View.OnClickListener {
                 val index = (argument as SpokenAdapter.ItemVH).absoluteAdapterPosition
                 // The previously selected row and the new one are both refreshed with a Unit
                 // payload, which allows a partial rebind instead of a full one.
-                val old = target.lastSelectedPosition
-                target.selectedPosition = index
+                val old = target.focusedPosition
+                target.focusedPosition = index
                 target.notifyItemChanged(old, Unit)
-                target.notifyItemChanged(target.selectedPosition, Unit)
+                target.notifyItemChanged(target.focusedPosition, Unit)
                 val listener = target.listener
                 if (listener != null) {
-                    listener.fragment.onSelectionChanged()
+                    // A new focused row stops the sentence playing in the old one.
+                    listener.fragment.stopPlayback()
                 }
             }
             15-> {
+                // Same as the adapter's own row click: the fragment's callback opens the detail.
                 target as CorrectedAmReadingsAdapter
-                val listener = target.onItemClickListener
-                if (listener != null) {
-                    val sentence = (argument as CorrectedSentence)
-                    val fragment: CorrectedAmReadingFragment = listener.fragment
-                    val activity = fragment.activity
-                    if (activity != null) {
-                        fragment.detailLauncher.launch(IntentFactory.newReadingDetailIntent(activity, 12, sentence.id, null))
-                    }
-                }
+                target.itemCallback?.onItemClick(argument as CorrectedSentence)
             }
 
             16 -> {
+                // Same as the adapter's own play icon: the fragment's callback plays, pauses or
+                // switches rows by the row's playback state.
                 target as CorrectedAmReadingsAdapter
-                val listener = target.onItemClickListener
-
-                if (listener != null) {
-                    val vh = (argument as CorrectedAmReadingsAdapter.VH)
-                    val index = vh.absoluteAdapterPosition
-                    val play = vh.binding.ivPlay
-                    (listener.adapter.getItem(index) as CorrectedSentence?)?.apply {
-                        val input = scoreInfo.input
-                        with(listener.fragment) {
-                            // 根据当前的状态
-                            if (this.playingItem.position == index) {
-                                when (this.playingItem.state) {
-                                    PlaybackState.IDLE, PlaybackState.COMPLETED-> {
-                                        // If the cached file for this input is missing, it is
-                                        // downloaded instead of played; playback is launched only
-                                        // when the file already exists.
-                                        if (!AudioCache.getAudioFile(input).exists()) {
-                                            this.audioDownloader.download(AudioCache.getAudioFile(input), input)
-                                        } else {
-                                            playJob = this.lifecycleScope.launch(block =
-                                                RestartAudioCoroutine(this, input, index, null)
-                                            )
-                                        }
-                                    }
-                                    // Resuming from PAUSED sets STARTED and refreshes the row
-                                    // before the player restarts, so the row shows the playing
-                                    // state as audio resumes.
-                                    PlaybackState.PAUSED -> {
-                                        playingItem.updateState(PlaybackState.STARTED)
-                                        adapter.notifyItemChanged(playingItem.position)
-                                        mediaPlayer.start()
-                                        startProgressUpdates()
-
-                                    }
-                                    PlaybackState.STARTED -> {
-                                        this.pausePlayback()
-                                    }
-                                    // A tap while LOADING is ignored, so repeated taps do not
-                                    // start a second download or playback.
-                                    PlaybackState.LOADING -> {
-
-                                    }
-                                }
-                            } else {
-                                // 停止其他动画
-                                stopAnimations()
-                                // Any pending restart or play coroutine for the previous row is
-                                // cancelled so it cannot start audio after the new row is
-                                // selected.
-                                playJob?.cancel()
-                                // 停止正在播放的音频
-                                if (mediaPlayer.isPlaying) {
-                                    mediaPlayer.stop()
-                                    // Clearing all handler callbacks stops the progress updates
-                                    // that were scheduled for the stopped item.
-                                    handler.removeCallbacksAndMessages(null)
-                                }
-
-                                // Only LOADING, STARTED and PAUSED are reset to IDLE here; an IDLE
-                                // or COMPLETED item keeps its state so its row is not redrawn
-                                // needlessly.
-                                if (playingItem.state in  arrayListOf(PlaybackState.LOADING, PlaybackState.STARTED, PlaybackState.PAUSED)) {
-                                    playingItem.updateState(PlaybackState.IDLE)
-                                    adapter.notifyItemChanged(playingItem.position)
-                                }
-
-                                // When the audio file is not cached yet, the tracked position
-                                // moves to the new row with progress 0 before downloading, so the
-                                // row can show its loading state while playback waits for the
-                                // file.
-                                if (!AudioCache.getAudioFile(input).exists()) {
-                                    val p = playingItem
-                                    p.position = index
-                                    p.progress = 0f
-                                    adapter.notifyItemChanged(p.position)
-                                    audioDownloader.download(AudioCache.getAudioFile(input), input)
-                                } else {
-                                    playJob = this.lifecycleScope.launch(block =
-                                        PlayPositionCoroutine(this, input, index, null)
-                                    )
-                                }
-
-                            }
-                        }
-                    }
-                }
+                val vh = (argument as CorrectedAmReadingsAdapter.VH)
+                target.itemCallback?.onPlayClick(vh.absoluteAdapterPosition)
             }
         //===================朗读详情
             17 -> {
@@ -421,48 +290,38 @@ class a_2 : View.OnClickListener {
                 val sentenceId = (argument as MorningReadRecord).record.sentenceId
                 // A running sentence load is cancelled before a new one starts, so a slower
                 // earlier load cannot overwrite the newer selection.
-                model.loadSentenceJob?.cancel()
-                model.loadSentenceJob = BaseUtils.launch(model, LoadSentenceDateSuspend(model, sentenceId, null))
+                model.loadJob?.cancel()
+                model.loadJob = BaseUtils.launch(model, LoadSentenceDateSuspend(model, sentenceId, null))
             }
 
             18 -> {
                 target as AmReadingDetailActivity
                 val model = target.viewModel
                 val recordId = target.recordResult.record.id
-                BaseUtils.launch(model, ConfirmRecordCoroutine(model, recordId, DispatchLambda(argument as MyCorrectionsPlaceHolderBinding, target, 9), null))
+                val onResult = DispatchLambda(argument as MyCorrectionsPlaceHolderBinding, target, 9)
+                BaseUtils.launch(model, ConfirmRecordCoroutine(model, recordId, { onResult(it) }, null))
             }
             19 -> {
                 target as AmReadingActivity
                 // The flag is set before playback starts, so it is already true when
-                // playExplanation runs.
-                target.isExplanationRequested = true
-                target.viewModel.playExplanation(target,TextTintAction(target,1),(argument as ReadingData).dailySentenceDetail.sentence.explanationAudio)
+                // playback runs.
+                target.hasLoadedData = true
+                target.readingViewModel.playAudio(target,TextTintAction(target,1),(argument as ReadingData).dailySentenceDetail.sentence.explanationAudio)
             }
             20 -> {
                 target as AmReadingActivity
-                target.isExplanationRequested = true
-                target.viewModel.playExplanation(target,TextTintAction(target,0),(argument as DailySentenceDetail).sentence.explanationAudio)
+                target.hasLoadedData = true
+                target.readingViewModel.playAudio(target,TextTintAction(target,0),(argument as DailySentenceDetail).sentence.explanationAudio)
             }
             21 -> {
                 target as RTCRatingActivity
                 target.interactionExperienceRatingHolder.onStarClick(argument as View)
-                target.checkSubmitEnabled()
+                target.updateSubmitEnabled()
             }
             22 -> {
                 // The action runs only while the target view is enabled.
                 if ((target as View).isEnabled) {
-                    (argument as VoiceControllerView).onClickAction?.invoke()
-                }
-            }
-            23 -> {
-
-                target as RecyclerView.ViewHolder
-                argument as BaseQuickAdapter<*,*>
-                val position = target.bindingAdapterPosition
-                // A holder no longer bound to an adapter position reports NO_POSITION, and its
-                // click is dropped.
-                if (position != RecyclerView.NO_POSITION){
-                    argument.b?.onItemClick(argument,vp,position)
+                    (argument as VoiceControllerView).onClick?.invoke()
                 }
             }
             24 -> {
