@@ -5,8 +5,3 @@ import com.dorrinia.tantalk.core.webview.WebViewHost
 
 /** Colour resource for a colour name the page sends; an unknown name gives the text colour. */
 fun String.toColor(): Int = WebViewHost.COLORS[this] ?: R.color.on_surface
-
-object ColorUtils {
-    @JvmStatic
-    fun getColorRes(name: String): Int = name.toColor()
-}

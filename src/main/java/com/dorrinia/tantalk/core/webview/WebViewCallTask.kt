@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.media.AudioPlayerManager
-import ca.ColorUtils
+import ca.toColor
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.FileUtils
@@ -81,7 +81,7 @@ class WebViewCallTask(
                     val titles = buttons.mapIndexed { index, button ->
                         ButtonSelection(
                             index,
-                            activity.getColor(ColorUtils.getColorRes(button.textColor ?: "")),
+                            activity.getColor((button.textColor ?: "").toColor()),
                             button.text,
                             false
                         )
@@ -132,7 +132,7 @@ class WebViewCallTask(
                         buttons[0].text,
                         TextColor.IntColor(
                             activity.getColor(
-                                ColorUtils.getColorRes(buttons[0].textColor ?: "")
+                                (buttons[0].textColor ?: "").toColor()
                             )
                         ),
                         AlertButtonCallback(activity, buttonCallback, buttons, 0)
@@ -141,7 +141,7 @@ class WebViewCallTask(
                         buttons[1].text,
                         TextColor.IntColor(
                             activity.getColor(
-                                ColorUtils.getColorRes(buttons[1].textColor ?: "")
+                                (buttons[1].textColor ?: "").toColor()
                             )
                         ),
                         AlertButtonCallback(activity, buttonCallback, buttons, 1)
@@ -169,7 +169,7 @@ class WebViewCallTask(
                 dialogBuilder.setPositiveButton(
                     buttons[0].text,
                     activity.getColor(
-                        ColorUtils.getColorRes(buttons[0].textColor ?: "")
+                        (buttons[0].textColor ?: "").toColor()
                     ),
                     androidx.room.d(1, buttonCallback, activity, buttons)
                 )

@@ -21,14 +21,6 @@ class VoiceRecorder {
     @Volatile
     var listener: SpeechCallback? = null
 
-    var callback: SpeechCallback?
-        get() = listener
-        set(value) { listener = value }
-
-    var onAudioRecorderListener: SpeechCallback?
-        get() = listener
-        set(value) { listener = value }
-
     @Volatile
     var audioRecord: AudioRecord? = null
 
@@ -53,12 +45,6 @@ class VoiceRecorder {
             }
             return max
         }
-
-    val amplitude: Double
-        get() = maxLevel
-
-    val currentVolume: Double
-        get() = maxLevel
 
     @SuppressLint("MissingPermission")
     @Synchronized

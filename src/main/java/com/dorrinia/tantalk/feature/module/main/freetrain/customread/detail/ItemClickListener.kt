@@ -67,7 +67,7 @@ class ItemClickListener(
                 val recorder = viewModel.recorder
                 // The callback is detached before stopping, so progress updates produced during
                 // stop never reach the row.
-                recorder.callback = null
+                recorder.listener = null
                 viewModel.recordTimer.cancel()
                 recorder.stop()
                 // Publishing the position lets observers react to the finished recording for this

@@ -9,7 +9,7 @@ class PollProgressCoroutine(
         // Samples volume twice a second while recording; the loop ends on the first check after
         // recording stops.
         while (viewModel.chatManager.isRecording) {
-            viewModel.volumeLiveData.value = viewModel.chatManager.currentVolume
+            viewModel.volumeLiveData.value = viewModel.chatManager.maxLevel
             delay(500)
         }
     }

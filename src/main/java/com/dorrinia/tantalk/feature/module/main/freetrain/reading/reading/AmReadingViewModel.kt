@@ -147,7 +147,7 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     }
 
     fun stopChat() {
-        chatSession.callback = null
+        chatSession.listener = null
         recorder.cancel()
         chatSession.stopRecording()
         _stopped.value = true

@@ -12,7 +12,7 @@ internal suspend fun AmReadingViewModel.pollAmplitude(scope: CoroutineScope) {
     // Stops when the scope is cancelled or recording ends, whichever comes first; the last written
     // amplitude stays in place.
     while (scope.isActive && chatSession.isRecording) {
-        val now = chatSession.amplitude
+        val now = chatSession.maxLevel
         playingAmplitude.value = now
         delay(500L)
     }

@@ -42,7 +42,7 @@ class RemediationHandler(private val fragment: RemediationFragment, looper: Loop
                             binding.tvRecordHint.text = RemediationFragment.formatRemaining(61000L.toDuration(DurationUnit.MILLISECONDS))
                             // The listener is attached before startRecording so no early recorder
                             // event is missed.
-                            vm.chatManager.onAudioRecorderListener = AdapterCallback(vm, 22)
+                            vm.chatManager.listener = AdapterCallback(vm, 22)
                             vm.chatManager.startRecording()
                             // Leaves only the run block, skipping the message 1 branch.
                             return@run
