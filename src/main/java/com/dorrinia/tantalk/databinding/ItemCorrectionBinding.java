@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.google.android.material.button.MaterialButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class ItemCorrectionBinding implements ViewBinding {
   public final View bestCorrectionView;
 
   @NonNull
-  public final Button btGiveFlowers;
+  public final MaterialButton btGiveFlowers;
 
   @NonNull
   public final Button btSetBest;
@@ -66,7 +67,7 @@ public final class ItemCorrectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  public ItemCorrectionBinding(@NonNull LinearLayout rootView, @NonNull View bestCorrectionView, @NonNull Button btGiveFlowers, @NonNull Button btSetBest, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull View recordingView, @NonNull View setBestDivider, @NonNull Slider slider, @NonNull TextView tvContent, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvName) {
+  public ItemCorrectionBinding(@NonNull LinearLayout rootView, @NonNull View bestCorrectionView, @NonNull MaterialButton btGiveFlowers, @NonNull Button btSetBest, @NonNull ImageView ivAvatar, @NonNull ImageView ivMore, @NonNull ImageView ivPlay, @NonNull ImageView ivPlusType, @NonNull View recordingView, @NonNull View setBestDivider, @NonNull Slider slider, @NonNull TextView tvContent, @NonNull TextView tvCumulativeDays, @NonNull TextView tvDate, @NonNull TextView tvDuration, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.bestCorrectionView = bestCorrectionView;
     this.btGiveFlowers = btGiveFlowers;
@@ -118,7 +119,7 @@ public final class ItemCorrectionBinding implements ViewBinding {
       }
 
       id = R.id.bt_give_flowers;
-      Button btGiveFlowers = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btGiveFlowers = ViewBindings.findChildViewById(rootView, id);
       if (btGiveFlowers == null) {
         break missingId;
       }

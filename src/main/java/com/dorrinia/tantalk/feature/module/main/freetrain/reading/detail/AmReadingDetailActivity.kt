@@ -767,4 +767,28 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         cancelPendingPlayback()
         pausePlayback()
     }
+
+    /** Withdraws the user's own correction and drops its row. */
+    fun withdrawCorrection(position: Int, correction: Correction, adapter: AmReadingCorrectionsAdapter) {
+        val recordId = recordResult.record.id
+        viewModel.launchInViewModelScope {
+            WithdrawCorrectionCoroutine(viewModel, correction.id, { ok ->
+                if (ok) adapter.removeAt(position)
+            }, recordId)()
+        }
+    }
+
+    /** There is no report endpoint for corrections; the report sheet confirms with a toast. */
+    fun reportCorrection(correction: Correction) = Unit
+
+    /** Grants the best-correction award and marks the row. */
+    fun setBestCorrection(correction: Correction, adapter: AmReadingCorrectionsAdapter, position: Int) {
+        val sentenceId = recordResult.record.sentenceId
+        val recordId = recordResult.record.id
+        viewModel.launchInViewModelScope {
+            viewModel.awardBestCorrection(sentenceId, recordId, correction.id) { ok ->
+                if (ok) adapter[position] = correction.copy(isTheBest = true)
+            }
+        }
+    }
 }

@@ -18,7 +18,7 @@ import ui.dialog.MenuDivider
 import ui.dialog.MenuItem2
 import app.settings.AppSettings
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import util.fadeInOut
+import app.util2.PopupUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -121,7 +121,7 @@ class AmReadingDetailClickListener(
                     val offsetY = 0
 
                     popupWindow.showAsDropDown(binding.ivMore, offsetX, offsetY)
-                    popupWindow.fadeInOut(activity)
+                    PopupUtils.popupMainWindow(popupWindow, activity)
                 }
             }
             ACTION_REMEDIATION -> {

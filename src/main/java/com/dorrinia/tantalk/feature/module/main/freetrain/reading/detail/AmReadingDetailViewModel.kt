@@ -7,8 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SpeechCallback
+import androidx.media3.common.util.b_2
+import java.io.File
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.feature.usecase.download.FileDownloader
 import com.dorrinia.tantalk.model.BottomDialogConfig
@@ -22,7 +26,7 @@ import kotlinx.coroutines.Job
 /**
  * Reading record detail view model.
  */
-class AmReadingDetailViewModel @Keep constructor(application: Application, val recordId: String) : BaseAndroidViewModel(application) {
+class AmReadingDetailViewModel @Keep constructor(application: Application, val recordId: String) : BaseAndroidViewModel(application), SpeechCallback {
 
     internal val repository = ReadingDetailRepository()
 
@@ -83,7 +87,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Header information.
      */
-    val titleData = MutableLiveData<SendText?>()
+    val titleData = MutableLiveData<SendText>()
     val contentData = MutableLiveData<SendText?>()
 
     /**
@@ -95,7 +99,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Data for record status.
      */
-    val statusData = MutableLiveData<SendReadingRecord?>()
+    val statusData = MutableLiveData<LoadStatus<*>?>()
     /**
      * Page data.
      */
@@ -221,6 +225,67 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
         // previous value and no error reaches errorData or toast.
         resultData.runCatching {
             this.value = repository.fetchCorrection(recordId)
+        }
+    }
+
+    /** Recording progress of the question sheet, in percent of the 60 s limit. */
+    val recordProgress = MutableLiveData<Int>()
+
+    private var recordStartTime: Long = 0
+
+    override fun onStart() {
+        recordStartTime = System.currentTimeMillis()
+        lastSyncTime = 0
+    }
+
+    override fun onAudio(data: ByteArray?) {
+        lastSyncTime = System.currentTimeMillis() - recordStartTime
+        recordProgress.postValue((lastSyncTime * 100 / 60_000L).toInt())
+    }
+
+    /** The recorder hands over the finished WAV file's path. */
+    override fun onText(text: String?) {
+        filePath = text
+    }
+
+    override fun onError(error: Throwable?) {
+        filePath = null
+    }
+
+    fun stopRecording() {
+        chatManager.stopRecording()
+    }
+
+    /** Drops the current take and its file. */
+    fun reset() {
+        chatManager.listener = null
+        chatManager.stopRecording()
+        chatManager.listener = this
+        filePath?.let { File(it).delete() }
+        filePath = null
+        lastSyncTime = 0
+    }
+
+    /** Sends the question: text and, when kept, the recording with its duration. */
+    fun submit(comment: String) {
+        statusData.value = LoadStatus.Loading
+        val file = if (hasFilePath()) filePath?.let { File(it) } else null
+        val duration = if (file != null) lastSyncTime else null
+        launchInViewModelScope {
+            runCatching {
+                repository.sendLeaveMessage(recordId, comment, file, duration)
+            }.onSuccess {
+                statusData.value = LoadStatus.Success(it)
+            }.onFailure {
+                b_2.k(it, statusData)
+            }
+        }
+    }
+
+    /** Sends a correction (text and/or recording) for the record. */
+    fun submitCorrection(recordId: String, sentenceId: String, content: String?, file: File?, duration: Long?) {
+        launchInViewModelScope {
+            SubmitCorrectionCoroutine(recordId, sentenceId, content, file, duration)
         }
     }
 }

@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 import android.text.InputFilter
 import android.text.InputType
 import android.view.LayoutInflater
@@ -25,6 +27,9 @@ import com.dorrinia.tantalk.databinding.FragmentAskQuestionsBinding
 import com.dorrinia.tantalk.databinding.PopupRecordTipsBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import app.text.MaxLengthFilter
+import com.blankj.utilcode.util.ToastUtils
+import com.dorrinia.tantalk.model.LoadStatus
+import ui.dialog.AlertDialogBuilder
 import java.util.Locale
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -61,15 +66,29 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
      * exists.
      */
     private val player by lazy {
-        AmReadingPlayManager(viewLifecycleOwner.lifecycle)
+        AudioPlayerManager
     }
 
     /**
      * The view model is set as the listener for recorder events.
      */
     private val recorder by lazy {
-        VoiceRecorder().apply {
+        viewModel.chatManager.apply {
             listener = viewModel
+        }
+    }
+
+    /** Message 0: the start-recording cue has played, so recording begins. */
+    val bindingPrompt: Handler by lazy {
+        Handler(Looper.getMainLooper()) { msg ->
+            if (msg.what == 0) {
+                isRecording = true
+                recorder.start()
+                countDownTimer.start()
+                binding.recordingProgressIndicator.show()
+                binding.cvRecording.strokeWidth = resources.getDimensionPixelSize(R.dimen.spacing_3)
+            }
+            true
         }
     }
 
@@ -101,7 +120,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
 
         // Stops any audio started here, such as the start-recording sound, once the fragment is
         // destroyed.
-        AudioPlayerManager.stopCell(null)
+        AudioPlayerManager.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +151,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         }
 
         binding.icPlayRecording.setOnClickListener {
-            player.start()
+            player.playFile(requireActivity() as AppCompatActivity, viewModel.filePath ?: return@setOnClickListener)
         }
 
         // Deleting clears the view model state, then slides the record button back to full opacity
@@ -208,36 +227,34 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
             viewLifecycleOwner
         ) {
             when (it) {
-                is Resource.Failed -> {
-                    showToast("反馈失败")
+                is LoadStatus.Failure -> {
+                    ToastUtils.showShort("反馈失败")
                     dismiss()
                 }
 
-                is Resource.Loading -> {
+                is LoadStatus.Loading -> {
                     // A new dialog is created on every Loading emission, so the isShowing check
                     // only applies to that new instance.
-                    AiAlertDialog(
-                        requireContext(),
-                        title = "提交中",
-                        desc = "如果您想获得奖励，请不要关闭页面～"
-                    ).apply {
+                    AlertDialogBuilder(requireContext()).apply {
+                        setTitle("提交中")
+                        setMessage("如果您想获得奖励，请不要关闭页面～")
+                    }.create().apply {
                         if (!isShowing) {
                             show()
                         }
                     }
                 }
 
-                is Resource.Success -> {
+                is LoadStatus.Success<*> -> {
                     // The success dialog appears only when a title is present; otherwise the sheet
                     // simply closes.
                     if (viewModel.titleData.value?.title?.isNotEmpty() == true) {
-                        AiAlertDialog(
-                            requireContext(),
-                            title = "成功提交",
-                            desc = "请耐心等候老师们给您讲解\n此页面会自动关闭"
-                        ).bindCancelButton("向前看") {
+                        AlertDialogBuilder(requireContext()).apply {
+                            setTitle("成功提交")
+                            setMessage("请耐心等候老师们给您讲解\n此页面会自动关闭")
+                            setNegativeButton("向前看") {
                             dismiss()
-                        }.apply {
+                        } }.create().apply {
                             if (!isShowing) {
                                 show()
                             }
@@ -246,10 +263,12 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
                         dismiss()
                     }
                 }
+
+                null -> Unit
             }
         }
 
-        viewModel.progress.observe(
+        viewModel.recordProgress.observe(
             viewLifecycleOwner
         ) {
             binding.recordingProgressIndicator.setProgressCompat(

@@ -16,18 +16,18 @@ suspend fun AmReadingDetailViewModel.awardBestCorrection(
     onResult: (Boolean) -> Unit
 ) {
     runCatching {
-        showMessage(null)
+        showLoading()
         //创建发送奖励事件的请求体对象，指定奖励类型为最佳纠正
         c_2.s().sendEvents(
             SendEventsBody(
-                eventType = MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_BEST,
-                dailySentenceId = sentenceId,
-                dailySentenceRecordId = recordId,
-                dailySentenceRecordCorrectionId = correctionId
+                type = MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_BEST,
+                key = sentenceId,
+                value = recordId,
+                extra = correctionId
             )
         )
         // Runs only when the send does not throw.
-        showLoading()
+        hideLoading()
     }.onSuccess {
         onResult(true)
         // 丢出事件更新

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.model.Correction
 import com.dorrinia.tantalk.model.PlusType
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.media.AudioPlayer
+import com.google.android.material.slider.Slider
 
 /**
  * Binds one correction row. When canSetBest is true and readOnly is false, the row shows the
@@ -29,7 +29,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
     BaseQuickAdapter<Correction, CorrectionAdapter.VH>() {
     lateinit var playingItem: PlayingItem
     var itemActionListener: ItemActionListener? = null
-    var playbackListener: AudioPlayer? = null
+    var playbackListener: ItemActionListener? = null
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
@@ -196,4 +196,30 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
     ) {
         val a = ItemCorrectionBinding.bind(itemView)
     }
+
+    /** The row actions, handed to the screen that shows the list. */
+    interface ItemActionListener {
+        fun onClickMore(correction: Correction) {}
+        fun onClickPresent(correction: Correction) {}
+        fun onClickSetBest(correction: Correction) {}
+        fun onClickPlay(position: Int, correction: Correction) {}
+        fun onSeekStart(position: Int) {}
+        fun onSeekStop(position: Int, slider: Slider, correction: Correction) {}
+    }
+
+    /** Hands a row's slider drags to the action listener. */
+    class SliderChangeListener(val adapter: CorrectionAdapter, val holder: VH) : Slider.OnSliderTouchListener {
+        override fun onStartTrackingTouch(slider: Slider) {
+            adapter.itemActionListener?.onSeekStart(holder.bindingAdapterPosition)
+        }
+
+        override fun onStopTrackingTouch(slider: Slider) {
+            val correction = adapter.getItem(holder.bindingAdapterPosition) ?: return
+            adapter.itemActionListener?.onSeekStop(holder.bindingAdapterPosition, slider, correction)
+        }
+    }
 }
+
+/** A correction whose audio is still a file on the device rather than an uploaded URL. */
+private val Correction.isLocalRecord: Boolean
+    get() = audio?.startsWith("http") == false

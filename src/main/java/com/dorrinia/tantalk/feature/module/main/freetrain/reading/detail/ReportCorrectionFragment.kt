@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentReportCorrectionBinding
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.AdapterItemClickListener
+import com.blankj.utilcode.util.ToastUtils
 
 class ReportCorrectionFragment : BaseBottomDialogFragment() {
     private lateinit var binding: FragmentReportCorrectionBinding
@@ -15,7 +15,7 @@ class ReportCorrectionFragment : BaseBottomDialogFragment() {
     /**
      * The listener is held but never called anywhere in this class.
      */
-    var customReadList: AdapterItemClickListener? = null
+    var customReadList: (() -> Unit)? = null
 
 
     override fun getTheme(): Int {
@@ -43,7 +43,7 @@ class ReportCorrectionFragment : BaseBottomDialogFragment() {
 
         binding.btReport.setOnClickListener {
             // Reporting only shows a confirmation toast and leaves the sheet open.
-            showToast("内容纠错已提交，我们会尽快处理！")
+            ToastUtils.showShort("内容纠错已提交，我们会尽快处理！")
         }
     }
 

@@ -5,6 +5,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.MessageType
 import java.io.File
+import androidx.media3.common.util.b_2
 
 /**
  * 提交纠错录音
@@ -15,16 +16,16 @@ import java.io.File
 internal suspend fun AmReadingDetailViewModel.SubmitCorrectionCoroutine(
     recordId: String,
     sentenceId: String,
-    content: String,
-    file: File,
+    content: String?,
+    file: File?,
     duration: Long?
 ) {
 
-    // Submitting message stays up until showLoading replaces it at the end.
-    showMessage(StringUtils.getString(R.string.label_is_submitting))
+    // The submitting dialog stays up until hideLoading at the end.
+    showLoading(StringUtils.getString(R.string.label_is_submitting))
 
     val correctionId =
-        api.submitAnswerRecording(recordId, sentenceId, content, file, duration).correctionId
+        repository.submitAnswerRecording(recordId, sentenceId, content, file, duration).correctionId
 
     // Posted right after the upload succeeds, before the refetch, so listeners learn of it even if
     // the refetch fails.
@@ -32,16 +33,16 @@ internal suspend fun AmReadingDetailViewModel.SubmitCorrectionCoroutine(
 
     //获取最新数据并高亮刚提交的纠错
     runCatching {
-        api.fetchCorrection(recordId)
+        repository.fetchCorrection(recordId)
     }.onSuccess { morningReadRecord ->
-        morningReadRecord.correctionList.forEach { it.highlight = it.id == correctionId }
+        morningReadRecord.correctionList.forEach { it.isHighlight = it.id == correctionId }
         recordData.value = LoadStatus.Success(morningReadRecord)
 
     }.exceptionOrNull()?.let {
-        recordData.failed(it)
-        // A refetch failure is stored in recordData, then rethrown, so showLoading is skipped.
+        b_2.k(it, recordData)
+        // A refetch failure is stored in recordData, then rethrown, so hideLoading is skipped.
         throw it
     }
 
-    showLoading()
+    hideLoading()
 }

@@ -15,9 +15,9 @@ internal class WithdrawCorrectionCoroutine(
 ) {
     suspend operator fun invoke() {
         try {
-            model.showMessage(null)
-            c_2.s().withdrawCorrection(correctionId)
             model.showLoading()
+            c_2.s().withdrawCorrection(correctionId)
+            model.hideLoading()
         } catch (e: Throwable) {
             // A failed request reports false before the exception is rethrown, so the caller still
             // sees the error.

@@ -15,6 +15,12 @@ import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingTabCallbacks
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingViewModel
 import tips.SentenceTipsFragmentFactory
+import androidx.appcompat.app.AppCompatActivity
+import app.media.AudioPlayer
+import com.blankj.utilcode.util.ToastUtils
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.playSentenceAudio
+import com.dorrinia.tantalk.model.LoadStatus
 
 /**
  * Sheet shown while reading a daily sentence: a pager of phonetic and rhythm tip pages, plus play,
@@ -243,5 +249,84 @@ class ReadingRecordFragment : Fragment() {
         })
     }
 
+    private fun closeButton() {
+        readingCallback.onTabAction()
+    }
 
+    private fun quiteListenReadingButton() {
+        viewModel.startAutoPlay()
+    }
+
+    private fun quickRecordButton() {
+        viewModel.startRecord()
+    }
+
+    /** Opens the release page again for a take that was uploaded and scored. */
+    private fun quickShareButton() {
+        val status = viewModel.dialog.value
+        if (status is LoadStatus.Success<*>) {
+            viewModel.dialog.value = status
+        }
+    }
+
+    /** Follow reading, or reread once punched in: a new take. */
+    private fun mainActionButton() {
+        viewModel.startRecord()
+    }
+
+    /** Plays the sentence in the chosen voice; nothing plays while recording. */
+    private fun AmReadingViewModel.startAutoPlay() {
+        val host = activity as? AppCompatActivity ?: return
+        if (chatSession.isRecording) return
+        val model = this
+        BaseUtils.launchInViewModelScope(model) {
+            model.playSentenceAudio(object : AudioPlayer {
+                override fun onPrepared() {
+                    model.playing.value = true
+                }
+
+                override fun onStop() {
+                    model.playing.value = false
+                }
+
+                override fun onCompletion() {
+                    model.playing.value = false
+                }
+
+                override fun onError(): Boolean {
+                    model.playing.value = false
+                    return false
+                }
+            }, host)
+        }
+    }
+
+    private fun applyRecordState(recording: Boolean?) {
+        val isRecording = recording == true
+        binding.recordControl.isSelected = isRecording
+        binding.recordButton.isSelected = isRecording
+        binding.actionButton.isEnabled = !isRecording
+        binding.listenButton.isEnabled = !isRecording
+        binding.playerControl.isEnabled = !isRecording
+    }
+
+    private fun applyPlayerControllerState() {
+        binding.playerControl.isSelected = viewModel.playing.value == true
+        binding.voiceController.isEnabled =
+            viewModel.currentDetail()?.dailySentenceDetail?.scoreInfo?.input != null
+    }
+
+    private fun applyStoppedState(stopped: Boolean?) {
+        if (stopped == true) applyRecordState(false)
+    }
+
+    /** A recorder failure is shown as a toast. */
+    private fun applyStateChanged(message: String?) {
+        if (!message.isNullOrEmpty()) ToastUtils.showShort(message)
+    }
+
+    /** A finished take can be played back through the voice controller. */
+    private fun applyChatState(path: String?) {
+        binding.voiceController.isEnabled = path != null
+    }
 }

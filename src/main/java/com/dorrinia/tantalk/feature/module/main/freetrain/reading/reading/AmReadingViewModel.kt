@@ -9,6 +9,7 @@ import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.ReadAlongCountdownTimer
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SpeechCallback
 import com.dorrinia.tantalk.feature.usecase.appsetting.AppSettingUseCase
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
 import com.dorrinia.tantalk.model.BottomDialogConfig
@@ -28,7 +29,7 @@ import java.util.LinkedHashMap
 import java.util.TimeZone
 
 class AmReadingViewModel(application: Application) : BaseAndroidViewModel(application) {
-    private val sentenceRepository = ReadingRepository()
+    internal val sentenceRepository = ReadingRepository()
     /**
      * Maps year, then month (zero-based Calendar.MONTH), to that month's sentences. Insertion
      * order fixes the order of the flattened list.
@@ -274,6 +275,55 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
 
                 else -> FutureReadingState
             }
+        }
+    }
+
+    /** Seconds left of the running take, set by the countdown. */
+    val recordingLive = MutableLiveData<Int>()
+
+    /** Whether the sentence audio is playing. */
+    val playing = MutableLiveData<Boolean>()
+
+    /** Path of the last finished take. */
+    val chatLive: MutableLiveData<String> = _chat
+
+    /**
+     * Starts a take of the current sentence, or ends the running one. The finished file is kept on
+     * the detail and uploaded for scoring; the result arrives in [dialog].
+     */
+    fun startRecord() {
+        if (chatSession.isRecording) {
+            recorder.cancel()
+            chatSession.stopRecording()
+            return
+        }
+        chatSession.listener = object : SpeechCallback {
+            override fun onStart() {}
+
+            override fun onAudio(data: ByteArray?) {}
+
+            override fun onText(text: String?) {
+                recorder.cancel()
+                _recording.postValue(false)
+                if (text == null) return
+                _chat.postValue(text)
+                BaseUtils.launchInViewModelScope(this@AmReadingViewModel) {
+                    currentDetail()?.dailySentenceDetail?.recording = text
+                    UploadReadingRecording(this@AmReadingViewModel, text)()
+                }
+            }
+
+            override fun onError(error: Throwable?) {
+                recorder.cancel()
+                _recording.postValue(false)
+                _chatState.postValue(error?.message.orEmpty())
+            }
+        }
+        chatSession.startRecording()
+        if (chatSession.isRecording) {
+            _recording.value = true
+            recorder.start()
+            BaseUtils.launchInViewModelScope(this) { pollAmplitude(this) }
         }
     }
 }

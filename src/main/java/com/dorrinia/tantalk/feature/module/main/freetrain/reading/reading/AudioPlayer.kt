@@ -64,6 +64,14 @@ class AudioPlayer(private val coroutineScope: CoroutineScope) {
         }
     }
 
+    /** Path of the last file this player downloaded. */
+    var lastAudioPath: String? = null
+        private set
+
+    private fun cacheAudioPath(path: String) {
+        lastAudioPath = path
+    }
+
     fun stop() {
         // Clearing the key means a later play with the same key starts a new download instead of
         // toggling.

@@ -9,7 +9,7 @@ import java.io.File
 class UploadReadingRecording(private val model: AmReadingViewModel, private val wavPath: String) {
     suspend operator fun invoke() {
         // Loading is posted before the upload starts so the dialog shows while it runs.
-        model.dialogLive.setValue(LoadStatus.Loading)
+        model.dialog.setValue(LoadStatus.Loading)
 
         // 获取当前详情数据
         val detail = model.currentDetail()
@@ -21,12 +21,12 @@ class UploadReadingRecording(private val model: AmReadingViewModel, private val 
         }
 
         result.onSuccess {
-            model.dialogLive.setValue(LoadStatus.Success(it))
+            model.dialog.setValue(LoadStatus.Success(it))
         }
         // The failure is handed to the dialog's live data first and then rethrown, so callers
         // still see the error.
         result.onFailure {
-            b_2.k(it, model.dialogLive)
+            b_2.k(it, model.dialog)
             throw it
         }
     }

@@ -23,10 +23,16 @@ import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.DialogAudioTrackBinding
 import com.dorrinia.tantalk.databinding.FragmentCorrectedAmReadingBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsListener
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectedRecordRefreshCoroutine
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.LoadNumberPagesJob
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
 import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.NumberPageLoader
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.TextColor
@@ -36,6 +42,12 @@ import app.media.AudioCache
 import textspan.decodeLinkSpanData
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import intents.IntentFactory
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioFailure
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioLoadSuccess
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AudioPreparing
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
@@ -64,17 +76,28 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
     }
 
     val adapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        CorrectedAmReadingsAdapter()
+        CorrectedAmReadingsAdapter().apply {
+            playingItem = currentReadingState
+            itemCallback = CorrectedReadingsContext(this@CorrectedAmReadingFragment, this)
+        }
     }
 
     private val content by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        adapter.withLoadStateFooter()
+        CustomLoadMoreAdapter(
+            getString(R.string.label_loading),
+            getString(R.string.label_fail_to_load_please_try_again),
+            getString(R.string.label_load_corrections_end_tips),
+            true
+        ).apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() = loadPage(false)
+                override fun onFailRetry() = loadPage(false)
+            })
+        }
     }
 
     private val pagingAdapter: QuickAdapterHelper by lazy {
-        adapter.withLoadMore(content) {
-            viewModel.loadNextPage()
-        }
+        QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(content).build()
     }
 
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -82,7 +105,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
     }
 
     private val isMorning by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        arguments?.getBoolean("argument_is_morning") ?: false
+        arguments?.getBoolean("KEY_IS_MINE") ?: false
     }
 
     /**
@@ -138,12 +161,17 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                 // state that is out of date.
                 cancelPlaybackJob()
                 pausePlayback()
+                // the user's own corrections report their load status here
+                if (isMorning && it is LoadStatus<*>) showLoadStatus(it, numberPageLoader)
             }
             resultLiveDataView.observe(viewLifecycleOwner) {
+                if (!isMorning && it is LoadStatus<*>) showLoadStatus(it, secondNumberPageLoader)
 
             }
 
             downloadStatus.observe(viewLifecycleOwner) {
+                // both tabs share the status; only the page on screen plays
+                if (isResumed) onDownloadStatus(it)
 
             }
         }
@@ -175,6 +203,50 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         // The position is cleared only after the row has been redrawn; clearing it first would
         // redraw the wrong row and leave the old row showing progress.
         currentReadingState.position = -1
+    }
+
+    private fun onDownloadStatus(status: Any?) {
+        val state = currentReadingState
+        when (status) {
+            is AudioPreparing -> {
+                state.playStatus = PlaybackState.LOADING
+                adapter.notifyItemChanged(state.position)
+            }
+            is AudioLoadSuccess -> {
+                playbackJob = lifecycleScope.launch { playOrStart(true, status.audioUrl) }
+            }
+            is AudioFailure -> {
+                onDone()
+                status.audioFile.delete()
+            }
+        }
+    }
+
+    /** Play button of a row: pauses the playing row, resumes a paused one, or loads another. */
+    fun onPlayClick(position: Int) {
+        val item = adapter.getItem(position) ?: return
+        val state = currentReadingState
+        if (state.position == position) {
+            when (state.playStatus) {
+                PlaybackState.STARTED -> pausePlayback()
+                PlaybackState.LOADING -> {}
+                else -> playbackJob = lifecycleScope.launch { playOrStart(state.playStatus != PlaybackState.PAUSED, item.recordUrl) }
+            }
+            return
+        }
+        onDone()
+        state.position = position
+        val file = AudioCache.getRecordFile(item.recordUrl)
+        if (file.exists()) {
+            playbackJob = lifecycleScope.launch { playOrStart(true, item.recordUrl) }
+        } else {
+            viewModel.downloadAudio(file, item.recordUrl)
+        }
+    }
+
+    /** A row opens its recording's detail page. */
+    fun onItemClick(item: CorrectedSentence) {
+        startActivity(IntentFactory.newReadingDetailIntent(requireContext(), item.id))
     }
 
     fun cancelPlaybackJob() {
@@ -225,7 +297,16 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
         }
     }
 
-    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader<*>) {
+    /** The user's own corrections and those sent to the user load from separate pagers. */
+    fun loadPage(isReset: Boolean) {
+        if (isMorning) {
+            BaseUtils.launchInViewModelScope(viewModel, block = CorrectedRecordRefreshCoroutine(isReset, viewModel))
+        } else {
+            BaseUtils.launchInViewModelScope(viewModel) { LoadNumberPagesJob(isReset, viewModel)() }
+        }
+    }
+
+    fun showLoadStatus(status: LoadStatus<*>, pageLoader: NumberPageLoader<CorrectedSentence>) {
         when (status) {
             LoadStatus.Loading -> {
                 placeHolder.setLoading(requireContext())
@@ -237,7 +318,7 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
                 // stay visible.
                 if (pageLoader.isFirstPage) {
                     placeHolder.setFailure(requireContext()) {
-                        viewModel.loadFirstPage()
+                        loadPage(true)
                     }
                 } else {
                     pagingAdapter.trailingLoadState = LoadState.Error(status.error)

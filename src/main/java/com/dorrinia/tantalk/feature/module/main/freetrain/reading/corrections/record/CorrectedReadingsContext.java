@@ -12,4 +12,12 @@ public final class CorrectedReadingsContext {
         this.adapter = adapter;
     }
 
+    public void onItemClick(com.dorrinia.tantalk.model.CorrectedSentence item) {
+        fragment.onItemClick(item);
+    }
+
+    public void onPlayClick(int position) {
+        fragment.onPlayClick(position);
+    }
+
 }
