@@ -791,4 +791,9 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
             }
         }
     }
+
+    companion object {
+        /** The detail screen's default mode. */
+        const val DEFAULT_MODE = 0
+    }
 }

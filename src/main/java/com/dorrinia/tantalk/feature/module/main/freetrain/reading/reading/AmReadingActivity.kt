@@ -83,6 +83,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         AmReadingProviders(this, 8).invoke() as RadioGroup.OnCheckedChangeListener
     }
 
+    @JvmField
     var hasLoadedData = false
     /**
      * Scores always show two decimals, so 87.5 becomes "87.50".
@@ -98,7 +99,8 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
      */
     lateinit var placeHolder: PlaceHolder
     var viewPagerFragment: ViewPagerFragment? = null
-    private val resultLauncher =
+    @JvmField
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AmReadingTabCallbacks(this,3))
 
     var configDialog: ConfigBottomDialogFragment? = null

@@ -22,22 +22,22 @@ public final class ReadingTabSelectedListener implements TabLayout.OnTabSelected
         // Global audio is torn down only if no data has been loaded yet. The timer, listener and
         // player are each released, then set to null, so a later session starts fresh.
         if (!activity.hasLoadedData) {
-            AudioPlayerManager.current = null;
-            CountDownTimer timer = AudioPlayerManager.timer;
+            AudioPlayerManager.INSTANCE.setAudioId(null);
+            CountDownTimer timer = AudioPlayerManager.INSTANCE.getTimer();
             if (timer != null) {
                 timer.cancel();
             }
-            AudioPlayerManager.timer = null;
-            AudioPlayer audioPlayer = AudioPlayerManager.listener;
+            AudioPlayerManager.INSTANCE.setTimer(null);
+            AudioPlayer audioPlayer = AudioPlayerManager.INSTANCE.getListener();
             if (audioPlayer != null) {
-                audioPlayer.stopPlayers();
+                audioPlayer.onStop();
             }
-            AudioPlayerManager.listener = null;
-            MediaPlayer mediaPlayer = AudioPlayerManager.player;
+            AudioPlayerManager.INSTANCE.setListener(null);
+            MediaPlayer mediaPlayer = AudioPlayerManager.INSTANCE.getPlayer();
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            AudioPlayerManager.player = null;
+            AudioPlayerManager.INSTANCE.setPlayer(null);
             activity.getReadingViewModel().cancelScope();
         }
         // Records are refreshed on every tab selection, whether or not audio was torn down.

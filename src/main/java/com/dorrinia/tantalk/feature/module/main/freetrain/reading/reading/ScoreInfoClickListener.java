@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity;
 import com.dorrinia.tantalk.model.ScoreInfo;
 
-import navigation.IntentFactory;
+import intents.IntentFactory;
 
 public final class ScoreInfoClickListener implements View.OnClickListener {
 
@@ -31,9 +31,9 @@ public final class ScoreInfoClickListener implements View.OnClickListener {
                 // Nothing is opened when the record has no id.
                 String recordId = scoreInfo.getRecordId();
                 if (recordId != null) {
-                    // 12 is handed to IntentFactory as it stands. The activity is started through
+                    // The detail intent carries the record id. The activity is started through
                     // resultLauncher so its result comes back to this screen.
-                    Intent intent = IntentFactory.createIntent(activity, 12, recordId, null);
+                    Intent intent = IntentFactory.newReadingDetailIntent(activity, recordId);
                     activity.resultLauncher.launch(intent);
                     return;
                 }
@@ -45,7 +45,7 @@ public final class ScoreInfoClickListener implements View.OnClickListener {
                 activity.hasLoadedData = true;
                 AmReadingViewModel readingViewModel = activity.getReadingViewModel();
                 String input = scoreInfo.getInput();
-                AmReadingTextFormater amReadingTextFormater = new AmReadingTextFormater(activity, 2);
+                TextTintAction amReadingTextFormater = new TextTintAction(activity, 2);
                 readingViewModel.playAudio(activity, amReadingTextFormater, input);
                 return;
             }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity;
 import com.dorrinia.tantalk.model.ScoreInfo;
 
-import navigation.IntentFactory;
+import intents.IntentFactory;
 
 public final class ScoreInfoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -31,7 +31,7 @@ public final class ScoreInfoItemClickListener implements BaseQuickAdapter.OnItem
                 int detailMode = AmReadingDetailActivity.DEFAULT_MODE;
                 String recordId = scoreInfo.getRecordId();
                 if (recordId != null) {
-                    Intent intent = IntentFactory.createIntent(activity, 12, recordId, null);
+                    Intent intent = IntentFactory.newReadingDetailIntent(activity, recordId);
                     activity.resultLauncher.launch(intent);
                     return;
                 }
@@ -42,7 +42,7 @@ public final class ScoreInfoItemClickListener implements BaseQuickAdapter.OnItem
                 int detailMode = AmReadingDetailActivity.DEFAULT_MODE;
                 String recordId = scoreInfo.getRecordId();
                 if (recordId != null) {
-                    Intent intent = IntentFactory.createIntent(activity, 12, recordId, null);
+                    Intent intent = IntentFactory.newReadingDetailIntent(activity, recordId);
                     activity.resultLauncher.launch(intent);
                     return;
                 }
