@@ -48,7 +48,7 @@ class ExploreCompletionListener(
 
             3 -> {
                 val fragment = target as RemediationFragment
-                fragment.viewModel.playbackState = PlaybackState.COMPLETED
+                fragment.vm.playbackProgress.playStatus = PlaybackState.COMPLETED
                 fragment.stopPlayback()
             }
 

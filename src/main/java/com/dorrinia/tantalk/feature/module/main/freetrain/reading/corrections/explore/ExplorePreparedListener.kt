@@ -34,7 +34,7 @@ class ExplorePreparedListener(
 
             else -> {
                 val fragment = target as RemediationFragment
-                fragment.viewModel.playbackState = PlaybackState.STARTED
+                fragment.vm.playbackProgress.playStatus = PlaybackState.STARTED
                 fragment.player.start()
             }
         }

@@ -44,30 +44,30 @@ public final class RemediationObserver implements Function1 {
                 if (status instanceof AudioPreparing) {
                     // LOADING is set before updatePlayControls so the controls show the loading
                     // state.
-                    remediationFragment.getViewModel().playingItem.setPlayStatus(PlaybackState.LOADING);
+                    remediationFragment.getVm().getPlaybackProgress().setPlayStatus(PlaybackState.LOADING);
                     remediationFragment.updatePlayControls();
                     break;
                 } else if (status instanceof AudioLoadSuccess) {
-                    remediationFragment.getViewModel().playingItem.setPlayStatus(PlaybackState.STARTED);
+                    remediationFragment.getVm().getPlaybackProgress().setPlayStatus(PlaybackState.STARTED);
                     remediationFragment.updatePlayControls();
                     // The file must be loaded into the player before seekTo, because getDuration
                     // is only meaningful once audio is prepared.
-                    remediationFragment.playAudioFile(((AudioLoadSuccess) status).audioUrl);
-                    MediaPlayer player = remediationFragment.player;
+                    remediationFragment.preparePlayer(((AudioLoadSuccess) status).getAudioUrl());
+                    MediaPlayer player = remediationFragment.getPlayer();
                     // Resumes at the saved fraction of the duration, for example a progress of
                     // 0.25 on a 40000 ms clip seeks to 10000 ms.
-                    player.seekTo((int) (float) Math.rint(remediationFragment.getViewModel().playingItem.playingProgress * player.getDuration()));
-                    ((Handler) remediationFragment.progressHandler.getValue()).sendEmptyMessage(0);
+                    player.seekTo((int) (float) Math.rint(remediationFragment.getVm().getPlaybackProgress().getPlayingProgress() * player.getDuration()));
+                    remediationFragment.getProgressHandler().sendEmptyMessage(0);
                     break;
                 } else if (status instanceof AudioFailure) {
-                    PlayingItem playingItem = remediationFragment.getViewModel().playingItem;
+                    PlayingItem playingItem = remediationFragment.getVm().getPlaybackProgress();
                     // An index of -1 and a progress of 0 reset the playing item, so the next play
                     // starts from the beginning.
-                    playingItem.index = -1;
-                    playingItem.playingProgress = 0.0f;
+                    playingItem.setPosition(-1);
+                    playingItem.setPlayingProgress(0.0f);
                     playingItem.setPlayStatus(PlaybackState.IDLE);
                     remediationFragment.updatePlayControls();
-                    ((AudioFailure) status).audioFile.delete();
+                    ((AudioFailure) status).getAudioFile().delete();
                     break;
                 } else {
                     // Any status type outside the three handled ones is treated as unreachable.
