@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.core.widget.VoiceControllerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -38,7 +39,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   public final DotsIndicator dotsIndicator;
 
   @NonNull
-  public final View firstControl;
+  public final VoiceControllerView firstControl;
 
   @NonNull
   public final Button nextButton;
@@ -65,10 +66,10 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   public final RecyclerView rvScoreBar;
 
   @NonNull
-  public final View secondControl;
+  public final VoiceControllerView secondControl;
 
   @NonNull
-  public final View thirdControl;
+  public final VoiceControllerView thirdControl;
 
   @NonNull
   public final TextView titleText;
@@ -82,7 +83,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvSentence;
 
-  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull Button btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull View firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull View secondControl, @NonNull View thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
+  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull Button btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull VoiceControllerView firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull VoiceControllerView secondControl, @NonNull VoiceControllerView thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.btReleaseAndPunchIn = btReleaseAndPunchIn;
@@ -156,7 +157,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
       }
 
       id = R.id.first_control;
-      View firstControl = ViewBindings.findChildViewById(rootView, id);
+      VoiceControllerView firstControl = ViewBindings.findChildViewById(rootView, id);
       if (firstControl == null) {
         break missingId;
       }
@@ -210,13 +211,13 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
       }
 
       id = R.id.second_control;
-      View secondControl = ViewBindings.findChildViewById(rootView, id);
+      VoiceControllerView secondControl = ViewBindings.findChildViewById(rootView, id);
       if (secondControl == null) {
         break missingId;
       }
 
       id = R.id.third_control;
-      View thirdControl = ViewBindings.findChildViewById(rootView, id);
+      VoiceControllerView thirdControl = ViewBindings.findChildViewById(rootView, id);
       if (thirdControl == null) {
         break missingId;
       }

@@ -124,14 +124,14 @@ public final class ReadingReleaseActions implements AudioPlayer {
     public final void onStart() {
         switch (mode) {
             case 0:
-                fragment.getBinding().playerView.pause();
+                fragment.getBinding().firstControl.showLoading();
                 return;
             case 1:
-                fragment.getBinding().secondPlayerView.pause();
+                fragment.getBinding().secondControl.showLoading();
                 return;
 
             default:
-                fragment.getBinding().thirdPlayerView.pause();
+                fragment.getBinding().thirdControl.showLoading();
         }
     }
 
@@ -139,14 +139,14 @@ public final class ReadingReleaseActions implements AudioPlayer {
     public final void onCancel() {
         switch (mode) {
             case 0:
-                fragment.getBinding().playerView.stop();
+                fragment.getBinding().firstControl.showDefaultIcon();
                 return;
             case 1:
-                fragment.getBinding().secondPlayerView.stop();
+                fragment.getBinding().secondControl.showDefaultIcon();
                 return;
 
             default:
-                fragment.getBinding().thirdPlayerView.stop();
+                fragment.getBinding().thirdControl.showDefaultIcon();
         }
     }
 
@@ -156,16 +156,16 @@ public final class ReadingReleaseActions implements AudioPlayer {
             // Each mode calls j0_2.i() before resume(), so the two always run in that order.
             case 0:
                 j0_2.i();
-                fragment.getBinding().playerView.resume();
+                fragment.getBinding().firstControl.showThemeIcon();
                 return;
             case 1:
                 j0_2.i();
-                fragment.getBinding().secondPlayerView.resume();
+                fragment.getBinding().secondControl.showThemeIcon();
                 return;
 
             default:
                 j0_2.i();
-                fragment.getBinding().thirdPlayerView.resume();
+                fragment.getBinding().thirdControl.showThemeIcon();
         }
     }
 }
