@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.core.widget.WXVoiceButton;
 import com.dorrinia.tantalk.R;
 
 /**
@@ -53,9 +54,9 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final View volumeIndicator;
+  public final WXVoiceButton volumeIndicator;
 
-  public FragmentRecordingDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnRecord, @NonNull View cancel, @NonNull View clear, @NonNull TextView duration, @NonNull View recordView, @NonNull Button rightButton, @NonNull TextView text, @NonNull TextView title, @NonNull TextView tvSentence, @NonNull TextView tvTitle, @NonNull View volumeIndicator) {
+  public FragmentRecordingDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnRecord, @NonNull View cancel, @NonNull View clear, @NonNull TextView duration, @NonNull View recordView, @NonNull Button rightButton, @NonNull TextView text, @NonNull TextView title, @NonNull TextView tvSentence, @NonNull TextView tvTitle, @NonNull WXVoiceButton volumeIndicator) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnRecord = btnRecord;
@@ -164,7 +165,7 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
       }
 
       id = R.id.volume_indicator;
-      View volumeIndicator = ViewBindings.findChildViewById(rootView, id);
+      WXVoiceButton volumeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (volumeIndicator == null) {
         break missingId;
       }

@@ -17,9 +17,10 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
 
 import app.media.AudioPlayerManager
+import app.media.toJson
 import app.settings.AppSettings
 import textspan.decodeLinkSpanData
 
@@ -27,12 +28,13 @@ import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.Decorate
-import com.dorrinia.tantalk.core.extension.setup
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.databinding.FragmentGlossaryBinding
 import com.dorrinia.tantalk.model.AccentType
 import com.dorrinia.tantalk.model.FetchGlossaryResult
 import com.dorrinia.tantalk.model.MessageEvent
 import com.dorrinia.tantalk.model.MessageType
+import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.TextColor
 
@@ -211,7 +213,9 @@ class GlossaryFragment: Fragment() {
         }
 
         binding.g.setOnClickListener { _ ->
-            val intent = Intent(context, MyGlossarySetActivity::class.java)
+            // The read-along screen reads its sentences from AppSettings._readAlong.
+            AppSettings.instance._readAlong = ReadAlongData(glossary.id, glossary.sentenceList.toList()).toJson()
+            val intent = Intent(context, ReadAlongActivity::class.java)
             // Request code 100 is matched in onActivityResult to refresh the stars when the result
             // is OK.
             startActivityForResult(intent, 100)
@@ -222,7 +226,7 @@ class GlossaryFragment: Fragment() {
         }
 
         binding.b.setOnClickListener {
-            findNavController().popBackStack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -302,7 +306,7 @@ class GlossaryFragment: Fragment() {
             GlossarySentenceAdapter.Listener { position, item ->
 
             })
-        binding.m.setup()
+        setupRecyclerView(binding.m)
         binding.m.setAdapter(adapter)
 
         // star
@@ -367,6 +371,14 @@ class GlossaryFragment: Fragment() {
         viewModel.playGlossaryAudio(glossary, activity) {
             resetPhoneticStyle(d)
         }
+    }
+
+    /** Playing look of the phonetic button, with its speaker animation started. */
+    fun onAudioPlaying() {
+        val background = attachedContext?.let { ContextCompat.getColor(it, R.color.primary_alpha_10) } ?: return
+        val drawableTint = attachedContext?.let { ContextCompat.getColor(it, R.color.primary_alpha_30) } ?: return
+        applyPhoneticStyle(background, drawableTint, R.color.primary)
+        (binding.c.compoundDrawables[2] as? AnimationDrawable)?.start()
     }
 
     private fun updateSelectedPhonetic() {

@@ -83,6 +83,17 @@ class GlossarySentenceAdapter(items: MutableList<Sentence>) :
         }
     }
 
+    /** Tap on a sentence row. */
+    fun interface Listener {
+        fun onClick(position: Int, item: Sentence)
+    }
+
+    fun setListener(listener: Listener) {
+        setOnItemClickListener { _, _, position ->
+            getItem(position)?.let { listener.onClick(position, it) }
+        }
+    }
+
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,

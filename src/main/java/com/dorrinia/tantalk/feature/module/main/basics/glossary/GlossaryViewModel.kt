@@ -1,6 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.basics.glossary
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import app.media.AudioPlayer
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
@@ -155,6 +157,21 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
             progressLiveData.postValue(HudProgress.HIDE)
             // 呼叫介面更新
             glossaryListLiveData.postValue(data)
+        }
+    }
+
+    /** Plays the word in the set accent; onEnd runs when playback ends, stops or fails. */
+    fun playGlossaryAudio(glossary: FetchGlossaryResult.Glossary, activity: AppCompatActivity, onEnd: () -> Unit) {
+        launchInViewModelScope {
+            PlayGlossaryAudioCoroutine(glossary, this@GlossaryViewModel, activity, object : AudioPlayer {
+                override fun onCompletion() = onEnd()
+                override fun onStop() = onEnd()
+                override fun onCancel() = onEnd()
+                override fun onError(): Boolean {
+                    onEnd()
+                    return false
+                }
+            })()
         }
     }
 }

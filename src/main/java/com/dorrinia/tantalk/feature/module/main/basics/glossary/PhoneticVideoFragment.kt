@@ -13,6 +13,8 @@ import com.dorrinia.tantalk.core.base.BaseFullScreenDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentPhoneticVideoBinding
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Dialog that plays a phonetic video as soon as its view exists and replays the phonetic sound on
@@ -60,7 +62,7 @@ class PhoneticVideoFragment : BaseFullScreenDialogFragment() {
             audioId = null
             timer?.cancel()
             timer = null
-            listener?.release()
+            listener?.onStop()
             listener = null
             player?.release()
             player = null
@@ -85,14 +87,10 @@ class PhoneticVideoFragment : BaseFullScreenDialogFragment() {
             playbackJob?.cancel()
             // The previous job is cancelled just before this, so repeated taps keep only the
             // latest playback. The job is tied to the view's lifecycle.
-            playbackJob = viewLifecycleOwner.lifecycleScope.launchWithCatchingWhenLifecycleStarted {
-                // Plays one English pronunciation from soundUrl, followed by a 300 ms pause.
-                val target = listOf(
-                    AudioPlayItem.Pronunciation(0, soundUrl, PronunciationType.ENGLISH),
-                    AudioPlayItem.Pause(300L)
-                )
-                val ignores = setOf<String>()
-                audioPlayer.playAudioGroup(lifecycleScope, target, durations = longArrayOf(), ignores)
+            playbackJob = viewLifecycleOwner.lifecycleScope.launch {
+                // Plays the phonetic sound from soundUrl.
+                val activity = activity as? AppCompatActivity ?: return@launch
+                audioPlayer.playAudio(activity, soundUrl, audioId = soundUrl)
             }
         }
     }

@@ -12,6 +12,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.PolishFr
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
+import com.dorrinia.tantalk.core.widget.VoiceControllerView
 import kotlin.collections.j0_2
 
 /**
@@ -148,11 +149,11 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
             }
             CHAT_DETAIL_ACTIVITY -> {
                 val binding = (target as ChatDetailActivity).binding
-                binding.ivPlayAi.play()
+                binding.voiceControllerDesc.showThemeIcon()
             }
             else -> {
                 val binding = (target as CustomConversationDetailActivity).binding
-                binding.compactReadAloud.play()
+                binding.root.findViewById<VoiceControllerView>(R.id.voice_controller_desc)?.showThemeIcon()
             }
         }
     }
@@ -229,11 +230,11 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
             }
             CHAT_DETAIL_ACTIVITY -> {
                 val binding = (target as ChatDetailActivity).binding
-                binding.ivPlayAi.reset()
+                binding.voiceControllerDesc.showDefaultIcon()
             }
             else -> {
                 val binding = (target as CustomConversationDetailActivity).binding
-                binding.compactReadAloud.reset()
+                binding.root.findViewById<VoiceControllerView>(R.id.voice_controller_desc)?.showDefaultIcon()
             }
         }
     }
@@ -273,13 +274,13 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
                 j0_2.i()
                 val fragment = target as ChatDetailActivity
                 val binding = fragment.binding
-                binding.ivPlayAi.resume()
+                binding.voiceControllerDesc.showThemeIcon()
             }
             else -> {
                 j0_2.i()
                 val fragment = target as CustomConversationDetailActivity
                 val binding = fragment.binding
-                binding.compactReadAloud.resume()
+                binding.root.findViewById<VoiceControllerView>(R.id.voice_controller_desc)?.showThemeIcon()
             }
         }
     }

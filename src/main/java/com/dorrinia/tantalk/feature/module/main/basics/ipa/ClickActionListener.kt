@@ -18,6 +18,8 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.set
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.EditPracticeFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.PracticeSentenceAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.TalkReviewListAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.fetchReportCoroutine
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.FetchSpellingsResult
 import com.dorrinia.tantalk.model.IpaEntity
 import com.dorrinia.tantalk.model.SectionItem
@@ -115,12 +117,12 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                     when (l.kind) {
                         16 -> {
                             (l.target as CustomConversationFragment).let { f ->
-                                val viewModel = f.getViewModel()
+                                val viewModel = f.viewModel
                                 // A new topic starts with an empty value, 50 and a prompt label
                                 // from resources.
                                 val add = CustomConversationSetting.SubItem("", 50, StringUtils.getString(R.string.label_please_input_topic))
                                 viewModel.mutableSettings.value?.get(position)?.let { s ->
-                                    s.subItems?.add(add)
+                                    (s.subItems as MutableList).add(add)
                                 }
                                 // The group list is changed in place, so the same value is
                                 // assigned back to make observers fire again.
@@ -128,9 +130,9 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                             }
                         } else -> {
                             (l.target as CustomConversationSettingActivity).let { a ->
-                                val viewModel = a.getViewModel()
-                                viewModel.mutableSubItems.value?.items?.get(position)?.subItems?.add(CustomConversationSetting.SubItem("", 50, StringUtils.getString(R.string.label_please_input_topic)))
-                                viewModel.mutableSubItems.value = viewModel.mutableSubItems.value
+                                val viewModel = a.sceneViewModel
+                                (viewModel.uiState.value?.items?.get(position)?.subItems as? MutableList)?.add(CustomConversationSetting.SubItem("", 50, StringUtils.getString(R.string.label_please_input_topic)))
+                                viewModel.uiState.value = viewModel.uiState.value
                             }
                         }
                     }
@@ -145,9 +147,9 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                         when(ll.kind) {
                             16 -> {
                                 (ll.target as CustomConversationFragment).let { f ->
-                                    MiscUtils.clearFocusRecursive((f.getBinding().root))
-                                    f.getViewModel().let { viewModel ->
-                                        viewModel.mutableSettings.value?.get(groupIndex)?.subItems?.removeAt(subItemIndex)
+                                    MiscUtils.clearFocusRecursive((f.binding.root))
+                                    f.viewModel.let { viewModel ->
+                                        (viewModel.mutableSettings.value?.get(groupIndex)?.subItems as? MutableList)?.removeAt(subItemIndex)
                                         // Reassigning the same list notifies observers of the
                                         // in-place removal.
                                         viewModel.mutableSettings.value = viewModel.mutableSettings.value
@@ -155,10 +157,10 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                                 }
                             } else -> {
                                 (ll.target as CustomConversationSettingActivity).let { a ->
-                                    MiscUtils.clearFocusRecursive((a.getBinding().root))
-                                    a.getViewModel().let { viewModel ->
-                                        viewModel.mutableSubItems.value?.items?.get(groupIndex)?.subItems?.removeAt(subItemIndex)
-                                        viewModel.mutableSubItems.value = viewModel.mutableSubItems.value
+                                    MiscUtils.clearFocusRecursive((a.binding.root))
+                                    a.sceneViewModel.let { viewModel ->
+                                        (viewModel.uiState.value?.items?.get(groupIndex)?.subItems as? MutableList)?.removeAt(subItemIndex)
+                                        viewModel.uiState.value = viewModel.uiState.value
                                     }
                                 }
                             }
@@ -185,8 +187,8 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
 
             6 -> {
                 (target as TalkReviewListAdapter).itemListener?.let { l ->
-                    l.activity.getViewModel().let { viewModel ->
-                        viewModel.fetchReport(l.activity.getAdapter().data[position].conversationId)
+                    l.activity.viewModel.let { viewModel ->
+                        launchInViewModelScope(viewModel) { viewModel.fetchReportCoroutine(l.activity.adapter.items[position].conversationId) }
                     }
                 }
             }

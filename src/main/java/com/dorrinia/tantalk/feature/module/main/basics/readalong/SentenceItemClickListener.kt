@@ -2,10 +2,11 @@ package com.dorrinia.tantalk.feature.module.main.basics.readalong
 
 import android.os.Bundle
 import android.view.View
-import androidx.media3.common.e_2
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingResultListener
 import app.aicall.SwitchListener
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.ItemExercisesExpandedBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingDialogFragment
@@ -54,7 +55,13 @@ class SentenceItemClickListener(
                         val adapter = ref.adapter
                         RecordingDialogFragment.getInstance(adapter.items[position].sentence)
                             .apply {
-                                this.listener = e_2(it, adapter, position, 2)
+                                // The recording is uploaded and scored for this sentence.
+                                this.listener = RecordingResultListener { path ->
+                                    val viewModel = it.viewModel
+                                    launchInViewModelScope(viewModel) {
+                                        SubmitRecordingCoroutine(viewModel, adapter.items[position].id, AppSettings.holder.get().vocabularyTypeId, it.readAlongData.vocabularyId, path)()
+                                    }
+                                }
                             }
                             .show(it.supportFragmentManager, null)
                     }

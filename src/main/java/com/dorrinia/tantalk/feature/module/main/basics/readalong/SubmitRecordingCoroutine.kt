@@ -4,9 +4,12 @@ import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseRepository
-import network.toTextBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.concurrent.CancellationException
+
+private fun String.toTextBody() = toRequestBody("text/plain".toMediaTypeOrNull())
 
 class SubmitRecordingCoroutine(
     private val viewModel: ReadAlongViewModel,

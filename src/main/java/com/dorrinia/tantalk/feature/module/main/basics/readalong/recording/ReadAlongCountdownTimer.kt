@@ -55,14 +55,14 @@ class ReadAlongCountdownTimer : CountDownTimer {
             }
             3 -> {
                 with(counterObj as AskQuestionsFragment) {
-                    binding.tvCountdown.text =
-                        formatCountdown(millisUntilFinished.toDuration(DurationUnit.MILLISECONDS))
+                    binding.tvRecordGuidance.text =
+                        RemediationFragment.formatRemaining(millisUntilFinished.toDuration(DurationUnit.MILLISECONDS))
                     // Elapsed time is measured against the fragment total of 61000; with 30500 ms
                     // left this gives 30500 elapsed and progress 0.5.
-                    viewModel.elapsedMillis = 61000L - millisUntilFinished
-                    val progress = viewModel.elapsedMillis.toFloat() / 61000L
-                    binding.progressCountdown.setProgressCompat(
-                        (progress * binding.progressCountdown.max).toInt(),
+                    viewModel.lastSyncTime = 61000L - millisUntilFinished
+                    val progress = viewModel.lastSyncTime.toFloat() / 61000L
+                    binding.recordingProgressIndicator.setProgressCompat(
+                        (progress * binding.recordingProgressIndicator.max).toInt(),
                         false
                     )
                 }
@@ -70,12 +70,12 @@ class ReadAlongCountdownTimer : CountDownTimer {
             }
             4 -> {
                 with(counterObj as RemediationFragment) {
-                    binding.tvCountdown.text =
-                        formatCountdown(millisUntilFinished.toDuration(DurationUnit.MILLISECONDS))
-                    viewModel.elapsedMillis = 61000L - millisUntilFinished
-                    val progress = viewModel.elapsedMillis.toFloat() / 61000L
-                    binding.progressCountdown.setProgressCompat(
-                        (progress * binding.progressCountdown.max).toInt(),
+                    binding.tvRecordGuidance.text =
+                        RemediationFragment.formatRemaining(millisUntilFinished.toDuration(DurationUnit.MILLISECONDS))
+                    vm.elapsedMillis = 61000L - millisUntilFinished
+                    val progress = vm.elapsedMillis.toFloat() / 61000L
+                    binding.recordingProgressIndicator.setProgressCompat(
+                        (progress * binding.recordingProgressIndicator.max).toInt(),
                         false
                     )
                 }
@@ -108,10 +108,10 @@ class ReadAlongCountdownTimer : CountDownTimer {
                 (counterObj as CustomReadDetailViewModel).chatManager.stopRecording()
             }
             3->{
-                (counterObj as AskQuestionsFragment).onFinishEvent()
+                (counterObj as AskQuestionsFragment).resetState()
             }
             4->{
-                (counterObj as RemediationFragment).onFinishEvent()
+                RemediationFragment.stopRecording(counterObj as RemediationFragment)
             }
             else->{
                 (counterObj as AmReadingViewModel).chatSession.stopRecording()

@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
-import com.dorrinia.tantalk.core.extension.pauseActivity
-import com.dorrinia.tantalk.core.extension.resumeActivity
+import com.dorrinia.tantalk.core.extension.releaseKeepScreenOn
+import com.dorrinia.tantalk.core.extension.keepScreenOn
 import com.dorrinia.tantalk.databinding.FragmentRecordingDialogBinding
 import com.dorrinia.tantalk.model.ScreenType
 import java.util.Locale
@@ -64,12 +64,12 @@ class RecordingDialogFragment : BaseBottomDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.pauseActivity()
+        activity?.releaseKeepScreenOn()
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.resumeActivity()
+        activity?.keepScreenOn()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -285,7 +285,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         binding.btSubmit.isEnabled = viewModel.hasFilePath() || !binding.etComment.text.isNullOrBlank()
     }
 
-    private fun resetState() {
+    fun resetState() {
         isRecording = false
 
         binding.apply {
