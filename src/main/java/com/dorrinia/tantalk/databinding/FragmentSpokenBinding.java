@@ -19,10 +19,14 @@ public final class FragmentSpokenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final PlaceHolderBinding placeHolder;
+
+  @NonNull
   public final RecyclerView rvScene;
 
-  public FragmentSpokenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvScene) {
+  public FragmentSpokenBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView rvScene) {
     this.rootView = rootView;
+    this.placeHolder = placeHolder;
     this.rvScene = rvScene;
   }
 
@@ -52,13 +56,20 @@ public final class FragmentSpokenBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
+      id = R.id.place_holder;
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      PlaceHolderBinding binding_placeHolder = PlaceHolderBinding.bind(placeHolder);
+
       id = R.id.rv_scene;
       RecyclerView rvScene = ViewBindings.findChildViewById(rootView, id);
       if (rvScene == null) {
         break missingId;
       }
 
-      return new FragmentSpokenBinding((LinearLayout) rootView, rvScene);
+      return new FragmentSpokenBinding((LinearLayout) rootView, binding_placeHolder, rvScene);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

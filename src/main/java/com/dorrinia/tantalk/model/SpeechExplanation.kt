@@ -20,6 +20,9 @@ data class SpeechExplanation(
     @SerializedName("sentence")
     val sentence: String,
     @SerializedName("video_url")
-    val videoUrl: String,
+    var videoUrl: String,
     var isSelect: Boolean = false,
+    /** Section tip; absent from the server's items unless sent. */
+    @SerializedName("tip")
+    var tip: String? = null,
 )

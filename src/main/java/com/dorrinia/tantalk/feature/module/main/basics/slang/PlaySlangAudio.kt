@@ -15,7 +15,7 @@ internal class PlaySlangAudio(
     suspend operator fun invoke() {
         // A null pronunciation setting, or one that is not UK, falls back to the US audio URL.
         val setting = AppSettings.holder.get().getPronunciationSetting()
-        val url = if (setting?.isUk == true) slang.ukAudioUrl else slang.usAudioUrl
+        val url = if (setting?.isUk() == true) slang.ukAudioUrl else slang.usAudioUrl
         // The audio URL also serves as the audio id
         viewModel.audioPlayer.playAudio(activity, url, audioId = url, playListener = onPlayListener)
     }

@@ -4,6 +4,7 @@ import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Context
+import app.aicall.SwitchListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -220,11 +221,9 @@ class SlangFragment : Fragment() {
 
         updateClickHint()
         val adapter = SlangSentenceAdapter(slang.sentenceList.toMutableList())
-        // While the view model is loading, a tap shows a toast instead of starting another
-        // playback.
-        adapter.b = {
-            if (viewModel.state.value.loading) showToast(R.string.operation_too_fast)
-            else viewModel.playTts(it.audioChineseUrl, it.id)
+        // A tap plays the sentence (SwitchListener kind 18).
+        adapter.setOnItemClickListener { a, view, position ->
+            SwitchListener(adapter, this, 18).onItemClick(a, view, position)
         }
         binding.p.run {
             layoutManager = LinearLayoutManager(context)
@@ -308,6 +307,15 @@ class SlangFragment : Fragment() {
         // The reward runnable is posted to the main looper 300 ms after the flip starts,
         // independent of the card views.
         Handler(Looper.getMainLooper()).postDelayed(SlangRewardAnimationRunnable(this, action = 1), 300)
+    }
+
+    /** Ends any reward bounce: both star rows back at full size. */
+    fun hideReward() {
+        listOf(binding.llFrontStars, binding.llBackStars).forEach {
+            it.animate().cancel()
+            it.scaleX = 1f
+            it.scaleY = 1f
+        }
     }
 
     /** Shows the given sentences in this page's list. */

@@ -1,6 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.basics.slang
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import app.media.AudioPlayer
+import app.media.toJson
+import com.blankj.utilcode.util.ActivityUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
@@ -127,7 +131,7 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 }.subList(0, current + 1)
                 // The last revealed sentence shows its Chinese text.
                 sentences.last().apply {
-                    showChinese = true
+                    isMaskChinese = false
                 }
                 sentencesMutable.postValue(sentences)
             } else {
@@ -141,6 +145,18 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
 
         }
+    }
+
+    /** Saves the section and the word now shown; a word not yet cached keeps the saved one. */
+    private fun AppSettings.updateCurrentSlang(vocabularyTypeId: String, slangId: String) {
+        this.vocabularyTypeId = vocabularyTypeId
+        slangCache.firstOrNull { it.id == slangId }?.let { _selectedSlangItem = it.toJson() }
+    }
+
+    /** Plays the word in the set accent on the screen in front. */
+    private suspend fun PlayAudioUseCase.speakSlang(slang: FetchSlangResult.Slang) {
+        val activity = ActivityUtils.getTopActivity() as? AppCompatActivity ?: return
+        PlaySlangAudio(slang, this@SlangViewModel, activity, object : AudioPlayer {})()
     }
 
     private fun maskChineseIfNeeded(slang: FetchSlangResult.Slang) {
@@ -168,4 +184,14 @@ class SlangViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
 
+}
+
+/** A word is written once every sentence has a score. */
+internal fun FetchSlangResult.Slang.isWritten(): Boolean =
+    sentenceList.isNotEmpty() && sentenceList.all { it.scoreInfo != null }
+
+/** Progress "current/total", current being the first sentence without a score; null before any score. */
+internal fun FetchSlangResult.Slang.getCachedSentenceProgress(): String? {
+    val current = sentenceList.indexOfFirst { it.scoreInfo == null }
+    return if (current <= 0) null else "$current/${sentenceList.size}"
 }

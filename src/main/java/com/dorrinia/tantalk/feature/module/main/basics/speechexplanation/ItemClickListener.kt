@@ -101,16 +101,16 @@ class ItemClickListener(
                 activity.player?.play()
             }
 
-            1 -> (owner as ChatMessageAdapter).actionListener?.onHelpClick(position, item as ChatMessage.Help)
+            1 -> (owner as ChatMessageAdapter).listener?.onHelpClick(item as ChatMessage.Help)
 
-            2 -> (owner as ChatMessageAdapter).actionListener?.onAIClick(position, item as ChatMessage.AI)
+            2 -> (owner as ChatMessageAdapter).listener?.onAiMessageClick(position, item as ChatMessage.AI)
 
             else -> if ((owner as Report).status == ReportStatus.NORMAL) {
-                val listener = (item as TalkReviewListAdapter).itemClickListener ?: return
+                val listener = (item as TalkReviewListAdapter).itemListener ?: return
                 val activity = listener.activity
                 // The report is looked up again by position in the activity's adapter rather than
                 // taken from [owner].
-                val report = activity.reportAdapter.reports[position]
+                val report = activity.adapter.items[position]
 
                 val intent = Intent(activity, TalkReviewActivity::class.java)
                 intent.putExtra("report_id", report.id)

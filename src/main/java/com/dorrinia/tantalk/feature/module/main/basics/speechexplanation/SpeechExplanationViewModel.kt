@@ -20,7 +20,7 @@ class SpeechExplanationViewModel(application: Application) : BaseAndroidViewMode
      * A null result publishes null, which the activity shows as an empty grid.
      */
     suspend fun fetchSpeechExplanationsCoroutine() {
-        val items = repository.getSpeechPracticeIntroduction().fetchResult()?.apply {
+        val items = runCatching { com.bumptech.glide.c_2.s().getSpeechExplanations().data.list }.getOrNull()?.apply {
             // Every non-null tip must be a key here: getValue throws on any tip not listed.
             val cnMapper = mapOf(
                 "1.元音" to ("yuán yīn" to "VOWEL"),
@@ -46,7 +46,7 @@ class SpeechExplanationViewModel(application: Application) : BaseAndroidViewMode
                     // For "zh" the tip gains the pinyin and the English after a "|"; otherwise
                     // only the English. For example, "9.声调" becomes "9.声调|shēng
                     // diào#subtitle#TONE".
-                    it.tip = if (language == "zh") {
+                    it.tip = if (java.util.Locale.getDefault().language == "zh") {
                         cnMapper.getValue(this).let { pair ->
                             "${it.tip}|${pair.first}#subtitle#${pair.second}"
                         }
@@ -63,7 +63,7 @@ class SpeechExplanationViewModel(application: Application) : BaseAndroidViewMode
             getOrNull(lastIndex)?.isSelect = true
         }
 
-        mutableExplanations.awake(items)
+        mutableExplanations.value = items
     }
 
     init {

@@ -9,6 +9,9 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivitySpokenBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.room.CallbackDispatcher
 
 /**
  * 口语练习页面
@@ -23,7 +26,12 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
 
     override fun createBinding() = binding
 
-    val viewModel: SpokenViewModel by viewModels()
+    val viewModel: SpokenViewModel by viewModels {
+        viewModelFactory { initializer { SpokenViewModel(application, intent.getStringExtra("KEY_TYPE_ID") ?: "") } }
+    }
+
+    /** The spoken tags from the intent, one page each. */
+    val pageKeys: List<String> by lazy { intent.getStringArrayListExtra("KEY_TAG_LIST") ?: arrayListOf() }
 
     override fun getViewModel(): SpokenViewModel {
         return viewModel
@@ -32,7 +40,11 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
     /**
      * Every page uses the same SpokenFragment class.
      */
-    private val pagerAdapter by lazy { PagerAdapter(this, SpokenFragment::class) }
+    private val pagerAdapter by lazy {
+        PagerAdapter(this).apply {
+            pageKeys.forEach { tag -> addFragment(SpokenFragment().apply { arguments = Bundle().apply { putString("spokenTag", tag) } }, "") }
+        }
+    }
 
     val tabTitles by lazy {
         listOf(
@@ -68,13 +80,8 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
         viewModel.events.observe(this) {
             // The event is handled only while pagerAdapter is passed as content; a ToMoreCourse
             // event closes this screen.
-            it.ifContent(pagerAdapter) { adapter ->
-                when (it.event) {
-                    is SpokenEvent.ToMoreCourse -> {
-                        finish()
-                    }
-                }
-            }
+            // The dict dialect list opens the spoken settings of the current page.
+            CallbackDispatcher(this, 15).invoke(it)
         }
     }
 

@@ -16,6 +16,13 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.SpokenScene
 import com.dorrinia.tantalk.model.UploadRecordingResult
 import app.ui.adapter.ConcatLoadMoreHelper
+import app.paging.LoadCompleteState
+import app.paging.LoadStateError
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
+import com.blankj.utilcode.util.ToastUtils
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.model.PlaceHolder
 
 /**
  * Shows one tag's pages of spoken scenes. The tag comes from the "spokenTag" argument, and state
@@ -30,7 +37,7 @@ class SpokenFragment : Fragment() {
     val viewModel: SpokenViewModel by activityViewModels()
 
     val loadingIndicatorLazy = lazy {
-        LoadingIndicatorManager(requireActivity())
+        PlaceHolder(binding.placeHolder)
     }
 
     /**
@@ -76,9 +83,9 @@ class SpokenFragment : Fragment() {
         return result
     }
 
-    private val spokenAdapter by lazy { SpokenAdapter() }
+    private val spokenAdapter by lazy { SpokenAdapter().also { it.listener = SpokenFragmentAdapterPair(this, it) } }
     val adapterHolder by lazy {
-        SingleHolderAdapter(
+        listOf(
             spokenAdapter,
         )
     }
@@ -91,9 +98,18 @@ class SpokenFragment : Fragment() {
     val recyclerHolder by lazy {
         // Reads the page loader when first used, which is in onViewCreated after setupPage, so the
         // lookup finds an entry.
-        ConcatLoadMoreHelper(listOf(adapterHolder), viewModel.pageLoaderByTag[spokenTag]) {
+        ConcatLoadMoreHelper(adapterHolder.first(), CustomLoadMoreAdapter(
+            getString(R.string.label_loading),
+            getString(R.string.label_fail_to_load_please_try_again),
+            getString(R.string.label_it_is_the_end)
+        ).apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onFailRetry() = onLoad()
+                override fun onLoad() {
             viewModel.loadSpokenPages(spokenTag, false)
         }
+            })
+        })
     }
 
 
@@ -109,9 +125,17 @@ class SpokenFragment : Fragment() {
         binding.rvScene.adapter = recyclerHolder.adapter
         viewModel.statusByTag[spokenTag]?.observe(viewLifecycleOwner) {
             if (it is LoadStatus.Loading) {
-                LoadingIndicatorController.show(loadingIndicatorLazy, binding.root)
+                loadingIndicatorLazy.value.setLoading(requireContext())
             } else {
-                LoadingIndicatorController.hide(loadingIndicatorLazy, binding.root)
+                loadingIndicatorLazy.value.hide()
+                // The loaded scenes fill the list; the footer shows whether more pages follow.
+                val loader = viewModel.pageLoaderByTag[spokenTag]
+                if (it is LoadStatus.Success && loader != null) {
+                    spokenAdapter.submitList((loader.data as List<SpokenScene>).flattenScenes().filterIsInstance<SpokenItem>())
+                    recyclerHolder.loadStateAdapter?.loadState = LoadCompleteState(loader.isLastPage)
+                } else if (it is LoadStatus.Failure) {
+                    recyclerHolder.loadStateAdapter?.loadState = LoadStateError(it.error)
+                }
             }
         }
         viewModel.sceneLiveData.observe(viewLifecycleOwner) {
@@ -122,6 +146,16 @@ class SpokenFragment : Fragment() {
         }
         viewModel.scoreLiveData.observe(viewLifecycleOwner) {
             updateSentenceScore(it, false)
+        }
+        viewModel.uploadingSentenceId.observe(viewLifecycleOwner) { sentenceId ->
+            // The uploaded sentence waits for its score.
+            val item = spokenAdapter.findSentenceById(sentenceId ?: return@observe) ?: return@observe
+            spokenAdapter.set(spokenAdapter.items.indexOf(item), SentenceItem.create(item.spokenSentence.copy(isLoadingScore = true)))
+        }
+        viewModel.failedSentenceId.observe(viewLifecycleOwner) { sentenceId ->
+            val item = spokenAdapter.findSentenceById(sentenceId ?: return@observe) ?: return@observe
+            spokenAdapter.set(spokenAdapter.items.indexOf(item), SentenceItem.create(item.spokenSentence.copy(isLoadingScore = false)))
+            ToastUtils.showShort(R.string.label_rating_generation_failed_please_re_record)
         }
     }
 

@@ -32,6 +32,9 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
     val sceneLiveData = MutableLiveData<List<SpokenScene>>()
     val resultLiveData = MutableLiveData<UploadRecordingResult>()
     val scoreLiveData = MutableLiveData<UploadRecordingResult>()
+    /** Sentence whose recording is being uploaded, and one whose upload failed. */
+    val uploadingSentenceId = MutableLiveData<String?>()
+    val failedSentenceId = MutableLiveData<String?>()
 
     val appSettingUseCase = AppSettingUseCase()
     val mutableEvents = LiveEvent<Any>()

@@ -16,7 +16,7 @@ internal class UploadRecordingAction(
 
     suspend fun run() {
         // The sentence id is set before the upload starts, whatever the outcome.
-        model.sceneLiveData.value = sentenceId
+        model.uploadingSentenceId.value = sentenceId
         runCatching {
             com.bumptech.glide.c_2.s().uploadVocabularyRecording(
                 practiceVocabularyTypeId = vocTypeId.toRequestBody(),
@@ -31,7 +31,7 @@ internal class UploadRecordingAction(
             model.scoreLiveData.value = it.data
         }.onFailure {
             // The sentence id is posted on failure before the error is rethrown to the caller.
-            model.resultLiveData.value = sentenceId
+            model.failedSentenceId.value = sentenceId
             throw it
         }
     }

@@ -128,6 +128,16 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
     }
 
     /**
+     * The chat button records this sentence again (the same ids as launchParams); the recording
+     * dialog's SwitchListener kind 17 uploads it for a new score.
+     */
+    private fun SentenceScoringViewModel.chat(
+        vocabularyTypeId: String, vocabularyId: String, sentenceId: String, sentence: String, wordText: String
+    ) {
+        SentenceScoringClickListener(this@SentenceScoringDialogFragment, 4).onClick(binding.chatButton)
+    }
+
+    /**
      * 展示评分信息
      * @param scoreInfo 评分信息对象
      */
