@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Shows one glossary entry passed in the arguments under KEY_GLOSSARY: the word, its UK or US
  * phonetic, split phonetic chips, sentences with star scores, and a button that opens
- * MyGlossarySetActivity.
+ * read-along for its sentences.
  */
 class GlossaryFragment: Fragment() {
 

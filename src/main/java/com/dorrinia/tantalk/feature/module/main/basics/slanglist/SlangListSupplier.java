@@ -88,7 +88,7 @@ public final class SlangListSupplier implements Function0<Object> {
                 SlangListAdapter slangListAdapter = new SlangListAdapter();
                 // The adapter keeps a reference to the activity through this holder, so it must
                 // not outlive the activity.
-                slangListAdapter.flipListener = new SlangListActivityHolder(slangListActivity);
+                slangListAdapter.setFlipListener(new SlangListActivityHolder(slangListActivity));
                 return slangListAdapter;
             }
             default: {

@@ -90,7 +90,7 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
                 sentenceScoringDialogFragment2.startPlayAnimation();
                 // The flag is set after the animation starts; in onCancel it is cleared before the
                 // animation stops, so both paths keep the same pairing.
-                sentenceScoringDialogFragment2.getViewModel().playing = true;
+                sentenceScoringDialogFragment2.getViewModel().setPlaying(true);
                 return;
         }
     }
@@ -142,7 +142,7 @@ public final class SentenceScoringStateHandler implements AudioPlayer {
                 return;
             default:
                 SentenceScoringDialogFragment sentenceScoringDialogFragment2 = this.fragment;
-                sentenceScoringDialogFragment2.getViewModel().playing = false;
+                sentenceScoringDialogFragment2.getViewModel().setPlaying(false);
                 sentenceScoringDialogFragment2.stopPlayAnimation();
                 return;
         }
