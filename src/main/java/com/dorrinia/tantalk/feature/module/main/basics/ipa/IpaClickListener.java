@@ -36,9 +36,9 @@ public final class IpaClickListener implements View.OnClickListener {
                 DialogBuilder dialogBuilder = new DialogBuilder((Context) ipaActivity);
                 dialogBuilder.setTitle(ipaActivity.getSpellingItem().getTitle());
                 dialogBuilder.setMessage(ipaActivity.getSpellingItem().getInfo());
-                ((TextView) ((View) dialogBuilder.getContentView()).findViewById(R.id.tv_mes)).setTextColor(ContextCompat.getColor(ipaActivity, R.color.on_surface_variant));
+                ((TextView) ((View) dialogBuilder.contentView).findViewById(R.id.tv_mes)).setTextColor(ContextCompat.getColor(ipaActivity, R.color.on_surface_variant));
                 // 8388611 is Gravity.START
-                ((TextView) ((View) dialogBuilder.getContentView()).findViewById(R.id.tv_mes)).setGravity(8388611);
+                ((TextView) ((View) dialogBuilder.contentView).findViewById(R.id.tv_mes)).setGravity(8388611);
                 dialogBuilder.setMessageTextSize(R.dimen.font_13);
                 // A start-aligned, smaller, muted message suits the longer info text; the single
                 // button only dismisses.

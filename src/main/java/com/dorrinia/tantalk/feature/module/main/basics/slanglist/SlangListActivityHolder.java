@@ -20,7 +20,7 @@ public final class SlangListActivityHolder {
      * Plays the word in the accent of the pronunciation setting; US when none is set.
      */
     public final void playSlangAudio(FetchSlangResult.Slang slang) {
-        PronunciationSetting setting = AppSettings.getInstance().getPronunciationSetting();
+        PronunciationSetting setting = AppSettings.Companion.getInstance().getPronunciationSetting();
         boolean uk = setting != null
                 && AccentTypeIndexMap.$SwitchMap$com$dorrinia$tantalk$model$AccentType[setting.getType().ordinal()] == 1;
         String url = uk ? slang.getUkAudioUrl() : slang.getUsAudioUrl();

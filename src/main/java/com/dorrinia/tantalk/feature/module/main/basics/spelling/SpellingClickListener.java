@@ -37,7 +37,7 @@ public final class SpellingClickListener implements View.OnClickListener {
                 builder.setTitle(activity.getInfoText());
                 builder.setMessage(activity.getString(R.string.label_phonics_tips));
                 int color = ContextCompat.getColor(activity, R.color.on_surface_variant);
-                View contentView = (View) builder.getContentView();
+                View contentView = (View) builder.contentView;
                 ((TextView) contentView.findViewById(R.id.tv_mes)).setTextColor(color);
                 builder.setMessageTextSize(R.dimen.font_13);
                 DialogBuilder.showButtonFromRes(builder, R.string.label_got_it, null, 14);
