@@ -304,7 +304,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         binding.btSubmit.isEnabled = viewModel.hasFilePath() || !binding.etComment.text.isNullOrBlank()
     }
 
-    private fun resetState() {
+    fun resetState() {
         isRecording = false
 
         binding.apply {
