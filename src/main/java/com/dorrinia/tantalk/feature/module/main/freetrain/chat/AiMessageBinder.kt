@@ -15,7 +15,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import kotlin.collections.j0_2
-import kotlin.text.n_2
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.toBreakTextIfModel
 import app.settings.AppSettings
 
 /**
@@ -109,7 +109,7 @@ class AiMessageBinder(
                                 adapter.selectedMessage = item
                                 // The chunk is appended to the shared draft before display, so the
                                 // next bind diffs against the longer text.
-                                adapter.draftText += n_2.N(it)
+                                adapter.draftText += it.toBreakTextIfModel()
                                 with(adapter) { holder.binding.tvContent.setTextWithIcon(adapter.draftText) }
                                 // A rebind is scheduled 20 ms later so the next chunk is picked up
                                 // without rebinding in the middle of the current pass.
@@ -131,7 +131,7 @@ class AiMessageBinder(
                                 .takeIf { it.isNotBlank() }
                                 ?.also {
                                     adapter.selectedMessage = item
-                                    adapter.draftText += n_2.N(it)
+                                    adapter.draftText += it.toBreakTextIfModel()
                                     with(adapter) { holder.binding.tvContent.setTextWithIcon(adapter.draftText) }
                                     Handler(Looper.getMainLooper())
                                         .postDelayed(

@@ -51,7 +51,7 @@ class ChatActionClickListener(
                         )
                     }
 
-                    sendNeedHelpType(null)
+                    chatViewModel.requestHelp(chatMessage.content2 ?: "", null)
                 }
 
                 2 -> {
@@ -133,7 +133,7 @@ class ChatActionClickListener(
                         return
                     }
 
-                    chatViewModel.readingEngine.start()
+                    chatViewModel.readingEngine.stop()
 
                     // The layout listener is removed and re-added around the bar swap so it is
                     // registered exactly once.

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.dorrinia.tantalk.core.extension.prepareActivity
+import com.dorrinia.tantalk.core.extension.keepScreenOn
 
 /**
  * ChatActivity 中按 [action] 区分的一次性 Runnable 任务。
@@ -130,7 +130,7 @@ internal class ChatActionRunnable(
                 // 开始录音
                 else -> {
                     // Prepares the activity before the view model and the recording helper start.
-                    prepareActivity(activity)
+                    keepScreenOn()
                     chatViewModel.startRecording()
                     chatViewModel.recordingHelper.start()
                 }

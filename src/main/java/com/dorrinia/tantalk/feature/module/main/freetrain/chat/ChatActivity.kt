@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.RecyclerViewExtensions
+import com.dorrinia.tantalk.core.extension.disableChangeAnimations
 import com.dorrinia.tantalk.core.extension.TouchDispatcher
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.core.widget.dialog.MenuDialog
@@ -66,7 +66,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         }
     }
 
-    val carouselListener = com.google.android.material.carousel.a_2(this, 1)
+    val carouselListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> binding.rvMessages.post(ChatActionRunnable(this, 0)) }
 
     // A talk review needs at least five user messages; with fewer the user is asked to continue.
     fun handleBackPressed() {
@@ -185,7 +185,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
         val builder = DialogBuilder(this)
         builder.setTitle(getString(R.string.dialog_do_you_want_to_end_the_current_conversation))
-        builder.setItems(options, EndConversationListener(this, isShowing))
+        builder.setItems(options, ChatStateHandler(this, isShowing))
         val dialog: Dialog = MenuDialog(builder, R.style.TransparentBackgroundDialogStyle)
         builder.dialog = dialog
         dialog.show()
@@ -218,6 +218,12 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         return true
     }
 
+    /** The socket reported an error: recording is marked failed and the error is shown. */
+    fun handleRetry() {
+        chatViewModel.recordState = RecordState.ERROR
+        checkErrorState()
+    }
+
     val binding by lazy {
         ActivityChatBinding.inflate(layoutInflater)
     }
@@ -239,7 +245,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
             it.layoutManager = LinearLayoutManager(this).apply {
                 orientation = RecyclerView.VERTICAL
             }
-            RecyclerViewExtensions.configure(it)
+            it.disableChangeAnimations()
             it.adapter = concatAdapter.adapter
         }
         updateSendButton()
@@ -259,7 +265,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         binding.layoutTextInput.btnOptions.setOnClickListener(ChatActionClickListener(this, 7))
         binding.layoutVoiceInput.btnKeyboard.setOnClickListener(ChatActionClickListener(this, 8))
         binding.layoutVoiceInput.btnRecord.setOnClickListener(ChatActionClickListener(this, 9))
-        binding.layoutTextInput.etMessage.setOnFocusChangeListener(com.google.android.material.datepicker.c_2(this, 2))
+        binding.layoutTextInput.etMessage.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) scrollToBottom() }
         binding.layoutTextInput.etMessage.setOnEditorActionListener(DictEditorActionListener(this, 1))
         com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, ChatActivityKeyboardListener(this))
         binding.rvMessages.setOnTouchListener(TouchDispatcher(this, 2))
@@ -380,7 +386,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val looper = binding.layoutVoiceInput.recordView.workHandler!!.looper
+        val looper = binding.recordingLayout.voiceButton.handler!!.looper
         looper.quit()
     }
 
@@ -430,6 +436,14 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         binding.rvMessages.removeOnLayoutChangeListener(carouselListener)
         binding.layoutTextInput.root.visibility = View.VISIBLE
         binding.layoutVoiceInput.root.visibility = View.GONE
+        binding.rvMessages.addOnLayoutChangeListener(carouselListener)
+    }
+
+    // Leaves the recording panel for the voice input bar.
+    fun scrollToVoiceMode() {
+        binding.rvMessages.removeOnLayoutChangeListener(carouselListener)
+        binding.recordingLayout.root.visibility = View.GONE
+        binding.layoutVoiceInput.root.visibility = View.VISIBLE
         binding.rvMessages.addOnLayoutChangeListener(carouselListener)
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import blur.DefaultBlurAlgorithm
+import android.graphics.RenderEffect
 
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.dorrinia.tantalk.R
@@ -76,8 +76,8 @@ class ChatMessageAdapter : BaseMultiItemAdapter<ChatMessage>() {
     fun applyBlur(item: ChatMessage.AI, holder: SystemVH) {
         if (item.isBlock != null) {
             holder.binding.run {
-                this.blurView.setupWith(flDialogBox, DefaultBlurAlgorithm(blurView.context))
-                    .setBlurRadius(blurRadius)
+                if (android.os.Build.VERSION.SDK_INT >= 31) this.blurView
+                    .setRenderEffect(RenderEffect.createBlurEffect(blurRadius, blurRadius, android.graphics.Shader.TileMode.CLAMP))
                 blurView.run {
                     outlineProvider = ViewOutlineProvider.BACKGROUND
                     clipToOutline = true

@@ -5,8 +5,16 @@ import com.dorrinia.tantalk.model.CheckInputTokensBody
 import com.dorrinia.tantalk.model.CheckInputTokensResult
 import com.dorrinia.tantalk.model.MessageBody
 import com.dorrinia.tantalk.model.ReportBody
+import com.dorrinia.tantalk.model.AnswerResponseResult
+import app.media.GsonHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 class ChatRepository : BaseRepository() {
+
+    // The conversation the opening stream belongs to.
+    var conversationId: String? = null
 
     /**
      * The optional ids travel unchanged in the MessageBody; either one may be null.
@@ -28,5 +36,28 @@ class ChatRepository : BaseRepository() {
     suspend fun reportMessage(messageId: String, questionId: Int): Any? {
         val result = com.bumptech.glide.c_2.s().createReport(ReportBody(messageId, questionId))
         return result.data
+    }
+
+    /**
+     * Opens the scene's conversation and joins its streamed opening line into one AI message.
+     */
+    suspend fun createChat(sceneId: String): ChatMessage.AI = withContext(Dispatchers.IO) {
+        val response = createConversationSuspend(sceneId)
+        if (!response.isSuccessful) throw HttpException(response)
+        val content = StringBuilder()
+        var recordId: String? = null
+        response.body()?.byteStream()?.bufferedReader()?.useLines { lines ->
+            lines.map { it.removePrefix("data: ").removePrefix("[DONE]") }
+                .filter { it.isNotBlank() }
+                .forEach { line ->
+                    runCatching { GsonHolder.gson.fromJson(line, AnswerResponseResult::class.java) }
+                        .getOrNull()?.let {
+                            recordId = it.llmRecordId
+                            conversationId = it.conversationId
+                            content.append(it.content)
+                        }
+                }
+        }
+        ChatMessage.AI(id = recordId, messageState = null, content = content.toString())
     }
 }

@@ -76,6 +76,8 @@ class ChatViewModel @Keep constructor(
 
     var talkSettingOptions: List<TalkSettingOption>? = null
     var talkSetting: TalkSetting? = null
+    // Playback speed of the talk audio, from the loaded options.
+    val speedSetting get() = audio.SpeedSetting(talkSettingOptions)
 
     var helpMessage: ChatMessage.Help? = null
     var aiMessage: ChatMessage.AI? = null
@@ -99,18 +101,20 @@ class ChatViewModel @Keep constructor(
         // The opening line of a scene always comes from the AI, so the speaker is set before the
         // request returns.
         mutableSpeaker.value = ChatMode.AI
-        launchInScope({ dataSource.createChat(sceneId) }) { result ->
+        launchInViewModelScope { runCatching { dataSource.createChat(sceneId) }.let { result ->
             result.onSuccess { dialogueResult ->
                 val dialog = dialogueResult
                 // The AI line is appended before its Help entry, so the list reads prompt first,
                 // then help.
-                messageList += ChatMessage.AI(id = generateUuid(), dialog.content, state = AIState.Text)
+                messageList += ChatMessage.AI(id = generateUuid(), messageState = null, content = dialog.content)
+                aiMessage = dialog
+                dataSource.conversationId?.let { _currentText.value = it }
                 messageList += ChatMessage.Help(
                     id = generateUuid(),
-                    medium = dialog.medium,
-                    physics = dialog.physics,
-                    _isExpand = MutableLiveData(false),
-                    _translation = MutableLiveData(dialog.translation)
+                    messageState = null, content = null, tag = generateUuid(),
+                    prState = PlayState.END,
+                    translatedState = TranslateState.NONE, isShowTranslations = false,
+                    translation = dialog.translation
                 )
                 // Relies on Help being the last item appended just above; reordering these appends
                 // breaks the cast.
@@ -119,13 +123,13 @@ class ChatViewModel @Keep constructor(
                 _messages.postValue(messageList)
             }.onFailure { throwable ->
                 when (throwable) {
-                    is TimeoutResponseException -> _errMessage.value =
+                    is java.net.SocketTimeoutException -> _errMessage.value =
                         getApplication<Application>().getString(R.string.module_error_network_exception)
 
                     else -> _errMessage.value =
                         getApplication<Application>().getString(R.string.tip_load_failed)
                 }
-            }.onLaunch { }
+            } }
         }
     }
 
@@ -187,7 +191,7 @@ class ChatViewModel @Keep constructor(
         val fileUri = AudioCache.getConversationFile(getCurrentText(), url)
         val loadRecord: suspend () -> Response<ResponseBody> = { loadRecordCoroutine(this, id ?: "", text ?: "") }
         // The id is the playback key; the text stands in when no id is given.
-        val key = id ?: text
+        val key = id ?: text ?: ""
         readingEngine.play(
             key,
             fileUri,
@@ -268,4 +272,63 @@ class ChatViewModel @Keep constructor(
     val reportResult = MutableLiveData<ReportResult>()
     val mutableDismissEvent = LiveEvent<Any>()
     val dismissEvent = mutableDismissEvent as LiveEvent<Any>
+
+    // Elapsed chat time as text, set each second by the timer task (BackgroundTask kind 8).
+    val durationText = MutableLiveData<String?>()
+    val timeData = durationText as LiveData<String?>
+    // A user message that got its id, so its polish can be fetched.
+    val mutableReplyEvent = LiveEvent<Any>()
+    val replyEvent = mutableReplyEvent as LiveEvent<Any>
+
+    // Told when a voice message's end is refused for the free quota (ChatSocketListener kind 1).
+    var quotaListener: ChatLazyProvider? = null
+
+    /**
+     * Streams a help answer for [text]; a null [help] adds a new help entry, otherwise [help] is
+     * refilled.
+     */
+    fun requestHelp(text: String, help: ChatMessage.Help?) {
+        _currentText.value = text
+        mutableSpeaker.value = ChatMode.AI
+        launchInScope(SendMessageCoroutine(this, aiMessage?.id), HelpMessageCallback(help, this))
+    }
+
+    /** Keeps the quota callback and hands over to [onStarted], which starts the take. */
+    fun startRecording(onStarted: ChatLazyProvider, onQuotaReached: ChatLazyProvider) {
+        quotaListener = onQuotaReached
+        onStarted()
+    }
+
+    /** Starts a take under a new audio id; the recorder streams it through AdapterCallback kind 15. */
+    fun startRecording() {
+        currentAudioId = generateUuid()
+        recognizer.listener = app.dispatch.AdapterCallback(this, 15)
+        recognizer.startRecording()
+    }
+
+    /** Drops the take: the server closes the audio and nothing is sent. */
+    fun cancelRecording() {
+        socketManager.send(
+            MessageType2.AUDIO_CLOSE.value,
+            MessageType2.uuidPayload(currentAudioId ?: ""), null
+        )
+        recordingHelper.cancel()
+        recognizer.cancel()
+        mutableSpeaker.value = null
+    }
+
+    /** Loads the quota dialog config once the free quota is used up. */
+    fun startAnswering() {
+        launchInViewModelScope(AnswerLiveDataLoader(this))
+    }
+
+    /** Opens the chat settings (ChatEventHandler kind 9). */
+    fun continueConversation() {
+        mutableShowEvaluate.value = true
+    }
+
+    /** Re-reads the talk settings when the screen comes back. */
+    fun loadAnswers() {
+        launchInViewModelScope { loadTalkSetting() }
+    }
 }

@@ -43,11 +43,11 @@ class HelpMessageCallback(val help: ChatMessage.Help?, val viewModel: ChatViewMo
         // Replaces helpMessage with a fresh waiting entry that keeps the old tag and id when help
         // is given.
         val rv = ChatMessage.Help(
-            messageId = id,
+            id = id,
             messageState = MessageState.Waiting,
             tag = help?.tag ?: ChatViewModel.generateUuid(),
             content = null,
-            isEnabled = true,
+            isShowTranslations = true,
             prState = PlayState.END,
             translation = "",
             translatedState = TranslateState.NONE

@@ -35,7 +35,7 @@ class SendWavCoroutine(private val viewModel: ChatViewModel, private val wavPath
                     put("uuid", uuid)
                     put("dictDialect", dialectId)
                     put("checkTokens", "1")
-                }, io.socket.client.Ack { }
+                }, viewModel.quotaListener?.let { ChatSocketListener(it, 1) }
             )
         }
 

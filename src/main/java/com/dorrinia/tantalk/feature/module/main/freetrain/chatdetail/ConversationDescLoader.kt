@@ -43,7 +43,7 @@ class ConversationDescLoader(
         ).apply(FileUtils::createOrExistsDir)
         val file2 = file.resolve(md5)
         val downloadCallback = ChatDetailFileCallback(sceneId, onPlayListener, activity, 0)
-        model.scopedHelper.play(sceneId, file2, sceneSpeechRequest::invoke, downloadCallback, onPlayListener)
+        model.scopedHelper.play(sceneId, file2, { sceneSpeechRequest() }, downloadCallback, onPlayListener)
     }
 
     class SceneSpeechRequest(private val model: ChatDetailViewModel, private val sceneId: String) {

@@ -3,9 +3,9 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 import androidx.appcompat.app.AppCompatActivity
 import com.dorrinia.tantalk.model.MessageBody
 import java.io.File
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import playback.PlaybackOptions
+import app.media.AudioPlayerManager
 import app.media.AudioPlayer
 
 /**
@@ -14,7 +14,7 @@ import app.media.AudioPlayer
  */
 suspend fun ReportViewModel.DownloadAndPlayAudio(
     onPlayListener: AudioPlayer,
-    messageId: String,
+    messageId: String?,
     llmRecordId: String,
     file: File,
     activity: AppCompatActivity,
@@ -41,13 +41,13 @@ suspend fun ReportViewModel.DownloadAndPlayAudio(
             }
             // Runs on another dispatcher before playback. The file is fully written and closed by
             // this point.
-            withContext(r0_2.c) {
-                com.bumptech.glide.c_2.w(file.absolutePath)
+            withContext(Dispatchers.IO) {
+                com.blankj.utilcode.util.FileUtils.notifySystemToScan(file.absolutePath)
             }
-            audioPlayer.play(
+            AudioPlayerManager.playFile(
                 activity,
                 file.absolutePath,
-                PlaybackOptions.defaultOptions(),
+                audioHelper.getSpeed(),
                 file.absolutePath,
                 onPlayListener
             )

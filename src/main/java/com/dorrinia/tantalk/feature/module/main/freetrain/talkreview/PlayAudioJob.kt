@@ -12,7 +12,7 @@ suspend fun ReportViewModel.PlayAudioJob(
     audioUrl: String,
     onPlayListener: AudioPlayer
 ) {
-    playAudioUseCase.play(
+    audioPlayer.playAudio(
         activity,
         audioUrl,
         onPlayListener = onPlayListener

@@ -14,7 +14,7 @@ import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import com.dorrinia.tantalk.model.FetchReportResult
 import com.dorrinia.tantalk.model.LoadStatus
 import kotlinx.coroutines.Job
-import media.AudioHelper
+import audio.SpeedSetting
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -30,7 +30,8 @@ class ReportViewModel @Keep constructor(
 
     val _loadStatus = MutableLiveData<LoadStatus<FetchReportResult>>()
     val loadStatusLiveData: LiveData<LoadStatus<FetchReportResult>> = _loadStatus
-    private val audioHelper = AudioHelper()
+    // Playback speed: no talk options are loaded here, so the normal speed.
+    val audioHelper = SpeedSetting(null)
     val playbackState = MutableLiveData<Int>()
     val audioPlayer = PlayAudioUseCase()
     val _titleText = MutableLiveData<CharSequence>()
@@ -74,7 +75,7 @@ class ReportViewModel @Keep constructor(
             AudioPlayerManager.playFile(
                 activity,
                 file.absolutePath,
-                audioHelper.getAudioSession(),
+                audioHelper.getSpeed(),
                 file.absolutePath,
                 player
             )
@@ -82,7 +83,7 @@ class ReportViewModel @Keep constructor(
         }
         // The job is kept so a later call, or opening the evaluate dialog, can cancel it.
         downloadJob = launchInViewModelScope {
-            downloadAndPlayAudio(player, null, speak, file, activity)
+            DownloadAndPlayAudio(player, null, speak, file, activity)
         }
     }
 }

@@ -26,14 +26,14 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
         }
         // Only one request runs at a time: while a reply or a replying item is pending, a toast is
         // shown instead.
-        if (activity.reportViewModel.isReplying.value != true && activity.chatAdapter.replyingItem == null) {
+        if (activity.reportViewModel.isTranslating.value != true && activity.chatAdapter.selectedMessage == null) {
             val viewModel = activity.reportViewModel
             // Set before the request launches so a second tap in between sees the busy state.
-            viewModel.replyingState.value = true
+            viewModel.isTranslating.value = true
             // This cast throws for any translatable message that is not AI.
             data as ChatMessage.AI
-            viewModel.launchRequest(
-                TranslateMessageRequest(viewModel, data, null),
+            viewModel.launchInScope(
+                { viewModel.TranslateMessageRequest(data) },
                 TranslationCallback(data, viewModel),
             )
             return
@@ -57,8 +57,8 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
         val recordingUrl = chatMessage.recordingUrl ?: return
         val callback = ReviewRetryWithToastCallback(activity, position)
         // Stop the recording that is still playing before starting a new one
-        viewModel.playJob?.cancel()
-        viewModel.launchInViewModelScope(PlayRecordingJob(viewModel, activity, recordingUrl, callback, null))
+        viewModel.downloadJob?.cancel()
+        viewModel.downloadJob = viewModel.launchInViewModelScope { viewModel.PlayAudioJob(activity, recordingUrl, callback) }
     }
 
     override fun onEvaluateToggle(position: Int, chatMessage: ChatMessage.User) {
@@ -81,7 +81,7 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
 
     override fun onPlayUserAudioClick(position: Int, chatMessage: ChatMessage.User) {
         val viewModel = activity.reportViewModel
-        val audioUrl = chatMessage.audioUrl ?: return
+        val audioUrl = chatMessage.id ?: return
         viewModel.playAudio(activity, ReviewRetryCallback(activity, position), audioUrl)
     }
 
@@ -93,8 +93,8 @@ class ReviewChatListener(val activity: TalkReviewActivity) : ChatMessageListener
 
     override fun onPlayAiAudioClick(position: Int, chatMessage: ChatMessage.AI) {
         val viewModel = activity.reportViewModel
-        val audioUrl = chatMessage.audioUrl ?: return
-        viewModel.playAudio(activity, ReviewAiRetryCallback(activity, position), audioUrl)
+        val audioUrl = chatMessage.id ?: return
+        viewModel.playAudio(activity, ReviewRetryWithToastCallback(activity, position), audioUrl)
     }
 
     override fun onUserMessageClick(message: ChatMessage.User) {}

@@ -1,7 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatStateStore
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage.TranslatableMessage
 import com.dorrinia.tantalk.model.MessageBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -10,7 +10,7 @@ import retrofit2.Response
  * The cast throws ClassCastException unless the message is ChatMessage.AI. Only AI messages can be
  * translated, and llmRecordId is sent as null.
  */
-suspend fun ReportViewModel.TranslateMessageRequest(translatableMessage: ChatStateStore): Response<ResponseBody> {
+suspend fun ReportViewModel.TranslateMessageRequest(translatableMessage: TranslatableMessage): Response<ResponseBody> {
     return com.bumptech.glide.c_2.s().streamTranslation(
         MessageBody(
             conversationId = conversationId,

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 
 import com.dorrinia.tantalk.core.base.RequestCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatStateStore
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage.TranslatableMessage
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.MessageQueueType
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState
 import com.dorrinia.tantalk.model.ReturnMessage
@@ -15,7 +15,7 @@ import app.media.GsonHolder
  * showLoading.
  */
 class TranslationCallback(
-    val chatState: ChatStateStore,
+    val chatState: TranslatableMessage,
     val viewModel: ReportViewModel,
 ) : RequestCallback {
     override fun hideLoading() {

@@ -24,7 +24,7 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
         val response = com.bumptech.glide.c_2.s().streamSpeech(
             MessageBody(
                 currentText,
-                currentSession().userId,
+                chatMessage.id,
                 llmRecordId,
             )
         )
@@ -38,7 +38,7 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
                     inputStream?.copyTo(outputStream)
                 }
             }
-            withContext(Dispatchers.IO) { com.bumptech.glide.c_2.w(audio.absolutePath) }
+            withContext(Dispatchers.IO) { com.blankj.utilcode.util.FileUtils.notifySystemToScan(audio.absolutePath) }
             // The file's absolute path serves as both the source and the audio id.
             AudioPlayerManager.playFileWithAudioId(
                 activity,
@@ -50,5 +50,19 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
     } catch (cause: Throwable) {
         onPlayListener.onStop()
         throw cause
+    }
+}
+
+/** Launch block: runs downloadAndPlayCoroutine above. */
+class DownloadAndPlayCoroutine(
+    private val onPlayListener: AudioPlayer,
+    private val viewModel: EvaluateViewModel,
+    private val llmRecordId: String,
+    private val audio: File,
+    private val activity: AppCompatActivity,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.downloadAndPlayCoroutine(onPlayListener, llmRecordId, audio, activity)
     }
 }

@@ -25,13 +25,13 @@ class EvaluatePolishFragment : Fragment() {
      * Inflated on first access with the fragment's own layoutInflater, then kept for the life of
      * this fragment instance.
      */
-    private val binding by lazy {
+    val binding by lazy {
         FragmentEvaluatePolishBinding.inflate(layoutInflater)
     }
 
     private val viewModel: EvaluateViewModel by activityViewModels()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         PolishFragmentStateAdapter(this)
     }
 

@@ -49,7 +49,7 @@ class EvaluatePronounceFragment : Fragment() {
                     // Runs in the view model's scope and uses postValue, so the result is
                     // delivered through resultLiveData on the main thread.
                     viewModel.launchInViewModelScope {
-                        viewModel.resultLiveData.postValue(viewModel.polishService.evaluate(viewModel.chatMessage))
+                        viewModel.resultLiveData.postValue(viewModel.evaluate(viewModel.chatMessage))
                     }
                     null
                 }

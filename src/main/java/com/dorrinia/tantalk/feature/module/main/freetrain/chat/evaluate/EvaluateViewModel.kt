@@ -15,6 +15,8 @@ import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import com.dorrinia.tantalk.model.FetchPolishResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.dorrinia.tantalk.model.FetchPolishBody
+import com.dorrinia.tantalk.model.LoadStatus
 
 /**
  * Shared by the evaluate fragments through activityViewModels, so state here outlives any single
@@ -29,6 +31,9 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
     var currentText = ""
 
     var currentAudioUrl: String? = null
+
+    // Playback speed: no talk options are loaded here, so the normal speed.
+    val speedSetting = audio.SpeedSetting(null)
 
     val audioPlayer = PlayAudioUseCase()
 
@@ -72,8 +77,8 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
      */
     lateinit var chatMessage: ChatMessage.User
     lateinit var aboveMessage: ChatMessage.AI
-    val cachedResults = LinkedHashMap<Any, Any>()
-    val cachedPolishResults = LinkedHashMap<Any, Any>()
+    val cachedResults = LinkedHashMap<String?, MutableLiveData<LoadStatus<*>>>()
+    val cachedPolishResults = LinkedHashMap<String?, MutableLiveData<LoadStatus<*>>>()
     val resultLiveData = MutableLiveData<Any?>()
 
     val speechRecognizer = AudioPlayer(viewModelScope)
@@ -86,4 +91,37 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
             PolishType.Everyday -> chatMessage.evaluateData.everyDayPolish
             PolishType.Business -> chatMessage.evaluateData.businessPolish
         }
+
+    // The polish audio being fetched: its job and target file.
+    var recordingJob: Job? = null
+    var recordingPath: String? = null
+
+    /**
+     * Fetches the polish of one user message into the LiveData its tab observes (Everyday in
+     * cachedResults, Business in cachedPolishResults).
+     */
+    suspend fun fetchPolish(type: PolishType, messageId: String) {
+        val results = if (type == PolishType.Everyday) cachedResults else cachedPolishResults
+        val status = results.getOrPut(messageId) { MutableLiveData() }
+        status.value = LoadStatus.Loading
+        val scene = if (type == PolishType.Everyday) "polish-everyday" else "polish-business"
+        status.value = runCatching {
+            com.bumptech.glide.c_2.s().polishText(FetchPolishBody(currentText, messageId, scene)).data
+        }.fold({ LoadStatus.Success(it) }, { LoadStatus.Failure(it) })
+    }
+
+    /**
+     * Fetches the pronunciation score of [message]; on success the score is kept on the message
+     * and the result page is returned, otherwise the failure page.
+     */
+    suspend fun evaluate(message: ChatMessage.User): androidx.fragment.app.Fragment {
+        val messageId = message.id ?: return PronounceLoadFailedFragment()
+        return runCatching {
+            com.bumptech.glide.c_2.s().getEvaluationScore(currentText, messageId).data
+        }.fold({ result ->
+            message.evaluateData.scoreState =
+                com.dorrinia.tantalk.feature.module.main.freetrain.chat.ScoreState.Success(result.score, result)
+            PronounceLoadedFragment()
+        }, { PronounceLoadFailedFragment() })
+    }
 }

@@ -64,7 +64,7 @@ class PolishClickListener(
                         if (viewModel.recordingJob?.isActive == true && viewModel.recordingPath == targetFile.absolutePath) {
                             viewModel.recordingJob?.cancel()
                         } else {
-                            viewModel.resetPlayback()
+                            viewModel.stopPlayback()
                             viewModel.recordingPath = targetFile.absolutePath
                             viewModel.recordingJob = viewModel.launchInViewModelScope(
                                 DownloadAndPlayCoroutine(

@@ -57,11 +57,11 @@ class PolishFragment : Fragment() {
         else {
             // The safe call means nothing is observed when there is no entry for this connId. The
             // loading and content layouts then keep their XML visibility.
-            viewModel.cachedResults[viewModel.chatMessage.connId]?.observe(
+            viewModel.cachedResults[viewModel.chatMessage.id]?.observe(
                 viewLifecycleOwner,
                 Observer(::onLoadStatusChanged)
             )
-            viewModel.cachedPolishResults[viewModel.chatMessage.connId]?.observe(
+            viewModel.cachedPolishResults[viewModel.chatMessage.id]?.observe(
                 viewLifecycleOwner,
                 Observer {
                 onLoadStatusChanged(it)
@@ -132,7 +132,7 @@ class PolishFragment : Fragment() {
         }
         // Posted to the view's queue, so it runs after this visibility change is laid out. If the
         // view is gone, it is skipped.
-        view?.post(PolishRunnable(this, 1))
+        view?.post(PolishUiUpdater(this, 1))
     }
 
     fun bindPolish(polish: FetchPolishResult.Polish) {
@@ -152,7 +152,7 @@ class PolishFragment : Fragment() {
 
             updateTranslation(polish)
 
-            view?.post(PolishRunnable(this@PolishFragment, 0))
+            view?.post(PolishUiUpdater(this@PolishFragment, 0))
         }
     }
 

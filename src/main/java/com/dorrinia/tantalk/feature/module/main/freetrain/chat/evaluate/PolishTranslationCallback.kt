@@ -4,7 +4,7 @@ import com.dorrinia.tantalk.core.base.RequestCallback
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState
 import com.dorrinia.tantalk.model.FetchPolishResult
 import com.dorrinia.tantalk.model.ReturnMessage
-import androidx.constraintlayout.motion.widget.a_2
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState as PolishTranslateState
 import app.media.GsonHolder
 
 class PolishTranslationCallback(
@@ -23,7 +23,7 @@ class PolishTranslationCallback(
             GsonHolder.gson.fromJson<ReturnMessage>(message, ReturnMessageTypeToken().type)
         }.getOrNull()
         returnMessage?.let {
-            fragment.activity?.runOnUiThread(a_2(fragment, returnMessage, 24))
+            fragment.activity?.runOnUiThread { polish.translation += returnMessage.content; fragment.updateTranslation(polish) }
         }
     }
 

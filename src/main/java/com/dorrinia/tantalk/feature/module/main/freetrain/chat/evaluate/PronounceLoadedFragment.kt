@@ -13,10 +13,10 @@ import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.core.extension.Underline
-import com.dorrinia.tantalk.core.extension.linkify
-import com.dorrinia.tantalk.core.extension.setCompoundDrawables
+import textspan.decodeLinkSpanData
+import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.databinding.FragmentPronounceLoadedBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoreAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoreBarAdapter
@@ -43,13 +43,44 @@ class PronounceLoadedFragment : Fragment() {
      * is missing. Its wordDetailList must be non-empty, since the initial selection falls back to
      * first().
      */
-    private val scoringResult by lazy { arguments?.getParcelable<ScoringResult>("scoring_result")!! }
+    private val scoringResult by lazy { arguments?.getParcelable<ScoringResult>("KEY_SCORING_RESULT")!! }
 
     /**
      * Set in onViewCreated before any view is filled, and replaced when a word in wordText is
      * tapped.
      */
     lateinit var selectedWord: WordDetail
+
+    // The scored audio is the user message's recording.
+    private val ScoringResult.filePath get() = viewModel.chatMessage.recordingFilePath
+
+    private var tts: android.speech.tts.TextToSpeech? = null
+
+    /** Plays the recording at [path] from its start. */
+    private fun EvaluateViewModel.play(path: String?) {
+        val activity = activity as? androidx.appcompat.app.AppCompatActivity ?: return
+        AudioPlayerManager.playFile(activity, path ?: return, speedSetting.getSpeed(), path)
+    }
+
+    /** Speaks [text] with the device's text-to-speech. */
+    private fun EvaluateViewModel.sayTTS(text: String) {
+        val speech = tts ?: android.speech.tts.TextToSpeech(requireContext().applicationContext) {}.also { tts = it }
+        speech.speak(text, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, text)
+    }
+
+    /** Plays the part of the recording the word was scored on. */
+    private fun EvaluateViewModel.checkPronounce(score: Float, startMills: Int?, endMills: Int?) {
+        val activity = activity as? androidx.appcompat.app.AppCompatActivity ?: return
+        AudioPlayerManager.playWithParams(
+            activity, chatMessage.recordingFilePath,
+            app.media.PlayParams(startMillis = startMills ?: 0, endMillis = endMills ?: Int.MAX_VALUE)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tts?.shutdown()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -205,10 +236,10 @@ class PronounceLoadedFragment : Fragment() {
                         .also {
                             it.id = View.generateViewId()
                             it.text =
-                                getString(R.string.format_split_phonetic, p.pronounce).linkify(
+                                getString(R.string.format_split_phonetic, p.pronounce).decodeLinkSpanData(
                                     listOf(
-                                        ClickableWordItem(
-                                            word = p.pronounce,
+                                        Decorate(
+                                            text = p.pronounce, isBold = false, isUnderlineActive = false,
                                             textColor = context?.let { ctx ->
                                                 TextColor.IntColor(ContextCompat.getColor(ctx, R.color.on_surface))
                                             }
@@ -236,21 +267,21 @@ class PronounceLoadedFragment : Fragment() {
             .run {
                 // Tapping a word makes it the selection and rebuilds the text, score and chips for
                 // it.
-                wordText.linkify(
+                wordText.decodeLinkSpanData(
                     wordDetailList
                         .mapNotNull { wordDetail ->
                             val isCurrent = wordDetail == selectedWord
                             // Words without a color are left out, so they are neither underlined
                             // nor selectable.
-                            wordDetail.color?.let { color ->
-                                ClickableWordItem(
-                                    word = wordDetail.vocabulary,
-                                    highLight = isCurrent,
+                            wordDetail.colorInt?.let { color ->
+                                Decorate(
+                                    text = wordDetail.vocabulary, isUnderlineActive = isCurrent,
+                                    isBold = isCurrent,
                                     underline = Underline(
-                                        color = color,
-                                        thickness = resources.getDimension(R.dimen.spacing_2)
+                                        color,
+                                        resources.getDimension(R.dimen.spacing_2)
                                     ),
-                                    onClick = { selectedWord = wordDetail; showWordText(); showScore(); updateChips() },
+                                    clickListener = { selectedWord = wordDetail; showWordText(); showScore(); updateChips() },
                                     textColor = TextColor.IntColor(color)
                                 )
                             }
@@ -286,7 +317,7 @@ class PronounceLoadedFragment : Fragment() {
                         context,
                         if (score > 80) R.drawable.ic_pass else R.drawable.ic_attension
                     )
-                    setCompoundDrawables(scoreIcon)
+                    setCompoundDrawablesWithIntrinsicBounds(scoreIcon, null, null, null)
                 }
             }
         binding.vocabularyText.text = selectedWord.vocabulary

@@ -51,7 +51,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
                             animator = ValueAnimator.ofFloat(1f, 0.6f, 1.0f)
                                 .apply {
                                     duration = 500
-                                    addUpdateListener(com.airbnb.lottie.w_2(activity, 3))
+                                    addUpdateListener { binding.etTrain.alpha = it.animatedValue as Float }
                                     repeatCount = ValueAnimator.INFINITE
                                 }
                                 .apply { start() }

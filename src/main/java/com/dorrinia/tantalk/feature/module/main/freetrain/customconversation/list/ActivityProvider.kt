@@ -28,14 +28,14 @@ class ActivityProvider(val activity: CustomConversationListActivity, @JvmField v
                     // Branches 1, 2 and 4 launch the same job, so retrying from the placeholder, a
                     // retry on the load-more footer and the other footer action all reload the
                     // same way.
-                    launchInViewModelScope(RecordRepository(this, false))
+                    loadConversationList(false)
                 }
                 Unit
             }
 
             2 -> {
                 activity.getViewModel().run {
-                    launchInViewModelScope(RecordRepository(this, false))
+                    loadConversationList(false)
                 }
                 Unit
             }
@@ -51,7 +51,7 @@ class ActivityProvider(val activity: CustomConversationListActivity, @JvmField v
 
             4 -> {
                 activity.getViewModel().run {
-                    launchInViewModelScope(RecordRepository(this, false))
+                    loadConversationList(false)
                 }
                 Unit
             }

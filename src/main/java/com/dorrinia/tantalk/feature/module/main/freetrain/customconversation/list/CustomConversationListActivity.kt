@@ -115,12 +115,12 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
             binding.tvNum.text = it.size.toString()
         }
         viewModel.settings.observe(this) { state ->
-            listAdapter.setEmptyViewHidden(state.isNotEmpty())
+            emptyView.value.isEmptyViewEnable = !state.isNotEmpty()
         }
         // Passes the offset from the view model: 0 after a refresh, otherwise the item count
         // before the load.
         viewModel.mutableStatus.observe(this) { state ->
-            emptyView.changeEmptyState(true, state)
+            emptyView.value.run { isEmptyViewEnable = true; submitList(viewModel.pageLoader.pagingData) }
         }
 
     }

@@ -26,7 +26,7 @@ class ClearButtonFocusListener(
                 (holder as CustomConversationSettingSubItemAdapter.VH).binding.ivClear.isVisible = hasFocus && editText.text.isNotBlank()
             }
             2->{ //EditPracticeFragment
-                (holder as EditPracticeFragment).binding.ivClear.isVisible = hasFocus && editText.text.isNotBlank()
+                (holder as EditPracticeFragment).binding.ivClearTitle.isVisible = hasFocus && editText.text.isNotBlank()
             }
             else->{//PracticeSentenceAdapter.VH
                 (holder as PracticeSentenceAdapter.VH).binding.ivClear.isVisible = hasFocus && editText.text.isNotBlank()

@@ -11,4 +11,12 @@ public final class CustomConversationAdapterPosition {
         this.adapter = adapter;
         this.position = position;
     }
+
+    /** Hands the removal of one sub-item of this row on to the adapter's listener. */
+    public void onRemoveSubItem(int subItemPosition) {
+        CustomConversationConfigAdapter.SubItemListener listener = adapter.getListener();
+        if (listener != null) {
+            listener.onRemoveSubItem(position, subItemPosition);
+        }
+    }
 }

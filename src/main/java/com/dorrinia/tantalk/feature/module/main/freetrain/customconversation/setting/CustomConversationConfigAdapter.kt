@@ -16,6 +16,14 @@ class CustomConversationConfigAdapter(
 
     var itemListener: AdapterCallback? = null
 
+    /** Told when a row asks to add or remove one of its sub-items. */
+    var listener: SubItemListener? = null
+
+    interface SubItemListener {
+        fun onAddSubItem(settingPosition: Int)
+        fun onRemoveSubItem(settingPosition: Int, subItemPosition: Int)
+    }
+
     /**
      * Created on first access only, not when the adapter is built.
      */

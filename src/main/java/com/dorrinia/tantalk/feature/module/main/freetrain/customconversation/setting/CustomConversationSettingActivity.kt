@@ -34,7 +34,12 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
 
     override fun initParams(savedInstanceState: Bundle?) {
         binding.rvSetting.adapter = adapter
-        com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, ActivityCallback(this, 27))
+        adapter.listener = object : CustomConversationConfigAdapter.SubItemListener {
+            override fun onAddSubItem(settingPosition: Int) = sceneViewModel.addSubItem(settingPosition)
+            override fun onRemoveSubItem(settingPosition: Int, subItemPosition: Int) =
+                sceneViewModel.removeSubItem(settingPosition, subItemPosition)
+        }
+        com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, app.aicall.ListenerAdapter(this, 27))
         // Back press asks for confirmation only when the view model reports changed settings; a
         // null state exits at once.
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.dorrinia.tantalk.core.base.BaseUtils
 import app.settings.AppSettings
 import app.util.MiscUtils
-import util.SignatureHashUtil
+import ca.SignatureHashUtil
 
 /**
  * One listener class serves several buttons; the action code picks the handler: 0 left, 1 right, 2
@@ -36,7 +36,7 @@ class SceneSettingClickListener(
                 val allValues = state.items.flatMap { it.subItems }.map { it.value }
                 // If any single sub-item value fails validation, nothing is saved and editing mode
                 // stays on.
-                if (allValues.all { SignatureHashUtil.isValidValue(it) }) {
+                if (allValues.all { SignatureHashUtil.isValidInput(it) }) {
                     // Saving only happens when the items differ from the stored settings; with no
                     // change, editing just ends without a save call.
                     if (SceneSettingViewModel.isSettingsChanged(state.items, vm.settings)) {

@@ -60,6 +60,27 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
         uiState.value = UiState(ArrayList(deepCopyItems), isEditing)
     }
 
+    /** Adds an empty sub-item, shaped like the row's first one, to a setting of the UI state. */
+    fun addSubItem(settingIndex: Int) {
+        val currentState = uiState.value ?: return
+        val setting = currentState.items[settingIndex]
+        val template = setting.subItems.firstOrNull() ?: return
+        currentState.items[settingIndex] = setting.copy(
+            subItems = setting.subItems + CustomConversationSetting.SubItem("", template.max, template.placeholder)
+        )
+        uiState.value = UiState(currentState.items, isEditing)
+    }
+
+    /** Removes one sub-item from a setting of the UI state. */
+    fun removeSubItem(settingIndex: Int, subItemIndex: Int) {
+        val currentState = uiState.value ?: return
+        val setting = currentState.items[settingIndex]
+        currentState.items[settingIndex] = setting.copy(
+            subItems = setting.subItems.filterIndexed { index, _ -> index != subItemIndex }.toMutableList()
+        )
+        uiState.value = UiState(currentState.items, isEditing)
+    }
+
     fun updateSubItemValue(settingIndex: Int, subItemIndex: Int, newValue: String) {
         // Edits made before any UI state exists are dropped.
         val currentState = uiState.value ?: return

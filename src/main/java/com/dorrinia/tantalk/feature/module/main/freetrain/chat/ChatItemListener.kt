@@ -1,0 +1,67 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.chat
+
+import app.media.AudioPlayer
+import app.media.AudioPlayerManager
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateType
+
+/**
+ * Chat item actions on the chat screen.
+ */
+class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener {
+
+    private val playListener = object : AudioPlayer {}
+
+    override fun onPlayAiAudioClick(position: Int, message: ChatMessage.AI) {
+        val id = message.id ?: return
+        activity.chatViewModel.playAudioFile(id, message.content, "$id.mp3", activity, playListener)
+    }
+
+    override fun onAiMessageClick(position: Int, message: ChatMessage.AI) {}
+
+    override fun onHelpPlayClick(position: Int, help: ChatMessage.Help) {
+        val id = help.id ?: return
+        activity.chatViewModel.playAudioFile(id, help.content, "$id.mp3", activity, playListener)
+    }
+
+    override fun onHelpClick(help: ChatMessage.Help) = activity.handleHelp(help)
+
+    override fun onListChanged() = activity.scrollToBottom()
+
+    override fun onTranslateClick(position: Int) {
+        val data = activity.messageAdapter.items[position] as? ChatMessage.TranslatableMessage ?: return
+        // Only a translated item toggles; there is nothing to show otherwise.
+        if (data.state == TranslateState.TRANSLATED) {
+            data.setExpanded(!data.isEnabled)
+            activity.messageAdapter.notifyItemChanged(position)
+        }
+    }
+
+    override fun onFailedClick(errorCode: String) {}
+
+    override fun onGrammarClick(position: Int, message: ChatMessage.User) =
+        activity.showEvaluateDialog(EvaluateType.GRAMMAR, message, position)
+
+    override fun onPronounceClick(position: Int, message: ChatMessage.User) =
+        activity.showEvaluateDialog(EvaluateType.PRONOUNCE, message, position)
+
+    override fun onPlayRecordingClick(position: Int, message: ChatMessage.User) {
+        val path = message.recordingFilePath ?: return
+        AudioPlayerManager.playFile(activity, path, 1.0, path, playListener)
+    }
+
+    override fun onUserMessageClick(message: ChatMessage.User) {}
+
+    override fun onPolishClick(position: Int, message: ChatMessage.User) =
+        activity.showEvaluateDialog(EvaluateType.POLISH, message, position)
+
+    override fun onEvaluateToggle(position: Int, message: ChatMessage.User) {
+        val state = message.evaluateState
+        if (state is EvaluateState.Result) {
+            message.evaluateState = EvaluateState.Result(!state.isShow)
+            activity.messageAdapter.set(position, message)
+        }
+    }
+
+    override fun onPlayUserAudioClick(position: Int, message: ChatMessage.User) =
+        onPlayRecordingClick(position, message)
+}
