@@ -34,7 +34,7 @@ import ui.dialog.ButtonSelection
 
 class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
 
-    val chatViewModel: ChatViewModel by viewModels()
+    val chatViewModel: ChatViewModel by viewModels { com.dorrinia.tantalk.core.base.BaseViewModelFactory(application, ChatLazyProvider(this, 10)() as String) }
     val evaluateViewModel: EvaluateViewModel by viewModels()
 
     companion object {
@@ -42,7 +42,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
     }
 
     var configDialog: ConfigBottomDialogFragment? = null
-    val messageAdapter by lazy { ChatMessageAdapter() }
+    val messageAdapter by lazy { ChatLazyProvider(this, 6)() as ChatMessageAdapter }
     var scrolling = false
 
     // Drains the view model's message queue into the list.

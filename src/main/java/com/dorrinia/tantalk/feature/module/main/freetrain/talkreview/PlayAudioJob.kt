@@ -15,6 +15,6 @@ suspend fun ReportViewModel.PlayAudioJob(
     audioPlayer.playAudio(
         activity,
         audioUrl,
-        onPlayListener = onPlayListener
+        playListener = onPlayListener
     )
 }

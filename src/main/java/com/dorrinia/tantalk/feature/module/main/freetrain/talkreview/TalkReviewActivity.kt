@@ -18,6 +18,10 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.Evaluate
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateType
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateViewModel
 import com.dorrinia.tantalk.model.PlaceHolder
+import com.dorrinia.tantalk.model.FetchReportResult
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
+import com.dorrinia.tantalk.core.extension.scrollToPositionIfNeeded
 
 class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
     val binding: ActivityTalkReviewBinding by lazy {
@@ -108,6 +112,20 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
         }
     }
 
+    /** Shows the report's load state: the placeholder while loading or failed, else its messages. */
+    fun effectiveStatus(status: LoadStatus<FetchReportResult>) {
+        when (status) {
+            LoadStatus.Loading -> placeHolder.setLoading(this)
+            is LoadStatus.Success -> {
+                placeHolder.hide()
+                chatAdapter.submitList(status.data.reportInfo.toChatMessages())
+            }
+            is LoadStatus.Failure -> placeHolder.setFailure(this) {
+                reportViewModel.launchInViewModelScope { reportViewModel.pollReport(0) }
+            }
+        }
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
         /**
@@ -144,4 +162,9 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
             EvaluateDialogFragment().show(activity.supportFragmentManager, null)
         }
     }
+}
+
+/** Scrolls the review list to a row only when that row is out of view. */
+class ScrollHelper {
+    fun scrollTo(recyclerView: RecyclerView, position: Int) = scrollToPositionIfNeeded(position, recyclerView)
 }
