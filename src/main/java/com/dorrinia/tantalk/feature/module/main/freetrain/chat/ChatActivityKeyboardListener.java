@@ -45,13 +45,13 @@ public final class ChatActivityKeyboardListener implements com.blankj.utilcode.u
    @Override
    public void onDismiss() {
       int flag = ChatActivity.DEFAULT_FLAG;
-      BottomSheetDialogFragment dialog = this.activity.configDialog;
+      BottomSheetDialogFragment dialog = this.activity.getConfigDialog();
       if (dialog != null) {
          dialog.dismiss();
       }
 
       // Cleared even when no dialog was showing, so a later open never reuses a dismissed
       // instance.
-      this.activity.configDialog = null;
+      this.activity.setConfigDialog(null);
    }
 }

@@ -34,7 +34,7 @@ public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMulti
         var singleVH = (CustomConversationConfigAdapter.SingleVH) holder;
         var data = (CustomConversationSetting) item;
         if (data == null) return;
-        var binding = singleVH.binding;
+        var binding = singleVH.getBinding();
         binding.titleView.setText(data.getTitle());
 
         // Only the first sub item is read; an empty sub item list throws here rather than showing
@@ -43,7 +43,7 @@ public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMulti
         binding.etItem.setText(subItem.getValue());
         binding.etItem.setHint(subItem.getPlaceholder());
         // Editing follows the adapter's edit mode, so a rebind is needed after that mode changes.
-        binding.etItem.setEnabled(adapter.editable);
+        binding.etItem.setEnabled(adapter.getEditable());
         binding.etItem.setInputType(InputType.TYPE_CLASS_TEXT);
         // The length limit comes from the sub item, and the listener is told which sub item index
         // was exceeded.
