@@ -1,6 +1,5 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
-import app.media.AudioPlayer
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateType
 
@@ -9,18 +8,16 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.Evaluate
  */
 class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener {
 
-    private val playListener = object : AudioPlayer {}
-
     override fun onPlayAiAudioClick(position: Int, message: ChatMessage.AI) {
         val id = message.id ?: return
-        activity.chatViewModel.playAudioFile(id, message.content, "$id.mp3", activity, playListener)
+        activity.chatViewModel.playAudioFile(id, message.content, "$id.mp3", activity, ChatStatusPosterA(activity, position))
     }
 
     override fun onAiMessageClick(position: Int, message: ChatMessage.AI) {}
 
     override fun onHelpPlayClick(position: Int, help: ChatMessage.Help) {
         val id = help.id ?: return
-        activity.chatViewModel.playAudioFile(id, help.content, "$id.mp3", activity, playListener)
+        activity.chatViewModel.playAudioFile(id, help.content, "$id.mp3", activity, ChatStatusPosterC(activity, position))
     }
 
     override fun onHelpClick(help: ChatMessage.Help) = activity.handleHelp(help)
@@ -46,7 +43,7 @@ class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener
 
     override fun onPlayRecordingClick(position: Int, message: ChatMessage.User) {
         val path = message.recordingFilePath ?: return
-        AudioPlayerManager.playFile(activity, path, 1.0, path, playListener)
+        AudioPlayerManager.playFile(activity, path, 1.0, path, ChatStatusPosterD(activity, position))
     }
 
     override fun onUserMessageClick(message: ChatMessage.User) {}
@@ -62,6 +59,8 @@ class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener
         }
     }
 
-    override fun onPlayUserAudioClick(position: Int, message: ChatMessage.User) =
-        onPlayRecordingClick(position, message)
+    override fun onPlayUserAudioClick(position: Int, message: ChatMessage.User) {
+        val id = message.id ?: return
+        activity.chatViewModel.playAudioFile(id, message.content, "$id.mp3", activity, ChatStatusPosterE(activity, position))
+    }
 }

@@ -33,7 +33,7 @@ public final class ChatStatusPosterA implements AudioPlayer {
    public final void onPause() {
    }
 
-   @Override
+   // Not an AudioPlayer event: the ending events call it.
    public final void onFinish() {
       int flag = ChatActivity.DEFAULT_FLAG;
       ChatActivity activity = this.activity;
