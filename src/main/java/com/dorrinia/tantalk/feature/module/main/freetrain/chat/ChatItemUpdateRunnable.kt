@@ -22,7 +22,7 @@ internal class ChatItemUpdateRunnable(
                 val aiMessage = activity.messageAdapter.items[position] as? ChatMessage.AI
                 if (aiMessage != null) {
                     aiMessage.prState = PlayState.LOADING
-                    activity.messageAdapter.set(position, aiMessage)
+                    activity.messageAdapter.updateItem(position, aiMessage)
                 }
             }
 
@@ -30,7 +30,7 @@ internal class ChatItemUpdateRunnable(
                 val aiMessage = activity.messageAdapter.items[position] as? ChatMessage.AI
                 if (aiMessage != null) {
                     aiMessage.prState = PlayState.END
-                    activity.messageAdapter.set(position, aiMessage)
+                    activity.messageAdapter.updateItem(position, aiMessage)
                 }
             }
 
@@ -38,7 +38,7 @@ internal class ChatItemUpdateRunnable(
                 val aiMessage = activity.messageAdapter.items[position] as? ChatMessage.AI
                 if (aiMessage != null) {
                     aiMessage.prState = PlayState.START
-                    activity.messageAdapter.set(position, aiMessage)
+                    activity.messageAdapter.updateItem(position, aiMessage)
                 }
             }
 
@@ -46,7 +46,7 @@ internal class ChatItemUpdateRunnable(
             3 -> {
                 val aiMessage = activity.messageAdapter.items[position] as? ChatMessage.AI
                 if (aiMessage != null) {
-                    activity.messageAdapter.set(
+                    activity.messageAdapter.updateItem(
                         position,
                         aiMessage.copy(prState = PlayState.END)
                     )
@@ -59,7 +59,7 @@ internal class ChatItemUpdateRunnable(
                 if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
                 val aiMessage = activity.messageAdapter.items[position] as? ChatMessage.AI
                 if (aiMessage != null) {
-                    activity.messageAdapter.set(
+                    activity.messageAdapter.updateItem(
                         position,
                         aiMessage.copy(prState = PlayState.LOADING)
                     )
@@ -69,7 +69,7 @@ internal class ChatItemUpdateRunnable(
             5 -> {
                 val aiMessage = activity.messageAdapter.items[position] as? ChatMessage.AI
                 if (aiMessage != null) {
-                    activity.messageAdapter.set(position, aiMessage.copy(prState = PlayState.START))
+                    activity.messageAdapter.updateItem(position, aiMessage.copy(prState = PlayState.START))
                 }
             }
 
@@ -78,7 +78,7 @@ internal class ChatItemUpdateRunnable(
                 val helpMessage = activity.messageAdapter.items[position] as? ChatMessage.Help
                 if (helpMessage != null) {
                     helpMessage.prState = PlayState.LOADING
-                    activity.messageAdapter.set(position, helpMessage)
+                    activity.messageAdapter.updateItem(position, helpMessage)
                 }
             }
 
@@ -86,7 +86,7 @@ internal class ChatItemUpdateRunnable(
                 val helpMessage = activity.messageAdapter.items[position] as? ChatMessage.Help
                 if (helpMessage != null) {
                     helpMessage.prState = PlayState.END
-                    activity.messageAdapter.set(position, helpMessage)
+                    activity.messageAdapter.updateItem(position, helpMessage)
                 }
             }
 
@@ -94,7 +94,7 @@ internal class ChatItemUpdateRunnable(
                 val helpMessage = activity.messageAdapter.items[position] as? ChatMessage.Help
                 if (helpMessage != null) {
                     helpMessage.prState = PlayState.START
-                    activity.messageAdapter.set(position, helpMessage)
+                    activity.messageAdapter.updateItem(position, helpMessage)
                 }
             }
 
@@ -103,7 +103,7 @@ internal class ChatItemUpdateRunnable(
                 val userMessage = activity.messageAdapter.items[position] as? ChatMessage.User
                 if (userMessage != null) {
                     userMessage.isPlayingRecording = false
-                    activity.messageAdapter.set(position, userMessage)
+                    activity.messageAdapter.updateItem(position, userMessage)
                 }
             }
 
@@ -111,7 +111,7 @@ internal class ChatItemUpdateRunnable(
                 val userMessage = activity.messageAdapter.items[position] as? ChatMessage.User
                 if (userMessage != null) {
                     userMessage.isPlayingRecording = true
-                    activity.messageAdapter.set(position, userMessage)
+                    activity.messageAdapter.updateItem(position, userMessage)
                 }
             }
 
@@ -121,7 +121,7 @@ internal class ChatItemUpdateRunnable(
                 val userMessage = activity.messageAdapter.items[position] as? ChatMessage.User
                 if (userMessage != null) {
                     userMessage.prState = PlayState.END
-                    activity.messageAdapter.set(position, userMessage)
+                    activity.messageAdapter.updateItem(position, userMessage)
                 }
             }
 
@@ -129,7 +129,7 @@ internal class ChatItemUpdateRunnable(
                 val userMessage = activity.messageAdapter.items[position] as? ChatMessage.User
                 if (userMessage != null) {
                     userMessage.prState = PlayState.LOADING
-                    activity.messageAdapter.set(position, userMessage)
+                    activity.messageAdapter.updateItem(position, userMessage)
                 }
             }
 
@@ -137,7 +137,7 @@ internal class ChatItemUpdateRunnable(
                 val userMessage = activity.messageAdapter.items[position] as? ChatMessage.User
                 if (userMessage != null) {
                     userMessage.prState = PlayState.START
-                    activity.messageAdapter.set(position, userMessage)
+                    activity.messageAdapter.updateItem(position, userMessage)
                 }
             }
         }

@@ -69,6 +69,9 @@ class ChatMessageAdapter : BaseMultiItemAdapter<ChatMessage>() {
         }
     }
 
+    /** Replaces the item at [position] (BRVAH's set), so its row is rebound. */
+    fun updateItem(position: Int, item: ChatMessage) = set(position, item)
+
     fun countUserMessages(): Int {
         return items.filterIsInstance<ChatMessage.User>().size
     }
