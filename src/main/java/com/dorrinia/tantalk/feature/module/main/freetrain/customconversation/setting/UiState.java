@@ -42,7 +42,7 @@ public final class UiState {
 
     @NotNull 
     public String toString() {
-        return android.support.v4.media.g.s(new StringBuilder("UiState(items=").append(this.items).append(", isEditMode="), this.isEditMode, ')');
+        return new StringBuilder("UiState(items=").append(this.items).append(", isEditMode=").append(this.isEditMode).append(')').toString();
     }
 
     public int hashCode() {
