@@ -45,19 +45,20 @@ class ChatRepository : BaseRepository() {
         val response = createConversationSuspend(sceneId)
         if (!response.isSuccessful) throw HttpException(response)
         val content = StringBuilder()
-        var recordId: String? = null
+        var messageId: String? = null
         response.body()?.byteStream()?.bufferedReader()?.useLines { lines ->
             lines.map { it.removePrefix("data: ").removePrefix("[DONE]") }
                 .filter { it.isNotBlank() }
                 .forEach { line ->
-                    runCatching { GsonHolder.gson.fromJson(line, AnswerResponseResult::class.java) }
-                        .getOrNull()?.let {
-                            recordId = it.llmRecordId
-                            conversationId = it.conversationId
-                            content.append(it.content)
-                        }
+                    // A line that is not an answer chunk is skipped.
+                    runCatching {
+                        val chunk = GsonHolder.gson.fromJson(line, AnswerResponseResult::class.java)
+                        content.append(chunk.content)
+                        messageId = chunk.messageId
+                        conversationId = chunk.conversationId
+                    }
                 }
         }
-        ChatMessage.AI(id = recordId, messageState = null, content = content.toString())
+        ChatMessage.AI(id = messageId, messageState = null, content = content.toString())
     }
 }
