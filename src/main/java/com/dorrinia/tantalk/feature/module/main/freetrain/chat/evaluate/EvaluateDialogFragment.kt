@@ -31,7 +31,7 @@ class EvaluateDialogFragment : BaseBottomDialogFragment() {
         PagerAdapter(this).apply {
             addPage(EvaluateGrammarFragment(), EvaluateType.GRAMMAR)
             addPage(EvaluatePronounceFragment(), EvaluateType.PRONOUNCE)
-            addPage(EvaluatePronounceFragment(), EvaluateType.POLISH)
+            addPage(EvaluatePolishFragment(), EvaluateType.POLISH)
         }
     }
 
