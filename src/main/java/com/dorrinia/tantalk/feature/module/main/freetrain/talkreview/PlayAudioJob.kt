@@ -12,9 +12,9 @@ suspend fun ReportViewModel.PlayAudioJob(
     audioUrl: String,
     onPlayListener: AudioPlayer
 ) {
-    playAudioUseCase.play(
+    audioPlayer.playAudio(
         activity,
         audioUrl,
-        onPlayListener = onPlayListener
+        playListener = onPlayListener
     )
 }
