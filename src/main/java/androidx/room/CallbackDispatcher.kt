@@ -132,17 +132,17 @@ public class CallbackDispatcher(
                         // Both the tabs and the content stay hidden until data arrives, so an
                         // empty tab strip is never shown.
                         activity.binding.tabLayout.visibility = View.GONE
-                        activity.binding.dictContent.visibility = View.GONE
+                        activity.binding.viewPager2.visibility = View.GONE
                         activity.placeHolder.setLoading(activity)
                     }
                     is LoadStatus.Failure -> {
                         activity.binding.tabLayout.visibility = View.GONE
-                        activity.binding.dictContent.visibility = View.GONE
+                        activity.binding.viewPager2.visibility = View.GONE
                         activity.placeHolder.setFailure(activity) { ActivityLazyInitializer(activity, 5)() }
                     }
                     is LoadStatus.Success -> {
                         activity.binding.tabLayout.visibility = View.VISIBLE
-                        activity.binding.dictContent.visibility = View.VISIBLE
+                        activity.binding.viewPager2.visibility = View.VISIBLE
                         activity.placeHolder.hide()
                         // The list is submitted before the tab visibility check so that
                         // adapter.items already holds the new data. With one dictionary the tabs
@@ -427,7 +427,7 @@ public class CallbackDispatcher(
                 // view model, so it is not tied to the dialog's lifetime.
                 fragment.dismiss()
                 val model = fragment.viewModel
-                BaseUtils.launch(model, ClearReadDataCoroutine(model, null))
+                BaseUtils.launch(model) { ClearReadDataCoroutine(model).clearReadData() }
                 Unit
             }
             21 -> {

@@ -258,7 +258,7 @@ class SwitchListener(
                 val fragment = target as CustomReadSpeedListFragment
                 val viewModel = fragment.viewModel
                 val speed = newSpeed.id
-                viewModel.readSettings.apply {
+                viewModel._settings.apply {
                     value?.setNewSpeedSelected(speed)
                     // The settings object was changed in place above. Assigning the same value
                     // back makes the holder publish it again, so observers see the new speed.
@@ -283,7 +283,7 @@ class SwitchListener(
                 // save.
                 val showType = ShowType.entries.firstOrNull { it.value == id } ?: return
                 viewModel.translationSettings.value?.setNewShowType(showType)
-                viewModel.hearSentences.apply {
+                viewModel._hearSentences.apply {
                     // Every sentence's showing state is reset so it redraws under the new show
                     // type. Reassigning the list then publishes the in-place change.
                     value?.forEach { item ->

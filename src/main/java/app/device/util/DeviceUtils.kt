@@ -4,26 +4,29 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
-import buffer.SelectionCallback
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.mine.StatisticsBean
-import http.HttpUtil
-import intent.IntentFactory
+import okhttp3.internal.parseHexDigit
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Arrays
 import java.util.Locale
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.Encoder
+import okio.Buffer
+/* OAID vendor helpers and ktor-io buffers (libraries not served); the blocks using them below stay out of the compile.
+import buffer.SelectionCallback
+import intent.IntentFactory
 import memory.MemoryUtils
 import navigation.UrlNavigator
-import okio.Buffer
 import rom.LenovoHelper
 import rom.OppoHelper
 import vendor.VendorHelper
+*/
 
 object DeviceUtils {
+    /* OAID vendor selection (library not served)
     @get:SuppressLint("PrivateApi")
     val romHelper: TextShareUtil?
         get() {
@@ -98,6 +101,7 @@ object DeviceUtils {
             }
             return null
         }
+    */
 
 
     @get:SuppressLint("NewApi")
@@ -191,7 +195,7 @@ object DeviceUtils {
             var groupValue = 0
             groupOffset = pos
             while (pos < limit) {
-                val hexDigit = HttpUtil.parseHexDigit(input[pos])
+                val hexDigit = input[pos].parseHexDigit()
                 // Stops at the first non-hex character, which the next pass then validates.
                 if (hexDigit == -1) break
                 groupValue = (groupValue shl 4) + hexDigit
@@ -491,6 +495,7 @@ object DeviceUtils {
         return false
     }
 
+    /* ktor-io buffer transfer (library not served)
     /**
      * Transfers up to [byteCount] bytes from [from] into [to].
      *
@@ -526,4 +531,5 @@ object DeviceUtils {
         return toCopy
 
     }
+    */
 }

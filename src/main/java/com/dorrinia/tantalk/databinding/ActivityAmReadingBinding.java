@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -26,6 +27,9 @@ import com.google.android.material.tabs.TabLayout;
 public final class ActivityAmReadingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final ImageView arrowLeft;
@@ -84,7 +88,7 @@ public final class ActivityAmReadingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2Reading;
 
-  public ActivityAmReadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowLeft, @NonNull ImageView arrowRight, @NonNull Button buttonAction, @NonNull ImageView buttonBack, @NonNull ImageView buttonClose, @NonNull ImageView buttonRecord, @NonNull ImageView buttonSetting, @NonNull CalendarView calendarView, @NonNull CardView cvStartReadingAlong, @NonNull LayoutDailySentenceBinding dailySentenceL, @NonNull FloatingActionButton fabNewRecord, @NonNull View footer, @NonNull CalendarLayout header, @NonNull PlaceHolderBinding placeholderReading, @NonNull LayoutReasoningDetailBinding reasoningDetailSection, @NonNull RadioGroup rgOrder, @NonNull TabLayout tabLayoutReading, @NonNull TextView textMonth, @NonNull ViewPager2 viewPager2Reading) {
+  public ActivityAmReadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowLeft, @NonNull ImageView arrowRight, @NonNull Button buttonAction, @NonNull ImageView buttonBack, @NonNull ImageView buttonClose, @NonNull ImageView buttonRecord, @NonNull ImageView buttonSetting, @NonNull CalendarView calendarView, @NonNull CardView cvStartReadingAlong, @NonNull LayoutDailySentenceBinding dailySentenceL, @NonNull FloatingActionButton fabNewRecord, @NonNull View footer, @NonNull CalendarLayout header, @NonNull PlaceHolderBinding placeholderReading, @NonNull LayoutReasoningDetailBinding reasoningDetailSection, @NonNull RadioGroup rgOrder, @NonNull TabLayout tabLayoutReading, @NonNull TextView textMonth, @NonNull ViewPager2 viewPager2Reading, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.arrowLeft = arrowLeft;
     this.arrowRight = arrowRight;
@@ -105,6 +109,7 @@ public final class ActivityAmReadingBinding implements ViewBinding {
     this.tabLayoutReading = tabLayoutReading;
     this.textMonth = textMonth;
     this.viewPager2Reading = viewPager2Reading;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -250,7 +255,13 @@ public final class ActivityAmReadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAmReadingBinding((LinearLayout) rootView, arrowLeft, arrowRight, buttonAction, buttonBack, buttonClose, buttonRecord, buttonSetting, calendarView, cvStartReadingAlong, binding_dailySentenceL, fabNewRecord, footer, header, binding_placeholderReading, binding_reasoningDetailSection, rgOrder, tabLayoutReading, textMonth, viewPager2Reading);
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new ActivityAmReadingBinding((LinearLayout) rootView, arrowLeft, arrowRight, buttonAction, buttonBack, buttonClose, buttonRecord, buttonSetting, calendarView, cvStartReadingAlong, binding_dailySentenceL, fabNewRecord, footer, header, binding_placeholderReading, binding_reasoningDetailSection, rgOrder, tabLayoutReading, textMonth, viewPager2Reading, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

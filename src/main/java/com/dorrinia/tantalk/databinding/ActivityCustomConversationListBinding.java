@@ -30,6 +30,9 @@ public final class ActivityCustomConversationListBinding implements ViewBinding 
   public final EditText etTrain;
 
   @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
   public final ImageView ivSend;
 
   @NonNull
@@ -44,10 +47,11 @@ public final class ActivityCustomConversationListBinding implements ViewBinding 
   @NonNull
   public final TopBarView tvTitle;
 
-  public ActivityCustomConversationListBinding(@NonNull LinearLayout rootView, @NonNull Button btnCreate, @NonNull EditText etTrain, @NonNull ImageView ivSend, @NonNull LinearLayout layoutInput, @NonNull RecyclerView rvList, @NonNull TextView tvNum, @NonNull TopBarView tvTitle) {
+  public ActivityCustomConversationListBinding(@NonNull LinearLayout rootView, @NonNull Button btnCreate, @NonNull EditText etTrain, @NonNull ImageView ivDelete, @NonNull ImageView ivSend, @NonNull LinearLayout layoutInput, @NonNull RecyclerView rvList, @NonNull TextView tvNum, @NonNull TopBarView tvTitle) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
     this.etTrain = etTrain;
+    this.ivDelete = ivDelete;
     this.ivSend = ivSend;
     this.layoutInput = layoutInput;
     this.rvList = rvList;
@@ -93,6 +97,12 @@ public final class ActivityCustomConversationListBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
       id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
@@ -123,7 +133,7 @@ public final class ActivityCustomConversationListBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ActivityCustomConversationListBinding((LinearLayout) rootView, btnCreate, etTrain, ivSend, layoutInput, rvList, tvNum, tvTitle);
+      return new ActivityCustomConversationListBinding((LinearLayout) rootView, btnCreate, etTrain, ivDelete, ivSend, layoutInput, rvList, tvNum, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

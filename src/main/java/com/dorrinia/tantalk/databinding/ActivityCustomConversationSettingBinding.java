@@ -21,6 +21,9 @@ public final class ActivityCustomConversationSettingBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout llPlayerContainer;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -35,13 +38,14 @@ public final class ActivityCustomConversationSettingBinding implements ViewBindi
   @NonNull
   public final TextView tvSave;
 
-  public ActivityCustomConversationSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull RecyclerView rvSetting, @NonNull TextView tvHelp, @NonNull TextView tvReset, @NonNull TextView tvSave) {
+  public ActivityCustomConversationSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull RecyclerView rvSetting, @NonNull TextView tvHelp, @NonNull TextView tvReset, @NonNull TextView tvSave, @NonNull LinearLayout llPlayerContainer) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.rvSetting = rvSetting;
     this.tvHelp = tvHelp;
     this.tvReset = tvReset;
     this.tvSave = tvSave;
+    this.llPlayerContainer = llPlayerContainer;
   }
 
   @Override
@@ -100,7 +104,13 @@ public final class ActivityCustomConversationSettingBinding implements ViewBindi
         break missingId;
       }
 
-      return new ActivityCustomConversationSettingBinding((LinearLayout) rootView, ivBack, rvSetting, tvHelp, tvReset, tvSave);
+      id = R.id.ll_player_container;
+      LinearLayout llPlayerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llPlayerContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityCustomConversationSettingBinding((LinearLayout) rootView, ivBack, rvSetting, tvHelp, tvReset, tvSave, llPlayerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

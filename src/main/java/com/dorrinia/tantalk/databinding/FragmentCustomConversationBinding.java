@@ -21,6 +21,9 @@ public final class FragmentCustomConversationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout bottomContainer;
+
+  @NonNull
   public final RecyclerView rvList;
 
   @NonNull
@@ -29,11 +32,12 @@ public final class FragmentCustomConversationBinding implements ViewBinding {
   @NonNull
   public final TopBarView tvTitle;
 
-  public FragmentCustomConversationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList, @NonNull TextView tvSave, @NonNull TopBarView tvTitle) {
+  public FragmentCustomConversationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList, @NonNull TextView tvSave, @NonNull TopBarView tvTitle, @NonNull LinearLayout bottomContainer) {
     this.rootView = rootView;
     this.rvList = rvList;
     this.tvSave = tvSave;
     this.tvTitle = tvTitle;
+    this.bottomContainer = bottomContainer;
   }
 
   @Override
@@ -80,7 +84,13 @@ public final class FragmentCustomConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCustomConversationBinding((LinearLayout) rootView, rvList, tvSave, tvTitle);
+      id = R.id.bottom_container;
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentCustomConversationBinding((LinearLayout) rootView, rvList, tvSave, tvTitle, bottomContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,9 @@ import com.google.android.material.chip.ChipGroup;
 public final class FragmentGlossaryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
 
   @NonNull
   public final TextView b;
@@ -55,7 +59,7 @@ public final class FragmentGlossaryBinding implements ViewBinding {
   @NonNull
   public final TextView n;
 
-  public FragmentGlossaryBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull MaterialButton c, @NonNull TextView d, @NonNull ChipGroup e, @NonNull View f, @NonNull View g, @NonNull ImageView j, @NonNull LinearLayout k, @NonNull View l, @NonNull RecyclerView m, @NonNull TextView n) {
+  public FragmentGlossaryBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull MaterialButton c, @NonNull TextView d, @NonNull ChipGroup e, @NonNull View f, @NonNull View g, @NonNull ImageView j, @NonNull LinearLayout k, @NonNull View l, @NonNull RecyclerView m, @NonNull TextView n, @NonNull HorizontalScrollView scrollView) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -68,6 +72,7 @@ public final class FragmentGlossaryBinding implements ViewBinding {
     this.l = l;
     this.m = m;
     this.n = n;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -162,7 +167,13 @@ public final class FragmentGlossaryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGlossaryBinding((LinearLayout) rootView, b, c, d, e, f, g, j, k, l, m, n);
+      id = R.id.scroll_view;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentGlossaryBinding((LinearLayout) rootView, b, c, d, e, f, g, j, k, l, m, n, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,9 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView recordingStatus;
+
+  @NonNull
   public final Button aiButton;
 
   @NonNull
@@ -113,7 +116,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
-  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayOriginal, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText) {
+  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayOriginal, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText, @NonNull TextView recordingStatus) {
     this.rootView = rootView;
     this.aiButton = aiButton;
     this.btnPlayMacRecording = btnPlayMacRecording;
@@ -145,6 +148,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
     this.tvScore = tvScore;
     this.tvSentence = tvSentence;
     this.tvText = tvText;
+    this.recordingStatus = recordingStatus;
   }
 
   @Override
@@ -353,7 +357,13 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayOriginal, tvPlayRecording, tvScore, tvSentence, tvText);
+      id = R.id.recording_status;
+      TextView recordingStatus = ViewBindings.findChildViewById(rootView, id);
+      if (recordingStatus == null) {
+        break missingId;
+      }
+
+      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayOriginal, tvPlayRecording, tvScore, tvSentence, tvText, recordingStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -195,7 +195,7 @@ class a_2 : View.OnClickListener {
                 target.binding.scrollView.smoothScrollTo(argument.left+argument.width/2 - width /2 ,0)
                 // The chip's index among the group's children selects the matching entry from
                 // splitPhonetics, so the chip order must match that list.
-                val index = target.binding.chipGroup.children.indexOf(argument)
+                val index = target.binding.e.children.indexOf(argument)
                 val viewModel = target.viewModel
                 // Audio is played only while the fragment is attached to an AppCompatActivity; a
                 // detached fragment does nothing after scrolling.

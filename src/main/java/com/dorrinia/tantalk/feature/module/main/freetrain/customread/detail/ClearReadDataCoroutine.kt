@@ -12,10 +12,10 @@ class ClearReadDataCoroutine(
      * emptied state.
      */
     suspend fun clearReadData() {
-        viewModel.showMessage(null)
+        viewModel.showLoading()
         val practiceId = viewModel.customReadDetailUiModel.id
         c_2.s().clearPractice(listId = practiceId)
-        viewModel.showLoading()
+        viewModel.hideLoading()
         // The confirmation text goes through the error channel, so it appears the same way error
         // messages do.
         viewModel.showErrorRes(R.string.label_the_current_read_data_has_been_cleared)

@@ -69,7 +69,9 @@ class CustomReadHearViewModel @Keep constructor(
     private val _audioUrls = MutableLiveData<List<String>>()
     val audioUrls: LiveData<List<String>> = _audioUrls
 
-    private val _settings = MutableLiveData<CustomReadSettings>()
+    internal val _settings = MutableLiveData<CustomReadSettings>()
+    /** Set when the speed list changes a setting. */
+    internal val isSettingsChanged = MutableLiveData<Boolean>()
     val translationSettings = MutableLiveData<CustomReadTranslationSettings>()
     val settings: LiveData<CustomReadSettings> = _settings
 
@@ -79,7 +81,7 @@ class CustomReadHearViewModel @Keep constructor(
     internal val _currentIndex = MutableLiveData<Int>()
     val currentIndex: LiveData<Int> = _currentIndex
 
-    private val _hearSentences = MutableLiveData<List<HearSentenceUiModel>>()
+    internal val _hearSentences = MutableLiveData<List<HearSentenceUiModel>>()
     val hearSentences: LiveData<List<HearSentenceUiModel>> = _hearSentences
 
     internal val _loadStatus = MutableLiveData<LoadStatus<Unit>>()

@@ -50,7 +50,7 @@ import app.media.AudioPlayer
             when (mode) {
                 0 -> {
                     activity.hasLoadedData = false
-                    val label = activity.binding.footerLayout.tvFooterLabel
+                    val label = activity.binding.dailySentenceL.buttonAudio
                     j0_2.p(label, CompoundDrawableSide.LEFT)
                     val defaultTextColor = ContextCompat.getColor(label.context, R.color.on_surface)
                     label.setTextColor(defaultTextColor)
@@ -62,7 +62,7 @@ import app.media.AudioPlayer
 
                 1 -> {
                     activity.hasLoadedData = false
-                    val label = activity.binding.detailLayout.tvDetailLabel
+                    val label = activity.binding.reasoningDetailSection.buttonAudio
                     j0_2.p(label, CompoundDrawableSide.LEFT)
                     val defaultTextColor = ContextCompat.getColor(label.context, R.color.on_surface)
                     label.setTextColor(defaultTextColor)
@@ -74,7 +74,7 @@ import app.media.AudioPlayer
 
                 else -> {
                     activity.hasLoadedData = false
-                    val label = activity.binding.detailLayout.tvDetailMine
+                    val label = activity.binding.reasoningDetailSection.buttonAudio
                     j0_2.p(label, CompoundDrawableSide.LEFT)
                     // This branch resolves the color through ColorUtils.getColor instead of the label's context,
                     // but it uses the same on_surface color as the other branches.
@@ -120,7 +120,7 @@ import app.media.AudioPlayer
             when (mode) {
                 0, 1 -> Unit
                 else -> {
-                    val label = activity.binding.detailLayout.tvDetailMine
+                    val label = activity.binding.reasoningDetailSection.buttonAudio
                     j0_2.n(label, CompoundDrawableSide.LEFT)
                     val defaultTextColor = ColorUtils.getColor(R.color.primary)
                     label.setTextColor(defaultTextColor)
