@@ -26,11 +26,15 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final CustomMenuViewBinding leftNavigationView;
 
-  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull ActivityMainContentBinding page, @NonNull CustomMenuViewBinding leftNavigationView) {
+  @NonNull
+  public final LayoutBannerNotificationBinding bannerNotification;
+
+  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull ActivityMainContentBinding page, @NonNull CustomMenuViewBinding leftNavigationView, @NonNull LayoutBannerNotificationBinding bannerNotification) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
     this.page = page;
     this.leftNavigationView = leftNavigationView;
+    this.bannerNotification = bannerNotification;
   }
 
   @Override
@@ -75,7 +79,14 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       CustomMenuViewBinding binding_leftNavigationView = CustomMenuViewBinding.bind(leftNavigationView);
 
-      return new ActivityMainBinding((DrawerLayout) rootView, drawerLayout, binding_page, binding_leftNavigationView);
+      id = R.id.banner_notification;
+      View bannerNotification = ViewBindings.findChildViewById(rootView, id);
+      if (bannerNotification == null) {
+        break missingId;
+      }
+      LayoutBannerNotificationBinding binding_bannerNotification = LayoutBannerNotificationBinding.bind(bannerNotification);
+
+      return new ActivityMainBinding((DrawerLayout) rootView, drawerLayout, binding_page, binding_leftNavigationView, binding_bannerNotification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

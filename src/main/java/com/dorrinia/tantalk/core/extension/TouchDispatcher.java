@@ -57,11 +57,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 RemediationFragment remediationFragment = (RemediationFragment) this.target;
                 // The fragment keeps its press flag as recordingActive, the recording handler as
-                // playDelay and the gesture detector as progressTimer.
+                // playDelay and the gesture detector as gestureDetector.
                 if ((action == 1 || action == 3) && remediationFragment.getRecordingActive()) {
                     ((Handler) remediationFragment.getPlayDelay()).sendEmptyMessage(1);
                 }
-                return ((GestureDetector) remediationFragment.getProgressTimer()).onTouchEvent(motionEvent);
+                return ((GestureDetector) remediationFragment.getGestureDetector()).onTouchEvent(motionEvent);
             }
             default:
                 // The call kit's subtitle touch flag was merged in here and dropped: nothing in

@@ -181,7 +181,7 @@ class a_2 : View.OnClickListener {
             3->{
                 target as MainActivity
                 target.binding.bannerNotification.bannerContainer.visibility = View.GONE
-                val model = target.viewModel
+                val model = target.mainViewModel
                 val flag = (argument as FetchSystemConfigResponse.BannerNotificationInfo).flag
                 BaseUtils.launch(model, CloseBannerCoroutine(model, flag, null))
 
