@@ -9,7 +9,7 @@ class FetchSystemConfigCoroutine(private val model: MainViewModel) : suspend (Co
         model.sectionsStatus.value = LoadStatus.Loading
         // The status is set to Loading first so observers can show progress before the request
         // completes.
-        runCatching { model.dialogConfigUseCase.fetchSystemConfig() }
+        runCatching { com.bumptech.glide.c_2.s().getSystemConfig().data }
             .onSuccess { response ->
                 val bannerConfig = response.bannerConfig
                 // A missing banner keeps the previous notification instead of clearing it.

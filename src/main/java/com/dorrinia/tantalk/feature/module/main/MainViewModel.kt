@@ -11,6 +11,9 @@ import com.dorrinia.tantalk.feature.usecase.eventtracking.EventTracker
 import com.dorrinia.tantalk.feature.usecase.inputvalidation.InputValidationUseCase
 import com.dorrinia.tantalk.feature.usecase.update.UpdateChecker
 import app.settings.AppSettings
+import com.dorrinia.tantalk.model.FetchSystemConfigResponse
+import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.SpellingHomePageSection
 
 /**
  * ViewModel for the main activity, handling general tasks
@@ -32,6 +35,10 @@ class MainViewModel(
 
     // Loading state
     val loading = MutableLiveData<Boolean>()
+
+    // Home sections and the banner, set by FetchSystemConfigCoroutine
+    val sectionsStatus = MutableLiveData<LoadStatus<List<SpellingHomePageSection>>>()
+    val bannerNotification = MutableLiveData<FetchSystemConfigResponse.BannerNotificationInfo?>()
 
     // Update state
     val updateState = MutableLiveData<Any?>()
