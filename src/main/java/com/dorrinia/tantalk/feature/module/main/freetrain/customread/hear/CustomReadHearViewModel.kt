@@ -49,7 +49,7 @@ class CustomReadHearViewModel @Keep constructor(
 
 ) : BaseAndroidViewModel(application) {
 
-    private val repository = CustomReadHearRepository()
+    internal val repository = CustomReadHearRepository()
     val appSettingUseCase = AppSettingUseCase()
 
     var job: kotlinx.coroutines.Job? = null
