@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.media.AudioPlayer as AudioPlayListener
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.dorrinia.tantalk.feature.module.login.LoginActivity
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.LiveEvent
@@ -92,6 +94,30 @@ class CustomReadDetailViewModel @Keep constructor(
         }
 
     val sceneState: LiveData<Any> get() = sceneLive
+
+    /** The last exported file with its content type. */
+    val exportedFile = MutableLiveData<Pair<File, String>>()
+
+    fun prepareCacheFile(fileName: String): File = prepareCacheFile(this, fileName)
+
+    fun buildFileName(prefix: String, contentType: String): String = buildFileName(this, prefix, contentType)
+
+    fun saveResponseToFile(file: File, response: Response<ResponseBody>) = saveResponseToFile(this, file, response)
+
+    /** Exports the original pronunciation as audio. */
+    fun shareAudio() {
+        launchInViewModelScope { ExportOriginalPronunciationCoroutine(this@CustomReadDetailViewModel, true).exportOriginalPronunciation() }
+    }
+
+    /** Exports the reading work as audio. */
+    fun exportScore() {
+        launchInViewModelScope { ExportReadingWorkCoroutine(this@CustomReadDetailViewModel, true).exportReadingWork() }
+    }
+
+    /** Sends a signed-out user to the login screen. */
+    fun requestLogin() {
+        ActivityUtils.startActivity(LoginActivity::class.java)
+    }
     //  发送音频数据
     fun submitRecording(
         listId: String, sentenceId: String, recordingPermissionHandler: AppCompatActivity?, listener: AudioPlayListener?

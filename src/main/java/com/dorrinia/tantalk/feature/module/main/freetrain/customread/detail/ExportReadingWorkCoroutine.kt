@@ -20,7 +20,7 @@ class ExportReadingWorkCoroutine(
             if (isAudio) ExportPracticeBody.MediaType.AUDIO else ExportPracticeBody.MediaType.VIDEO
         val response = c_2.s().exportFollowRecords(
             body = ExportPracticeBody(
-                practiceId = viewModel.practiceId,
+                customListId = viewModel.practiceId,
                 mediaType = mediaType
             )
         )

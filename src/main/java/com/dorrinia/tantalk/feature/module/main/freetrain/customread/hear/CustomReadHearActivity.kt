@@ -36,6 +36,7 @@ import com.dorrinia.tantalk.databinding.ActivityCustomReadHearBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import app.util3.DurationFormat
+import com.blankj.utilcode.util.KeyboardUtils
 
 @UnstableApi
 class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
@@ -390,6 +391,10 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
     fun pausePlayback() {
         if (mediaController?.isPlaying == true) mediaController?.pause()
+    }
+
+    fun hideKeyboard() {
+        KeyboardUtils.hideSoftInput(this)
     }
 
     @OptIn(UnstableApi::class)

@@ -176,5 +176,5 @@ class CustomReadHearAdapter(val viewModel: CustomReadHearViewModel) :
         }
     }
 
-    lateinit var translationListener: AdapterCallback
+    lateinit var translationListener: (TranslationData?) -> Unit
 }

@@ -34,6 +34,9 @@ import com.dorrinia.tantalk.model.CustomReadSettings
 import com.dorrinia.tantalk.model.CustomReadTranslationSettings
 import com.dorrinia.tantalk.model.HearSentenceUiModel
 import com.dorrinia.tantalk.model.LoadStatus
+import com.dorrinia.tantalk.model.ScoreInfo
+import com.dorrinia.tantalk.model.UpdateDiyPracticePinBody
+import com.bumptech.glide.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -94,6 +97,59 @@ class CustomReadHearViewModel @Keep constructor(
     private val _audioReady = MutableLiveData<Boolean>()
     val audioReady: LiveData<Boolean> = _audioReady
 
+    /** The practice title, posted on each load. */
+    val titleEvent = MutableLiveData<String>()
+    /** A phrase to translate, read once. */
+    val translateEvent = MutableLiveData<Event<String>>()
+    val panelState = MutableLiveData<PanelState>()
+    /** A sentence score to hand on to the translation listener; nothing on this screen posts it yet. */
+    val scoreState = MutableLiveData<ScoreInfo?>()
+
+    /** The loaded practice, its pinned flag, times finished and whether scores exist; posted on each load. */
+    val practice = MutableLiveData<CustomReadHearUiModel>()
+    val bookmark = MutableLiveData<Boolean>()
+    val practiceFrequency = MutableLiveData<Int>()
+    val practiceRecord = MutableLiveData<Boolean>()
+
+    /** A bookmarked practice is a pinned one. */
+    var isBookmarked = false
+    /** No reminder service exists: the flag on this view model is the whole state. */
+    var isReminderSet = false
+    var finishedNum = 0
+    var isExistScores = false
+
+    fun setPanelState(state: PanelState) {
+        panelState.value = state
+    }
+
+    fun updatePractice(model: CustomReadHearUiModel) {
+        customReadHearUiModel = model
+    }
+
+    fun updateBookmark(pinned: Boolean) {
+        isBookmarked = pinned
+    }
+
+    fun updatePracticeFrequency(count: Int) {
+        finishedNum = count
+    }
+
+    fun updatePracticeRecord(exist: Boolean) {
+        isExistScores = exist
+    }
+
+    fun addBookmark() {
+        launchInViewModelScope { c_2.s().pinDiyPractice(practiceId, UpdateDiyPracticePinBody(true)) }
+    }
+
+    fun removeBookmark() {
+        launchInViewModelScope { c_2.s().pinDiyPractice(practiceId, UpdateDiyPracticePinBody(false)) }
+    }
+
+    fun addReminder() {}
+
+    fun removeReminder() {}
+
     /**
      * Settings arrive asynchronously here; getOrThrow throws if the app setting cannot be loaded.
      */
@@ -124,6 +180,11 @@ class CustomReadHearViewModel @Keep constructor(
                     it.getAiAudioUrlByVoice(getVoiceId())
                 }
                 _loadStatus.value = LoadStatus.Success(Unit)
+                titleEvent.value = customReadHearUiModel.title
+                practice.value = customReadHearUiModel
+                bookmark.value = customReadHearUiModel.isPinned
+                practiceFrequency.value = customReadHearUiModel.finishedNum
+                practiceRecord.value = customReadHearUiModel.isExistScores
 
                 // When audio is still missing, waits 10 s and then polls up to 99 more times at
                 // about 1 s intervals before giving up.
