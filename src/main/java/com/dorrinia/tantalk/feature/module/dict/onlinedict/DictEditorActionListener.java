@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.util.SignatureHashUtil;
+import ca.SignatureHashUtil;
 
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.base.BaseUtils;
@@ -57,7 +57,7 @@ public final class DictEditorActionListener implements TextView.OnEditorActionLi
                         // Input containing Chinese characters is rejected
                         if (new Regex("[一-龥]").containsMatchIn(valueOf)) {
                             org.slf4j.helpers.f_2.q(chatActivity, chatActivity.getString(R.string.label_content_cannot_contain_chinese));
-                        } else if (SignatureHashUtil.isValidMessage(valueOf) && chatActivity.checkBusyState()) {
+                        } else if (SignatureHashUtil.isValidInput(valueOf) && chatActivity.checkBusyState()) {
                             ChatViewModel chatViewModel = chatActivity.getChatViewModel();
                             chatViewModel.getClass();
                             BaseUtils.launchInViewModelScope(chatViewModel, new SendMessageSuspend(chatViewModel, valueOf, null));

@@ -21,7 +21,7 @@ public final class CustomReadEditorClickListener implements View.OnClickListener
       default:
         // Called on the activity before validation starts, ahead of the launched work.
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editorActivity);
-        CustomReadEditorViewModel viewModel = editorActivity.getViewModel();
+        CustomReadEditorViewModel viewModel = (CustomReadEditorViewModel) editorActivity.getViewModel();
         BaseUtils.launch(viewModel, new ValidatePracticeCoroutine(viewModel, null));
         return;
     }
