@@ -280,9 +280,6 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
         }
     }
 
-    /** Seconds left of the running take, set by the countdown. */
-    val recordingLive = MutableLiveData<Int>()
-
     /** Whether the sentence audio is playing. */
     val playing = MutableLiveData<Boolean>()
 
