@@ -87,8 +87,8 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     /**
      * Header information.
      */
-    val titleData = MutableLiveData<SendText>()
-    val contentData = MutableLiveData<SendText?>()
+    val titleData = MutableLiveData<Any?>()
+    val contentData = MutableLiveData<Any?>()
 
     /**
      * Progress result data.

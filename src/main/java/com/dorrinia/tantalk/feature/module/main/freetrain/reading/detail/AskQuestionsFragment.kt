@@ -248,7 +248,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
                 is LoadStatus.Success<*> -> {
                     // The success dialog appears only when a title is present; otherwise the sheet
                     // simply closes.
-                    if (viewModel.titleData.value?.title?.isNotEmpty() == true) {
+                    if ((viewModel.titleData.value as? SendText)?.title?.isNotEmpty() == true) {
                         AlertDialogBuilder(requireContext()).apply {
                             setTitle("成功提交")
                             setMessage("请耐心等候老师们给您讲解\n此页面会自动关闭")
@@ -280,7 +280,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
             viewLifecycleOwner
         ) {
             binding.etComment.setText(
-                it.title.takeIf { it.isNotEmpty() } ?: ""
+                (it as? SendText)?.title?.takeIf { it.isNotEmpty() } ?: ""
             )
         }
     }
