@@ -61,8 +61,6 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     private val _recording: MutableLiveData<Boolean> = MutableLiveData()
     val recording: MutableLiveData<Boolean> = _recording
     private val recorder = ReadAlongCountdownTimer(this, 5)
-    /** Seconds left of the recording, posted by the countdown timer. */
-    val recordingLive = MutableLiveData<Int>()
 
     val chatSession = VoiceRecorder.instance
 
