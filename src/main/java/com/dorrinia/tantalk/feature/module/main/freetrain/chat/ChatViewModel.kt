@@ -121,7 +121,14 @@ class ChatViewModel @Keep constructor(
                 helpMessage = messageList.last() as ChatMessage.Help
                 // Posts the same mutable list instance each time, not a copy.
                 _messages.postValue(messageList)
+                // The list shows what goes through the queue; a speaker change has it drained,
+                // and clearing the speaker afterwards ends the AI's turn.
+                messageList.forEach { pendingQueue.offer(MessageQueueType.Add(it)) }
+                mutableSpeaker.value = ChatMode.AI
+                mutableSpeaker.value = null
             }.onFailure { throwable ->
+                // The AI's turn ends with the failed request.
+                mutableSpeaker.value = null
                 when (throwable) {
                     is java.net.SocketTimeoutException -> _errMessage.value =
                         getApplication<Application>().getString(R.string.module_error_network_exception)
