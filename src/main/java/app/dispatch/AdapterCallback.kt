@@ -95,10 +95,9 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
 
             21 -> {
                 val viewModel = (target as AmReadingDetailViewModel)
-                // The path is stored before the flag is posted, so observers reacting to the flag
-                // read the new path.
+                // The view model is the recorder's listener itself: its onText keeps the path.
                 viewModel.filePath = result
-                viewModel.titleData.postValue(true)
+                viewModel.onText(result)
             }
 
             22 -> {
@@ -275,7 +274,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 }
                 LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
-                (target as AmReadingDetailViewModel).contentData.postValue(t)
+                (target as AmReadingDetailViewModel).onError(t)
             }
 
             22 -> {
