@@ -20,7 +20,7 @@ import java.util.Random
 
 class WXVoiceButton : View {
     @JvmField var paint: Paint? = null
-    @JvmField var handler: TaggedHandler? = null
+    @JvmField var handler: android.os.Handler? = null
 
     @JvmField var lineRadius = 0f
     @JvmField var maxLineHeight = 0
