@@ -60,6 +60,8 @@ class CustomReadDetailViewModel @Keep constructor(
     val errorSentenceId = MutableLiveData<String>()
 
     val uploadResult = MutableLiveData<UploadRecordingResult>()
+    /** Seconds left of the recording, posted by the countdown timer. */
+    val countdownSeconds = MutableLiveData<Int>()
     val sceneLive = MutableLiveData<Any>()
 
     fun getSettings(): CustomReadSettings = customReadSettings

@@ -61,6 +61,8 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     private val _recording: MutableLiveData<Boolean> = MutableLiveData()
     val recording: MutableLiveData<Boolean> = _recording
     private val recorder = ReadAlongCountdownTimer(this, 5)
+    /** Seconds left of the recording, posted by the countdown timer. */
+    val recordingLive = MutableLiveData<Int>()
 
     val chatSession = VoiceRecorder.instance
 
