@@ -51,8 +51,9 @@ class PronounceLoadedFragment : Fragment() {
      */
     lateinit var selectedWord: WordDetail
 
-    // The scored audio is the user message's recording.
-    private val ScoringResult.filePath get() = viewModel.chatMessage.recordingFilePath
+    // The scored audio is the user message's recording: the local file, else its uploaded copy.
+    private val ScoringResult.filePath
+        get() = viewModel.chatMessage.recordingFilePath ?: viewModel.chatMessage.recordingUrl
 
     private var tts: android.speech.tts.TextToSpeech? = null
 
@@ -72,7 +73,7 @@ class PronounceLoadedFragment : Fragment() {
     private fun EvaluateViewModel.checkPronounce(score: Float, startMills: Int?, endMills: Int?) {
         val activity = activity as? androidx.appcompat.app.AppCompatActivity ?: return
         AudioPlayerManager.playWithParams(
-            activity, chatMessage.recordingFilePath,
+            activity, scoringResult.filePath,
             app.media.PlayParams(startMillis = startMills ?: 0, endMillis = endMills ?: Int.MAX_VALUE)
         )
     }
