@@ -60,8 +60,6 @@ class CustomReadDetailViewModel @Keep constructor(
     val errorSentenceId = MutableLiveData<String>()
 
     val uploadResult = MutableLiveData<UploadRecordingResult>()
-    /** Seconds left of the recording, posted by the countdown timer. */
-    val countdownSeconds = MutableLiveData<Int>()
     val sceneLive = MutableLiveData<Any>()
 
     fun getSettings(): CustomReadSettings = customReadSettings
@@ -138,9 +136,6 @@ class CustomReadDetailViewModel @Keep constructor(
      * The countdown timer is created with this view model and the value 2.
      */
     private val recordingController = ReadAlongCountdownTimer(this, 2)
-
-    /** Seconds left of the recording countdown, set by recordingController on each tick. */
-    val countdownSeconds = MutableLiveData<Int>()
 
     val actionEvents: LiveEvent<Any> get() = _actionEvents
     private val _actionEvents = LiveEvent<Any>()

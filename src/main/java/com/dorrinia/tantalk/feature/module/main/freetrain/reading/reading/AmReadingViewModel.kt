@@ -61,8 +61,6 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
     private val _recording: MutableLiveData<Boolean> = MutableLiveData()
     val recording: MutableLiveData<Boolean> = _recording
     private val recorder = ReadAlongCountdownTimer(this, 5)
-    /** Seconds left of the recording, posted by the countdown timer. */
-    val recordingLive = MutableLiveData<Int>()
 
     val chatSession = VoiceRecorder.instance
 
@@ -279,9 +277,6 @@ class AmReadingViewModel(application: Application) : BaseAndroidViewModel(applic
             }
         }
     }
-
-    /** Seconds left of the running take, set by the countdown. */
-    val recordingLive = MutableLiveData<Int>()
 
     /** Whether the sentence audio is playing. */
     val playing = MutableLiveData<Boolean>()
