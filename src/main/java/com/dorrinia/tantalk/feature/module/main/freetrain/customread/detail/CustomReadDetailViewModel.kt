@@ -139,8 +139,6 @@ class CustomReadDetailViewModel @Keep constructor(
      */
     private val recordingController = ReadAlongCountdownTimer(this, 2)
 
-    /** Seconds left of the recording countdown, set by recordingController on each tick. */
-    val countdownSeconds = MutableLiveData<Int>()
 
     val actionEvents: LiveEvent<Any> get() = _actionEvents
     private val _actionEvents = LiveEvent<Any>()
