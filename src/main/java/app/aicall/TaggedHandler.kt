@@ -8,19 +8,27 @@ import app.dispatch.AdapterCallback
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.MessengerUtils
+/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.blankj.utilcode.util.m_2
+*/
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.WXVoiceButton
+/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreAmReadingFragment
+*/
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AskQuestionsFragment
+/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AiCallController
+*/
 import kotlin.math.max
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import ui.ActivityRef
 import ui.ActivityUiTask
+*/
 
 /**
  * Shared handler: [handlerId] selects how messages are handled for [target].
@@ -71,11 +79,13 @@ class TaggedHandler : Handler {
                     e.printStackTrace()
                 }
             }
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             // When there is no current activity the message is dropped without any work.
             8 -> {
                 val currentActivity = (target as ActivityRef).currentActivity
                 currentActivity?.runOnUiThread(ActivityUiTask(target as ActivityRef, 1))
             }
+            */
             9 -> {
                 when (msg.what) {
                     // Frame tick, about 60 per second. Each line's phase moves forward by 16 ms
@@ -99,8 +109,8 @@ class TaggedHandler : Handler {
                             // Heights are clamped to minLineHeight so a bar never disappears. The
                             // rect is centred on 0, so top is negative.
                             val finalHeight = max(height.toDouble(), (target as WXVoiceButton).minLineHeight.toDouble()).toInt()
-                            drawLine.rectF.top = -finalHeight * 1f / 2
-                            drawLine.rectF.bottom = finalHeight * 1f / 2
+                            drawLine.rectF!!.top = -finalHeight * 1f / 2
+                            drawLine.rectF!!.bottom = finalHeight * 1f / 2
                             drawLine.lineSize = finalHeight
                         }
                         (target as WXVoiceButton).postInvalidate()
@@ -143,8 +153,8 @@ class TaggedHandler : Handler {
                             val height = i - (target as WXVoiceButton).animationStep
                             // 将高度设置成对应的配置中的数值
                             drawLine.lineSize = if (height in 0..6) SizeUtils.dp2px(WXVoiceButton.barHeights[height].toFloat()) else (target as WXVoiceButton).minLineHeight
-                            drawLine.rectF.top = (-drawLine.lineSize / 2).toFloat()
-                            drawLine.rectF.bottom = (drawLine.lineSize / 2).toFloat()
+                            drawLine.rectF!!.top = (-drawLine.lineSize / 2).toFloat()
+                            drawLine.rectF!!.bottom = (drawLine.lineSize / 2).toFloat()
                         }
                         (target as WXVoiceButton).animationStep = (target as WXVoiceButton).animationStep - 1
                         // 如果已经恢复到最初的状态，则重新初始化
@@ -163,6 +173,7 @@ class TaggedHandler : Handler {
 
     override fun handleMessage(msg: Message) {
         when(handlerId){
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             0 -> {
                 super.handleMessage(msg)
                 when(msg.what){
@@ -193,9 +204,11 @@ class TaggedHandler : Handler {
                     else -> super.handleMessage(msg)
                 }
             }
+            */
             2 -> {
                 (target as Handler).handleMessage(msg)
             }
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             3 -> {
                 super.handleMessage(msg)
                 val adapter = (target as ExploreAmReadingFragment).adapter
@@ -254,6 +267,7 @@ class TaggedHandler : Handler {
                     }
                 }
             }
+            */
             else -> super.handleMessage(msg)
         }
     }

@@ -13,15 +13,19 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenAdapter
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFactory
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
+/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadScoringFragment
+*/
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MenuItem2
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.PinDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.UnpinDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.EditPracticeFragment
+/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreAmReadingAdapter
+*/
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingsAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog.ReadingReleaseFragment
@@ -235,6 +239,7 @@ class ScoringClickHandler(
 
             // Custom-read detail variant; skipped while adapterActivity is null, and shown from
             // that activity.
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             5 -> {
                 val producerFunction = arg as () -> Any?
                 val adapter = second as CustomReadDetailAdapter
@@ -279,8 +284,10 @@ class ScoringClickHandler(
                 }
             }
 
+            */
             // Unlike the other word dialog branches, no dismiss listener is set here and arg is
             // not read, so closing this dialog reports nothing back.
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             6 -> {
                 val info = second as ScoreInfo
                 val input = info.input
@@ -318,6 +325,7 @@ class ScoringClickHandler(
                 }
             }
 
+            */
             // Highlights one sentence row: arg is the index now playing, compared with this row's
             // absoluteAdapterPosition. A null index never matches, so both texts fall back to
             // their non-highlighted colors.
@@ -403,6 +411,7 @@ class ScoringClickHandler(
 
             // Explore list variant; the score input comes from the record's scoreInfo, and nothing
             // is shown while the adapter has no audioItemClickListener.
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             9 -> {
                 val producerFunction = arg as () -> Any?
                 val adapter = second as ExploreAmReadingAdapter
@@ -446,6 +455,7 @@ class ScoringClickHandler(
                     }
                 }
             }
+            */
 
             // Corrected readings variant; skipped while itemCallback is null, and shown in the
             // callback fragment's childFragmentManager.

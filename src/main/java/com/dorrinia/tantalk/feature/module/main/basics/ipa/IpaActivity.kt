@@ -26,6 +26,7 @@ class IpaActivity : BaseVBActivity<ActivityIpaBinding>() {
     val binding: ActivityIpaBinding by lazy { ActivityIpaBinding.inflate(layoutInflater) }
     override fun createBinding(): ViewBinding = binding
 
+    @get:JvmName("viewModel")
     val viewModel: IpaViewModel by viewModels()
 
     lateinit var placeHolder: PlaceHolder

@@ -26,6 +26,7 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
 
     override fun createBinding() = binding
 
+    @get:JvmName("viewModel")
     val viewModel: SpokenViewModel by viewModels {
         viewModelFactory { initializer { SpokenViewModel(application, intent.getStringExtra("KEY_TYPE_ID") ?: "") } }
     }

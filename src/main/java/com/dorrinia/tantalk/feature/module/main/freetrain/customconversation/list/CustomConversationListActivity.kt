@@ -38,6 +38,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         return binding
     }
 
+    @get:JvmName("viewModel")
     val viewModel: CustomConversationListViewModel by viewModels()
 
     override fun getViewModel(): CustomConversationListViewModel {

@@ -43,6 +43,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
     val downloadRegistry by lazy { HearActivityProvider(this, 0)() as DownloadRegistry }
     val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
+    @get:JvmName("viewModel")
     val viewModel by viewModels<CustomReadHearViewModel> { HearActivityProvider(this, 2)() as ViewModelProvider.Factory }
     var placeHolder: PlaceHolder? = null
     var isScrolling = false

@@ -38,6 +38,7 @@ import app.settings.AppSettings
 class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
 
     val binding: ActivityCustomReadListBinding by lazy { ActivityCustomReadListBinding.inflate(layoutInflater) }
+    @get:JvmName("viewModel")
     val viewModel by viewModels<CustomReadListViewModel>()
     // 创建
     private val createLauncher = registerForActivityResult(

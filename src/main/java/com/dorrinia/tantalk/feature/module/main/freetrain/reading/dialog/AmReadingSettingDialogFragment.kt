@@ -42,12 +42,14 @@ class AmReadingSettingDialogFragment : Fragment() {
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only the custom result code from ProviderListActivity closes the dialog; a plain cancel
         // leaves it open.
+        /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
         if (it.resultCode == ProviderListActivity.RESULT_CODE) {
             val title = it.data?.getParcelableExtra<Bundle>(ProviderListActivity.KEY_RESULT)
                 ?.getString(ProviderListActivity.KEY_TITLE)
             activity?.let { org.slf4j.helpers.f_2.q(it, title) }
             SettingClickListener(this@AmReadingSettingDialogFragment, 0).onClick(null)
         }
+        */
     }
 
     var listener: AmReadingTabCallbacks? = null
@@ -119,6 +121,7 @@ class AmReadingSettingDialogFragment : Fragment() {
         }
 
         binding.btnEnterWord.setOnClickListener {
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             when{
                 // The US check runs before the UK one, so if both are flagged selected the US
                 // providers win; with neither selected, both provider lists are passed for the
@@ -143,6 +146,7 @@ class AmReadingSettingDialogFragment : Fragment() {
                     activityLauncher.launch(intent)
                 }
             }
+            */
         }
     }
 

@@ -30,6 +30,7 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
      * The factory passes the instance id from the launching intent; if the extra is absent, an
      * empty string is used rather than null.
      */
+    @get:JvmName("viewModel")
     val viewModel: RTCRatingViewModel by viewModels {
         viewModelFactory {
             initializer {
