@@ -1,34 +1,51 @@
 package com.dorrinia.tantalk.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.dorrinia.tantalk.R;
 
 /**
- * View binding for R.layout.rb_practice_setting.
+ * Binding whose layout root is itself a RadioButton, so the binding holds just that one view.
  */
 public final class RbPracticeSettingBinding implements ViewBinding {
   @NonNull
   public final RadioButton rootView;
 
+  /** The root itself, under the name the dialect lists use. */
   @NonNull
   public final RadioButton radioButton;
 
-  public RbPracticeSettingBinding(@NonNull RadioButton rootView, @NonNull RadioButton radioButton) {
+  public RbPracticeSettingBinding(@NonNull RadioButton rootView) {
     this.rootView = rootView;
-    this.radioButton = radioButton;
+    this.radioButton = rootView;
   }
 
   @Override
   @NonNull
   public RadioButton getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RbPracticeSettingBinding inflate(@NonNull LayoutInflater inflater,
+      RadioGroup parent) {
+    // Not attached: the caller adds the button to the RadioGroup, which lets the group track its
+    // checked state.
+    View root = inflater.inflate(R.layout.rb_practice_setting, parent, false);
+    if (root == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not a RadioButton.
+    return new RbPracticeSettingBinding((RadioButton) root);
   }
 
   @NonNull
@@ -48,14 +65,9 @@ public final class RbPracticeSettingBinding implements ViewBinding {
 
   @NonNull
   public static RbPracticeSettingBinding bind(@NonNull View rootView) {
-    // id names the view looked up last, so a failure reports the missing one.
-    int id;
-    missingId: {
-      RadioButton radioButton = (RadioButton) rootView;
-
-      return new RbPracticeSettingBinding((RadioButton) rootView, radioButton);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new RbPracticeSettingBinding((RadioButton) rootView);
   }
 }

@@ -45,6 +45,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return view instanceof RecyclerView ? ((GestureDetector) this.target).onTouchEvent(motionEvent) : false;
             case 2:
                 return ((ChatActivity) this.target).getGestureDetector().onTouchEvent(motionEvent);
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             case 3: {
                 int action = motionEvent.getAction();
                 AskQuestionsFragment askQuestionsFragment = (AskQuestionsFragment) this.target;
@@ -53,6 +54,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 }
                 return ((GestureDetector) askQuestionsFragment.gestureDetector.getValue()).onTouchEvent(motionEvent);
             }
+            */
             case 4: {
                 int action = motionEvent.getAction();
                 RemediationFragment remediationFragment = (RemediationFragment) this.target;

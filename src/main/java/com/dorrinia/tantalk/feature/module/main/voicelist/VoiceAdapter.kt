@@ -23,7 +23,6 @@ class VoiceAdapter : BaseQuickAdapter<Voice, VoiceAdapter.VH>() {
         val binding: ItemVoiceBinding = ItemVoiceBinding.bind(itemView)
     }
 
-    @JvmField
     var selectedPosition = 0
     /** Told the position of a tapped row. */
     var selectListener: ((Int) -> Unit)? = null

@@ -23,6 +23,7 @@ class CustomReadEditorActivity : BaseVBActivity<ActivityCustomReadEditorBinding>
         ActivityCustomReadEditorBinding.inflate(layoutInflater)
     }
     // The view model takes the list rule from the intent, so it needs the factory.
+    @get:JvmName("viewModel")
     val viewModel: CustomReadEditorViewModel by viewModels { EditorLazyProvider(this, 6)() as ViewModelProvider.Factory }
 
     private val pagerAdapter by lazy {
