@@ -1,9 +1,11 @@
 package com.dorrinia.tantalk
 
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import app.settings.AppSettingsHolder
+import com.blankj.utilcode.util.Utils
 import com.dorrinia.tantalk.stub.BackendStub
 import com.tencent.mmkv.MMKV
 
@@ -13,6 +15,9 @@ import com.tencent.mmkv.MMKV
  */
 object AppState {
     fun fresh() {
+        // utilcode keeps the first test's Application in a static; the new one is handed over as
+        // its provider does on a real start.
+        Utils.init(ApplicationProvider.getApplicationContext<Application>())
         MMKV.initialize(ApplicationProvider.getApplicationContext<Context>())
         AppSettingsHolder.mmkv = MMKV.defaultMMKV()
         AppSettings.localReset()
