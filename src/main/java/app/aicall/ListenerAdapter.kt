@@ -21,9 +21,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.set
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.SaveVoiceNameLambda
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
-/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.selectVoiceSuspend
-*/
 import app.util.MiscUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseMultiItemAdapter
@@ -151,12 +149,10 @@ class ListenerAdapter(val target: Any?, val IInterface: Int) :
                 // Any other code reloads the voice selection on CustomReadHearActivity after an OK
                 // result, without reading any extra.
                 val activityResult = output as ActivityResult
-                /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val viewModel = (target as CustomReadHearActivity).viewModel
                     viewModel.launchInViewModelScope { viewModel.selectVoiceSuspend() }
                 }
-                */
             }
         }
     }

@@ -263,7 +263,7 @@ class CustomReadHearViewModel @Keep constructor(
 
     val sentenceCount: Int get() = getHearSentences().size
 
-    private suspend fun fetchPracticeWithRetry(
+    internal suspend fun fetchPracticeWithRetry(
         onSuccess: suspend (CustomReadHearUiModel) -> Unit,
         onExhausted: suspend () -> Unit
     ) {
@@ -567,7 +567,7 @@ class CustomReadHearViewModel @Keep constructor(
     
     fun getPlayingIndex(): Int = _playingIndex.value ?: 0
     
-    private fun hasMissingAudio(): Boolean =
+    internal fun hasMissingAudio(): Boolean =
         getHearSentences().any { it.getAiAudioUrlByVoice(getVoiceId()) == null }
     
     internal fun collectAudioUrls(): List<String> =

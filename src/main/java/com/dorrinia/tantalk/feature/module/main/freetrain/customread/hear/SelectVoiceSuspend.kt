@@ -9,29 +9,29 @@ suspend fun CustomReadHearViewModel.selectVoiceSuspend() {
         val remoteVoice = appSettingUseCase.getCustomReadSettings().selectedVoice.id
         // A null settings value throws here, and runCatching swallows it, so the flow goes on to
         // refresh.
-        val localVoice  = settingsLiveData.value!!.selectedVoice.id
+        val localVoice  = _settings.value!!.selectedVoice.id
         if (remoteVoice == localVoice) return   // 没变化直接返回
         // 保存
-         settingsLiveData.value?.setVoiceSelected(remoteVoice)
+         _settings.value?.setVoiceSelected(remoteVoice)
     }
 
     // 2. 如果不用刷新远端
-    if (!shouldRefresh()) {
-        fetchSentences()
+    if (!hasMissingAudio()) {
+        prepareAudioTimeline()
         return
     }
 
-    loadStatus.value = LoadStatus.Loading
-    runWithLoading(
+    _loadStatus.value = LoadStatus.Loading
+    fetchPracticeWithRetry(
         onSuccess = { resp ->
             // 3.1 把最新返回的 aiAudioUrl 合并进现有列表
-            val map = sentences.associateBy { it.sentenceId }
+            val map = sentenceList().associateBy { it.sentenceId }
             resp.sentenceList.forEach { fresh ->
                 map[fresh.sentenceId]?.let { it.aiAudioUrl = fresh.aiAudioUrl }
             }
             // 3.2 写回 UI 数据
-            fetchSentences()
+            prepareAudioTimeline()
         },
-        onError   = { changeEvent.value = Unit }
+        onExhausted = { messageEvent.value = Unit }
     )
 }
