@@ -45,14 +45,14 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
         val vh = holder
         val record = item
         if (record != null) {
-            Glide.with(e())
+            Glide.with(context)
                 .load(record.userAvatar)
-                .m(R.drawable.default_avatar)
+                .placeholder(R.drawable.default_avatar)
                 .into(vh.binding.ivAvatar)
 
             vh.binding.tvName.text = record.userName
 
-            val plusTagRes = when (record.plusType) {
+            val plusTagRes = when (PlusType.getPlusType(record.userPlus)) {
                 PlusType.NONE -> null
                 PlusType.LIFETIME -> R.drawable.ic_lifetime_card_tag
                 else -> R.drawable.ic_plus_tag
@@ -66,11 +66,11 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                 }
             }
 
-            vh.binding.tvCumulativeDays.text = e()
+            vh.binding.tvCumulativeDays.text = context
                 .getString(R.string.format_cumulative_days, record.cumulativeDays.toString())
 
             //处理评分
-            val wordDetail = record.scoreInfo.wordDetail.mapNotNull { item ->
+            val wordDetail = record.scoreInfo.wordDetailList.mapNotNull { item ->
                 item.color?.let {
                     // parseColor throws on a malformed colour string, which would fail the whole
                     // bind.
@@ -89,10 +89,10 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             // 为带颜色的单词生成可点击的文本
             vh.binding.tvSentence.text = o0_2.g(record.scoreInfo.text, wordDetail)
 
-            vh.binding.tvDuration.text = e()
+            vh.binding.tvDuration.text = context
                 .getString(R.string.format_duration, record.scoreInfo.duration)
 
-            vh.binding.tvScore.text = e()
+            vh.binding.tvScore.text = context
                 .getString(R.string.format_overall_score, record.scoreInfo.score.toInt())
 
             vh.binding.tvAccuracyScore.text =
@@ -109,7 +109,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
 
             //播放相关信息
             val curIndex = vh.bindingAdapterPosition
-            val playingIndex = playingItem.playingIndex
+            val playingIndex = playingItem.position
             val ivPlay = vh.binding.ivPlay
             val slider = vh.binding.slider
             // Only the row whose adapter position equals playingIndex reflects playingItem; every
@@ -117,7 +117,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             // keep a stale spinner or progress.
             val curSp = if (curIndex == playingIndex) {
                 //正在播放的item
-                if (playingItem.playState == PlaybackState.LOADING) {
+                if (playingItem.playStatus == PlaybackState.LOADING) {
                     ivPlay.run {
                         // The load icon spins about its centre once per 999 ms until a later bind
                         // clears the animation, and cleared it must be, because views are reused.
@@ -139,7 +139,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                 ivPlay.setImageDrawable(
                     ContextCompat.getDrawable(
                         ivPlay.context,
-                        when (playingItem.playState) {
+                        when (playingItem.playStatus) {
                             PlaybackState.LOADING -> R.drawable.ic_load_record
                             PlaybackState.STARTED -> R.drawable.ic_pause_record
                             else -> R.drawable.ic_play_record
@@ -149,7 +149,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
 
                 // While loading, taps on the play button are ignored; the slider is likewise
                 // disabled below.
-                if (playingItem.playState == PlaybackState.LOADING) {
+                if (playingItem.playStatus == PlaybackState.LOADING) {
                     ivPlay.isEnabled = false
                 } else {
                     ivPlay.isEnabled = true
@@ -157,10 +157,10 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
 
                 // progress is scaled by the slider's valueTo and rounded, e.g. 0.374 × 100 gives
                 // 37f; states other than loading, playing and paused put the slider back to zero.
-                when (playingItem.playState) {
+                when (playingItem.playStatus) {
                     PlaybackState.LOADING,
                     PlaybackState.STARTED,
-                    PlaybackState.PAUSED -> round(playingItem.progress * slider.valueTo)
+                    PlaybackState.PAUSED -> round(playingItem.playingProgress * slider.valueTo)
                     else -> 0f
                 }
             } else {
@@ -174,7 +174,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             // Only the playing row sets slider.isEnabled, so other rows keep whatever enabled
             // state the view last had.
             if (curIndex == playingIndex) {
-                slider.isEnabled = playingItem.playState != PlaybackState.LOADING
+                slider.isEnabled = playingItem.playStatus != PlaybackState.LOADING
             }
         }
     }
@@ -192,7 +192,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             ivPlay.setOnClickListener { secondaryListener?.invoke(vh, it) }
             // Only user drags are forwarded, so setting slider.value during bind does not trigger
             // a seek.
-            slider.E { _, _, fromUser ->
+            slider.addOnChangeListener { _, _, fromUser ->
                 if (fromUser) secondaryListener?.invoke(vh, slider)
             }
             btIgnore.setOnClickListener { primaryListener?.invoke(vh, it) }

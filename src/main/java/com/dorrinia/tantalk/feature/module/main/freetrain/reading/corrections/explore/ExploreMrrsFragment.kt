@@ -16,12 +16,12 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseApplication
-import com.dorrinia.tantalk.core.extension.applyDefaultSimpleLayoutParams
-import com.dorrinia.tantalk.core.utils.PlaybackCompletionListener
+import com.dorrinia.tantalk.core.extension.setupRecyclerView
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreCompletionListener
 import com.dorrinia.tantalk.databinding.FragmentExploreMrrsBinding
 import com.dorrinia.tantalk.feature.module.login.ConsumerObserver
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsViewModel
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.PlaybackController
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomLoadMoreAdapter
 import com.dorrinia.tantalk.model.MessageEvent
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Fragment that lists records, plays one at a time through a single MediaPlayer, and keeps the
  * shared playing item in the activity-scoped view model in step with the list.
  */
-class ExploreMrrsFragment : Fragment(), PlaybackController {
+class ExploreMrrsFragment : Fragment(), CorrectionsListener {
         /**
          * The binding is inflated lazily and kept for the fragment's lifetime, so the same view
          * root is returned each time onCreateView runs.
@@ -153,8 +153,8 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                                                         if (idx == viewModel.exploreState.position) {
                                                                 val playingItem = viewModel.exploreState
                                                                 playingItem.position = -1
-                                                                playingItem.progress = 0f
-                                                                playingItem.changeState(PlaybackState.IDLE)
+                                                                playingItem.playingProgress = 0f
+                                                                playingItem.playStatus = PlaybackState.IDLE
                                                         }
 
                                                         // Removal shifts the later rows up; a playing
@@ -190,20 +190,20 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                                 // The RecyclerView gets mainAdapter, which holds the header,
                                 // content and load-more adapters.
                                 adapter = concatAdapter.adapter
-                                applyDefaultSimpleLayoutParams()
+                                setupRecyclerView(this)
                         }
                 }
 
                 mediaPlayer.apply {
-                        setOnPreparedListener(PlaybackPreparedListener(this@ExploreMrrsFragment, 0))
-                        setOnCompletionListener(PlaybackCompletionListener(this@ExploreMrrsFragment, 1))
+                        setOnPreparedListener(ExplorePreparedListener(this@ExploreMrrsFragment, 0))
+                        setOnCompletionListener(ExploreCompletionListener(this@ExploreMrrsFragment, 0))
                 }
 
-                viewModel.recordsStatus.observe(
+                viewModel.stateLiveDataView.observe(
                         viewLifecycleOwner,
                         ConsumerObserver(RecordsObserver(this), 22)
                 )
-                viewModel.operationStatus.observe(
+                viewModel.downloadStatus.observe(
                         viewLifecycleOwner,
                         ConsumerObserver(StatusObserver(this), 22)
                 )
@@ -211,8 +211,8 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
 
         fun cancelPendingPlayJob() {
                 // Only an active job is cancelled; a finished or missing job is left alone.
-                if (viewModel.downloadJob != null && viewModel.downloadJob?.isActive == true) {
-                        viewModel.downloadJob?.cancel()
+                if (viewModel.loadJob != null && viewModel.loadJob?.isActive == true) {
+                        viewModel.loadJob?.cancel()
                 }
         }
 
@@ -224,13 +224,13 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
 
                 // The row is marked PAUSED only if it was STARTED, so an IDLE or already paused
                 // item does not trigger a needless row refresh.
-                if (viewModel.exploreState.state == PlaybackState.STARTED) {
-                        viewModel.exploreState.changeState(PlaybackState.PAUSED)
+                if (viewModel.exploreState.playStatus == PlaybackState.STARTED) {
+                        viewModel.exploreState.playStatus = PlaybackState.PAUSED
                         contentAdapter.notifyItemChanged(viewModel.exploreState.position)
                 }
         }
 
-        override fun resetPlayback() {
+        override fun onDone() {
                 cancelPendingPlayJob()
 
                 if (mediaPlayer.isPlaying) {
@@ -239,8 +239,8 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                 }
 
                 val playingItem = viewModel.exploreState
-                playingItem.progress = 0f
-                playingItem.changeState(PlaybackState.IDLE)
+                playingItem.playingProgress = 0f
+                playingItem.playStatus = PlaybackState.IDLE
                 // The old row is refreshed before position is set to -1, because after that the
                 // old index would be lost.
                 contentAdapter.notifyItemChanged(viewModel.exploreState.position)
@@ -262,7 +262,7 @@ class ExploreMrrsFragment : Fragment(), PlaybackController {
                 }
 
                 val targetFile = resolveRecordFile(dirFile, recordUrl) ?: return
-                model.downloadRecord(targetFile, recordUrl)
+                model.downloadAudio(targetFile, recordUrl)
         }
 
         fun playRecord(recordUrl: String) {
