@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.core.base
 
 import android.content.Intent
+import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.settings.AppSettings
@@ -32,7 +33,7 @@ class LogoutRedirectJob(
         }
         // Starts only after the reset completes.
         activity.startActivity(
-            Intent().setClassName(activity, "com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity").apply {
+            Intent(activity, WelcomeActivity::class.java).apply {
                 // Clearing the task removes the logged-in screens so back cannot return to them.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
