@@ -46,7 +46,10 @@ class WelcomeTest {
         val first = start()
         click(first, R.id.bt_agree)
         assertTrue(AppSettings.instance.isAgreePolicy)
-        assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        val login = shadowOf(first).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        // The login screen opens from that intent.
+        assertFalse(Robolectric.buildActivity(LoginActivity::class.java, login).setup().get().isFinishing)
 
         val second = start()
         assertEquals(LoginActivity::class.java.name, shadowOf(second).nextStartedActivity.component?.className)
