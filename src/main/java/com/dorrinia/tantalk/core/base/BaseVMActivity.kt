@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import app.customread.DispatchLambda
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.NetworkException
 import org.slf4j.helpers.f_2
@@ -55,6 +56,9 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker, NetworkErrorDis
             forEach {
                 //默认处理基本action
                 if (it !is BaseAndroidViewModel) return@forEach
+                val viewModel = it
+                // The view model's UI actions go to the shared UiEvent handler
+                viewModel.uiEvent.observe(this@BaseVMActivity, FunctionObserver(DispatchLambda(this@BaseVMActivity, viewModel, 2)))
                 //监听数据返回
                 it.eventLiveData.observe(this@BaseVMActivity, Observer {
 
@@ -85,23 +89,11 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker, NetworkErrorDis
                             f_2.q(this@BaseVMActivity, it.message)
                         }
 
+                        // A failed request is handed on as a failure UiEvent: a 401 opens the
+                        // log-in-again dialog, the registered error handlers are told, and the
+                        // rest ends in onApiError or onNetworkError.
                         BaseActionEvent.ERROR_NETWORK_MESSAGE -> {
-                            dismissLoading()
-                            // ApiError and UnknownHostError go to the overridable hooks; any other
-                            // network error shows the general request-failed toast.
-                            when (val exception = it.networkException) {
-                                is NetworkException.ApiError -> {
-                                    onApiError(exception)
-                                }
-
-                                is NetworkException.UnknownHostError -> {
-                                    onNetworkError(exception)
-                                }
-
-                                else -> {
-                                    f_2.p(this@BaseVMActivity, R.string.toast_network_request_failed)
-                                }
-                            }
+                            viewModel.uiEvent.value = UiEvent(8, exception = it.networkException)
                         }
                     }
                 })

@@ -7,7 +7,7 @@ package com.dorrinia.tantalk.core.base
 class UiEvent(
     val type: Int,
     val message: String? = null,
-    val exception: Throwable? = null,
+    val exception: com.dorrinia.tantalk.model.NetworkException? = null,
     private val action: (() -> Unit)? = null,
 ) {
     operator fun invoke() {

@@ -3,16 +3,15 @@ package com.dorrinia.tantalk.feature.module.main.mine.name
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import androidx.lifecycle.viewModelScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
-import kotlinx.coroutines.launch
 import app.settings.AppSettings
 
 /**
  * The local user copy is updated only after updateUserProfile returns, so a throwing call leaves
  * the saved name unchanged.
  */
-fun NameViewModel.updateName(newName: String) = viewModelScope.launch {
+fun NameViewModel.updateName(newName: String) = launchInViewModelScope {
     showLoading()
     repository.updateUserProfile(UpdateUserProfileBody(newName))
     AppSettings.instance.getUser()?.let {
