@@ -1,0 +1,57 @@
+package com.dorrinia.tantalk.feature.module.login
+
+import android.os.Looper
+import android.widget.EditText
+import app.settings.AppSettings
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Logging in by a texted code on the login screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var backend: BackendStub
+    private val phone = "13800000003"
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTextedCodeLogsInAndOpensTheMainScreen() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_phone).setText(phone)
+        activity.findViewById<android.view.View>(R.id.tv_code_verify).performClick()
+        waitFor { backend.lastCode(phone) != null }
+        activity.findViewById<EditText>(R.id.et_auth_code).setText(backend.lastCode(phone))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.view.View>(R.id.bt_login_submit).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(AppSettings.instance.token.isNotEmpty())
+        assertEquals(phone.toLong(), AppSettings.instance.getUser()?.phone)
+    }
+}
