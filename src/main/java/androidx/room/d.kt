@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.dorrinia.tantalk.model.JSNavButton
 import com.dorrinia.tantalk.model.JsAlertButton
 import app.media.GsonHolder
-import kotlin.collections.j0_2
+import app.collections.j0_2
 
 // One class for several deferred actions; `a` selects which one an instance performs.
 class d(

@@ -1,6 +1,6 @@
 package crypto.aes;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 /**
  * AES block cipher using precomputed lookup tables; the same round routine serves encryption and

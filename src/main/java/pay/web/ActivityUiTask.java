@@ -2,7 +2,7 @@ package pay.web;
 
 import android.app.Dialog;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 public final class ActivityUiTask implements Runnable {
     public final int kind;

@@ -7,7 +7,7 @@ import app.agent.connection.SerialTask;
 
 import com.alipay.sdk.app.H5PayActivity;
 
-import kotlin.collections.o0_2;
+import app.collections.o0_2;
 
 public final class SslCancelListener implements DialogInterface.OnClickListener {
     public final SerialTask state;

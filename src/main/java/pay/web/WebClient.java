@@ -26,8 +26,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.HashMap;
 
-import kotlin.collections.j0_2;
-import kotlin.collections.o0_2;
+import app.collections.j0_2;
+import app.collections.o0_2;
 
 /**
  * Callbacks lock the session before touching it, matching ChromeClient and ClickListener.

@@ -2,12 +2,14 @@ package com.dorrinia.tantalk
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import app.settings.AppSettingsHolder
 import com.blankj.utilcode.util.Utils
 import com.dorrinia.tantalk.stub.BackendStub
 import com.tencent.mmkv.MMKV
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Robolectric keeps the app's static state from one test to the next in a sandbox, while each test
@@ -27,5 +29,14 @@ object AppState {
     fun withBackend(): BackendStub {
         fresh()
         return BackendStub.start(0).also { AppSettings.instance.host = it.baseUrl() }
+    }
+
+    /** Runs the main looper until done() holds (requests to the stand-in answer on other threads), at most 5 s. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

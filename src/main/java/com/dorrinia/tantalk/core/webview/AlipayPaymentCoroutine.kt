@@ -40,6 +40,6 @@ suspend fun BaseWebViewActivity.alipayPayment(
     val payResultModel = PayResult(payStatus)
 
     getWebView().evaluateJavascript(
-        "javascript:$callback('${kotlin.collections.o0_2.q(payResultModel)}')", null
+        "javascript:$callback('${app.collections.o0_2.q(payResultModel)}')", null
     )
 }

@@ -116,7 +116,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
 
     fun sendDeviceResultToJs(callback: String, result: BindDeviceResult) {
         result.toString()
-        invokeJsCallback(callback, kotlin.collections.o0_2.q(result))
+        invokeJsCallback(callback, app.collections.o0_2.q(result))
     }
 
     private fun invokeJsCallback(callback: String, payload: String) {
@@ -286,7 +286,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
                         else -> PayStatus.Failed
                     }
                     val result = PayResult(status)
-                    invokeJsCallback(callback, kotlin.collections.o0_2.q(result))
+                    invokeJsCallback(callback, app.collections.o0_2.q(result))
 
                     payCallback = null
                 }
@@ -368,7 +368,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
             waitingForPay = false
             val callback = payCallback
             if (callback != null) {
-                invokeJsCallback(callback, kotlin.collections.o0_2.q(PayResult(PayStatus.Resumed)))
+                invokeJsCallback(callback, app.collections.o0_2.q(PayResult(PayStatus.Resumed)))
                 payCallback = null
             } else {
                 webView?.reload()

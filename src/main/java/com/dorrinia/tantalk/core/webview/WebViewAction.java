@@ -17,7 +17,7 @@ public final class WebViewAction implements Function0<Object> {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return kotlin.collections.j0_2.h(new Pair<>("common", this.host));
+                return app.collections.j0_2.h(new Pair<>("common", this.host));
             default:
                 Finishable finishable = this.host.getFinishableRef();
                 if (finishable != null) {

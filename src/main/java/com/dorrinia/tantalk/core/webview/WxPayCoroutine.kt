@@ -45,7 +45,7 @@ suspend fun wxPay(
         if (!success) {
             //不成功，立即回调
             activity.waitingForPay = false
-            val resultjson = kotlin.collections.o0_2
+            val resultjson = app.collections.o0_2
                 .q(PayResult(PayStatus.Cancel))
             activity.getWebView().evaluateJavascript(
                 "javascript:" + callback + "('" + resultjson + "')",

@@ -68,7 +68,7 @@ import com.dorrinia.tantalk.model.VocabularyType
 import ui.dialog.DialogBuilder
 import app.customread.DispatchLambda
 import intents.IntentFactory
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import org.slf4j.helpers.f_2

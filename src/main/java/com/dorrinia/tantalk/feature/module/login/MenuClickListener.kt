@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import kotlin.system.exitProcess
 import app.media.DeviceInfo2
 import app.settings.AppSettings

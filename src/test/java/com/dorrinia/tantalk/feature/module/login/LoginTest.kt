@@ -9,6 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,26 +32,22 @@ class LoginTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aTextedCodeLogsInAndOpensTheMainScreen() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_phone).setText(phone)
         activity.findViewById<android.view.View>(R.id.tv_code_verify).performClick()
-        waitFor { backend.lastCode(phone) != null }
+        AppState.waitFor { backend.lastCode(phone) != null }
         activity.findViewById<EditText>(R.id.et_auth_code).setText(backend.lastCode(phone))
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.bt_login_submit).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        AppState.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        // The main screen opens from that intent.
+        assertFalse(Robolectric.buildActivity(MainActivity::class.java, main).setup().get().isFinishing)
         assertTrue(AppSettings.instance.token.isNotEmpty())
         assertEquals(phone.toLong(), AppSettings.instance.getUser()?.phone)
     }

@@ -12,7 +12,7 @@ import com.dorrinia.tantalk.R
 
 import app.media.AudioPlayer
 
-import kotlin.collections.j0_2
+import app.collections.j0_2
 
 /**
  * type 0 drives the ivSpeaker icon, with a spinner while loading and an animated speaker while

@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.core.base.NetworkErrorHandler
 import com.dorrinia.tantalk.databinding.FragmentFreeTrainBinding
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.PlaceHolder
-import kotlin.collections.j0_2
+import app.collections.j0_2
 import kotlinx.coroutines.launch
 import app.ui.adapter.ConcatLoadMoreHelper
 import app.settings.AppSettings

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.model.ReadSection
 import com.dorrinia.tantalk.model.SceneData
 import com.dorrinia.tantalk.model.SectionType
 import app.media.GsonHolder
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import app.settings.AppSettings
 
 class FreeTrainViewModel(

@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.model.NotificationNum
 import app.media.GsonHolder
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import app.settings.AppSettings
 import com.google.gson.reflect.TypeToken
 

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain
 
 import com.dorrinia.tantalk.model.LoadStatus
 import java.util.Date
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import app.settings.AppSettings
 
 internal class LoadSentenceCoroutine(

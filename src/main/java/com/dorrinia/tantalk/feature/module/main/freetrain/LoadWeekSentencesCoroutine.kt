@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import app.settings.AppSettings
 
 internal class LoadWeekSentencesCoroutine(

@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 
 import app.media.AudioPlayer;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 /**
  * Ties a pronunciation animation to audio playback: back, completion and stop all hand the

@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangFragment
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangSentenceAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangViewModel
 import com.dorrinia.tantalk.model.Sentence
-import kotlin.collections.j0_2
+import app.collections.j0_2
 
 /**
  * Reacts to audio playback events for one sentence row by flipping that row's isPlayingAudio flag; mode 0

@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.record.ThumbsU
 import com.dorrinia.tantalk.feature.module.main.voicelist.Voice
 import com.dorrinia.tantalk.feature.module.main.voicelist.VoiceAdapter
 import com.dorrinia.tantalk.model.SentenceRecord
-import kotlin.collections.j0_2
+import app.collections.j0_2
 
 /**
  * AudioPlayer callback that mirrors playback state into one list row at index; modeId picks which

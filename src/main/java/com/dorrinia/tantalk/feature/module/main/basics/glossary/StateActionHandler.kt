@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailA
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
 import com.dorrinia.tantalk.core.widget.VoiceControllerView
-import kotlin.collections.j0_2
+import app.collections.j0_2
 
 /**
  * Drives a play button's look from audio callbacks; typeF picks the screen, and target must be

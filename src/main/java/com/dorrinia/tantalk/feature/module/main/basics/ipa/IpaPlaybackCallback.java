@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorrinia.tantalk.R;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 import app.media.AudioPlayer;
 

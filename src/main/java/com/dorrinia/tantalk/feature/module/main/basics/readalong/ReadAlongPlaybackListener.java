@@ -4,7 +4,7 @@ import com.dorrinia.tantalk.model.Sentence;
 
 import java.util.List;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 import kotlin.Unit;
 import app.media.AudioPlayer;

@@ -5,7 +5,7 @@ import app.media.AudioPlayer
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.UploadRecordingResult
-import kotlin.collections.j0_2
+import app.collections.j0_2
 
 class RecordingResultHandler(
     val activity: ReadAlongActivity,

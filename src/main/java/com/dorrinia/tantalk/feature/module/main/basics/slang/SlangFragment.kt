@@ -32,7 +32,7 @@ import com.dorrinia.tantalk.model.FetchSlangResult
 import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.Sentence
-import kotlin.collections.o0_2
+import app.collections.o0_2
 
 class SlangFragment : Fragment() {
 

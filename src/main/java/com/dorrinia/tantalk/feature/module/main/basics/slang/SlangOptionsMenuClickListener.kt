@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.PopupWindow
 import com.dorrinia.tantalk.core.base.BaseUtils
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import kotlin.jvm.internal.Ref
 import app.settings.AppSettings
 

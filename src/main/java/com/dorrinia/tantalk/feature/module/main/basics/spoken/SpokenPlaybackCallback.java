@@ -4,7 +4,7 @@ import com.dorrinia.tantalk.model.SpokenSentence;
 
 import kotlin.Unit;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 import app.media.AudioPlayer;
 

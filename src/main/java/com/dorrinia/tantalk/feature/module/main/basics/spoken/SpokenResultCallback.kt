@@ -4,7 +4,7 @@ import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.UploadRecordingResult
-import kotlin.collections.j0_2
+import app.collections.j0_2
 import app.media.AudioPlayer
 
 /** Updates the sentence at [position] while the result of [result] is played. */

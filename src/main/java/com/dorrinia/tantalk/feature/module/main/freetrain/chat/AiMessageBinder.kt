@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
 import com.chad.library.adapter.base.BaseMultiItemAdapter
-import kotlin.collections.j0_2
+import app.collections.j0_2
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.toBreakTextIfModel
 import app.settings.AppSettings
 

@@ -40,7 +40,7 @@ public final class ChatStatusPosterB implements AudioPlayer {
 
    @Override
    public final void onPrepared() {
-      kotlin.collections.j0_2.i();
+      app.collections.j0_2.i();
       int flag = ChatActivity.DEFAULT_FLAG;
       ChatActivity activity = this.activity;
       activity.getBinding().rvMessages.post(new ChatItemUpdateRunnable(activity, this.position, 4));

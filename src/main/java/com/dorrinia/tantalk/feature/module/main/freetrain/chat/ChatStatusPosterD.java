@@ -39,7 +39,7 @@ public final class ChatStatusPosterD implements AudioPlayer {
    @Override
    public final void onPrepared() {
       // Unlike the other posters, no item update is posted when playback is prepared.
-      kotlin.collections.j0_2.i();
+      app.collections.j0_2.i();
    }
 
    @Override

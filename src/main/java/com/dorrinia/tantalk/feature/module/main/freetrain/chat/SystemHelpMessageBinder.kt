@@ -291,7 +291,7 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
 
                                 // The x extension is given the playing flag and the left-drawable
                                 // side for this button.
-                                kotlin.collections.j0_2.x(holder.binding.tvPlay, data.isLoadingOrStarted(), CompoundDrawableSide.LEFT)
+                                app.collections.j0_2.x(holder.binding.tvPlay, data.isLoadingOrStarted(), CompoundDrawableSide.LEFT)
                                 holder.binding.tvPlay.setOnClickListener(ItemClickListener(adapter, position, data, 1))
 
                                 holder.binding.btnHelp.setOnClickListener(a_2(adapter, data, 10))

@@ -138,7 +138,7 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                             null
                         )
 
-                        kotlin.collections.j0_2.x(holder.binding.tvPlay, playing, CompoundDrawableSide.LEFT)
+                        app.collections.j0_2.x(holder.binding.tvPlay, playing, CompoundDrawableSide.LEFT)
 
                         holder.binding.tvPlay.setOnClickListener(
                             MessageClickListener(
@@ -188,7 +188,7 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                             null
                         )
 
-                        kotlin.collections.j0_2.x(holder.binding.tvPlayRecording, data.isPlayingRecording, CompoundDrawableSide.LEFT)
+                        app.collections.j0_2.x(holder.binding.tvPlayRecording, data.isPlayingRecording, CompoundDrawableSide.LEFT)
 
                         holder.binding.tvPlayRecording.setOnClickListener(
                             MessageClickListener(
@@ -336,7 +336,7 @@ class UserMessageBinder(private val adapter: ChatMessageAdapter) : BaseMultiItem
                                                 R.drawable.ic_pass
                                             )
                                         }
-                                        kotlin.collections.j0_2.m(holder.binding.tvGrammar, drawable, null, 0)
+                                        app.collections.j0_2.m(holder.binding.tvGrammar, drawable, null, 0)
                                         holder.binding.tvGrammar.setOnClickListener(
                                             MessageClickListener(
                                                 adapter,

@@ -4,7 +4,7 @@ import com.dorrinia.tantalk.R;
 
 import app.media.AudioPlayer;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 /**
  * Drives a User message's playback state with codes 5 to 7; shows a toast only on error.

@@ -4,7 +4,7 @@ import com.dorrinia.tantalk.R;
 
 import app.media.AudioPlayer;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 /**
  * Drives an AI message's playback state; every callback posts to the recycler view so the item

@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview;
 
 import app.media.AudioPlayer;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 /**
  * Drives a User message's playing flag; completion changes nothing on the item, only failure,

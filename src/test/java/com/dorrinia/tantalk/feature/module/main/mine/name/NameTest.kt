@@ -1,7 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.mine.name
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import app.settings.AppSettings
@@ -53,18 +52,11 @@ class NameTest {
         return activity
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun savingANewNameUpdatesTheProfileAndClosesTheScreen() {
         val activity = saveName("Ann")
-        waitFor { activity.isFinishing }
+        AppState.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("Ann", AppSettings.instance.getUser()?.name)
         assertEquals("Ann", runBlocking { c_2.s().getUserProfile().data.userProfile.name })
@@ -75,12 +67,12 @@ class NameTest {
         val host = AppSettings.instance.host
         runBlocking { c_2.s().logout() }
         val activity = saveName("Ann")
-        waitFor { ShadowDialog.getShownDialogs().any { it is ConfirmCancelDialog && it.isShowing } }
+        AppState.waitFor { ShadowDialog.getShownDialogs().any { it is ConfirmCancelDialog && it.isShowing } }
         val dialog = ShadowDialog.getShownDialogs().first { it is ConfirmCancelDialog }
         assertEquals(activity.getString(R.string.label_login_again), dialog.findViewById<TextView>(R.id.tv_title).text)
 
         dialog.findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        AppState.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, next.component?.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

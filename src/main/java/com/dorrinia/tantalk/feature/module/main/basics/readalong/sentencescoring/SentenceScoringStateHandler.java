@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.dorrinia.tantalk.R;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 import app.media.AudioPlayer;
 

@@ -26,10 +26,10 @@ class PlaybackControllerImpl(
     override fun resetScoring() {
         when (type) {
             0 -> {
-                kotlin.collections.j0_2.i()
+                app.collections.j0_2.i()
                 fragment.setWordActive(fragment.binding.tvAi)
             }
-            else -> kotlin.collections.j0_2.i()
+            else -> app.collections.j0_2.i()
         }
     }
     /**

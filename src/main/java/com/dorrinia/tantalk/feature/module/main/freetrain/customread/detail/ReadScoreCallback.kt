@@ -57,7 +57,7 @@ internal class ReadScoreCallback(
     }
 
     override fun onFailure() {
-        kotlin.collections.j0_2.i()
+        app.collections.j0_2.i()
     }
 
     fun playFeedbackSound() {

@@ -53,7 +53,7 @@ internal class SentenceStateCallback(
      * A failure sets the row to LOADING, not END, so the row does not show a finished playback.
      */
     override fun onFailure() {
-        kotlin.collections.j0_2.i()
+        app.collections.j0_2.i()
         activity.adapter.q(
             position,
             if (kind == 0) (adapter.a[position] as ReadSentenceUiModel).copy(recordingPlayState = PlayState.LOADING)

@@ -25,7 +25,7 @@ internal class RemediationPlayerCallback(
     }
 
     override fun onPrepared() {
-        kotlin.collections.j0_2.i()
+        app.collections.j0_2.i()
     }
 
     override fun onResume() {}

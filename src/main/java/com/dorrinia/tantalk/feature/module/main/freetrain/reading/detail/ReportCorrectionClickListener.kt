@@ -35,7 +35,7 @@ class ReportCorrectionClickListener(
                         }
                         build().toString()
                     }.let {
-                        kotlin.collections.o0_2.m(Uri.parse(it))
+                        app.collections.o0_2.m(Uri.parse(it))
                     }
                 }
                 // Runs even when customReadList is null, so the dialog closes whether or not a

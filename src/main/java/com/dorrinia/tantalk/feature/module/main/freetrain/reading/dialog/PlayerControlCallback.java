@@ -1,6 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 import app.media.AudioPlayer;
 

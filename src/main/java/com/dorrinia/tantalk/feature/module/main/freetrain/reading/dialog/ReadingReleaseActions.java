@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog;
 
 import app.media.AudioPlayer;
 
-import kotlin.collections.j0_2;
+import app.collections.j0_2;
 
 public final class ReadingReleaseActions implements AudioPlayer {
 

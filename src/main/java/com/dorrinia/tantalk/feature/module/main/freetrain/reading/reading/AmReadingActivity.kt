@@ -578,7 +578,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         binding.reasoningDetailSection.explanationText.visibility =
             if (AppSettings.instance.isExpandReading) View.VISIBLE else View.GONE
         binding.reasoningDetailSection.buttonToggleDetail.apply {
-            kotlin.collections.j0_2.m(
+            app.collections.j0_2.m(
                 this,
                 ContextCompat.getDrawable(
                     this@AmReadingActivity,
@@ -596,7 +596,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         binding.dailySentenceL.sentence.visibility =
             if (AppSettings.instance.isExpandReading) View.VISIBLE else View.GONE
         binding.dailySentenceL.buttonTogglePhrase.apply {
-            kotlin.collections.j0_2.m(
+            app.collections.j0_2.m(
                 this,
                 ContextCompat.getDrawable(
                     this@AmReadingActivity,
@@ -686,7 +686,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
         fun tintHeaderLabel(activity: AmReadingActivity) {
             with(activity.binding.reasoningDetailSection.buttonAudio) {
-                kotlin.collections.j0_2.n(this, CompoundDrawableSide.LEFT)
+                app.collections.j0_2.n(this, CompoundDrawableSide.LEFT)
                 val tint = ContextCompat.getColor(context, R.color.primary)
                 setTextColor(tint)
                 TextViewCompat.setCompoundDrawableTintList(
@@ -698,7 +698,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
 
         fun tintFooterLabel(activity: AmReadingActivity) {
             with(activity.binding.dailySentenceL.buttonAudio) {
-                kotlin.collections.j0_2.n(this, CompoundDrawableSide.LEFT)
+                app.collections.j0_2.n(this, CompoundDrawableSide.LEFT)
                 val tint = ContextCompat.getColor(context, R.color.primary)
                 setTextColor(tint)
                 TextViewCompat.setCompoundDrawableTintList(

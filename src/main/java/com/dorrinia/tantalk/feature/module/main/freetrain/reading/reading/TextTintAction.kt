@@ -6,7 +6,7 @@ import androidx.core.widget.TextViewCompat
 import com.blankj.utilcode.util.ColorUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.extension.CompoundDrawableSide
-import kotlin.collections.j0_2
+import app.collections.j0_2
 import app.media.AudioPlayer
 
     // mode：0 为底部标签，1 为详情标签，其余为详情“我的”标签

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.Playbac
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
 import com.dorrinia.tantalk.model.MorningReadingRecord
 import com.dorrinia.tantalk.model.PlusType
-import kotlin.collections.o0_2
+import app.collections.o0_2
 import kotlin.math.round
 
 /**

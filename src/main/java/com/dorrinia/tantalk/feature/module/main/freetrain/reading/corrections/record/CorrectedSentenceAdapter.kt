@@ -21,7 +21,7 @@ import com.dorrinia.tantalk.model.CorrectedSentence
 import com.dorrinia.tantalk.model.PlusType
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.collections.o0_2
+import app.collections.o0_2
 
 /**
  * Rows are inflated in VH, so the layout id passed to the base adapter is 0.

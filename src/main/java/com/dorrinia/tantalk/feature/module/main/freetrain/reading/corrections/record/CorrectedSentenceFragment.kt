@@ -26,7 +26,7 @@ import com.dorrinia.tantalk.model.NumberPageLoader
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
-import kotlin.collections.o0_2
+import app.collections.o0_2
 
 /**
  * The player is created once per fragment instance and released in onDestroy. It cannot be used

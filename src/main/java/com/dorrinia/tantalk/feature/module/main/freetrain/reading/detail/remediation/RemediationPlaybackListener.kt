@@ -2,7 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remedi
 
 import androidx.core.content.ContextCompat
 import com.dorrinia.tantalk.R
-import kotlin.collections.j0_2
+import app.collections.j0_2
 import app.media.AudioPlayer
 
 /**

@@ -1,4 +1,4 @@
-package kotlin.collections;
+package app.collections;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -10,8 +10,12 @@ import com.dorrinia.tantalk.core.extension.CompoundDrawableSide;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-/** Helpers the app calls under this name (Java: Kotlin sources may not use package kotlin). */
+/**
+ * Helpers the app calls under this name. The minifier had put them in package kotlin.collections;
+ * they live here because Robolectric loads kotlin.* outside its sandbox, where Android classes clash.
+ */
 public final class j0_2 {
     private static final String TAG = "j0_2";
 

@@ -1,4 +1,4 @@
-package kotlin.collections;
+package app.collections;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +8,10 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 import app.media.GsonHolderKt;
 
-/** Helpers the app calls under this name (Java: Kotlin sources may not use package kotlin). */
+/**
+ * Helpers the app calls under this name. The minifier had put them in package kotlin.collections;
+ * they live here because Robolectric loads kotlin.* outside its sandbox, where Android classes clash.
+ */
 public final class o0_2 {
     private static final String TAG = "o0_2";
 
