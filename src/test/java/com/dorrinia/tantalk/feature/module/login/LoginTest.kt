@@ -5,6 +5,7 @@ import android.widget.EditText
 import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Logging in by a texted code on the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,25 @@ class LoginTest {
         assertFalse(Robolectric.buildActivity(MainActivity::class.java, main).setup().get().isFinishing)
         assertTrue(AppSettings.instance.token.isNotEmpty())
         assertEquals(phone.toLong(), AppSettings.instance.getUser()?.phone)
+    }
+
+    @Test
+    fun askingAgainForACodeNeedsTheCaptchaTheBackendShows() {
+        fun askForCode(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also {
+            it.findViewById<EditText>(R.id.et_phone).setText(phone)
+            it.findViewById<android.view.View>(R.id.tv_code_verify).performClick()
+        }
+        askForCode()
+        AppState.waitFor { backend.lastCode(phone) != null }
+        val first = backend.lastCode(phone)
+
+        askForCode()
+        AppState.waitFor { ShadowDialog.getShownDialogs().any { it is CaptchaDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().first { it is CaptchaDialog }
+        dialog.findViewById<EditText>(R.id.et_captcha).setText(backend.lastCaptcha())
+        dialog.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        AppState.waitFor { backend.lastCode(phone) != first }
+        assertTrue(backend.lastCode(phone) != first)
+        assertFalse(dialog.isShowing)
     }
 }
