@@ -3,11 +3,16 @@ package com.dorrinia.tantalk.feature.module.login
 import android.os.Looper
 import android.widget.EditText
 import app.settings.AppSettings
+import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.model.LoginRegisterBody
+import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
+import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Logging in by a texted code on the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +78,33 @@ class LoginTest {
         AppState.waitFor { backend.lastCode(phone) != first }
         assertTrue(backend.lastCode(phone) != first)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun passwordModeLogsInWithTheAccountsPasswordAndShowsTheServersMessageOnAWrongOne() {
+        runBlocking {
+            val api = c_2.s()
+            api.sendLoginVerifyCode(SendLoginVerifyCodeBody(phone))
+            AppSettings.instance.token = api.login(LoginRegisterBody(phone, verifyCode = backend.lastCode(phone))).data.tokenObject!!.token
+            api.updateUserProfile(UpdateUserProfileBody(password = "secret1"))
+            AppSettings.instance.token = ""
+        }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.rb_password_login).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<android.view.View>(R.id.cl_password_form).isShown)
+        activity.findViewById<EditText>(R.id.et_phone).setText(phone)
+
+        activity.findViewById<EditText>(R.id.et_password).setText("wrong12")
+        activity.findViewById<android.view.View>(R.id.bt_login_submit).performClick()
+        AppState.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("The phone number or password is wrong.", ShadowToast.getTextOfLatestToast())
+
+        // The submit button ignores a second tap within its debounce time.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        activity.findViewById<EditText>(R.id.et_password).setText("secret1")
+        activity.findViewById<android.view.View>(R.id.bt_login_submit).performClick()
+        AppState.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
