@@ -48,7 +48,9 @@ class AppStart {
             AppState.waitFor { shadowOf(login.get()).peekNextStartedActivity() != null }
             Robolectric.buildActivity(MainActivity::class.java, shadowOf(login.get()).nextStartedActivity).setup()
             login.destroy()
-            AppState.waitFor { false }
+            // The main screen's first requests answer within a few seconds.
+            val settled = System.currentTimeMillis() + 3000
+            AppState.waitFor { System.currentTimeMillis() > settled }
             write(File("target/start/main"))
         } finally {
             backend.stop()

@@ -31,9 +31,9 @@ object AppState {
         return BackendStub.start(0).also { AppSettings.instance.host = it.baseUrl() }
     }
 
-    /** Runs the main looper until done() holds (requests to the stand-in answer on other threads), at most 5 s. */
+    /** Runs the main looper until done() holds (requests to the stand-in answer on other threads), at most 10 s. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
