@@ -7,8 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import app.settings.AppSettingsHolder
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.model.LoginRegisterBody
+import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
 import com.dorrinia.tantalk.stub.BackendStub
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,6 +33,13 @@ object AppState {
     fun withBackend(): BackendStub {
         fresh()
         return BackendStub.start(0).also { AppSettings.instance.host = it.baseUrl() }
+    }
+
+    /** Logs in on the stand-in with the code it texts to phone, and keeps the token as the app does. */
+    fun logIn(backend: BackendStub, phone: String) = runBlocking {
+        val api = c_2.s()
+        api.sendLoginVerifyCode(SendLoginVerifyCodeBody(phone))
+        AppSettings.instance.token = api.login(LoginRegisterBody(phone, verifyCode = backend.lastCode(phone))).data.tokenObject!!.token
     }
 
     /** Runs the main looper until done() holds (requests to the stand-in answer on other threads), at most 10 s. */

@@ -8,8 +8,6 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.feature.module.main.MainActivity
-import com.dorrinia.tantalk.model.LoginRegisterBody
-import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -82,13 +80,9 @@ class LoginTest {
 
     @Test
     fun passwordModeLogsInWithTheAccountsPasswordAndShowsTheServersMessageOnAWrongOne() {
-        runBlocking {
-            val api = c_2.s()
-            api.sendLoginVerifyCode(SendLoginVerifyCodeBody(phone))
-            AppSettings.instance.token = api.login(LoginRegisterBody(phone, verifyCode = backend.lastCode(phone))).data.tokenObject!!.token
-            api.updateUserProfile(UpdateUserProfileBody(password = "secret1"))
-            AppSettings.instance.token = ""
-        }
+        AppState.logIn(backend, phone)
+        runBlocking { c_2.s().updateUserProfile(UpdateUserProfileBody(password = "secret1")) }
+        AppSettings.instance.token = ""
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.rb_password_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,8 +9,6 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.dialog.ConfirmCancelDialog
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
-import com.dorrinia.tantalk.model.LoginRegisterBody
-import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,14 +30,8 @@ class NameTest {
     @Before
     fun setUp() {
         backend = AppState.withBackend()
-        val phone = "13800000002"
-        runBlocking {
-            val api = c_2.s()
-            api.sendLoginVerifyCode(SendLoginVerifyCodeBody(phone))
-            val login = api.login(LoginRegisterBody(phone, verifyCode = backend.lastCode(phone)))
-            AppSettings.instance.token = login.data.tokenObject!!.token
-            AppSettings.instance.setUser(api.getUserProfile().data.userProfile)
-        }
+        AppState.logIn(backend, "13800000002")
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
     }
 
     @After
