@@ -19,6 +19,14 @@ REPO=${2:-$HOME/.m2/repository}
 for gav in com.tbuonomo:dotsindicator:5.1.0; do
   IFS=: read -r g a v <<<"$gav"
   f=$REPO/${g//.//}/$a/$v/$a-$v.aar
+  bom=$REPO/androidx/compose/compose-bom/2024.09.02/compose-bom-2024.09.02.pom
+  if [ ! -f "$f" ] && [ ! -f "$bom" ]; then
+    # the imported BOM is not served: an empty one lets Maven read the AAR's POM
+    pom=$(mktemp --suffix=.pom)
+    printf '<project><modelVersion>4.0.0</modelVersion><groupId>androidx.compose</groupId><artifactId>compose-bom</artifactId><version>2024.09.02</version><packaging>pom</packaging></project>\n' >"$pom"
+    mvn -B -q install:install-file -Dfile="$pom" -DpomFile="$pom" -Dmaven.repo.local="$REPO" >&2
+    rm -f "$pom"
+  fi
   [ -f "$f" ] || mvn -B -q dependency:get -Dartifact="$g:$a:$v:aar" -Dtransitive=false -Dmaven.repo.local="$REPO" >&2
   mkdir -p "$T/aars"; cp -p "$f" "$T/aars/$g.$a-$v.aar"
 done
