@@ -33,6 +33,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class BackendStub {
@@ -62,26 +64,42 @@ public final class BackendStub {
     private String lastCaptcha;
     private int nextUserId = 1;
 
-    private static final class User {
+    static final class User {
         int id;
         String phone, name, avatar = "", gender, password, created, updated;
+        boolean plus; // only a test's own call (setPlus) makes a user plus
         JsonObject appSetting = defaultAppSetting();
         int unreadNotifications, totalNotifications;
     }
 
     private record Code(String value, long sentAt) { }
 
-    private record Route(boolean auth, Handler handler) { }
+    private record Route(boolean auth, Handler handler, Pattern pattern) { }
 
-    /** One request: JSON body, query, the token sent and its user (null when the token is unknown). */
-    private record Call(JsonObject body, Map<String, String> query, String token, User user) { }
+    /**
+     * One request: JSON body, query (with the path's {name} segments), the token sent and its user
+     * (null when the token is unknown), and the raw body with its content type (uploads).
+     */
+    record Call(JsonObject body, Map<String, String> query, String token, User user, byte[] raw, String type) {
+        String param(String name) { return query.get(name); }
+        int id(String name) throws ApiError {
+            try {
+                return Integer.parseInt(query.get(name));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "bad_request", name + " is not a number.");
+            }
+        }
+    }
+
+    /** A response sent as it is, without the JSON envelope (audio, pages, files). */
+    record Raw(byte[] bytes, String type) { }
 
     /** Returns the "data" of a success envelope, or throws ApiError. */
-    private interface Handler {
+    interface Handler {
         Object handle(Call call) throws ApiError;
     }
 
-    private static final class ApiError extends Exception {
+    static final class ApiError extends Exception {
         private static final long serialVersionUID = 1L;
         final int status;
         final String code;
@@ -160,14 +178,43 @@ public final class BackendStub {
             return null;
         });
         route("GET", "/users/profile", true, c -> obj("user", profile(c.user()),
-                "plus", obj("is_plus", false, "was_plus", false), "features", new JsonArray()));
+                "plus", obj("is_plus", c.user().plus, "was_plus", c.user().plus), "features", new JsonArray()));
         route("POST", "/users/profile", true, this::updateProfile);
         route("DELETE", "/users/profile", true, this::deleteProfile);
     }
 
-    private void route(String method, String path, boolean auth, Handler handler) {
-        routes.put(method + " " + API + path, new Route(auth, handler));
+    /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
+    void route(String method, String path, boolean auth, Handler handler) {
+        Pattern pattern = null;
+        if (path.contains("{")) {
+            StringBuilder regex = new StringBuilder(Pattern.quote(API));
+            for (String segment : path.substring(1).split("/")) {
+                regex.append('/').append(segment.startsWith("{")
+                        ? "(?<" + segment.substring(1, segment.length() - 1) + ">[^/]+)" : Pattern.quote(segment));
+            }
+            pattern = Pattern.compile(regex.toString());
+        }
+        routes.put(method + " " + API + path, new Route(auth, handler, pattern));
     }
+
+    private Route find(String method, String path, Map<String, String> query) {
+        Route exact = routes.get(method + " " + path);
+        if (exact != null) return exact;
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            Route r = e.getValue();
+            if (r.pattern() == null || !e.getKey().startsWith(method + " ")) continue;
+            Matcher m = r.pattern().matcher(path);
+            if (!m.matches()) continue;
+            for (Matcher n = Pattern.compile("\\{(\\w+)}").matcher(e.getKey()); n.find(); ) {
+                query.put(n.group(1), URLDecoder.decode(m.group(n.group(1)), StandardCharsets.UTF_8));
+            }
+            return r;
+        }
+        return null;
+    }
+
+    /** The user with this phone, made plus or free: a test's own call, as a paid order would. */
+    public synchronized void setPlus(String phone, boolean plus) { users.get(phone).plus = plus; }
 
     private Object updateAppSetting(Call c) throws ApiError {
         JsonElement in = c.body().get("app_setting");
@@ -408,15 +455,24 @@ public final class BackendStub {
         int status = 200;
         JsonObject envelope;
         try {
-            Route route = routes.get(ex.getRequestMethod() + " " + path);
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            Route route = find(ex.getRequestMethod(), path, query);
             require(route != null, 404, "not_found", "not served by the stand-in: " + path);
-            JsonObject body = readBody(ex);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = orElse(ex.getRequestHeaders().getFirst("Content-Type"), "");
+            JsonObject body = type.startsWith("multipart/") ? new JsonObject() : readBody(raw);
             synchronized (this) {
                 String token = tokenOf(ex);
                 User user = tokens.get(token);
                 require(!route.auth() || user != null, 401, "unauthorized", SIGN_IN);
-                Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-                Object data = route.handler().handle(new Call(body, query, token, user));
+                Object data = route.handler().handle(new Call(body, query, token, user, raw, type));
+                if (data instanceof Raw r) {
+                    ex.getResponseHeaders().set("Content-Type", r.type());
+                    ex.sendResponseHeaders(200, r.bytes().length);
+                    ex.getResponseBody().write(r.bytes());
+                    ex.close();
+                    return;
+                }
                 envelope = obj("data", data, "errors", new JsonArray(), "success", true);
             }
         } catch (ApiError e) {
@@ -450,8 +506,8 @@ public final class BackendStub {
         return value.regionMatches(true, 0, "Bearer ", 0, 7) ? value.substring(7).trim() : value;
     }
 
-    private static JsonObject readBody(HttpExchange ex) throws IOException {
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static JsonObject readBody(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         JsonElement json = text.isEmpty() ? null : JsonParser.parseString(text);
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }
@@ -466,18 +522,18 @@ public final class BackendStub {
         return query;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static void require(boolean ok, int status, String code, String message) throws ApiError {
+    static void require(boolean ok, int status, String code, String message) throws ApiError {
         if (!ok) throw new ApiError(status, code, message);
     }
 
-    private static String orElse(String value, String fallback) { return value != null ? value : fallback; }
+    static String orElse(String value, String fallback) { return value != null ? value : fallback; }
 
-    private static JsonObject obj(Object... pairs) {
+    static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             o.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
@@ -485,13 +541,73 @@ public final class BackendStub {
         return o;
     }
 
-    private static JsonArray arr(Object... items) {
+    static JsonArray arr(Object... items) {
         JsonArray a = new JsonArray();
         Arrays.stream(items).forEach(item -> a.add(GSON.toJsonTree(item)));
         return a;
     }
 
-    private static String now() { return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(); }
+    static String now() { return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(); }
+
+    // ---- Uploads and audio ----
+
+    /** The parts of a multipart/form-data body by field name (files and fields alike, as bytes). */
+    static Map<String, byte[]> parts(Call c) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int at = c.type().indexOf("boundary=");
+        if (at < 0) return parts;
+        byte[] boundary = ("--" + c.type().substring(at + 9).replace("\"", "").split(";")[0].trim())
+                .getBytes(StandardCharsets.ISO_8859_1);
+        byte[] raw = c.raw();
+        for (int start = indexOf(raw, boundary, 0); start >= 0; ) {
+            int headStart = start + boundary.length + 2;
+            int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+            int next = indexOf(raw, boundary, headStart);
+            if (headEnd < 0 || next < 0) break;
+            String head = new String(raw, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (name.find()) parts.put(name.group(1), Arrays.copyOfRange(raw, headEnd + 4, next - 2));
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) {
+                if (data[i + j] != what[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /** A 16 kHz mono 16-bit WAV: a 440 Hz tone of the given length at the given amplitude (0..1). */
+    static byte[] wav(double seconds, double amplitude) {
+        int rate = 16000, samples = (int) (seconds * rate);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (amplitude * Short.MAX_VALUE * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return b.array();
+    }
+
+    /** Seconds and loudness (RMS, 0..1) of a 16-bit PCM WAV (or of raw 16-bit PCM when it has no header). */
+    static double[] lengthAndLoudness(byte[] wav, int sampleRate) {
+        int from = wav.length > 44 && new String(wav, 0, 4, StandardCharsets.US_ASCII).equals("RIFF") ? 44 : 0;
+        int samples = (wav.length - from) / 2;
+        double sum = 0;
+        for (int i = 0; i < samples; i++) {
+            short v = (short) ((wav[from + 2 * i] & 0xFF) | (wav[from + 2 * i + 1] << 8));
+            sum += (double) v * v;
+        }
+        double rms = samples == 0 ? 0 : Math.sqrt(sum / samples) / Short.MAX_VALUE;
+        return new double[] {(double) samples / sampleRate, rms};
+    }
 
     // ---- Captcha image: the digits as seven-segment shapes in a grey PNG, base64 without prefix ----
 
