@@ -62,6 +62,7 @@ public final class BackendStub {
     private final JsonObject preCheck = obj("review_mode", false,
             "minimum_supported_version", "0.0.0", "latest_version", "0.0.0");
     private String lastCaptcha;
+    private final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
     private int nextUserId = 1;
 
     static final class User {
@@ -141,6 +142,9 @@ public final class BackendStub {
 
     /** The answer of the last captcha handed out, or null. */
     public synchronized String lastCaptcha() { return lastCaptcha; }
+
+    /** How many requests have reached the stand-in (tests of checks that must send nothing). */
+    public int requestCount() { return requestCount.get(); }
 
     public static void main(String[] args) throws InterruptedException {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -452,6 +456,7 @@ public final class BackendStub {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        requestCount.incrementAndGet();
         int status = 200;
         JsonObject envelope;
         try {

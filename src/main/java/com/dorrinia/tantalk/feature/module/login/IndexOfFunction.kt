@@ -18,7 +18,7 @@ class IndexOfFunction(
                 // The second argument is the time left in ms; 59999 ms shows as 59 because of
                 // integer division.
                 val millis = second as Long
-                (target as LoginActivity).binding.tvGetVerifyCode.text =
+                (target as LoginActivity).binding.tvCodeVerify.text =
                     StringUtils.getString(R.string.format_time_to_get_captcha).format(millis / 1000)
                 Unit
             }

@@ -36,10 +36,12 @@ import validation.ValidationUtils
 class LoginActivity :
     BaseVBActivity<ActivityLoginBinding>() {
 
-    private val binding: ActivityLoginBinding by lazy {
+    val binding: ActivityLoginBinding by lazy {
         ActivityLoginBinding.inflate(layoutInflater)
     }
 
+    // Java callers read it as getLoginViewModel(); getViewModel() is the base class's.
+    @get:JvmName("getLoginViewModel")
     val viewModel: LoginViewModel by viewModels()
 
     override fun getViewModel(): ViewModel {
@@ -65,34 +67,19 @@ class LoginActivity :
 
         binding.rgLoginMethod.setOnCheckedChangeListener(rgLayoutListener)
 
-        binding.etPhone.addTextChangedListener {
-            updateVerifyButton()
-            updateSubmitButton()
-        }
+        binding.etPhone.addTextChangedListener(LoginTextWatcher(this, 0))
 
-        binding.etAuthCode.addTextChangedListener {
-            updateSubmitButton()
-        }
+        binding.etAuthCode.addTextChangedListener(LoginTextWatcher(this, 1))
 
-        binding.tvCodeVerify.setOnClickListener {
-            viewModel.requestSendCode(
-                phone = binding.etPhone.text.toString(),
-            )
-        }
+        binding.tvCodeVerify.setOnClickListener(LoginClickListener(this, 2))
 
-        binding.etPassword.addTextChangedListener {
-            updateSubmitButton()
-        }
+        binding.etPassword.addTextChangedListener(LoginTextWatcher(this, 2))
 
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.tvForgetPassword) {
-            startActivity(Intent(this, ResettingVerifyActivity::class.java))
-        }
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.tvForgetPassword, LoginClickListener(this, 3))
 
         binding.ibLoginAppleId.setOnClickListener {
         }
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btLoginSubmit) {
-            submitLogin()
-        }
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btLoginSubmit, LoginClickListener(this, 5))
 
         InputUtils.setupPhoneInput(binding.etPhone)
 
@@ -116,10 +103,7 @@ class LoginActivity :
                         // fresh with the server's wait.
                         countdownState?.cancel()
                         countdownState =
-                            CountdownTimer(this, codeData * 1000, onTick = { activity, millis ->
-                                activity?.binding?.tvCodeVerify?.text =
-                                    activity?.getString(R.string.format_time_to_get_captcha)?.format(millis / 1000)
-                            }, onEnd = { activity ->
+                            CountdownTimer(this, codeData * 1000, onTick = IndexOfFunction(this, 0), onEnd = { activity ->
                                 activity?.binding?.tvCodeVerify?.text = "重新获取"
                                 activity?.binding?.tvCodeVerify?.isEnabled =
                                     activity?.binding?.etPhone?.text?.length == 11
@@ -268,7 +252,7 @@ class LoginActivity :
     }
 
 
-    private fun submitLogin() {
+    fun submitLogin() {
         // Uses the current mode: VerifyPasswordCode sends phone plus code, VerifyLogin sends phone
         // plus password after validation, null does nothing.
         when(viewModel.stateData.value) {
@@ -302,7 +286,7 @@ class LoginActivity :
         return binding
     }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Submit needs non-blank input for the active mode and a phone matching 1 followed by ten
         // digits, e.g. 13812345678.
         val hasContentInput = when(viewModel.stateData.value) {
@@ -321,7 +305,7 @@ class LoginActivity :
                 com.blankj.utilcode.util.RegexUtils.isMatch("^[1]\\d{10}$", binding.etPhone.text)
     }
 
-    private fun updateVerifyButton() {
+    fun updateVerifyButton() {
         // While counting down, the timer owns the button's enabled state.
         if (countdownState?.isRunning == true) {
             return
@@ -365,4 +349,8 @@ class LoginActivity :
         org.slf4j.helpers.f_2.q(this, errorMessage)
     }
 
+    companion object {
+        /** Read first by the joined click and text handlers; the screen requests no results. */
+        const val defaultRequest = 0
+    }
 }

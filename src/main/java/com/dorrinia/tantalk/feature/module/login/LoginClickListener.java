@@ -3,13 +3,14 @@ package com.dorrinia.tantalk.feature.module.login;
 import android.content.Intent;
 import android.view.View;
 
-import app.aicall.ListenerAdapter;
-import app.navigation.UrlNavigator;
-import app.settings.AppSettings;
+// Another version's help link and policy box (below) used these.
+// import app.aicall.ListenerAdapter;
+// import app.navigation.UrlNavigator;
+// import app.settings.AppSettings;
 
-import com.dorrinia.tantalk.core.base.BaseUtils;
+// import com.dorrinia.tantalk.core.base.BaseUtils;
 import com.dorrinia.tantalk.feature.module.login.resettingverify.ResettingVerifyActivity;
-import com.dorrinia.tantalk.feature.module.url.UrlActivity;
+// import com.dorrinia.tantalk.feature.module.url.UrlActivity;
 
 /**
  * Click handler for the login screen, chosen by kind: 0 and 1 toggle the policy checkbox, 2 sends
@@ -32,24 +33,26 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int request = LoginActivity.defaultRequest;
-                loginActivity.getBinding().cbPolicy.setChecked(!loginActivity.getBinding().cbPolicy.isChecked());
+                // Another version's policy box; this login layout has none (the agreement is
+                // accepted on the welcome screen):
+                /* loginActivity.getBinding().cbPolicy.setChecked(!loginActivity.getBinding().cbPolicy.isChecked()); */
                 return;
             }
             case 1: {
                 int request = LoginActivity.defaultRequest;
-                loginActivity.getBinding().cbPolicy.setChecked(!loginActivity.getBinding().cbPolicy.isChecked());
+                /* loginActivity.getBinding().cbPolicy.setChecked(!loginActivity.getBinding().cbPolicy.isChecked()); */
                 return;
             }
             case 2: {
                 int request = LoginActivity.defaultRequest;
                 // Disables the send button before the request starts so repeated taps cannot queue
                 // duplicate codes; this listener never turns it back on.
-                loginActivity.getBinding().tvSendVerifyCode.setEnabled(false);
-                LoginViewModel viewModel = loginActivity.getViewModel();
+                loginActivity.getBinding().tvCodeVerify.setEnabled(false);
+                LoginViewModel viewModel = loginActivity.getLoginViewModel();
                 // An empty phone field is still sent as an empty string; no check is made here.
                 String phone = String.valueOf(loginActivity.getBinding().etPhone.getText());
                 viewModel.getClass();
-                BaseUtils.launchInViewModelScope(viewModel, new SendVerifyCodeLambda(viewModel, phone, null, null));
+                viewModel.requestSendCode(phone);
                 return;
             }
             case 3: {
@@ -64,14 +67,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 int request = LoginActivity.defaultRequest;
                 // The host and the "/app" and "/help-center" parts are joined in this order to
                 // build the URL.
-                int urlFlag = UrlActivity.applyTitle;
+                // Another version's help link; this login layout has none:
+                /* int urlFlag = UrlActivity.applyTitle;
                 // The help center host follows the configured API host (dev or production)
                 helpUrl = androidx.media3.common.util.b_2.c(new StringBuilder(),
                         androidx.media3.common.util.b_2.m(AppSettings.Companion.getInstance().getHost(), "https://api.dev.example")
                                 ? "https://dev.example/projects" : "https://www.example/projects",
                         "/app", "/help-center");
                 // Passes an empty title to openUrl.
-                UrlNavigator.openUrl(loginActivity, "", helpUrl, false, 24);
+                UrlNavigator.openUrl(loginActivity, "", helpUrl, false, 24); */
                 return;
             }
             default: {
@@ -85,18 +89,21 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (loginActivity.getBinding().etPassword.getVisibility() == 0 && loginActivity.getBinding().etPassword.hasFocus()) {
                     loginActivity.getBinding().etPassword.clearFocus();
                 }
-                if (loginActivity.getBinding().etVerifyCode.getVisibility() == 0 && loginActivity.getBinding().etVerifyCode.hasFocus()) {
-                    loginActivity.getBinding().etVerifyCode.clearFocus();
+                if (loginActivity.getBinding().etAuthCode.getVisibility() == 0 && loginActivity.getBinding().etAuthCode.hasFocus()) {
+                    loginActivity.getBinding().etAuthCode.clearFocus();
                 }
                 // If the policy box is unchecked, login is not submitted; a confirm dialog is
-                // shown first.
-                if (loginActivity.getBinding().cbPolicy.isChecked()) {
+                // shown first. (Another version's policy box: this layout has none, so the login
+                // is submitted at once.)
+                /* if (loginActivity.getBinding().cbPolicy.isChecked()) {
                     loginActivity.submitLogin();
                     return;
                 }
                 ConfirmFragment confirmFragment = new ConfirmFragment();
                 confirmFragment.fragmentCallback = new ListenerAdapter(loginActivity, 18);
                 confirmFragment.show(loginActivity.getSupportFragmentManager(), (String) null);
+                return; */
+                loginActivity.submitLogin();
                 return;
             }
         }

@@ -17,6 +17,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.databinding.ActivityResettingVerifyBinding
+import com.dorrinia.tantalk.feature.module.login.IndexOfFunction
 import com.dorrinia.tantalk.feature.module.login.resetting.ResettingActivity
 import com.dorrinia.tantalk.model.NetworkException
 import com.dorrinia.tantalk.model.VerifyScene
@@ -33,7 +34,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
     }
     private var countDownTimer: CountdownTimer<ResettingVerifyActivity>? = null
     private var captchaDialog: CaptchaDialog? = null
-    private lateinit var tvGetVerifyCode: TextView
+    lateinit var tvGetVerifyCode: TextView
     private lateinit var etPhone: EditText
 
     override fun createBinding(): ViewBinding {
@@ -49,7 +50,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
         etPhone = binding.etPhone
         InputUtils.setupPhoneInput(binding.etPhone)
         InputUtils.setupCodeInput(binding.etVerifyCode)
-        binding.etPhone.addTextChangedListener { updateSubmitState() }
+        binding.etPhone.addTextChangedListener(ResettingVerifyInputWatcher(this, 0))
         binding.etVerifyCode.addTextChangedListener { updateSubmitState() }
 
         binding.tvGetVerifyCode.setOnClickListener {
@@ -118,19 +119,16 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
             binding.tvGetVerifyCode.isEnabled = false
             f_2.q(this, getString(R.string.label_captcha_has_send))
 
-            // Each tick shows whole seconds left. For example, 59400 ms shows "59".
+            // Each tick shows whole seconds left. For example, 59400 ms shows "59". The wait is the
+            // server's (60 s when it names none).
+            countDownTimer?.cancel()
             countDownTimer = CountdownTimer(
                 this,
-                60 * 1000L,
-                onTick = { _, millisUntilFinished ->
-                    tvGetVerifyCode.text = StringUtils.getString(
-                        R.string.label_get_verify_code,
-                        (millisUntilFinished / 1000).toString()
-                    )
-                }, onEnd = {
+                (it ?: 60L) * 1000L,
+                onTick = IndexOfFunction(this, 1), onEnd = {
                     tvGetVerifyCode.text =
                         StringUtils.getString(R.string.label_get_verify_code)
-                    tvGetVerifyCode.isEnabled = etPhone.length() == 11
+                    updateVerifyCodeButton()
                 }).also { it.start() }
         }
     }
@@ -164,9 +162,9 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
         if (countDownTimer != null && countDownTimer!!.isRunning) {
             return
         }
-        // A phone number has 11 digits
+        // A phone number has 11 digits, the first a 1 (the same check as the next-step button)
         tvGetVerifyCode.isEnabled =
-            binding.etPhone.text.toString().length == 11
+            RegexUtils.isMatch("^[1]\\d{10}$", binding.etPhone.text)
     }
 
     /**
