@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import app.text.SelectionActionCallback
 
 /**
  * Text view whose text can be selected; [actionMenuView] is the menu shown for a selection.
@@ -18,6 +19,8 @@ class SelectableTextView @JvmOverloads constructor(
 
     init {
         setTextIsSelectable(true)
+        // Selecting text offers the app's copy and look-up actions instead of the system menu.
+        customSelectionActionModeCallback = SelectionActionCallback(this)
     }
 
     companion object {

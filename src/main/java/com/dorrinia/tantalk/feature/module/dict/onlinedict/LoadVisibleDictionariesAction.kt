@@ -22,7 +22,7 @@ internal suspend fun OnlineDictViewModel.loadVisibleDictionaries() {
                 dictionarySetting.any { setting ->
                     setting.dictionaryId == dict.id && setting.visible
                 }
-            }.sortedWith(DictionaryOrderComparator(dictionarySetting, 1)))
+            }.sortedWith(DictionaryOrderComparator(dictionarySetting)))
         } else {
             visibleDicts.addAll(dicts.filter { it.visible })
         }

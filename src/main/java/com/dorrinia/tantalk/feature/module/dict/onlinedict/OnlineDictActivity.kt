@@ -10,12 +10,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.CallbackDispatcher
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.databinding.ActivityOnlineDictBinding
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.prinebex.momolist.android.core.widget.TextWatcherAdapter
 import app.settings.AppSettings
@@ -100,9 +103,14 @@ class OnlineDictActivity : BaseVBActivity<ActivityOnlineDictBinding>() {
         }
         binding.ibSearch.setOnClickListener(ToolbarClickListener(this, ToolbarClickListener.TYPE_IB_SEARCH))
         viewModelLazy.value.results.observe(this, Observer {
+            // Loading and failure show the placeholder (failure with a retry); a loaded list
+            // fills the tabs.
+            CallbackDispatcher(this, 7).invoke(it)
             // An empty dictionary list shows the placeholder instead of pages.
-            if (it.isEmpty()) placeHolder.show() else placeHolder.hide()
-            adapter.submitList(it)
+            if (it is LoadStatus.Success && it.data.isEmpty()) {
+                placeHolder.setLoadEmpty(this, getString(R.string.label_no_data))
+                placeHolder.show()
+            }
         })
 
     }
