@@ -46,8 +46,8 @@ class AmReadingEventHandler(
             0 -> launchInteractionSheet(arg as AmReadingSettingDialogFragment.LaunchParams)
             1 -> showConfigDialogIfNeeded(arg as BottomDialogConfig?)
             2 -> handleErrorEvent(arg as Boolean?)
-            3 -> handleDownloadStatus(arg as LoadStatus<*>)
-            4 -> handleDeviceSettingsStatus(arg as LoadStatus<*>)
+            3 -> handleDownloadStatus(arg as LoadStatus<*>?)
+            4 -> handleDeviceSettingsStatus(arg as LoadStatus<*>?)
             5 -> { dismissConfigDialog(arg as Boolean?); Unit }
             6 -> { markPunchedDay(arg as List<DailySentence>); Unit }
             7 -> handleDailyStateLoading(arg as LoadStatus<*>)
@@ -96,7 +96,7 @@ class AmReadingEventHandler(
         }
     }
 
-    private fun handleDownloadStatus(status: LoadStatus<*>) {
+    private fun handleDownloadStatus(status: LoadStatus<*>?) {
         if (status is LoadStatus.Success<*>) {
             activity.viewPagerFragment?.dismiss()
             AudioPlayerManager.play(
@@ -112,7 +112,7 @@ class AmReadingEventHandler(
         }
     }
 
-    private fun handleDeviceSettingsStatus(status: LoadStatus<*>) {
+    private fun handleDeviceSettingsStatus(status: LoadStatus<*>?) {
         if (status is LoadStatus.Success<*>) {
             @Suppress("UNCHECKED_CAST")
             activity.lifecycleScope.launch { PlaybackWaitAndShowRelease(activity, status as LoadStatus<UploadReadingRecordingResult>).invoke() }

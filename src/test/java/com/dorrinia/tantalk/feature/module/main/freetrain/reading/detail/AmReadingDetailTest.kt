@@ -1,0 +1,132 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.time.LocalDate
+
+/** A recording's detail, opened as a notification opens it (NotificationActivity's extras). */
+@RunWith(RobolectricTestRunner::class)
+class AmReadingDetailTest {
+    private lateinit var backend: BackendStub
+    private val author = "13800000191"
+    private val viewer = "13800000192"
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+        Reading.mediaPlays()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun openDetail(recordId: String, correctionId: String? = null): AmReadingDetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AmReadingDetailActivity::class.java)
+            .putExtra("KEY_RECORD_ID", recordId)
+            .putExtra("KEY_IS_CORRECT", false)
+            .putExtra("KEY_READ_CORRECTION_ID", correctionId)
+        val activity = Robolectric.buildActivity(AmReadingDetailActivity::class.java, intent).setup().visible().get()
+        AppState.waitFor { activity.binding.tvName.text.isNotEmpty() }
+        return activity
+    }
+
+    private fun loginAs(phone: String) {
+        AppState.logIn(backend, phone)
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+    }
+
+    private fun record(id: String) = runBlocking { c_2.s().getMorningReadRecord(id).data }
+
+    @Test
+    fun anotherUserLikesTheRecordingAndPlaysIt() {
+        val id = Reading.publishAs(backend, author, LocalDate.now())
+        loginAs(viewer)
+        val activity = openDetail(id)
+        assertEquals("User 0191", activity.binding.tvName.text.toString())
+        activity.binding.thumbsUpText.performClick()
+        AppState.waitFor { record(id).thumbsUpNum == 1 }
+        assertEquals(1, record(id).thumbsUpNum)
+        assertEquals("1", activity.binding.thumbsUpText.text.toString())
+        activity.binding.readPlayIcon.performClick()
+        Screen.write(File("target/screens/reading/detail"))
+    }
+
+    @Test
+    fun theAuthorLeavesAMessageAndAsksForCorrection() {
+        val id = Reading.publishAs(backend, author, LocalDate.now())
+        loginAs(author)
+        val activity = openDetail(id)
+        AppState.waitFor { activity.binding.correctionModule.isShown }
+        val request = activity.binding.correctionsRecycler.findViewById<View>(R.id.bt_message_request)
+        request.performClick()
+        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is AskQuestionsFragment && it.isResumed } }
+        val ask = activity.supportFragmentManager.fragments.first { it is AskQuestionsFragment } as AskQuestionsFragment
+        ask.requireView().findViewById<EditText>(R.id.et_comment).setText("Was my th sound right?")
+        ask.requireView().findViewById<View>(R.id.bt_submit).performClick()
+        AppState.waitFor { record(id).record.leaveMessageInfo != null }
+        assertEquals("Was my th sound right?", record(id).record.leaveMessageInfo?.content)
+        AppState.waitFor { activity.binding.leaveMessageBinding.root.isShown }
+        assertEquals("Was my th sound right?", activity.binding.leaveMessageBinding.messageContentText.text.toString())
+
+        activity.binding.correctionsRecycler.findViewById<View>(R.id.bt_direct_request).performClick()
+        AppState.waitFor { !record(id).showCorrectionRequest }
+        assertFalse(record(id).showCorrectionRequest)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the entry of the record's "more" menu with this title. */
+    private fun pickMenu(activity: AmReadingDetailActivity, title: Int) {
+        activity.binding.actionButton.performClick()
+        val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        val rv = popup.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 600, rv.measuredHeight)
+        val text = activity.getString(title)
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { row -> texts(row).contains(text) }
+        row.performClick()
+    }
+
+    @Test
+    fun theAuthorHidesTheRecordingThenDeletesIt() {
+        val id = Reading.publishAs(backend, author, LocalDate.now())
+        loginAs(author)
+        val activity = openDetail(id)
+        pickMenu(activity, R.string.label_permission_settings)
+        AppState.waitFor { activity.pagerFragment?.view?.findViewById<View>(R.id.b_private)?.isShown == true }
+        activity.pagerFragment!!.requireView().findViewById<View>(R.id.b_private).performClick()
+        AppState.waitFor { record(id).record.isPrivate }
+        assertTrue(record(id).record.isPrivate)
+
+        pickMenu(activity, R.string.label_delete_the_am_reading_record)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        AppState.waitFor { runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total } == 0 }
+        assertEquals(0, runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total })
+    }
+}

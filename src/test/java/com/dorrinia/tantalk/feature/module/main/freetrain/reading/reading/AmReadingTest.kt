@@ -1,0 +1,129 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
+
+import android.view.View
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog.ReadingReleaseFragment
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
+import java.time.LocalDate
+
+/** The daily sentence screen as the Practice tab's card opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AmReadingTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+        AppState.logIn(backend, "13800000161")
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
+
+    private fun selectedDay(activity: AmReadingActivity): LocalDate =
+        activity.binding.calendarView.selectedCalendar.let { LocalDate.of(it.year, it.month, it.day) }
+
+    private fun sentenceShown(activity: AmReadingActivity) =
+        activity.binding.dailySentenceL.root.isShown && activity.binding.dailySentenceL.value.text.isNotEmpty()
+
+    @Test
+    fun theCalendarPicksADayAndItsSentenceShows() {
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        val today = selectedDay(activity)
+        assertEquals(Reading.sentenceOf(today), activity.binding.dailySentenceL.value.text.toString())
+
+        // The day before, tapped on the calendar.
+        val before = today.minusDays(1)
+        assertTrue(Reading.tapDay(activity.binding.calendarView, before.year, before.monthValue, before.dayOfMonth))
+        AppState.waitFor { activity.binding.dailySentenceL.value.text.toString() == Reading.sentenceOf(before) }
+        assertEquals(Reading.sentenceOf(before), activity.binding.dailySentenceL.value.text.toString())
+        assertEquals(before, selectedDay(activity))
+        Screen.write(File("target/screens/reading/calendar"))
+    }
+
+    @Test
+    fun aDayWithNoSentenceShowsTheRestPlaceholder() {
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        // The stand-in has sentences for the last 30 days only.
+        val empty = selectedDay(activity).minusDays(40)
+        activity.binding.calendarView.scrollToCalendar(empty.year, empty.monthValue, empty.dayOfMonth)
+        AppState.waitFor { activity.binding.placeholderReading.root.isShown }
+        assertTrue(activity.binding.placeholderReading.root.isShown)
+        assertEquals(activity.getString(R.string.label_reading_rest_tips),
+            activity.binding.placeholderReading.textView.text.toString())
+        assertTrue(!activity.binding.dailySentenceL.root.isShown)
+    }
+
+    /** Records the sentence with the app's recorder, then publishes the take; returns the release page. */
+    private fun recordAndPublish(activity: AmReadingActivity): ReadingReleaseFragment {
+        activity.binding.buttonRecord.performClick()
+        AppState.waitFor { activity.viewPagerFragment?.view?.findViewById<View>(R.id.record_control)?.isShown == true }
+        val pager = activity.viewPagerFragment!!
+        pager.requireView().findViewById<View>(R.id.record_control).performClick()
+        assertTrue(activity.readingViewModel.chatSession.isRecording)
+        Thread.sleep(1500)
+        pager.requireView().findViewById<View>(R.id.record_control).performClick()
+        AppState.waitFor { pager.childFragmentManager.fragments.any { it is ReadingReleaseFragment && it.isResumed } }
+        val release = pager.childFragmentManager.fragments.first { it is ReadingReleaseFragment } as ReadingReleaseFragment
+        release.requireView().findViewById<View>(R.id.back_button).performClick()
+        return release
+    }
+
+    @Test
+    fun recordingTheSentenceScoresItAndPublishingPunchesTheDayIn() {
+        Reading.microphone(0.3)
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        recordAndPublish(activity)
+        AppState.waitFor { activity.binding.reasoningDetailSection.root.isShown }
+        assertTrue(activity.binding.reasoningDetailSection.root.isShown)
+        val score = activity.binding.reasoningDetailSection.score.text.toString()
+        assertTrue("score $score", score.toDouble() >= 60)
+        val published = runBlocking { c_2.s().getDailySentenceRecords(0, 10).data }
+        assertEquals(1, published.total)
+        Screen.write(File("target/screens/reading/published"))
+
+        // Sentence speech from the stand-in plays.
+        activity.binding.reasoningDetailSection.buttonAudio.performClick()
+    }
+
+    @Test
+    fun aFreeUserPublishingASecondTakeTheSameDayGetsTheReleaseLimitDialog() {
+        Reading.microphone(0.3)
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        recordAndPublish(activity)
+        AppState.waitFor { activity.binding.reasoningDetailSection.root.isShown }
+
+        // Another day's sentence, read and published the same day.
+        val before = selectedDay(activity).minusDays(1)
+        activity.binding.calendarView.scrollToCalendar(before.year, before.monthValue, before.dayOfMonth)
+        AppState.waitFor { sentenceShown(activity) && activity.binding.dailySentenceL.value.text.toString() == Reading.sentenceOf(before) }
+        recordAndPublish(activity)
+        AppState.waitFor { activity.configDialog?.isVisible == true }
+        val dialog = activity.configDialog as ConfigBottomDialogFragment
+        assertTrue(dialog.isVisible)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Limit reached"))
+        assertEquals(1, runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total })
+    }
+}

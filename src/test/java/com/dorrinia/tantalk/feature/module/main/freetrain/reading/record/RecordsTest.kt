@@ -1,0 +1,82 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.time.LocalDate
+
+/** The recordings under the daily sentence (all, mine, liked) and liking one. */
+@RunWith(RobolectricTestRunner::class)
+class RecordsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun list(activity: AmReadingActivity): RecyclerView? =
+        activity.pagerAdapter.getFragments().firstOrNull { it.isResumed && it.view?.isShown == true }
+            ?.view?.findViewById(R.id.rv_record)
+
+    private fun rows(activity: AmReadingActivity): List<View> {
+        val rv = list(activity) ?: return emptyList()
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.iv_thumb_up) != null }
+    }
+
+    @Test
+    fun anotherUsersRecordingShowsUnderAllAndLikingItCountsAndListsItUnderLiked() {
+        val day = LocalDate.now()
+        val recordId = Reading.publishAs(backend, "13800000171", day)
+        AppState.logIn(backend, "13800000172")
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+        val activity = Reading.open().get()
+
+        AppState.waitFor { rows(activity).isNotEmpty() }
+        val row = rows(activity).single()
+        assertEquals("User 0171", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        row.findViewById<View>(R.id.iv_thumb_up).performClick()
+        val liked = { runBlocking { c_2.s().getPublicSentenceRecords("s" + day.toString().replace("-", ""), 1, 10, 0, null, 0).data } }
+        AppState.waitFor { liked().total == 1 }
+        assertEquals(recordId, liked().sentenceRecords.single().recordId)
+        assertEquals(1, liked().sentenceRecords.single().thumbsUpNum)
+        val names = rows(activity).single().findViewById<View>(R.id.interaction_view).findViewById<TextView>(R.id.tv_thumbs_users)
+        assertEquals("User 0172", names.text.toString())
+
+        // Mine: this user has published nothing; Liked: the one just liked.
+        activity.binding.tabLayoutReading.getTabAt(1)!!.select()
+        AppState.waitFor { list(activity) != null && activity.pagerAdapter.getFragments()[1].isResumed }
+        assertTrue(rows(activity).isEmpty())
+        activity.binding.tabLayoutReading.getTabAt(2)!!.select()
+        AppState.waitFor { rows(activity).isNotEmpty() }
+        assertEquals("User 0171", rows(activity).single().findViewById<TextView>(R.id.tv_name).text.toString())
+        Screen.write(File("target/screens/reading/liked"))
+
+        // Unliking takes it back.
+        rows(activity).single().findViewById<View>(R.id.iv_thumb_up).performClick()
+        AppState.waitFor { liked().total == 0 }
+        assertEquals(0, liked().total)
+    }
+}
