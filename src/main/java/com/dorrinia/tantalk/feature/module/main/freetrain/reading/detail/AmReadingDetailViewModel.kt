@@ -275,6 +275,8 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
             runCatching {
                 repository.sendLeaveMessage(recordId, comment, file, duration)
             }.onSuccess {
+                // The detail is reloaded so the new message shows.
+                prepareDetail()
                 statusData.value = LoadStatus.Success(it)
             }.onFailure {
                 b_2.k(it, statusData)

@@ -107,7 +107,7 @@ class RecordFragmentCallback(
                 if (data.isFirstPage || fragment.adapter.items.isEmpty()) {
                     fragment.binding.recordList.visibility = View.VISIBLE
                     fragment.recordPlaceHolder.hide()
-                    fragment.adapter.submitList(data.data)
+                    fragment.adapter.submitList(data.data.toMutableList())
                 } else
                     fragment.adapter.addAll(data.pagingData)
             }

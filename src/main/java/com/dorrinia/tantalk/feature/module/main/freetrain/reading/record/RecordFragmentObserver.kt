@@ -88,7 +88,7 @@ class RecordFragmentObserver(val fragment: MyRecordFragment, val kind: Int) : (A
                     if (pageLoader.isFirstPage || fragment.adapter.items.isEmpty()) {
                         fragment.binding.recordList.visibility = View.VISIBLE
                         fragment.recordPlaceHolder.hide()
-                        fragment.adapter.submitList(pageLoader.data)
+                        fragment.adapter.submitList(pageLoader.data.toMutableList())
                     } else {
                         fragment.adapter.addAll(pageLoader.pagingData)
                     }

@@ -97,7 +97,7 @@ class RecordStatusObserver(private val fragment: AllRecordFragment, val kind: In
                                 placeHolder.hide()
                                 // The first page submits all loaded data. Later pages append only
                                 // the newest page.
-                                adapter.submitList(pageLoader.data)
+                                adapter.submitList(pageLoader.data.toMutableList())
 
                             } else {
                                 adapter.addAll(pageLoader.pagingData)

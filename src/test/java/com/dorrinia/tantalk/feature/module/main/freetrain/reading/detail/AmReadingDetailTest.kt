@@ -113,12 +113,21 @@ class AmReadingDetailTest {
     }
 
     @Test
-    fun theAuthorHidesTheRecordingThenDeletesIt() {
+    fun hidingIsForPlusMembersAndTheAuthorHidesThenDeletesTheRecording() {
         val id = Reading.publishAs(backend, author, LocalDate.now())
         loginAs(author)
         val activity = openDetail(id)
         pickMenu(activity, R.string.label_permission_settings)
         AppState.waitFor { activity.pagerFragment?.view?.findViewById<View>(R.id.b_private)?.isShown == true }
+        // A free user gets the limit dialog and the recording stays public.
+        activity.pagerFragment!!.requireView().findViewById<View>(R.id.b_private).performClick()
+        AppState.waitFor { Screen.texts().contains("Limit reached") }
+        assertTrue(Screen.texts().contains("Limit reached"))
+        assertFalse(record(id).record.isPrivate)
+
+        // As a Plus member (the app refreshes the profile) the same tap hides it.
+        backend.setPlus(author, true)
+        runBlocking { com.dorrinia.tantalk.feature.usecase.user.UserUseCase().refreshUserProfile() }
         activity.pagerFragment!!.requireView().findViewById<View>(R.id.b_private).performClick()
         AppState.waitFor { record(id).record.isPrivate }
         assertTrue(record(id).record.isPrivate)

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 /** The daily sentence screen as the Practice tab's card opens it, against the backend stand-in. */
@@ -67,7 +70,7 @@ class AmReadingTest {
         // The stand-in has sentences for the last 30 days only.
         val empty = selectedDay(activity).minusDays(40)
         activity.binding.calendarView.scrollToCalendar(empty.year, empty.monthValue, empty.dayOfMonth)
-        AppState.waitFor { activity.binding.placeholderReading.root.isShown }
+        AppState.waitFor { activity.binding.placeholderReading.textView.text.toString() == activity.getString(R.string.label_reading_rest_tips) }
         assertTrue(activity.binding.placeholderReading.root.isShown)
         assertEquals(activity.getString(R.string.label_reading_rest_tips),
             activity.binding.placeholderReading.textView.text.toString())
@@ -75,10 +78,20 @@ class AmReadingTest {
     }
 
     /** Records the sentence with the app's recorder, then publishes the take; returns the release page. */
-    private fun recordAndPublish(activity: AmReadingActivity): ReadingReleaseFragment {
+    private fun recordAndPublish(activity: AmReadingActivity, listenFirst: Boolean = false): ReadingReleaseFragment {
         activity.binding.buttonRecord.performClick()
         AppState.waitFor { activity.viewPagerFragment?.view?.findViewById<View>(R.id.record_control)?.isShown == true }
         val pager = activity.viewPagerFragment!!
+        if (listenFirst) {
+            // The sentence is spoken by the stand-in (POST daily_sentence/speech) and played.
+            pager.requireView().findViewById<View>(R.id.listen_button).performClick()
+            AppState.waitFor { activity.readingViewModel.playing.value == true }
+            assertTrue(activity.readingViewModel.playing.value == true)
+            val id = activity.readingViewModel.currentDetail()!!.dailySentence.sentenceId
+            val spoken = File(activity.cacheDir, "dailySentence/en-US-female/normal/$id")
+            assertTrue(spoken.length() > 44)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
         pager.requireView().findViewById<View>(R.id.record_control).performClick()
         assertTrue(activity.readingViewModel.chatSession.isRecording)
         Thread.sleep(1500)
@@ -94,7 +107,7 @@ class AmReadingTest {
         Reading.microphone(0.3)
         val activity = Reading.open().get()
         AppState.waitFor { sentenceShown(activity) }
-        recordAndPublish(activity)
+        recordAndPublish(activity, listenFirst = true)
         AppState.waitFor { activity.binding.reasoningDetailSection.root.isShown }
         assertTrue(activity.binding.reasoningDetailSection.root.isShown)
         val score = activity.binding.reasoningDetailSection.score.text.toString()
@@ -102,9 +115,6 @@ class AmReadingTest {
         val published = runBlocking { c_2.s().getDailySentenceRecords(0, 10).data }
         assertEquals(1, published.total)
         Screen.write(File("target/screens/reading/published"))
-
-        // Sentence speech from the stand-in plays.
-        activity.binding.reasoningDetailSection.buttonAudio.performClick()
     }
 
     @Test
