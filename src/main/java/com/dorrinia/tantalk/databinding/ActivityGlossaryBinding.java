@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,13 +37,17 @@ public final class ActivityGlossaryBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public ActivityGlossaryBinding(@NonNull LinearLayout rootView, @NonNull Button nextButton, @NonNull Button prevButton, @NonNull TextView progressText, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final ImageView ivMore;
+
+  public ActivityGlossaryBinding(@NonNull LinearLayout rootView, @NonNull Button nextButton, @NonNull Button prevButton, @NonNull TextView progressText, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull ImageView ivMore) {
     this.rootView = rootView;
     this.nextButton = nextButton;
     this.prevButton = prevButton;
     this.progressText = progressText;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.ivMore = ivMore;
   }
 
   @Override
@@ -101,7 +106,12 @@ public final class ActivityGlossaryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGlossaryBinding((LinearLayout) rootView, nextButton, prevButton, progressText, tabLayout, viewPager);
+      id = R.id.iv_more;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+      return new ActivityGlossaryBinding((LinearLayout) rootView, nextButton, prevButton, progressText, tabLayout, viewPager, ivMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ import com.dorrinia.tantalk.R;
  */
 public final class ItemSlangBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final CardView cvContent;
@@ -45,7 +46,7 @@ public final class ItemSlangBinding implements ViewBinding {
   @NonNull
   public final TextView tvWord;
 
-  public ItemSlangBinding(@NonNull LinearLayout rootView, @NonNull CardView cvContent, @NonNull CardView cvTranslations, @NonNull CardView cvWord, @NonNull FrameLayout flContent, @NonNull ImageView ivVocabularyImage, @NonNull LinearLayout llStars, @NonNull TextView tvTranslations, @NonNull TextView tvWord) {
+  public ItemSlangBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cvContent, @NonNull CardView cvTranslations, @NonNull CardView cvWord, @NonNull FrameLayout flContent, @NonNull ImageView ivVocabularyImage, @NonNull LinearLayout llStars, @NonNull TextView tvTranslations, @NonNull TextView tvWord) {
     this.rootView = rootView;
     this.cvContent = cvContent;
     this.cvTranslations = cvTranslations;
@@ -59,7 +60,7 @@ public final class ItemSlangBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -131,7 +132,7 @@ public final class ItemSlangBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSlangBinding((LinearLayout) rootView, cvContent, cvTranslations, cvWord, flContent, ivVocabularyImage, llStars, tvTranslations, tvWord);
+      return new ItemSlangBinding((ConstraintLayout) rootView, cvContent, cvTranslations, cvWord, flContent, ivVocabularyImage, llStars, tvTranslations, tvWord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

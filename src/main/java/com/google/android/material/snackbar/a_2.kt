@@ -32,6 +32,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryList
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaActivity
 import com.dorrinia.tantalk.feature.module.main.basics.ipa.IpaPlaybackCallback
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.playAudioCoroutine
 import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypeAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypesActivity
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
@@ -228,7 +229,7 @@ class a_2 : View.OnClickListener {
                 target as IpaActivity
                 val model = target.viewModel
                 val url = (argument as SectionItem).phoneticSoundUrl
-                BaseUtils.launch(model) { model.playAudioUseCase.playAudio(target, url, audioId = url, playListener = IpaPlaybackCallback(target)) }
+                BaseUtils.launch(model) { model.playAudioCoroutine(target, url, url, IpaPlaybackCallback(target)) }
             }
             7 ->{
                 target as PracticeVocTypeAdapter

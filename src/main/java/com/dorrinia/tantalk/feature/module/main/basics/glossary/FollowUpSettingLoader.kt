@@ -10,8 +10,8 @@ internal class FollowUpSettingLoader(
      * name; setting value requires the main thread.
      */
     suspend operator fun invoke() {
-        model.errorLiveData.value = ReadAlongSettingDialogFragment.FollowUpSettingParams(
-            pronunciationSetting = model.appSettingUseCase.getPronunciationSetting2(),
+        model.followUpSetting.value = ReadAlongSettingDialogFragment.FollowUpSettingParams(
+            pronunciationSetting = model.appSettingUseCase.getPronunciationSetting(),
             customReadSettings = model.appSettingUseCase.getCustomReadSettings()
         )
     }

@@ -35,9 +35,9 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
      */
     val binding by lazy { ActivityGlossaryBinding.inflate(layoutInflater) }
     override fun createBinding(): ViewBinding = binding
-    private var pagerAdapter: PagerAdapter? = null
+    var pagerAdapter: PagerAdapter? = null
 
-    private val glossaryViewModel by viewModels<GlossaryViewModel>()
+    val glossaryViewModel by viewModels<GlossaryViewModel>()
 
     override fun getViewModel(): ViewModel {
         return glossaryViewModel
@@ -50,6 +50,9 @@ class GlossaryActivity : BaseVBActivity<ActivityGlossaryBinding>() {
         // The numbers 0 and 1 tell the two buttons apart inside SelectionCallback.
         binding.prevButton.setOnClickListener(SelectionCallback(this, 0))
         binding.nextButton.setOnClickListener(SelectionCallback(this, 1))
+        // The options menu: follow-up settings and feedback on the current word.
+        binding.ivMore.setOnClickListener(GlossaryOptionsClickListener(this, 1))
+        glossaryViewModel.followUpSetting.observe(this) { GlossaryResultHandler(this, 0)(it) }
 
         // 初始化 ViewPager2
         binding.viewPager.apply {

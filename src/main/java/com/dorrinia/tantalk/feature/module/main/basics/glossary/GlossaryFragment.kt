@@ -124,7 +124,7 @@ class GlossaryFragment: Fragment() {
      * Restores the idle colours and rewinds the speaker animation to its first frame. Without a
      * context it returns before touching the style or the animation.
      */
-    private fun resetPhoneticStyle(d: AnimationDrawable?) {
+    fun resetPhoneticStyle(d: AnimationDrawable?) {
         val background = attachedContext?.let { ContextCompat.getColor(it, R.color.surface_container) } ?: return
         val drawableTint = attachedContext?.let { ContextCompat.getColor(it, R.color.on_surface_variant) } ?: return
         applyPhoneticStyle(background, drawableTint, R.color.on_surface)
@@ -455,6 +455,12 @@ class GlossaryFragment: Fragment() {
 
     companion object {
         const val KEY_GLOSSARY = "KEY_GLOSSARY"
+    }
+
+    /** Redraws the phonetic button and chips after the arguments were replaced with a reloaded word. */
+    fun updateViews() {
+        resetPhoneticStyle(null)
+        renderPhoneticChips()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.glossary
 import android.net.Uri
 import android.view.View
 import android.widget.PopupWindow
+import app.collections.o0_2
 import app.settings.AppSettings
 import kotlin.jvm.internal.Ref
 
@@ -19,7 +20,7 @@ internal class GlossaryMenuClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                activity.viewModel.fetchFollowUpSetting()
+                activity.glossaryViewModel.fetchFollowUpSetting()
 
                 popupHolder.element?.dismiss()
             }
@@ -28,12 +29,12 @@ internal class GlossaryMenuClickListener(
                 val id = AppSettings.instance.getUser()?.id
                 // The pager's current position indexes the glossary buffer, so both must keep the
                 // same order. With no profile, the id is sent as "null".
-                val feedback = buildFeedbackUrl(
+                val feedback = com.bumptech.glide.d.e(
                     id.toString(),
                     "常用词汇",
-                    activity.viewModel.glossaryBuffer[activity.binding.viewPager2.currentItem].word
+                    activity.glossaryViewModel.glossaryBuffer[activity.binding.viewPager.currentItem].word
                 )
-                openUri(Uri.parse(feedback))
+                o0_2.m(Uri.parse(feedback))
 
                 popupHolder.element?.dismiss()
             }

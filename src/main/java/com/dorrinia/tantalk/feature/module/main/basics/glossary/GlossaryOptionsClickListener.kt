@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.core.view.isVisible
+import app.util2.PopupUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.DialogGlossaryCardOptionsMenuBinding
 import kotlin.jvm.internal.Ref
@@ -34,6 +36,11 @@ internal class GlossaryOptionsClickListener(
         // showing, so they read it only when clicked.
         binding.firstOption.setOnClickListener(GlossaryMenuClickListener(activity, popupHolder, 0))
         binding.secondOption.setOnClickListener(GlossaryMenuClickListener(activity, popupHolder, 1))
+        // The menu layout is shared with the slang card: the card shows its own two options.
+        binding.firstOption.isVisible = true
+        binding.secondOption.isVisible = true
+        binding.optionRefresh.isVisible = false
+        binding.optionFeedback.isVisible = false
 
         val width = activity.resources.getDimensionPixelSize(R.dimen.spacing_168)
         val xOffset = activity.resources.getDimensionPixelSize(R.dimen.spacing_32)
@@ -50,7 +57,7 @@ internal class GlossaryOptionsClickListener(
         }.also {
             // 更多按钮作为锚点.
             it.showAsDropDown(activity.binding.ivMore, xOffset - width, yOffset)
-            it.setup(activity)
+            PopupUtils.popupMainWindow(it, activity)
             popupHolder.element = it
         }
     }

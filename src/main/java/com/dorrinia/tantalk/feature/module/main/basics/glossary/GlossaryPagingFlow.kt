@@ -15,7 +15,7 @@ internal class GlossaryPagingFlow(private val model: GlossaryViewModel, private 
      * Page size is fixed at 10, so an offset of 20 asks for items 21 to 30.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val paging = PagingHelper(offset, pageSize = 10)
+        val paging = PagingHelper(offset, limit = 10)
         model.loadGlossaryPages(collector, paging)
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.basics.glossary
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
 import com.dorrinia.tantalk.model.FetchGlossaryResult
 
@@ -30,11 +31,11 @@ internal class GlossaryResultHandler(
      */
     private fun updateLoadedUi(glossary: FetchGlossaryResult.Glossary?) {
         // 取出单词列表中对应的位置.
-        val index = activity.viewModel.glossaryBuffer.indexOfFirst { it.id == glossary!!.id }
+        val index = activity.glossaryViewModel.glossaryBuffer.indexOfFirst { it.id == glossary!!.id }
 
         if (index != -1) {
             // 获取 Fragment 对象, 并更新 UI.
-            val fragment = activity.pager?.fragments?.get(index) as? GlossaryFragment
+            val fragment = activity.pagerAdapter?.getFragments()?.get(index) as? GlossaryFragment
             // The buffer index must match the pager's fragment order. Only a fragment that is
             // still added gets its arguments replaced and its views refreshed.
             if (fragment != null && fragment.isAdded) {
@@ -50,22 +51,22 @@ internal class GlossaryResultHandler(
      * 使用 ViewPager 适配器进行 UI 组件的更新.
      */
     private fun updateWithViewModelPager() {
-        val glossaries = activity.viewModel.glossaryBuffer
+        val glossaries = activity.glossaryViewModel.glossaryBuffer
         // Adds tabs only for entries past the current pager item count. With 5 pager items and 8
         // buffered glossaries, tabs are added for entries 5 to 7.
-        for (glossary in glossaries.subList(activity.pager?.items?.size ?: 0, glossaries.size)) {
+        for (glossary in glossaries.subList(activity.pagerAdapter?.itemCount ?: 0, glossaries.size)) {
             val tab = activity.binding.tabLayout.newTab().setText(glossary.word)
             activity.binding.tabLayout.addTab(tab)
         }
 
         // Every page is rebuilt from the whole buffer, not only the new entries.
-        activity.pager?.replaceFragments(glossaries.map { glossary ->
+        activity.pagerAdapter?.replaceFragments(ArrayList(glossaries.map<FetchGlossaryResult.Glossary, Pair<Fragment, String>> { glossary ->
             Pair(GlossaryFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("KEY_GLOSSARY", glossary)
                 }
             }, "")
-        })
+        }))
     }
 
     /**

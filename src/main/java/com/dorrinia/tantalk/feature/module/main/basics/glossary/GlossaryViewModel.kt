@@ -38,6 +38,13 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
     val errorLiveData = MutableLiveData<Throwable>()
     val error = errorLiveData
 
+    /** The follow-up settings the card's options menu opens in the read-along settings dialog. */
+    val followUpSetting = MutableLiveData<com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment.FollowUpSettingParams>()
+
+    fun fetchFollowUpSetting() {
+        launchInViewModelScope { FollowUpSettingLoader(this@GlossaryViewModel)() }
+    }
+
     internal fun loadGlossary(
         glossaryList: MutableList<FetchGlossaryResult.Glossary>,
         mayHaveNextPage: Boolean

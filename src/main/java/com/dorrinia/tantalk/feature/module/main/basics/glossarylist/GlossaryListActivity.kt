@@ -48,9 +48,9 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
     val viewModel: GlossaryListViewModel by viewModels {
         BaseViewModelFactory(application, vocabularyType?.typeId.orEmpty())
     }
-    private val adapter: GlossaryListAdapter by lazy {
-        GlossaryListAdapter()
-    }
+    // The adapter with its click holder (provider kind 2); the state observer reads it too.
+    val contentAdapter: Lazy<GlossaryListAdapter> = lazy { GlossaryListProvider(this, 2)() as GlossaryListAdapter }
+    private val adapter: GlossaryListAdapter by contentAdapter
 
     private val loadMoreAdapter: FullSpanLoadMoreAdapter by lazy {
         FullSpanLoadMoreAdapter(
@@ -101,11 +101,14 @@ class GlossaryListActivity : BaseVBActivity<ActivityGlossaryListBinding>() {
         with(viewModel) {
             reloadSignal.observe(this@GlossaryListActivity) {
                 concatAdapter.trailingLoadState = LoadState.NotLoading(false)
+                GlossaryStateObserver(this@GlossaryListActivity, 0)(it)
             }
-            words.observe(
+            // Each Success holds every word loaded so far: the observer adds the new ones.
+            status.observe(
                 this@GlossaryListActivity) {
-                    adapter.submitList(it.glossaryList)
+                    GlossaryStateObserver(this@GlossaryListActivity, 2)(it)
                 }
+            loadFinished.observe(this@GlossaryListActivity) { GlossaryStateObserver(this@GlossaryListActivity, 1)(it) }
             status.observe(this@GlossaryListActivity) {
                 when (it) {
                     is LoadStatus.Success<*> -> {

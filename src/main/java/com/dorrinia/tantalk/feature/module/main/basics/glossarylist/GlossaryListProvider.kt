@@ -20,9 +20,9 @@ class GlossaryListProvider(
             0 -> return ActivityGlossaryListBinding.inflate(b.layoutInflater)
             1 -> return BaseViewModelFactory(
                 b.application,
-                b.vocabularyType.value?.typeId
+                b.vocabularyType?.typeId
             )
-            2 -> return GlossaryListAdapter().apply { clickListener = GlossaryFlipListener(b) }
+            2 -> return GlossaryListAdapter().apply { clickListener = GlossaryListActivityHolder(b) }
             // The activity cannot work without its vocabulary type, so a missing extra throws
             // here.
             3 -> return IntentCompat.getParcelableExtra(
@@ -34,7 +34,7 @@ class GlossaryListProvider(
                 // Used as the retry action of the failure placeholder, starting a new collection
                 // on the existing view model.
                 val model = b.viewModel
-                model.launchInViewModelScope(GlossaryCollectorTask(model, null))
+                model.launchInViewModelScope { GlossaryCollectorTask(model).collect() }
                 return Unit
             }
         }

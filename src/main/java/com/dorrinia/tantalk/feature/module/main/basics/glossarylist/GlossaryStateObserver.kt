@@ -19,15 +19,15 @@ class GlossaryStateObserver(
             // list, then signals the view model.
             0 -> (p0 as Boolean?)?.apply {
                 if (activity.contentAdapter.value.items.isNotEmpty()) {
-                    activity.contentAdapter.value.items = ArrayList()
+                    activity.contentAdapter.value.items = ArrayList<FetchGlossaryResult.Glossary>()
                 }
 
                 activity.viewModel.reloadSignal.value = null
             }
-            1 -> activity.concatAdapter.b?.e(LoadCompleteState(true))
-            else -> (p0 as LoadStatus).apply {
+            1 -> activity.concatAdapter.trailingLoadState = LoadCompleteState(true)
+            else -> (p0 as LoadStatus<*>).apply {
                 when (this) {
-                    is LoadStatus.Success -> {
+                    is LoadStatus.Success<*> -> {
                         if(activity.binding.rvGlossary.visibility == View.INVISIBLE) {
                             activity.binding.rvGlossary.visibility = View.VISIBLE
                         }
@@ -45,7 +45,7 @@ class GlossaryStateObserver(
                         }
                     }
                     is LoadStatus.Loading -> activity.placeHolder.setLoading(activity)
-                    is LoadStatus.Failure -> activity.placeHolder.setFailure(activity, GlossaryListProvider(activity, 4))
+                    is LoadStatus.Failure -> activity.placeHolder.setFailure(activity) { GlossaryListProvider(activity, 4)() }
                 }
             }
         }

@@ -7,5 +7,5 @@ import app.media.AudioPlayer
  * Forwards the arguments unchanged to playAudioUseCase.
  */
 suspend fun IpaViewModel.playAudioCoroutine(activity: AppCompatActivity, audioUrl: String, tag: String, onPlayListener: AudioPlayer){
-    playAudioUseCase.playAudio(activity, audioUrl, tag, onPlayListener)
+    playAudioUseCase.playAudio(activity, audioUrl, audioId = tag, playListener = onPlayListener)
 }

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
+import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
@@ -61,6 +62,11 @@ class PracticeVocTypesActivity : BaseVBActivity<ActivityPracticeVocTypesBinding>
             itemCallback = {
                 // Slang types open the slang list, the others the glossary list.
                 val target = if (practiceType == PracticeType.slang) SlangListActivity::class.java else GlossaryListActivity::class.java
+                // A plus-only type for a free user shows the upgrade prompt of its practice type.
+                if (it.isLock) {
+                    if (practiceType == PracticeType.common) BaseUtils.launch(viewModel, LoadFirstLiveDataCoroutine(viewModel, null))
+                    else BaseUtils.launch(viewModel, LoadSecondLiveDataCoroutine(viewModel, null))
+                } else
                 startActivity(Intent(this@PracticeVocTypesActivity, target).putExtra("KEY_VOCABULARY_TYPE", it))
             }
         }

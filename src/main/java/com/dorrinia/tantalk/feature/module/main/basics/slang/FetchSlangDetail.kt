@@ -16,7 +16,7 @@ internal class FetchSlangDetail(
         AppSettings.holder.get().setSlangData(data)
         // Without a matching id, sentencesMutable keeps its previous value.
         data.slangList.find { it.id == vocabularyId }?.let {
-            viewModel.sentencesMutable.value = it
+            viewModel.sentencesMutable.value = it.sentenceList
         }
     }
 

@@ -45,7 +45,7 @@ class SlangListActivity : BaseVBActivity<ActivitySlangListBinding>() {
         }
     }
 
-    val contentAdapter by lazy { SlangListAdapter() }
+    val contentAdapter by lazy { SlangListAdapter().apply { flipListener = SlangListActivityHolder(this@SlangListActivity) } }
     val concatAdapter = ConcatLoadMoreHelper(contentAdapter, FullSpanLoadMoreAdapter(
         StringUtils.getString(R.string.label_loading),
         StringUtils.getString(R.string.label_fail_to_load_please_try_again),

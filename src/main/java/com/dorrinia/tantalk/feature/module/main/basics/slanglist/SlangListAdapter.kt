@@ -103,6 +103,8 @@ class SlangListAdapter : BaseQuickAdapter<Slang, SlangListAdapter.VH>() {
             flipListener?.playSlangAudio(item)
         }
         holder.binding.flContent.setOnClickListener(GlossaryClickHandler(this, 2, item, holder))
+        // The card opens the slang word card (a_2 kind 8 stores the list and the picked word).
+        holder.binding.cvContent.setOnClickListener(com.google.android.material.snackbar.a_2(this, item, 8))
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {

@@ -9,15 +9,15 @@ class FetchSpeechExplanationsCoroutine(private val model: SpeechExplanationViewM
 
     suspend operator fun invoke() {
         // Observers see Loading before the request starts, so a retry also resets the state.
-        model.mutableExplanations.value = LoadStatus.Loading
+        model.mutableExplanations.value = null
         runCatching<FetchSpeechExplanationsResult> {
             c_2.s().getSpeechExplanations().data
         }.onSuccess {
-            model.mutableExplanations.value = LoadStatus.Success(it.list)
+            model.mutableExplanations.value = it.list
         }.onFailure {
             // The failure is published to the same live data, then rethrown so the caller still
             // sees the exception.
-            b_2.k(it, model.mutableExplanations)
+            model.mutableExplanations.value = null
             throw it
         }
     }

@@ -6,13 +6,13 @@ import android.os.BaseBundle;
 
 import com.dorrinia.tantalk.R;
 
-import functions.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one integer for the spelling fragment; action 0 yields a spacing in pixels and
  * any other value yields the page index argument.
  */
-public final class SpellingFragmentSupplier implements ProducerFunction {
+public final class SpellingFragmentSupplier implements Function0<Object> {
     public final int action;
     public final SpellingFragment fragment;
 

@@ -1,0 +1,151 @@
+package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.media.AudioPlayerManager
+import app.media.fromJson
+import app.settings.AppSettings
+import com.chad.library.adapter.base.loadState.LoadState
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
+import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
+import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListActivity
+import com.dorrinia.tantalk.model.FetchGlossaryResult
+import com.dorrinia.tantalk.model.FetchSlangResult
+import com.dorrinia.tantalk.model.PracticeType
+import com.dorrinia.tantalk.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Vocabulary and slang, opened as the Basics tab's entries open them (c_2.c): the types, a type's
+ * word list paged from the stand-in, and the word card the list opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VocabularyTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+        AppState.logIn(backend, "13800000144")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun openTypes(type: PracticeType, title: String): PracticeVocTypesActivity {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = Intent().setClassName(context, PracticeVocTypesActivity::class.java.name)
+            .putExtra("KEY_FOLLOW_UP_TYPE", type as Parcelable).putExtra("KEY_TITLE", title)
+        return Robolectric.buildActivity(PracticeVocTypesActivity::class.java, intent).setup().get()
+    }
+
+    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        AppState.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun aVocabularyTypeOpensItsWholeListAndAWordOpensItsCard() {
+        val types = openTypes(PracticeType.common, "Vocabulary")
+        AppState.waitFor { Ui.shown("Everyday common words") != null }
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Vocabulary", "Advanced common words", "0/25")))
+
+        Ui.tap("Everyday common words")
+        val listIntent = shadowOf(types).nextStartedActivity
+        assertEquals(GlossaryListActivity::class.java.name, listIntent.component?.className)
+        val list = Robolectric.buildActivity(GlossaryListActivity::class.java, listIntent).setup().get()
+
+        // 25 words come in pages of 10 until the end; the footer then says there is no more.
+        AppState.waitFor { list.viewModel.loadFinished.value == true }
+        assertEquals(25, list.contentAdapter.value.items.size)
+        assertEquals(LoadState.NotLoading(true), list.concatAdapter.trailingLoadState)
+        holderAt(list.binding.rvGlossary, 25)
+        AppState.waitFor { Ui.shown("No more data") != null }
+        assertTrue(Screen.texts().toString(), "No more data" in Screen.texts())
+
+        // The list hands the picked word over under the one name the card reads.
+        holderAt(list.binding.rvGlossary, 2).itemView.findViewById<android.view.View>(R.id.container).performClick()
+        val cardIntent = shadowOf(list).nextStartedActivity
+        assertEquals(GlossaryActivity::class.java.name, cardIntent.component?.className)
+        assertEquals("cherry", AppSettings.instance._selectedGlossaryItem.fromJson<FetchGlossaryResult.Glossary>()!!.word)
+
+        val card = Robolectric.buildActivity(GlossaryActivity::class.java, cardIntent).setup().get()
+        AppState.waitFor { card.binding.viewPager.currentItem == 2 }
+        assertEquals("3/25", card.binding.progressText.text.toString())
+        // The card plays the word's sound, downloaded from the stand-in.
+        val page = card.supportFragmentManager.fragments.filterIsInstance<GlossaryFragment>().first { it.glossary.word == "cherry" }
+        page.binding.c.performClick()
+        AppState.waitFor { AudioPlayerManager.audioId?.endsWith("_1_2.wav") == true }
+        assertTrue(AudioPlayerManager.audioId.toString(), AudioPlayerManager.audioId!!.contains("/basics_audio/"))
+        card.binding.nextButton.performClick()
+        AppState.waitFor { card.binding.viewPager.currentItem == 3 }
+        assertEquals("4/25", card.binding.progressText.text.toString())
+
+        // The card's options menu opens the follow-up settings for the words.
+        card.binding.ivMore.performClick()
+        AppState.waitFor { Ui.shown("Follow-up settings") != null }
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Follow-up settings", "Report a problem")))
+        Ui.tap("Follow-up settings")
+        AppState.waitFor { card.supportFragmentManager.fragments.any { it is ReadAlongSettingDialogFragment } }
+        assertTrue(card.supportFragmentManager.fragments.any { it is ReadAlongSettingDialogFragment })
+        assertNull(Ui.shown("Follow-up settings"))
+    }
+
+    @Test
+    fun aPlusOnlyTypeStaysLockedForAFreeUserAndShowsTheUpgradePrompt() {
+        val types = openTypes(PracticeType.common, "Vocabulary")
+        Ui.tap("Advanced common words")
+        AppState.waitFor { Ui.shown("Limit reached") != null }
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Limit reached", "You have reached the limit for this feature.")))
+        assertNull(shadowOf(types).nextStartedActivity)
+    }
+
+    @Test
+    fun aSlangTypeOpensItsListAndASlangCardWithItsOptionsMenu() {
+        val types = openTypes(PracticeType.slang, "Slang")
+        Ui.tap("Everyday slang words")
+        val listIntent = shadowOf(types).nextStartedActivity
+        assertEquals(SlangListActivity::class.java.name, listIntent.component?.className)
+        val list = Robolectric.buildActivity(SlangListActivity::class.java, listIntent).setup().get()
+        AppState.waitFor { list.slangViewModel.pagingLive.value == true }
+        assertEquals(12, list.contentAdapter.items.size)
+        holderAt(list.binding.recyclerView, 12)
+        val end = list.getString(R.string.label_it_is_the_end)
+        AppState.waitFor { Ui.shown(end) != null }
+
+        holderAt(list.binding.recyclerView, 1).itemView.findViewById<android.view.View>(R.id.cv_content).performClick()
+        val cardIntent = shadowOf(list).nextStartedActivity
+        assertEquals(SlangActivity::class.java.name, cardIntent.component?.className)
+        assertEquals("hang out", AppSettings.instance._selectedSlangItem.fromJson<FetchSlangResult.Slang>()!!.word)
+
+        val card = Robolectric.buildActivity(SlangActivity::class.java, cardIntent).setup().get()
+        AppState.waitFor { card.binding.viewPager2.currentItem == 1 }
+        assertEquals("2/12", card.binding.tvTitle.text.toString())
+        card.binding.ivMore.performClick()
+        AppState.waitFor { Ui.shown("Refresh") != null }
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Refresh", "Report a problem")))
+        Ui.tap("Refresh")
+        AppState.waitFor { Ui.shown("Refresh") == null }
+        assertNull(Ui.shown("Refresh"))
+    }
+}
