@@ -187,6 +187,7 @@ public final class BackendStub {
         route("DELETE", "/users/profile", true, this::deleteProfile);
         DictRoutes.register(this);
         ReadingRoutes.register(this);
+        BasicsRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
