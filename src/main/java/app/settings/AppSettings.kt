@@ -675,6 +675,27 @@ class AppSettings : AppSettingsApi {
         fun current(): AppSettings = getInstance()
         fun defaultAppSettings(): AppSettings = getInstance()
 
+        /**
+         * Ends the local session (logout, deleted account): clears the stored user, token and the
+         * rest, keeping the last phone, host, agreement and debug settings, as LogoutRedirectJob does.
+         */
+        fun clearSession() {
+            getInstance().run {
+                val rememberPhone = historyPhone
+                val currentHost = host
+                val agreePolicy = isAgreePolicy
+                val debugFlag = isDebugAlwaysOn
+                val universalPwd = universalPassword
+                prefs.clearAll()
+                historyPhone = rememberPhone
+                host = currentHost
+                isAgreePolicy = agreePolicy
+                isDebugAlwaysOn = debugFlag
+                universalPassword = universalPwd
+            }
+            localReset()
+        }
+
         /** Drops the cached instance after a logout, so the next read starts fresh from the store. */
         fun localReset() {
             sInstance = null

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.gson.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 import com.dorrinia.tantalk.model.FunctionalLabInfo
 
 /**

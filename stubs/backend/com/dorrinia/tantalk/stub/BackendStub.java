@@ -181,6 +181,7 @@ public final class BackendStub {
                 "plus", obj("is_plus", c.user().plus, "was_plus", c.user().plus), "features", new JsonArray()));
         route("POST", "/users/profile", true, this::updateProfile);
         route("DELETE", "/users/profile", true, this::deleteProfile);
+        MineRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
@@ -236,7 +237,7 @@ public final class BackendStub {
 
     private Object sendSceneCode(Call c) throws ApiError {
         String scene = str(c.body(), "scene");
-        String phone = str(c.body(), "identity");
+        String phone = unmask(c.user(), str(c.body(), "identity"));
         if (phone == null) { // without an identity the code goes to the signed-in user
             require(c.user() != null, 401, "unauthorized", SIGN_IN);
             phone = c.user().phone;
@@ -247,9 +248,10 @@ public final class BackendStub {
     }
 
     private Object checkVerificationCode(Call c) throws ApiError {
-        String phone = str(c.body(), "identity") != null ? str(c.body(), "identity") : str(c.body(), "phone");
+        String phone = unmask(c.user(), str(c.body(), "identity") != null ? str(c.body(), "identity") : str(c.body(), "phone"));
         checkCode(phone, str(c.body(), "verification_code"));
         User user = users.get(phone);
+        if (user == null && c.user() != null) return obj("token", null); // a new phone the signed-in user binds
         require(user != null, 400, "user_not_found", NO_USER);
         // The token signs the user in, so a password reset can follow with POST users/profile.
         return obj("token", newToken(user));
@@ -352,7 +354,14 @@ public final class BackendStub {
                 400, "invalid_phone", "Please enter a valid phone number.");
     }
 
+    /** The app sends the signed-in user's phone masked (138****0002): that user's phone. */
+    private static String unmask(User user, String phone) {
+        return user != null && phone != null && phone.contains("*") && phone.length() == user.phone.length()
+                && phone.equals(user.phone.substring(0, 3) + "****" + user.phone.substring(7)) ? user.phone : phone;
+    }
+
     private static void requireOwnPhone(User user, String phone) throws ApiError {
+        phone = unmask(user, phone);
         require(phone == null || phone.equals(user.phone),
                 400, "invalid_phone", "This is not the phone number of your account.");
     }
@@ -422,7 +431,7 @@ public final class BackendStub {
                 obj("id", "normal", "title", "Normal", "speed", 1.0),
                 obj("id", "faster", "title", "Fast", "speed", 1.25));
         c.add("chat_scene_random_tags", arr("Travel", "Work", "Daily life"));
-        c.add("learn_setting_items", new JsonArray());
+        c.add("learn_setting_items", MineRoutes.learnSettingItems());
         c.add("spelling_home_page_items", new JsonArray());
         c.add("talk_setting", arr(obj("voice_name", "en-US-female", "title", "Emma", "voice_url", "", "speed", speeds),
                 obj("voice_name", "en-US-male", "title", "James", "voice_url", "", "speed", speeds)));

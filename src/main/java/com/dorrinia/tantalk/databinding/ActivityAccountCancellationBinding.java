@@ -13,50 +13,53 @@ import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 
 /**
- * View binding for R.layout.activity_account_cancellation.
+ * View binding for R.layout.activity_account_cancellation: the three notices to accept (row and
+ * checkbox each), the phone of the account and the button that goes on to verification.
  */
 public final class ActivityAccountCancellationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btNext;
 
   @NonNull
-  public final CheckBox c;
+  public final CheckBox cbFirst;
 
   @NonNull
-  public final View d;
+  public final CheckBox cbSecond;
 
   @NonNull
-  public final CheckBox e;
+  public final CheckBox cbThird;
 
   @NonNull
-  public final View f;
+  public final View llFirst;
 
   @NonNull
-  public final View g;
+  public final View llSecond;
 
   @NonNull
-  public final View h;
+  public final View llThird;
 
   @NonNull
-  public final View i;
+  public final ToolbarBinding toolbar;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvPhone;
 
-  public ActivityAccountCancellationBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull CheckBox c, @NonNull View d, @NonNull CheckBox e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull TextView j) {
+  public ActivityAccountCancellationBinding(@NonNull LinearLayout rootView, @NonNull View btNext,
+      @NonNull CheckBox cbFirst, @NonNull CheckBox cbSecond, @NonNull CheckBox cbThird, @NonNull View llFirst,
+      @NonNull View llSecond, @NonNull View llThird, @NonNull ToolbarBinding toolbar, @NonNull TextView tvPhone) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
+    this.btNext = btNext;
+    this.cbFirst = cbFirst;
+    this.cbSecond = cbSecond;
+    this.cbThird = cbThird;
+    this.llFirst = llFirst;
+    this.llSecond = llSecond;
+    this.llThird = llThird;
+    this.toolbar = toolbar;
+    this.tvPhone = tvPhone;
   }
 
   @Override
@@ -71,8 +74,8 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityAccountCancellationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ActivityAccountCancellationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_account_cancellation, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -85,61 +88,54 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      id = R.id.bt_next;
+      View btNext = ViewBindings.findChildViewById(rootView, id);
+      if (btNext == null) {
         break missingId;
       }
-
-      id = R.id.c;
-      CheckBox c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.cb_first;
+      CheckBox cbFirst = ViewBindings.findChildViewById(rootView, id);
+      if (cbFirst == null) {
         break missingId;
       }
-
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.cb_second;
+      CheckBox cbSecond = ViewBindings.findChildViewById(rootView, id);
+      if (cbSecond == null) {
         break missingId;
       }
-
-      id = R.id.e;
-      CheckBox e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.cb_third;
+      CheckBox cbThird = ViewBindings.findChildViewById(rootView, id);
+      if (cbThird == null) {
         break missingId;
       }
-
-      id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.ll_first;
+      View llFirst = ViewBindings.findChildViewById(rootView, id);
+      if (llFirst == null) {
         break missingId;
       }
-
-      id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      id = R.id.ll_second;
+      View llSecond = ViewBindings.findChildViewById(rootView, id);
+      if (llSecond == null) {
         break missingId;
       }
-
-      id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      id = R.id.ll_third;
+      View llThird = ViewBindings.findChildViewById(rootView, id);
+      if (llThird == null) {
         break missingId;
       }
-
-      id = R.id.i;
-      View i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
-
-      id = R.id.j;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+      id = R.id.tv_phone;
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhone == null) {
         break missingId;
       }
-
-      return new ActivityAccountCancellationBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j);
+      return new ActivityAccountCancellationBinding((LinearLayout) rootView, btNext, cbFirst, cbSecond, cbThird,
+          llFirst, llSecond, llThird, binding_toolbar, tvPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

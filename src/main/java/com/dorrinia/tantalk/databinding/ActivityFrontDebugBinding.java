@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -27,9 +26,9 @@ public final class ActivityFrontDebugBinding implements ViewBinding {
   public final EditText etInput;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final ToolbarBinding toolbar;
 
-  public ActivityFrontDebugBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull EditText etInput, @NonNull Toolbar toolbar) {
+  public ActivityFrontDebugBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull EditText etInput, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.etInput = etInput;
@@ -75,12 +74,12 @@ public final class ActivityFrontDebugBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityFrontDebugBinding((LinearLayout) rootView, btnConfirm, etInput, toolbar);
+      return new ActivityFrontDebugBinding((LinearLayout) rootView, btnConfirm, etInput, ToolbarBinding.bind(toolbar));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

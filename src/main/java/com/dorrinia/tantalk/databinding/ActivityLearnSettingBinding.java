@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 
 /**
- * View binding for R.layout.activity_learn_setting.
+ * View binding for R.layout.activity_learn_setting: the learning-goal questions (added to ll_content), back or skip, and save.
  */
 public final class ActivityLearnSettingBinding implements ViewBinding {
   @NonNull
@@ -30,13 +30,17 @@ public final class ActivityLearnSettingBinding implements ViewBinding {
   public final TextView label;
 
   @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
   public final TextView tvSkip;
 
-  public ActivityLearnSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btnLetsGo, @NonNull ImageView ivBack, @NonNull TextView label, @NonNull TextView tvSkip) {
+  public ActivityLearnSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btnLetsGo, @NonNull ImageView ivBack, @NonNull TextView label, @NonNull LinearLayout llContent, @NonNull TextView tvSkip) {
     this.rootView = rootView;
     this.btnLetsGo = btnLetsGo;
     this.ivBack = ivBack;
     this.label = label;
+    this.llContent = llContent;
     this.tvSkip = tvSkip;
   }
 
@@ -84,13 +88,19 @@ public final class ActivityLearnSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
+        break missingId;
+      }
+
       id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      return new ActivityLearnSettingBinding((LinearLayout) rootView, btnLetsGo, ivBack, label, tvSkip);
+      return new ActivityLearnSettingBinding((LinearLayout) rootView, btnLetsGo, ivBack, label, llContent, tvSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

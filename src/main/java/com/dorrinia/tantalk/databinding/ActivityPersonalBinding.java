@@ -55,7 +55,13 @@ public final class ActivityPersonalBinding implements ViewBinding {
   @NonNull
   public final TextView m;
 
-  public ActivityPersonalBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull ToolbarBinding i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m) {
+  @NonNull
+  public final View llAccountCancellation;
+
+  @NonNull
+  public final View btLogout;
+
+  public ActivityPersonalBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull ToolbarBinding i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull View llAccountCancellation, @NonNull View btLogout) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -69,6 +75,8 @@ public final class ActivityPersonalBinding implements ViewBinding {
     this.k = k;
     this.l = l;
     this.m = m;
+    this.llAccountCancellation = llAccountCancellation;
+    this.btLogout = btLogout;
   }
 
   @Override
@@ -170,7 +178,20 @@ public final class ActivityPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPersonalBinding((LinearLayout) rootView, b, c, d, e, f, g, h, binding_i, j, k, l, m);
+      id = R.id.ll_account_cancellation;
+      View llAccountCancellation = ViewBindings.findChildViewById(rootView, id);
+      if (llAccountCancellation == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_logout;
+      View btLogout = ViewBindings.findChildViewById(rootView, id);
+      if (btLogout == null) {
+        break missingId;
+      }
+
+      return new ActivityPersonalBinding((LinearLayout) rootView, b, c, d, e, f, g, h, binding_i, j, k, l, m,
+          llAccountCancellation, btLogout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

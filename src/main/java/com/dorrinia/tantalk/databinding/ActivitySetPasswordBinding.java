@@ -3,29 +3,26 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.widget.TopBarView;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding for R.layout.activity_set_password.
+ * View binding for R.layout.activity_set_password (the views SetPasswordBindingProvider binds).
  */
 public final class ActivitySetPasswordBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btConfirm;
-
-  @NonNull
-  public final CheckBox cbShowPassword;
+  public final MaterialButton btFinish;
 
   @NonNull
   public final EditText etConfirmPassword;
@@ -34,20 +31,25 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
   public final EditText etPassword;
 
   @NonNull
-  public final TopBarView titleBar;
+  public final TopBarView topBar;
 
-  public ActivitySetPasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btConfirm, @NonNull CheckBox cbShowPassword, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull TopBarView titleBar) {
+  @NonNull
+  public final TextView tvToggleVisibility;
+
+  public ActivitySetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btFinish,
+      @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull TopBarView topBar,
+      @NonNull TextView tvToggleVisibility) {
     this.rootView = rootView;
-    this.btConfirm = btConfirm;
-    this.cbShowPassword = cbShowPassword;
+    this.btFinish = btFinish;
     this.etConfirmPassword = etConfirmPassword;
     this.etPassword = etPassword;
-    this.titleBar = titleBar;
+    this.topBar = topBar;
+    this.tvToggleVisibility = tvToggleVisibility;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,15 +73,9 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.bt_confirm;
-      Button btConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.cb_show_password;
-      CheckBox cbShowPassword = ViewBindings.findChildViewById(rootView, id);
-      if (cbShowPassword == null) {
+      id = R.id.bt_finish;
+      MaterialButton btFinish = ViewBindings.findChildViewById(rootView, id);
+      if (btFinish == null) {
         break missingId;
       }
 
@@ -95,13 +91,20 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_bar;
-      TopBarView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      id = R.id.top_bar;
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
 
-      return new ActivitySetPasswordBinding((LinearLayout) rootView, btConfirm, cbShowPassword, etConfirmPassword, etPassword, titleBar);
+      id = R.id.tv_toggle_visibility;
+      TextView tvToggleVisibility = ViewBindings.findChildViewById(rootView, id);
+      if (tvToggleVisibility == null) {
+        break missingId;
+      }
+
+      return new ActivitySetPasswordBinding((ConstraintLayout) rootView, btFinish, etConfirmPassword, etPassword,
+          topBar, tvToggleVisibility);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

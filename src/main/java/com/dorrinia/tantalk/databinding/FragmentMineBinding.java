@@ -98,9 +98,12 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView tvUserName;
 
   @NonNull
+  public final TextView tvUserPhone;
+
+  @NonNull
   public final TextView tvVersion;
 
-  public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btPlusState, @NonNull ConstraintLayout clLifetimeState, @NonNull ConstraintLayout clPlusState, @NonNull ConstraintLayout clPlusStateParent, @NonNull CardView cvDebug, @NonNull CardView cvExpired, @NonNull CardView cvUser, @NonNull FrameLayout flReadingCorrection, @NonNull FrameLayout flReadingReview, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivPlusStateMore, @NonNull ImageView ivSetting, @NonNull ImageView ivWelfare, @NonNull LinearLayoutCompat llAbout, @NonNull LinearLayoutCompat llComplaint, @NonNull LinearLayoutCompat llHelpAndFeedback, @NonNull LinearLayoutCompat llMoreProducts, @NonNull RecyclerView rvAmCorr, @NonNull RecyclerView rvAmRev, @NonNull TextView tvMine, @NonNull TextView tvNewVersionIsReady, @NonNull TextView tvPlusRemainingDays, @NonNull TextView tvPlusStateMessage, @NonNull TextView tvUserName, @NonNull TextView tvVersion) {
+  public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btPlusState, @NonNull ConstraintLayout clLifetimeState, @NonNull ConstraintLayout clPlusState, @NonNull ConstraintLayout clPlusStateParent, @NonNull CardView cvDebug, @NonNull CardView cvExpired, @NonNull CardView cvUser, @NonNull FrameLayout flReadingCorrection, @NonNull FrameLayout flReadingReview, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivPlusStateMore, @NonNull ImageView ivSetting, @NonNull ImageView ivWelfare, @NonNull LinearLayoutCompat llAbout, @NonNull LinearLayoutCompat llComplaint, @NonNull LinearLayoutCompat llHelpAndFeedback, @NonNull LinearLayoutCompat llMoreProducts, @NonNull RecyclerView rvAmCorr, @NonNull RecyclerView rvAmRev, @NonNull TextView tvMine, @NonNull TextView tvNewVersionIsReady, @NonNull TextView tvPlusRemainingDays, @NonNull TextView tvPlusStateMessage, @NonNull TextView tvUserName, @NonNull TextView tvVersion, @NonNull TextView tvUserPhone) {
     this.rootView = rootView;
     this.btPlusState = btPlusState;
     this.clLifetimeState = clLifetimeState;
@@ -126,6 +129,7 @@ public final class FragmentMineBinding implements ViewBinding {
     this.tvPlusRemainingDays = tvPlusRemainingDays;
     this.tvPlusStateMessage = tvPlusStateMessage;
     this.tvUserName = tvUserName;
+    this.tvUserPhone = tvUserPhone;
     this.tvVersion = tvVersion;
   }
 
@@ -305,7 +309,13 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMineBinding((ConstraintLayout) rootView, btPlusState, clLifetimeState, clPlusState, clPlusStateParent, cvDebug, cvExpired, cvUser, flReadingCorrection, flReadingReview, ivAvatar, ivPlusStateMore, ivSetting, ivWelfare, llAbout, llComplaint, llHelpAndFeedback, llMoreProducts, rvAmCorr, rvAmRev, tvMine, tvNewVersionIsReady, tvPlusRemainingDays, tvPlusStateMessage, tvUserName, tvVersion);
+      id = R.id.tv_user_phone;
+      TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserPhone == null) {
+        break missingId;
+      }
+
+      return new FragmentMineBinding((ConstraintLayout) rootView, btPlusState, clLifetimeState, clPlusState, clPlusStateParent, cvDebug, cvExpired, cvUser, flReadingCorrection, flReadingReview, ivAvatar, ivPlusStateMore, ivSetting, ivWelfare, llAbout, llComplaint, llHelpAndFeedback, llMoreProducts, rvAmCorr, rvAmRev, tvMine, tvNewVersionIsReady, tvPlusRemainingDays, tvPlusStateMessage, tvUserName, tvVersion, tvUserPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,36 +1,39 @@
 package com.dorrinia.tantalk.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import com.dorrinia.tantalk.R;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
 
 /**
- * Only the root LinearLayout is kept from the constructor arguments.
+ * View binding for R.layout.widget_identity: one learning-goal question (identity): its title and the options.
  */
 public final class WidgetIdentityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  /**
-   * recyclerView and textView are accepted but not stored.
-   */
-  public WidgetIdentityBinding(@NonNull LinearLayout rootView, RecyclerView recyclerView,
-      TextView textView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final RecyclerView rvOptions;
+
+  public WidgetIdentityBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvOptions) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.rvOptions = rvOptions;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,19 +57,19 @@ public final class WidgetIdentityBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.rv_options;
+      RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
+      if (rvOptions == null) {
         break missingId;
       }
 
-      return new WidgetIdentityBinding((LinearLayout) rootView, recyclerView, textView);
+      return new WidgetIdentityBinding((LinearLayout) rootView, tvTitle, rvOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,40 +1,43 @@
 package com.dorrinia.tantalk.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import com.dorrinia.tantalk.R;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorrinia.tantalk.R;
 
 /**
- * Keeps the root and the label; other constructor arguments are not stored.
+ * View binding for R.layout.widget_proficiency: one learning-goal question (level): its title, the options and the chosen level's description.
  */
 public final class WidgetProficiencyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final RecyclerView rvOptions;
+
+  @NonNull
   public final TextView label;
 
-  /**
-   * label is the only child reference retained, and it must be non-null.
-   */
-  public WidgetProficiencyBinding(@NonNull LinearLayout rootView, RecyclerView recyclerView,
-      @NonNull TextView label, TextView textView) {
+  public WidgetProficiencyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvOptions, @NonNull TextView label) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.rvOptions = rvOptions;
     this.label = label;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,9 +61,15 @@ public final class WidgetProficiencyBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_options;
+      RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
+      if (rvOptions == null) {
         break missingId;
       }
 
@@ -70,13 +79,7 @@ public final class WidgetProficiencyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
-        break missingId;
-      }
-
-      return new WidgetProficiencyBinding((LinearLayout) rootView, recyclerView, label, textView);
+      return new WidgetProficiencyBinding((LinearLayout) rootView, tvTitle, rvOptions, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

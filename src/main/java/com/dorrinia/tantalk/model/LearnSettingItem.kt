@@ -1,7 +1,10 @@
 package com.dorrinia.tantalk.model
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
+// Gson picks the kind of each question through the adapter (a sealed class has no constructor).
+@JsonAdapter(LearnSettingItemTypeAdapter::class)
 sealed class LearnSettingItem {
     /**
      * Held outside each subclass's constructor, so it is left out of equals, hashCode and copy,

@@ -55,6 +55,7 @@ class MineUpdateObserver(private val fragment: MineFragment, private val action:
                         .into(fragment.binding.ivAvatar)
 
                     fragment.binding.tvUserName.text = user.name
+                    fragment.binding.tvUserPhone.text = user.getMaskedPhone()
                 }
             }
 

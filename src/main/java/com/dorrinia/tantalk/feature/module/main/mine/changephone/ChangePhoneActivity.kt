@@ -24,7 +24,7 @@ import app.media.CountdownTimer
  */
 class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
 
-    private val binding by lazy { ActivityChangePhoneBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityChangePhoneBinding.inflate(layoutInflater) }
 
     private val viewModel by viewModels<ChangePhoneViewModel> {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
@@ -54,16 +54,9 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
 
         binding.toolbar.ivBack.setOnClickListener { finish() }
 
-        binding.etPhone.addTextChangedListener(
-            afterTextChanged = {
-                updateGetCodeButton()
-                updateBindButton(this)
-            }
-        )
+        binding.etPhone.addTextChangedListener(ChangePhoneTextWatcher(this, 0))
 
-        binding.etVerifyCode.addTextChangedListener(
-            afterTextChanged = { updateBindButton(this) }
-        )
+        binding.etVerifyCode.addTextChangedListener(ChangePhoneTextWatcher(this, 1))
 
         ClickUtils.applySingleDebouncing(binding.tvGetVerifyCode) {
             viewModel.requestVerifyCode(phone = binding.etPhone.text.toString())
@@ -149,7 +142,7 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
         }
     }
 
-    private fun updateGetCodeButton() {
+    fun updateGetCodeButton() {
         // While the countdown runs the button stays disabled whatever the phone text is, so typing
         // cannot re-enable it early.
         if (countDownTimer?.isRunning == true) {
@@ -163,7 +156,8 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
 
         private const val requestCode = 0
 
-        private fun updateBindButton(activity: ChangePhoneActivity) {
+        @JvmStatic
+        fun updateBindButton(activity: ChangePhoneActivity) {
             activity.binding.btBind.run {
                 val phoneNumber = activity.binding.etPhone.text
                 val verifyCode = activity.binding.etVerifyCode.text

@@ -26,33 +26,33 @@ class AlertDomainClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.binding.domainInput.setText(DEV_HOST)
+                fragment.binding.etHost.setText(DEV_HOST)
                 // Moves the cursor to the end so further typing appends to the filled host.
-                fragment.binding.domainInput.setSelection(fragment.binding.domainInput.length())
+                fragment.binding.etHost.setSelection(fragment.binding.etHost.length())
             }
 
             1 -> {
-                fragment.binding.domainInput.setText(RELEASE_HOST)
-                fragment.binding.domainInput.setSelection(fragment.binding.domainInput.length())
+                fragment.binding.etHost.setText(RELEASE_HOST)
+                fragment.binding.etHost.setSelection(fragment.binding.etHost.length())
             }
 
             2 -> {
-                fragment.binding.domainInput.clearFocus()
-                KeyboardUtils.hideSoftInput(fragment.binding.domainInput)
-                fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+                fragment.binding.etHost.clearFocus()
+                KeyboardUtils.hideSoftInput(fragment.binding.etHost)
+                fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             else -> {
 
                 // 如果原域名与现在的一致
-                if (AppSettings.holder.instance.host == fragment.binding.currentDomain.toString()) {
+                if (AppSettings.holder.instance.host == fragment.binding.etHost.text.toString()) {
                     // 程序内比对域名，就无需重新登陆
                 } else {
 
                     val viewModel = fragment.viewModel
                     // Read before launching so the coroutine uses the text as it was at click
                     // time.
-                    val newHost = fragment.binding.domainInput.text.toString()
+                    val newHost = fragment.binding.etHost.text.toString()
                     viewModel.launchInViewModelScope {
 
                         c_2.s().logout()
@@ -69,8 +69,8 @@ class AlertDomainClickListener(
 
 
                 // Runs in both branches, so the dialog closes even when nothing changed.
-                fragment.binding.domainInput.clearFocus()
-                KeyboardUtils.hideSoftInput(fragment.binding.domainInput)
+                fragment.binding.etHost.clearFocus()
+                KeyboardUtils.hideSoftInput(fragment.binding.etHost)
                 fragment.dismiss()
             }
         }

@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.databinding.FragmentAlertDomainBinding
 class AlertDomainFragment : BaseBottomDialogFragment() {
 
     lateinit var binding: FragmentAlertDomainBinding
-    private lateinit var viewModel: DebugViewModel
+    lateinit var viewModel: DebugViewModel
 
     //    禁止关闭
     override fun isDraggable(): Boolean {
@@ -57,10 +57,8 @@ class AlertDomainFragment : BaseBottomDialogFragment() {
             tvCancel.setOnClickListener {
                 dismiss()
             }
-            // Only dismisses; the edited host is not written back anywhere in this listener.
-            tvAlert.setOnClickListener {
-                dismiss()
-            }
+            // Saves the typed host (logging out of the old one) and closes the sheet.
+            tvAlert.setOnClickListener(AlertDomainClickListener(this@AlertDomainFragment, 3))
             btTestEnvironment.setOnClickListener {
                 etHost.setText(BuildConfig.TEST_HOST)
             }

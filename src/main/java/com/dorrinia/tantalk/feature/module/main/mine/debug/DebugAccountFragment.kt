@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.R
 
 /**
@@ -58,7 +59,8 @@ class DebugAccountFragment : PreferenceFragmentCompat() {
                 // The preference key, such as "user3", becomes the state value. Keys with no
                 // matching preference are skipped by the safe call.
                 onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
-                    viewModel.stateLiveData.value = preference.key
+                    // Logs in as the account (its phone is the summary) with the universal password.
+                    viewModel.launchInViewModelScope { viewModel.loginCoroutine(preference.summary.toString()) }
                     // Returning true marks the click as handled.
                     true
                 }

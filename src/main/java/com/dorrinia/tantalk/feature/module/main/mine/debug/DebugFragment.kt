@@ -52,6 +52,7 @@ class DebugFragment : PreferenceFragmentCompat() {
                 true
             }
         }
+        findPreference<Preference>("frontDebug")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 2)
         findPreference<Preference>("webPageDebugging")?.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 // Enables debugging for every WebView in the process, and it stays on until the

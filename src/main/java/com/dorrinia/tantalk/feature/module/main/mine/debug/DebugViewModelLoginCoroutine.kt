@@ -8,23 +8,23 @@ suspend fun DebugViewModel.loginCoroutine(
     account: String,
 ) {
 
-    this@loginCoroutine.showMessage(null)
+    this@loginCoroutine.showLoading()
 
     // Stored login data is cleared before the attempt, so a failed login leaves none.
-    loginUseCase.clearLoginInfo()
+    AppSettings.clearSession()
 
     runCatching {
         // 获取固定密码
         val pass2 = AppSettings.holder.instance.universalPassword
 
-        val body = LoginRegisterBody(phone = account, pass2 = pass2)
+        val body = LoginRegisterBody(identity = account, password = pass2)
 
         // 登陆
         c_2.s().login(body)
     }.onSuccess {
 
         // 保存信息
-        loginUseCase.saveLoginInfo(it.data)
+        loginUseCase.saveUserSession(it.data)
 
         // 成功
         stateLiveData.value = true
@@ -35,5 +35,5 @@ suspend fun DebugViewModel.loginCoroutine(
         throw it
     }
 
-    this@loginCoroutine.showLoading()
+    this@loginCoroutine.hideLoading()
 }

@@ -25,6 +25,13 @@ class GoalOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Goal, GoalOptions
      */
     var selectedValue: String? = null
 
+    /** Called with the option the user taps. */
+    var selectionCallback: ((LearnSettingOption.Goal) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> getItem(position)?.let { selectionCallback?.invoke(it) } }
+    }
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }

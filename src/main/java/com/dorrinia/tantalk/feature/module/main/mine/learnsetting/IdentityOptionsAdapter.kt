@@ -27,6 +27,13 @@ class IdentityOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Identity, Ide
      */
     var selectedValue: String? = null
 
+    /** Called with the option the user taps. */
+    var selectionCallback: ((LearnSettingOption.Identity) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> getItem(position)?.let { selectionCallback?.invoke(it) } }
+    }
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }

@@ -22,9 +22,7 @@ class LearnSettingActivity : BaseVBActivity<ActivityLearnSettingBinding>() {
      * Requires the starting intent to carry an EntranceType under KEY_FIRST; a missing extra or
      * value throws when first read.
      */
-    private val entranceType: EntranceType by lazy {
-        intent.extras!!.getParcelable(IntentFactory.KEY_FIRST)!!
-    }
+    val entranceType: Lazy<EntranceType> = lazy { LearnSettingInitializer(this, 3).invoke() as EntranceType }
 
 
     companion object {
@@ -67,21 +65,24 @@ class LearnSettingActivity : BaseVBActivity<ActivityLearnSettingBinding>() {
      * The factory passes entranceType into the view model, so reading it here needs the intent
      * extra to be present.
      */
-    override val viewModel by viewModels<LearnSettingViewModel> {
+    @get:JvmName("getLearnSettingViewModel")
+    val viewModel by viewModels<LearnSettingViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                LearnSettingViewModel(application, entranceType) as T
+                LearnSettingViewModel(application, entranceType.value) as T
         }
     }
 
     override fun createBinding(): ViewBinding = binding
 
+    override fun getViewModel(): LearnSettingViewModel = viewModel
+
     override fun initParams(savedInstanceState: Bundle?) {
 
         // Register shows a skip control, Setting a back arrow; only one of the two is made
         // visible.
-        when (entranceType) {
+        when (entranceType.value) {
             EntranceType.Register -> binding.tvSkip.apply {
                 visibility = View.VISIBLE
                 setOnClickListener(LearnSettingClickListener(this@LearnSettingActivity, 0))
@@ -107,12 +108,12 @@ class LearnSettingActivity : BaseVBActivity<ActivityLearnSettingBinding>() {
         ), 12)
         )
 
-        viewModel.mutableSaved.observe(this, FunctionObserver(LearnSettingUiCallback(
+        viewModel.mutableOptionSelected.observe(this, FunctionObserver(LearnSettingUiCallback(
             this, 1
         ), 12)
         )
 
-        viewModel.error.observe(
+        viewModel.mutableSaved.observe(
             this,
             FunctionObserver(LearnSettingUiCallback(this, 2), 12)
         )

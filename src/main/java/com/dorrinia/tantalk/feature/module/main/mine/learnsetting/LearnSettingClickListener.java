@@ -31,7 +31,7 @@ public final class LearnSettingClickListener implements View.OnClickListener {
                 dialogBuilder.setMessage(activity.getString(R.string.label_skip_learn_setting_tips));
                 // Confirming the dialog hands off to a listener built with action 1, so the screen
                 // is closed only after the user agrees to skip.
-                DialogBuilder.setPositiveButton$default(dialogBuilder, R.string.label_ok, new LearnSettingConfirmListener(activity, 1), 6);
+                dialogBuilder.setPositiveButton(activity.getString(R.string.label_ok), null, new LearnSettingInitializer(activity, 1));
                 dialogBuilder.create().show();
                 return;
             }

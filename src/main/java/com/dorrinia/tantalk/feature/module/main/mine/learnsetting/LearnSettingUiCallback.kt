@@ -36,7 +36,7 @@ class LearnSettingUiCallback(
                                 rvOptions.adapter = IdentityOptionsAdapter().apply {
                                     selectedValue = item.selectedOptionValue
                                     submitList(item.options)
-                                    selectionCallback = androidx.media3.exoplayer.source.i_2(item, 6, this, activity)
+                                    selectionCallback = { option -> select(item, option.value, this) }
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_256)
                                 val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
@@ -60,12 +60,10 @@ class LearnSettingUiCallback(
                                 rvOptions.adapter = ProficiencyOptionsAdapter().apply {
                                     selectedValue = item.selectedOptionValue
                                     submitList(item.options)
-                                    selectionCallback = androidx.media3.exoplayer.trackselection.c_2(
-                                        item,
-                                        this,
-                                        activity,
-                                        this@proficiencyBinding,
-                                    )
+                                    selectionCallback = { option ->
+                                        select(item, option.value, this)
+                                        LearnSettingActivity.bindProficiency(item, this@proficiencyBinding)
+                                    }
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_192)
                                 val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
@@ -86,7 +84,7 @@ class LearnSettingUiCallback(
                                 rvOptions.adapter = GoalOptionsAdapter().apply {
                                     selectedValue = item.selectedOptionValue
                                     submitList(item.options)
-                                    selectionCallback = androidx.media3.exoplayer.source.i_2(item, 5, this, activity)
+                                    selectionCallback = { option -> select(item, option.value, this) }
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_384)
                                 val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
@@ -106,7 +104,7 @@ class LearnSettingUiCallback(
             1 -> (value as Boolean?)?.also {
                 // Save stays disabled until every item has a selected option, and also while the
                 // item list is null.
-                activity.binding.btSave.isEnabled = activity.viewModel.items.value
+                activity.binding.btnLetsGo.isEnabled = activity.viewModel.items.value
                     ?.map { it.selectedOptionValue }
                     ?.all { it != null }
                     ?: false
@@ -132,4 +130,15 @@ class LearnSettingUiCallback(
         }
     }
 
+    /** The tapped option becomes the question's choice and is drawn selected. */
+    private fun select(item: LearnSettingItem, value: String, adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>) {
+        item.selectedOptionValue = value
+        when (adapter) {
+            is IdentityOptionsAdapter -> adapter.selectedValue = value
+            is ProficiencyOptionsAdapter -> adapter.selectedValue = value
+            is GoalOptionsAdapter -> adapter.selectedValue = value
+        }
+        adapter.notifyDataSetChanged()
+        activity.viewModel.mutableOptionSelected.value = true
+    }
 }

@@ -26,6 +26,9 @@ class LearnSettingViewModel @Keep constructor(
 
     val mutableSaved = MutableLiveData<Any>()
 
+    /** True after the user picks an option (the save button then re-checks); reset to null. */
+    val mutableOptionSelected = MutableLiveData<Boolean?>()
+
     init {
         launchInViewModelScope {
             // Items are fetched for both entrance types; only Setting also reads the saved config.

@@ -26,6 +26,13 @@ class ProficiencyOptionsAdapter : BaseQuickAdapter<LearnSettingOption.Proficienc
      */
     var selectedValue: String? = null
 
+    /** Called with the option the user taps. */
+    var selectionCallback: ((LearnSettingOption.Proficiency) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> getItem(position)?.let { selectionCallback?.invoke(it) } }
+    }
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }

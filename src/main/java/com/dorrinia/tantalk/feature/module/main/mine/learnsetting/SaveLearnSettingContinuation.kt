@@ -9,7 +9,7 @@ import com.dorrinia.tantalk.model.UpdateAppSettingBody
 suspend fun LearnSettingViewModel.saveLearnSetting() {
     // Loading is shown before the checks, yet hideLoading runs only inside the success block
     // below.
-    showLoading(null)
+    showLoading()
     // A body is built only when Identity, Proficiency and Goal items all exist and each has a
     // selection; a missing item or an empty choice leaves the chain null and nothing is sent.
     items.value

@@ -31,11 +31,12 @@ import java.io.File
 
 class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
 
-    private val binding: ActivityPersonalBinding by lazy {
+    val binding: ActivityPersonalBinding by lazy {
         ActivityPersonalBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: PersonalViewModel by viewModels {
+    @get:JvmName("getPersonalViewModel")
+    val viewModel: PersonalViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
 
@@ -71,6 +72,10 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
         binding.g.setOnClickListener {
             startActivity(Intent(this, SettingActivity::class.java))
         }
+        // Log out (asks first) and account cancellation.
+        binding.btLogout.setOnClickListener(PersonalClickListener(this, 0))
+        binding.llAccountCancellation.setOnClickListener(PersonalClickListener(this, 6))
+        viewModel.loggedOut.observe(this) { PersonalResultHandler(this, 0).invoke(it) }
 
 
         viewModel.messageEvents.observe(this) { f_2.q(this, it) }
@@ -90,7 +95,7 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshProfile() {
+    fun refreshProfile() {
         AppSettings.instance.getUser()?.let {
             Glide.with(this)
                 .load(it.avatar)

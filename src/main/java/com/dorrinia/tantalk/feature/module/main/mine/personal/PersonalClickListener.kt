@@ -24,7 +24,7 @@ class PersonalClickListener(
             0 -> {
                 val builder =
                     AlertDialogBuilder(activity)
-                builder.setContent(activity.getString(R.string
+                builder.setMessage(activity.getString(R.string
                     .dialog_exit_message))
                 builder.setNegativeButton(
                     R.string.label_cancel,
@@ -33,7 +33,7 @@ class PersonalClickListener(
                 builder.setPositiveButton(
                     R.string.label_log_out,
                     TextColor.IntColor(activity.getColor(R.color.error)),
-                    listener = PersonalResultHandler(
+                    onClick = PersonalResultHandler(
                         activity,
                         2
                     )
@@ -63,13 +63,13 @@ class PersonalClickListener(
                 builder.setMessage(
                     activity.getString(
                         R.string.dialog_change_phone_mes,
-                        activity.binding.tvPhoneNum.text.toString()
+                        activity.binding.m.text.toString()
                     )
                 )
                 builder.setNegativeButton(R.string.label_cancel)
                 builder.setPositiveButton(
                     R.string.label_change,
-                    listener = PersonalResultHandler(
+                    onClick = PersonalResultHandler(
                         activity,
                         3
                     )

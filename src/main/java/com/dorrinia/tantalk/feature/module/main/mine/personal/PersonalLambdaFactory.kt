@@ -26,7 +26,7 @@ class PersonalLambdaFactory(
         }
 
         else -> {
-            activity.hideLoading()
+            activity.dismissLoading()
             Unit
         }
     }

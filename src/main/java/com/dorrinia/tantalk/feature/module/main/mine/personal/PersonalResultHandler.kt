@@ -58,7 +58,7 @@ class PersonalResultHandler(
 
             else -> {
                 val file: File = result as File
-                activity.hideLoading()
+                activity.dismissLoading()
                 val model = activity.viewModel
                 BaseUtils.launchInViewModelScope(model) {
                     model.uploadAvatar(file)

@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.feature.usecase.login.LoginUseCase
 class PersonalViewModel(application: Application) : BaseAndroidViewModel(application) {
 
     val repository = AvatarUploader()
-    private val profileUseCase = LoginUseCase()
+    val profileUseCase = LoginUseCase()
     /**
      * Observed only as a refresh trigger, so the value type does not matter.
      */
@@ -18,4 +18,7 @@ class PersonalViewModel(application: Application) : BaseAndroidViewModel(applica
      * Same object as messageData; each posted string is shown as a message by PersonalActivity.
      */
     val messageEvents = messageData
+
+    /** Set once the logout has gone through. */
+    val loggedOut = MutableLiveData<Boolean>()
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal fun SetPasswordViewModel.changePassword(newPassword: String) {
-  viewModelScope.launch {
+internal suspend fun SetPasswordViewModel.changePassword(newPassword: String) {
+  run {
     changePasswordUseCase.updatePassword(newPassword)
     mutableSuccess.value = true
   }

@@ -13,14 +13,14 @@ import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.widget.TopBarView;
 import com.dorrinia.tantalk.databinding.ActivitySetPasswordBinding;
 
-import functions.ProducerFunction;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy producer for the set-password screen: action 0 finishes the activity, anything else
  * inflates and binds the layout.
  */
-public final class SetPasswordBindingProvider implements ProducerFunction {
+public final class SetPasswordBindingProvider implements Function0<Object> {
     public final int action;
     public final SetPasswordActivity activity;
 
@@ -37,7 +37,7 @@ public final class SetPasswordBindingProvider implements ProducerFunction {
             case 0: {
                 int i = SetPasswordActivity.DEFAULT_VALUE;
                 activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int i = SetPasswordActivity.DEFAULT_VALUE;

@@ -50,7 +50,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
                 // without sending a request.
                 if (ValidationUtils.checkMatch(R.string.label_enter_passwords_diff, password, cPassword)) {
                     if (ValidationUtils.checkPassword(password, null)) {
-                        SetPasswordViewModel viewModel = (SetPasswordViewModel) activity.viewModel.getValue();
+                        SetPasswordViewModel viewModel = (SetPasswordViewModel) activity.getViewModel();
                         viewModel.getClass();
                         // The request runs in the view model's scope, so it can outlive this click
                         // but ends with the view model.

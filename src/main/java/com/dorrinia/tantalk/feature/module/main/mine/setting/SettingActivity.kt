@@ -53,22 +53,24 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
             // Changing the default night mode can recreate running AppCompat activities.
             AppCompatDelegate.setDefaultNightMode(mode)
         }
-        binding.btSignOut.setOnClickListener { viewModel.signOut() }
-        binding.cvStorageSpaceManagement.setOnClickListener { startActivity(Intent(this, StorageActivity::class.java)) }
+        // Sign-out asks first (SettingClickListener 0 -> SettingLogoutCallback 1).
+        binding.btSignOut.setOnClickListener(SettingClickListener(this, 0))
+        binding.cvStorageSpaceManagement.setOnClickListener(SettingClickListener(this, 1))
         // Navigation happens on any value emitted after sign-out finishes.
-        viewModel.signedOut.observe(this) {
-            f_2.p(this, R.string.label_logged_out)
-            // A new task without the signed-in screens, so Back cannot return to them.
-            startActivity(Intent(this, WelcomeActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
+        // A new task without the signed-in screens, so Back cannot return to them.
+        viewModel.signedOut.observe(this) { SettingLogoutCallback(this, 0).invoke(it) }
     }
 
     override fun initViews() {
-        binding.toolbar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.ivBack.setOnClickListener(SettingClickListener(this, 2))
         binding.toolbar.tvTitle.text = getString(R.string.label_setting)
     }
 
     override fun createBinding(): ViewBinding = binding
 
     override fun getViewModel(): ViewModel = viewModel
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

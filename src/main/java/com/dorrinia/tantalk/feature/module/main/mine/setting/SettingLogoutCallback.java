@@ -6,9 +6,9 @@ import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.base.BaseUtils;
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One callback type serves two actions on the settings screen, chosen by variant: 0 reacts to a
@@ -25,7 +25,7 @@ public final class SettingLogoutCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         SettingActivity settingActivity = this.activity;
         int variant = this.variant;
         int defaultValue = SettingActivity.DEFAULT_VALUE;
@@ -44,7 +44,7 @@ public final class SettingLogoutCallback implements Function1 {
             default:
                 // The logout work runs in the view model's scope, not the activity's, so it is not
                 // cancelled just because the dialog or screen goes away.
-                SettingViewModel settingViewModel = (SettingViewModel) settingActivity.viewModel.getValue();
+                SettingViewModel settingViewModel = (SettingViewModel) settingActivity.getViewModel();
                 BaseUtils.launchInViewModelScope(settingViewModel, new LogoutTask(settingViewModel, null));
                 return unitValue;
         }

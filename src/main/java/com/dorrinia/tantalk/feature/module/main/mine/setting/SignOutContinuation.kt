@@ -4,17 +4,38 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.settings.AppSettings
 
 /**
  * 退出
  */
 internal fun SettingViewModel.signOut() {
-  viewModelScope.launch {
+  viewModelScope.launch { signOutTask() }
+}
+
+internal suspend fun SettingViewModel.signOutTask() {
+  run {
     // The message is shown before the sign-out call starts.
     showMessage(StringUtils.getString(R.string.label_exitting))
     signOutUseCase.clearSession()
+    // The saved user and token go; the host stays, so the next start shows the login screen.
+    AppSettings.clearSession()
     showLoading()
     // This is set only after signOut returns, and it triggers navigation to login.
     mutableSignedOut.value = true
   }
+}
+
+/**
+ * Launch block for BaseUtils.launchInViewModelScope (SettingLogoutCallback): runs the sign-out above.
+ */
+class LogoutTask(
+    private val viewModel: SettingViewModel,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.signOutTask()
+    }
 }

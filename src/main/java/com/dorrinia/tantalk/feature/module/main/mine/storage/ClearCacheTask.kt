@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.FileUtils
 import com.dorrinia.tantalk.core.base.BaseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.media.AudioCache
 import java.io.File
 
@@ -33,4 +35,16 @@ fun clearAppCacheFiles() {
     FileUtils.delete(File(AudioCache.getRecordingsDir()))
     FileUtils.delete(File(AudioCache.getAudioDir()))
     FileUtils.delete(File(AudioCache.getConversationDir()))
+}
+
+/**
+ * Launch block for StorageClearCallback: runs the clear above.
+ */
+class ClearCacheTask(
+    private val activity: StorageActivity,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.clearCacheTask()
+    }
 }

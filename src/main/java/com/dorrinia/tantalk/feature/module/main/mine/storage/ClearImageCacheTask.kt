@@ -5,6 +5,8 @@ import com.dorrinia.tantalk.core.base.BaseApplication
 import com.dorrinia.tantalk.core.base.BaseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.File
 
 // 清空图片缓存
@@ -25,4 +27,16 @@ private fun deleteImageCacheDir():Boolean{
     val imageCacheDir =
         File(BaseApplication.instance.cacheDir.getAbsolutePath() + File.separator + "image_manager_disk_cache")
     return FileUtils.delete(imageCacheDir)
+}
+
+/**
+ * Launch block for StorageClearCallback: runs the clear above.
+ */
+class ClearImageCacheTask(
+    private val activity: StorageActivity,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.clearImageCacheTask()
+    }
 }

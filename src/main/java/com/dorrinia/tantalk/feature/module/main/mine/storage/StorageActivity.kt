@@ -25,19 +25,14 @@ class StorageActivity : BaseVBActivity<ActivityStorageBinding>() {
         // Sizes are read once at start and again only after a clear finishes.
         refreshCacheSize()
 
-        binding.d.setOnClickListener {// 清除缓存
-            lifecycleScope.launch { clearCacheTask() }
-        }
+        // 清除缓存 / 清理图片缓存: each asks first (StorageClickListener -> StorageClearCallback).
+        binding.d.setOnClickListener(StorageClickListener(this, 1))
 
-        binding.e.setOnClickListener {//清理图片缓存
-            lifecycleScope.launch { clearImageCacheTask() }
-        }
+        binding.e.setOnClickListener(StorageClickListener(this, 2))
     }
 
     override fun initViews() {
-        binding.f.ivBack.setOnClickListener {
-            finish()
-        }
+        binding.f.ivBack.setOnClickListener(StorageClickListener(this, 0))
 
         binding.f.tvTitle.setText(getString(R.string.label_storage_space_management))
     }
@@ -55,10 +50,13 @@ class StorageActivity : BaseVBActivity<ActivityStorageBinding>() {
     }
 
     companion object {
+        const val INITIAL_STATE = 0
+
         /**
          * Recomputed on every read by walking the directory, so each access costs file I/O on the
          * calling thread.
          */
+        @JvmStatic
         val imageCacheSize: Long
             get() {
                 val imageCacheDir = File(

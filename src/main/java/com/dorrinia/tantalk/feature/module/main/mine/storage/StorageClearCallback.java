@@ -2,11 +2,12 @@ package com.dorrinia.tantalk.feature.module.main.mine.storage;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.i0;
-
-import runtime.UnitValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the confirmed clear. Variant 0 clears audio and any other value clears images.
@@ -22,7 +23,7 @@ public final class StorageClearCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         StorageActivity storageActivity = this.activity;
         int variant = this.variant;
         int initialState = StorageActivity.INITIAL_STATE;
@@ -31,10 +32,10 @@ public final class StorageClearCallback implements Function1 {
                 // Launched in the activity's lifecycle scope, so the clear is cancelled if the
                 // screen is destroyed. The 3 leaves the context and start arguments at their
                 // defaults.
-                i0.v(LifecycleOwnerKt.getLifecycleScope(storageActivity), null, null, new ClearCacheTask(storageActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheTask(storageActivity, null));
                 return unitValue;
             default:
-                i0.v(LifecycleOwnerKt.getLifecycleScope(storageActivity), null, null, new ClearImageCacheTask(storageActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearImageCacheTask(storageActivity, null));
                 return unitValue;
         }
     }

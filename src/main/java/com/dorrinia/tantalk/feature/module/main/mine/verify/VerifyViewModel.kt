@@ -8,6 +8,8 @@ import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.usecase.verifycode.VerifyCodeUseCase
 import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.ServiceLocator
+import app.settings.AppSettings
 import com.dorrinia.tantalk.model.CheckVerificationCode
 import com.dorrinia.tantalk.model.RegisterVerifyBody
 import com.dorrinia.tantalk.model.VerifyScene
@@ -58,6 +60,9 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
   fun cancelAccount(phone: String, verifyCode: String) {
     launchInViewModelScope {
       c_2.s().deleteProfileWithCode(phone, verifyCode)
+      // The account is gone: its session ends here too.
+      AppSettings.clearSession()
+      ServiceLocator.reset()
       // Navigation is posted only after the delete returns normally, so a failed request never
       // leaves the screen.
       navigateToWelcomeEventSource.postValue(true)

@@ -47,8 +47,8 @@ class FrontDebugActivity : BaseVBActivity<ActivityFrontDebugBinding>() {
 
     override fun initViews() {
         val toolbar = binding.toolbar
-        toolbar.backIcon.setOnClickListener(FrontDebugClickListener(this, 0))
-        toolbar.title.text = getString(R.string.label_front_page_debug)
+        toolbar.ivBack.setOnClickListener(FrontDebugClickListener(this, 0))
+        toolbar.tvTitle.text = getString(R.string.label_front_page_debug)
 
     }
 

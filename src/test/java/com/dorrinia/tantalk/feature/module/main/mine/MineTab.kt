@@ -1,0 +1,84 @@
+package com.dorrinia.tantalk.feature.module.main.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.widget.dialog.ConfirmCancelDialog
+import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.stub.BackendStub
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.view.ViewGroup
+
+/** The way a user reaches the Mine screens: logged in, the main screen, its Mine tab. */
+object MineTab {
+    /** The main screen the Mine tab is on. */
+    lateinit var main: ActivityController<MainActivity>
+
+    /** Logs in as phone (the saved user as the login screen keeps it) and opens the Mine tab. */
+    fun open(backend: BackendStub, phone: String): MineFragment {
+        AppState.logIn(backend, phone)
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = main.get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.item_mine
+        var mine: MineFragment? = null
+        AppState.waitFor {
+            mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isResumed }
+            mine != null
+        }
+        return mine!!
+    }
+
+    /** Clicks the view and opens the activity it starts, as the system would. */
+    inline fun <reified T : Activity> next(from: Activity, view: View): T {
+        view.performClick()
+        return started(from)
+    }
+
+    /** Opens the activity that from has started. */
+    inline fun <reified T : Activity> started(from: Activity): T {
+        AppState.waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        check(intent.component?.className == T::class.java.name) { "started ${intent.component?.className}" }
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The confirm/cancel dialog showing now (title and message), after it appears. */
+    fun dialog(): ConfirmCancelDialog {
+        AppState.waitFor { ShadowDialog.getShownDialogs().any { it is ConfirmCancelDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is ConfirmCancelDialog && it.isShowing } as ConfirmCancelDialog
+    }
+
+    /** Presses the confirm button of the showing confirm/cancel dialog. */
+    fun confirm() {
+        dialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text of the last toast (utilcode's toasts carry it in their view). */
+    fun toast(): String? {
+        AppState.waitFor { ShadowToast.getLatestToast() != null }
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: toast.view?.let { firstText(it) }
+    }
+
+    private fun firstText(view: View): String? = when (view) {
+        is TextView -> view.text?.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}

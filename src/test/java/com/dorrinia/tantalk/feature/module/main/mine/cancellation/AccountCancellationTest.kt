@@ -1,0 +1,84 @@
+package com.dorrinia.tantalk.feature.module.main.mine.cancellation
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
+import com.dorrinia.tantalk.feature.module.main.mine.personal.PersonalActivity
+import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
+import com.dorrinia.tantalk.model.LoginRegisterBody
+import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Mine tab -> personal data -> account cancellation: the notices, the code, the confirmation, then the start. */
+@RunWith(RobolectricTestRunner::class)
+class AccountCancellationTest {
+    private lateinit var backend: BackendStub
+    private val phone = "13800000051"
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun theDeletedAccountEndsTheSessionAndItsPhoneLogsInAsANewAccount() {
+        val mine = MineTab.open(backend, phone)
+        val id = AppSettings.instance.getUser()!!.id
+        val host = AppSettings.instance.host
+        val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+        val cancel = MineTab.next<AccountCancellationActivity>(personal, personal.findViewById(R.id.ll_account_cancellation))
+
+        // Verification opens only after all three notices are accepted.
+        val next = cancel.findViewById<View>(R.id.bt_next)
+        cancel.findViewById<View>(R.id.ll_first).performClick()
+        cancel.findViewById<View>(R.id.ll_second).performClick()
+        assertFalse(next.isEnabled)
+        cancel.findViewById<View>(R.id.ll_third).performClick()
+        assertTrue(next.isEnabled)
+        val verify = MineTab.next<VerifyActivity>(cancel, next)
+
+        val loginCode = backend.lastCode(phone)
+        verify.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        AppState.waitFor { backend.lastCode(phone) != loginCode }
+        verify.findViewById<EditText>(R.id.et_verify_code).setText(backend.lastCode(phone))
+        verify.findViewById<View>(R.id.bt_ensure).performClick()
+        assertEquals(verify.getString(R.string.dialog_log_off_title), MineTab.dialog().findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
+        MineTab.confirm()
+
+        AppState.waitFor { shadowOf(verify).peekNextStartedActivity() != null }
+        val start = shadowOf(verify).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, start.component?.className)
+        assertTrue(start.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("", AppSettings.instance.token)
+        assertNull(AppSettings.instance.getUser())
+        assertEquals(host, AppSettings.instance.host)
+
+        val again = runBlocking {
+            val api = c_2.s()
+            api.sendLoginVerifyCode(SendLoginVerifyCodeBody(phone))
+            api.login(LoginRegisterBody(phone, verifyCode = backend.lastCode(phone))).data
+        }
+        assertNotEquals(id, again.userProfile.id)
+    }
+}

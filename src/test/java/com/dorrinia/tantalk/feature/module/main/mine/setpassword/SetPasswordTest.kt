@@ -1,0 +1,97 @@
+package com.dorrinia.tantalk.feature.module.main.mine.setpassword
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
+import com.dorrinia.tantalk.feature.module.main.mine.alertpwd.AlertPwdActivity
+import com.dorrinia.tantalk.feature.module.main.mine.personal.PersonalActivity
+import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
+import com.dorrinia.tantalk.model.LoginRegisterBody
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Mine tab -> personal data -> password: set one, then change it after a code; the entries must match. */
+@RunWith(RobolectricTestRunner::class)
+class SetPasswordTest {
+    private lateinit var backend: BackendStub
+    private val phone = "13800000041"
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun passwordLogsIn(password: String): Boolean = runBlocking {
+        runCatching { c_2.s().login(LoginRegisterBody(phone, password = password)) }.isSuccess
+    }
+
+    private fun enter(activity: android.app.Activity, password: String, confirm: String, button: Int) {
+        activity.findViewById<EditText>(R.id.et_password).setText(password)
+        activity.findViewById<EditText>(R.id.et_confirm_password).setText(confirm)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aNewPasswordIsSetOnlyWhenBothEntriesMatchAndThenLogsIn() {
+        val mine = MineTab.open(backend, phone)
+        val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+        val set = MineTab.next<SetPasswordActivity>(personal, personal.findViewById(R.id.f))
+
+        enter(set, "secret123", "secret124", R.id.bt_finish)
+        assertEquals(set.getString(R.string.label_enter_passwords_diff), MineTab.toast())
+        assertFalse(set.isFinishing)
+        assertFalse(passwordLogsIn("secret123"))
+
+        enter(set, "secret123", "secret123", R.id.bt_finish)
+        AppState.waitFor { set.isFinishing }
+        assertTrue(set.isFinishing)
+        assertTrue(passwordLogsIn("secret123"))
+        assertTrue(AppSettings.instance.getUser()!!.passwordBind)
+    }
+
+    @Test
+    fun aBoundPasswordIsChangedAfterTheCodeAndTheOldOneNoLongerLogsIn() {
+        val mine = MineTab.open(backend, phone)
+        runBlocking { c_2.s().updateUserProfile(com.dorrinia.tantalk.model.UpdateUserProfileBody(password = "first123")) }
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+        val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+
+        val verify = MineTab.next<VerifyActivity>(personal, personal.findViewById(R.id.f))
+        val loginCode = backend.lastCode(phone)
+        verify.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        AppState.waitFor { backend.lastCode(phone) != loginCode }
+        verify.findViewById<EditText>(R.id.et_verify_code).setText(backend.lastCode(phone))
+        verify.findViewById<View>(R.id.bt_ensure).performClick()
+        val alert = MineTab.started<AlertPwdActivity>(verify)
+
+        enter(alert, "second123", "second12", R.id.b)
+        assertEquals(alert.getString(R.string.label_enter_passwords_diff), MineTab.toast())
+        assertFalse(alert.isFinishing)
+
+        enter(alert, "second123", "second123", R.id.b)
+        AppState.waitFor { alert.isFinishing }
+        assertTrue(alert.isFinishing)
+        assertTrue(passwordLogsIn("second123"))
+        assertFalse(passwordLogsIn("first123"))
+    }
+}
