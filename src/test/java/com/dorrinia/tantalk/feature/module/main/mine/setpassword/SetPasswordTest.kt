@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Mine tab -> personal data -> password: set one, then change it after a code; the entries must match. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +62,8 @@ class SetPasswordTest {
         assertFalse(set.isFinishing)
         assertFalse(passwordLogsIn("secret123"))
 
+        // The button takes one press a second (utilcode's single debouncing).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         enter(set, "secret123", "secret123", R.id.bt_finish)
         AppState.waitFor { set.isFinishing }
         assertTrue(set.isFinishing)
@@ -71,9 +73,11 @@ class SetPasswordTest {
 
     @Test
     fun aBoundPasswordIsChangedAfterTheCodeAndTheOldOneNoLongerLogsIn() {
-        val mine = MineTab.open(backend, phone)
+        // An account that already has a password.
+        AppState.logIn(backend, phone)
         runBlocking { c_2.s().updateUserProfile(com.dorrinia.tantalk.model.UpdateUserProfileBody(password = "first123")) }
-        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+        val mine = MineTab.open(backend, phone)
+        assertTrue(AppSettings.instance.getUser()!!.passwordBind)
         val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
 
         val verify = MineTab.next<VerifyActivity>(personal, personal.findViewById(R.id.f))
@@ -88,6 +92,7 @@ class SetPasswordTest {
         assertEquals(alert.getString(R.string.label_enter_passwords_diff), MineTab.toast())
         assertFalse(alert.isFinishing)
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         enter(alert, "second123", "second123", R.id.b)
         AppState.waitFor { alert.isFinishing }
         assertTrue(alert.isFinishing)
