@@ -76,7 +76,7 @@ class PersonalTest {
         name.findViewById<View>(R.id.right_text).performClick()
         AppState.waitFor { name.isFinishing }
         MineTab.main.pause().resume()
-        AppState.waitFor { Screen.texts().contains("Ann") }
+        AppState.waitFor { mine.binding.tvUserName.text.toString() == "Ann" }
         assertEquals("Ann", mine.binding.tvUserName.text.toString())
         assertEquals(url, AppSettings.instance.getUser()!!.avatar)
     }
