@@ -156,8 +156,7 @@ public final class BackendStub {
         route("GET", "/system/check/pre", false, c -> preCheck);
         route("GET", "/system/appsetting", true, c -> obj("app_setting", c.user().appSetting));
         route("POST", "/system/appsetting", true, this::updateAppSetting);
-        route("GET", "/notification/num", true,
-                c -> obj("num", c.user().unreadNotifications, "total", c.user().totalNotifications));
+        route("GET", "/notification/num", true, c -> HomeRoutes.notificationNum(this, c.user()));
         route("POST", "/captcha", false, c -> newCaptcha());
         route("POST", "/verification/login", false, c -> sendCode(str(c.body(), "identity"), str(c.body(), "captcha")));
         route("POST", "/verification", false, this::sendSceneCode);
@@ -181,6 +180,7 @@ public final class BackendStub {
                 "plus", obj("is_plus", c.user().plus, "was_plus", c.user().plus), "features", new JsonArray()));
         route("POST", "/users/profile", true, this::updateProfile);
         route("DELETE", "/users/profile", true, this::deleteProfile);
+        HomeRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
@@ -423,7 +423,14 @@ public final class BackendStub {
                 obj("id", "faster", "title", "Fast", "speed", 1.25));
         c.add("chat_scene_random_tags", arr("Travel", "Work", "Daily life"));
         c.add("learn_setting_items", new JsonArray());
-        c.add("spelling_home_page_items", new JsonArray());
+        c.add("spelling_home_page_items", arr(
+                obj("title", "Pronunciation", "items", arr(
+                        obj("id", 3, "title", "IPA chart", "tag", null, "info", "The sounds of English", "icon_url", ""),
+                        obj("id", 4, "title", "Spelling", "tag", null, "info", "Letters and sounds", "icon_url", ""))),
+                obj("title", "Words and phrases", "items", arr(
+                        obj("id", 1, "title", "Vocabulary", "tag", null, "info", "Words with examples", "icon_url", ""),
+                        obj("id", 2, "title", "Slang", "tag", null, "info", "Everyday slang", "icon_url", ""),
+                        obj("id", 5, "title", "Everyday spoken", "tag", null, "info", "Daily conversations", "icon_url", "")))));
         c.add("talk_setting", arr(obj("voice_name", "en-US-female", "title", "Emma", "voice_url", "", "speed", speeds),
                 obj("voice_name", "en-US-male", "title", "James", "voice_url", "", "speed", speeds)));
         c.add("practice_custom_list_setting", obj(

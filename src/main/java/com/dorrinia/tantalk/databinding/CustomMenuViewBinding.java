@@ -27,11 +27,19 @@ public final class CustomMenuViewBinding implements ViewBinding {
   @NonNull
   public final TextView txtVersionName;
 
-  public CustomMenuViewBinding(@NonNull LinearLayout rootView, @NonNull View linkLite, @NonNull View linkMails, @NonNull TextView txtVersionName) {
+  @NonNull
+  public final View linkTalkReview;
+
+  @NonNull
+  public final View linkReadingReview;
+
+  public CustomMenuViewBinding(@NonNull LinearLayout rootView, @NonNull View linkLite, @NonNull View linkMails, @NonNull TextView txtVersionName, @NonNull View linkTalkReview, @NonNull View linkReadingReview) {
     this.rootView = rootView;
     this.linkLite = linkLite;
     this.linkMails = linkMails;
     this.txtVersionName = txtVersionName;
+    this.linkTalkReview = linkTalkReview;
+    this.linkReadingReview = linkReadingReview;
   }
 
   @Override
@@ -78,7 +86,19 @@ public final class CustomMenuViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomMenuViewBinding((LinearLayout) rootView, linkLite, linkMails, txtVersionName);
+      id = R.id.link_talk_review;
+      View linkTalkReview = ViewBindings.findChildViewById(rootView, id);
+      if (linkTalkReview == null) {
+        break missingId;
+      }
+
+      id = R.id.link_reading_review;
+      View linkReadingReview = ViewBindings.findChildViewById(rootView, id);
+      if (linkReadingReview == null) {
+        break missingId;
+      }
+
+      return new CustomMenuViewBinding((LinearLayout) rootView, linkLite, linkMails, txtVersionName, linkTalkReview, linkReadingReview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

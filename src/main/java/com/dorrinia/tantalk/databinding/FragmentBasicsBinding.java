@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.R;
  */
 public final class FragmentBasicsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final PlaceHolderBinding layoutPlaceholder;
@@ -24,7 +24,7 @@ public final class FragmentBasicsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  public FragmentBasicsBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding layoutPlaceholder, @NonNull RecyclerView rvList) {
+  public FragmentBasicsBinding(@NonNull ConstraintLayout rootView, @NonNull PlaceHolderBinding layoutPlaceholder, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.layoutPlaceholder = layoutPlaceholder;
     this.rvList = rvList;
@@ -32,7 +32,7 @@ public final class FragmentBasicsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,20 +56,20 @@ public final class FragmentBasicsBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.layout_placeholder;
+      id = R.id.place_holder;
       View layoutPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceholder == null) {
         break missingId;
       }
       PlaceHolderBinding binding_layoutPlaceholder = PlaceHolderBinding.bind(layoutPlaceholder);
 
-      id = R.id.rv_list;
+      id = R.id.rv_fundamentals_section;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      return new FragmentBasicsBinding((LinearLayout) rootView, binding_layoutPlaceholder, rvList);
+      return new FragmentBasicsBinding((ConstraintLayout) rootView, binding_layoutPlaceholder, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,10 @@ public final class FragmentFreeTrainBinding implements ViewBinding {
   @NonNull
   public final ImageView ivNotification;
 
-  public FragmentFreeTrainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout guideLayout, @NonNull PlaceHolderBinding llPlaceHolder, @NonNull LinearLayout llPractice, @NonNull LinearLayout llSubscriptionAll, @NonNull RecyclerView rvSection, @NonNull TextView tvPlusLabel, @NonNull TextView btHowToUse, @NonNull ImageView ivNotification) {
+  @NonNull
+  public final ImageView ivMenu;
+
+  public FragmentFreeTrainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout guideLayout, @NonNull PlaceHolderBinding llPlaceHolder, @NonNull LinearLayout llPractice, @NonNull LinearLayout llSubscriptionAll, @NonNull RecyclerView rvSection, @NonNull TextView tvPlusLabel, @NonNull TextView btHowToUse, @NonNull ImageView ivNotification, @NonNull ImageView ivMenu) {
     this.rootView = rootView;
     this.guideLayout = guideLayout;
     this.llPlaceHolder = llPlaceHolder;
@@ -54,6 +57,7 @@ public final class FragmentFreeTrainBinding implements ViewBinding {
     this.tvPlusLabel = tvPlusLabel;
     this.btHowToUse = btHowToUse;
     this.ivNotification = ivNotification;
+    this.ivMenu = ivMenu;
   }
 
   @Override
@@ -131,7 +135,13 @@ public final class FragmentFreeTrainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFreeTrainBinding((LinearLayout) rootView, guideLayout, binding_llPlaceHolder, llPractice, llSubscriptionAll, rvSection, tvPlusLabel, btHowToUse, ivNotification);
+      id = R.id.iv_menu;
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivMenu == null) {
+        break missingId;
+      }
+
+      return new FragmentFreeTrainBinding((LinearLayout) rootView, guideLayout, binding_llPlaceHolder, llPractice, llSubscriptionAll, rvSection, tvPlusLabel, btHowToUse, ivNotification, ivMenu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

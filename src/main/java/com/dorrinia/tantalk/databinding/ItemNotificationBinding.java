@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.R;
  */
 public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -31,7 +31,7 @@ public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ItemNotificationBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar, @NonNull TextView tvCreatedTime, @NonNull TextView tvName, @NonNull TextView tvTitle) {
+  public ItemNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull TextView tvCreatedTime, @NonNull TextView tvName, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvCreatedTime = tvCreatedTime;
@@ -41,7 +41,7 @@ public final class ItemNotificationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class ItemNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemNotificationBinding((LinearLayout) rootView, ivAvatar, tvCreatedTime, tvName, tvTitle);
+      return new ItemNotificationBinding((ConstraintLayout) rootView, ivAvatar, tvCreatedTime, tvName, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -193,6 +193,9 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(),
             )
         }
 
+        binding.leftNavigationView.linkTalkReview.setOnClickListener(MainReviewClickListener(this, 0))
+        binding.leftNavigationView.linkReadingReview.setOnClickListener(MainReviewClickListener(this, 1))
+
         binding.leftNavigationView.linkLite.setOnClickListener {
             this.navigateToLite()
         }

@@ -101,6 +101,7 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
 
         binding.btHowToUse.setOnClickListener(FreeTrainClickListener(this, 0))
         binding.ivNotification.setOnClickListener(FreeTrainClickListener(this, 3))
+        binding.ivMenu.setOnClickListener(FreeTrainClickListener(this, 2))
 
         binding.guideLayout.setOnClickListener {
             AppSettings.appSession.getInstance().isShowUserGuide = false
@@ -119,6 +120,7 @@ class FreeTrainFragment : Fragment(), NetworkErrorHandler {
             contentAdapter.value.submitList(sections)
         }
 
+        viewModel.loadStatus.observe(viewLifecycleOwner, FreeTrainStateObserver(this, 2))
         viewModel.sections.observe(viewLifecycleOwner, FreeTrainStateObserver(this, 1))
         viewModel.notificationNum.observe(viewLifecycleOwner, FreeTrainStateObserver(this, 3))
 

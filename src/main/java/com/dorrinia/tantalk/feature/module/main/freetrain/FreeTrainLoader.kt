@@ -1,13 +1,13 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain
 
 import app.settings.AppSettings
-import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryResultCollector
+import com.dorrinia.tantalk.model.SectionType
 import com.dorrinia.tantalk.model.LoadStatus
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
- * Loads free-train sections for the model, feeding every status to a GlossaryResultCollector.
+ * Loads free-train sections for the model, publishing every status in its loadStatus.
  */
 class FreeTrainLoader(private val model: FreeTrainViewModel) {
     suspend fun load() {
@@ -15,7 +15,7 @@ class FreeTrainLoader(private val model: FreeTrainViewModel) {
             emit(LoadStatus.Loading)
             // Show the cached scene data first, then replace it with freshly loaded data
             val cachedData = AppSettings.holder.get().getSceneData()
-            val mergedList = mutableListOf<FreeTrainSection>().apply {
+            val mergedList = mutableListOf<SectionType>().apply {
                 addAll(cachedData?.let(model::buildSections).orEmpty())
             }
             // Emits cached sections only when a session cache exists, so a missing cache goes
@@ -29,6 +29,6 @@ class FreeTrainLoader(private val model: FreeTrainViewModel) {
             mergedList.addAll(model.buildSections(freshData))
             emit(LoadStatus.Success(mergedList.toList()))
         }.catch { emit(LoadStatus.Failure(it)) }
-            .collect(GlossaryResultCollector(model, 2))
+            .collect { model.loadStatus.value = it }
     }
 }

@@ -30,6 +30,8 @@ class FreeTrainViewModel(
 
     val mutableSections = MutableLiveData<LoadStatus<FetchDailySentenceResult>>()
     val sections: LiveData<LoadStatus<FetchDailySentenceResult>> = mutableSections
+    // The home sections as FreeTrainLoader loads them (cached first, then fresh).
+    val loadStatus = MutableLiveData<LoadStatus<List<SectionType>>>()
     val updateUseCase = UpdateChecker()
     val dialogConfigUseCase = SystemConfigRepository()
 
@@ -108,7 +110,7 @@ class FreeTrainViewModel(
 
     fun restoreCachedSentence() {
         launchInViewModelScope {
-            dailySentence.value = buildSections(loadSceneData())
+            FreeTrainLoader(this@FreeTrainViewModel).load()
         }
 
         // A cached result that is missing or fails to parse counts as no cache, so the loading

@@ -11,6 +11,8 @@ import ui.setupRootView
 import com.dorrinia.tantalk.databinding.FragmentBasicsBinding
 import com.dorrinia.tantalk.feature.module.main.MainViewModel
 import com.dorrinia.tantalk.model.PlaceHolder
+import androidx.room.CallbackDispatcher
+import com.dorrinia.tantalk.core.base.FunctionObserver
 
 class BasicsFragment : Fragment() {
 
@@ -18,10 +20,13 @@ class BasicsFragment : Fragment() {
      * The binding is created once per fragment instance, so a recreated view returns the same
      * root.
      */
-    val binding by lazy { FragmentBasicsBinding.inflate(layoutInflater) }
+    val binding by lazy { BasicsFragmentSupplier(this, 0).invoke() as FragmentBasicsBinding }
     lateinit var placeHolder: PlaceHolder
 
-    val viewModel by activityViewModels<MainViewModel> ()
+    // BasicsFragmentSupplier reads the delegate itself.
+    @JvmField
+    val mainViewModelDelegate: Lazy<MainViewModel> = activityViewModels()
+    val viewModel by mainViewModelDelegate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,8 +54,9 @@ class BasicsFragment : Fragment() {
 
         binding.rvList.setHasFixedSize(true)
         // The observer is tied to the view lifecycle so it stops when the view is destroyed.
-        viewModel.updateStatus.observe(viewLifecycleOwner) {
-        }
+        viewModel.sectionsStatus.observe(viewLifecycleOwner, FunctionObserver(CallbackDispatcher(this, 10), 6))
+        // The practice kinds come with the system config.
+        BasicsFragmentSupplier(this, 1).invoke()
     }
 
 

@@ -7,21 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorrinia.tantalk.R$id;
-import com.dorrinia.tantalk.R$layout;
+import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.base.BaseUtils;
 import com.dorrinia.tantalk.databinding.FragmentBasicsBinding;
 import com.dorrinia.tantalk.databinding.PlaceHolderBinding;
 import com.dorrinia.tantalk.feature.module.main.FetchSystemConfigCoroutine;
 import com.dorrinia.tantalk.feature.module.main.MainViewModel;
 
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One producer object serves two jobs, chosen by switchingField: 0 builds the view binding, any
  * other value starts a system config fetch.
  */
-public final class BasicsFragmentSupplier implements functions.ProducerFunction {
+public final class BasicsFragmentSupplier implements Function0<Object> {
     public final int switchingField;
     public final BasicsFragment fragment;
 
@@ -35,17 +35,17 @@ public final class BasicsFragmentSupplier implements functions.ProducerFunction 
         switch (this.switchingField) {
             case 0: {
                 // Inflates and binds the fragment layout
-                View view = this.fragment.getLayoutInflater().inflate(R$layout.fragment_basics, null, false);
+                View view = this.fragment.getLayoutInflater().inflate(R.layout.fragment_basics, null, false);
                 // missingId always holds the id checked last, so the exception below names the
                 // first required view that was not found.
-                int missingId = R$id.place_holder;
+                int missingId = R.id.place_holder;
                 View placeHolderView = ViewBindings.findChildViewById(view, missingId);
                 if (placeHolderView != null) {
                     PlaceHolderBinding placeHolderBinding = PlaceHolderBinding.bind(placeHolderView);
-                    missingId = R$id.rv_fundamentals_section;
+                    missingId = R.id.rv_fundamentals_section;
                     RecyclerView recyclerView = ViewBindings.findChildViewById(view, missingId);
                     if (recyclerView != null) {
-                        missingId = R$id.top_bar;
+                        missingId = R.id.top_bar;
                         // The top bar is required to exist even though the binding does not keep
                         // it.
                         if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) != null) {
@@ -62,8 +62,8 @@ public final class BasicsFragmentSupplier implements functions.ProducerFunction 
                 MainViewModel mainViewModel = (MainViewModel) this.fragment.mainViewModelDelegate.getValue();
                 // Runs the fetch on the view model and returns Unit, so callers get no result to
                 // wait on.
-                BaseUtils.launch(mainViewModel, new FetchSystemConfigCoroutine(mainViewModel, null));
-                return UnitValue.INSTANCE;
+                BaseUtils.launch(mainViewModel, new FetchSystemConfigCoroutine(mainViewModel));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,5 +4,5 @@ suspend fun NotificationViewModel.loadNotificationById(id: String) {
     // If this fetch throws, notificationClicked keeps its previous value.
     val notification = listState.fetchById(id)
 
-    notificationClicked.value = notification
+    selectedNotification.value = notification
 }

@@ -26,16 +26,6 @@ class MarkAllReadAction(
     continuation: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.showLoading()
-        val result = runCatching { c_2.s().markNotificationsRead() }
-        if (result.isSuccess) {
-            viewModel.markAllReadResult.value = true
-            viewModel.showErrorRes(R.string.label_read_notifications_successed_tips)
-        }
-        result.exceptionOrNull()?.let {
-            viewModel.showErrorRes(R.string.label_read_notifications_failed_tips)
-            throw it
-        }
-        viewModel.hideLoading()
+        viewModel.markAllNotificationsRead()
     }
 }

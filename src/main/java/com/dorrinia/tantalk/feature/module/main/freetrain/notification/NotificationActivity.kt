@@ -77,8 +77,8 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
             binding.rvNotice.addItemDecoration(DividerItemDecorator(dividerDrawable))
         }
 
-        binding.ivBack.setOnClickListener { finish() }
-        binding.ibClearNotification.setOnClickListener { NotificationStateHandler(this, 1).invoke(null) }
+        binding.ivBack.setOnClickListener(NotificationToolbarClickListener(this, 0))
+        binding.ibClearNotification.setOnClickListener(NotificationToolbarClickListener(this, 1))
 
         // Observers are registered here, so any value already set is delivered once the activity
         // is started.

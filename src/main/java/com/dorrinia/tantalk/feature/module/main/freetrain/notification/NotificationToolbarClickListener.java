@@ -31,14 +31,12 @@ public final class NotificationToolbarClickListener implements View.OnClickListe
         NotificationActivity thisObject = activity;
         switch (this.index) {
             case 0:
-                int i = NotificationActivity.DEFAULT_VALUE;
                 thisObject.finish();
                 return;
             default:
-                int i2 = NotificationActivity.DEFAULT_VALUE;
                 // Both checks are needed: the loader may report itself empty, or its data may be
                 // an empty collection.
-                PageLoader pageLoader = thisObject.getViewModel().pageLoader;
+                PageLoader pageLoader = thisObject.getNotificationViewModel().getPageLoader();
                 boolean z = false;
                 if (pageLoader.isEmpty() || ((Iterable) pageLoader.getData() instanceof Collection && ((Collection) pageLoader.getData()).isEmpty())) {
                     org.slf4j.helpers.f_2.p(thisObject, R.string.label_no_unread_notifications_yet);

@@ -17,6 +17,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.funcationallabs.Functi
 import com.dorrinia.tantalk.feature.module.main.freetrain.funcationallabs.FunctionalLabsActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.notification.NotificationActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.notification.NotificationAdapter
+import com.dorrinia.tantalk.feature.module.main.freetrain.notification.loadNotificationById
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readingreviewlist.ReadingReviewListAdapter
@@ -86,7 +87,7 @@ class AdapterItemClickListener<T : Any>(
                 val model = (first as NotificationActivity).viewModel
                 val id = (second as NotificationAdapter).items[position].id
                 // The fetched notification becomes the selection the screen reacts to.
-                model.launchInViewModelScope { model.selectedNotification.value = model.listState.fetchById(id) }
+                model.launchInViewModelScope { model.loadNotificationById(id) }
             }
             4 -> {
                 val date = (second as ReadingReviewListAdapter).items[position].sentenceDetails.date

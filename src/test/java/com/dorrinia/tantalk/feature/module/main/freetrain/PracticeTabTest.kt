@@ -1,0 +1,69 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain
+
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
+import com.dorrinia.tantalk.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The practice tab after login: its sections from the stand-in, and the screens its entries open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class PracticeTabTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun thePracticeTabShowsItsSectionsAndEachEntryOpensItsScreen() {
+        val main = Home.open(backend, "13800000031").get()
+        AppState.waitFor { Home.text("Ordering coffee") != null && Home.text("Travel phrases") != null && Home.text("Every day is a new beginning.") != null }
+        val texts = Screen.texts()
+        listOf(main.getString(R.string.label_conversation_practice), "Ordering coffee", "Asking for directions", "Job interview",
+            main.getString(R.string.label_read_practice), "Travel phrases", "Small talk", "Every day is a new beginning.")
+            .forEach { assertTrue("$it in $texts", it in texts) }
+        assertTrue("Trying to load" !in texts)
+
+        fun opened(): android.content.Intent = shadowOf(main).nextStartedActivity
+
+        Home.tap(Home.text("Ordering coffee")!!)
+        opened().let {
+            assertEquals(ChatDetailActivity::class.java.name, it.component?.className)
+            assertEquals("1", it.getStringExtra("sceneId"))
+            assertEquals("Ordering coffee", it.getStringExtra("name"))
+        }
+        Home.tap(Home.text("Travel phrases")!!)
+        opened().let {
+            assertEquals(CustomReadHearActivity::class.java.name, it.component?.className)
+            assertEquals("r1", it.getStringExtra("KEY_PRACTICE_ID"))
+        }
+        val more = Home.all(R.id.more_view)
+        assertEquals(2, more.size)
+        more[0].performClick()
+        assertEquals(ChatScenesActivity::class.java.name, opened().component?.className)
+        more[1].performClick()
+        assertEquals(ReadScenesActivity::class.java.name, opened().component?.className)
+        Home.all(R.id.cv_morning_reading).single().performClick()
+        assertEquals(AmReadingActivity::class.java.name, opened().component?.className)
+    }
+}

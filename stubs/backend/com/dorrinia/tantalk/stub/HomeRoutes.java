@@ -1,0 +1,114 @@
+// Backend stand-in, home part: the practice tab's scenes, custom-list home and daily sentence (a few
+// seeded ones, like the seeded config), each user's notifications with their read state kept from the
+// requests, and the update pre-check. Not the real service.
+package com.dorrinia.tantalk.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class HomeRoutes {
+    private static final Map<BackendStub, HomeRoutes> BY_STUB = Collections.synchronizedMap(new WeakHashMap<>());
+
+    // Notifications by the phone of the user they are for; handlers run under the stub's lock.
+    private final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    private String latestVersion = "0.0.0";
+    private int nextNotificationId = 1;
+
+    static void register(BackendStub s) {
+        HomeRoutes r = new HomeRoutes();
+        BY_STUB.put(s, r);
+        s.route("GET", "/scene", true, c -> obj("sections", arr(
+                obj("tag", "Daily life", "list", arr(
+                        scene("1", "Ordering coffee", 1, "Order a drink at a cafe.", "Order a drink at a cafe", "Daily life"),
+                        scene("2", "Asking for directions", 2, "Find your way in a new city.", "Find your way", "Daily life"))),
+                obj("tag", "Work", "list", arr(
+                        scene("3", "Job interview", 3, "Answer an interviewer's questions.", "A job interview", "Work"))))));
+        s.route("GET", "/practice_custom_list/home", true, c -> obj("list", arr(
+                obj("tag", "Reading", "list", arr(
+                        obj("id", "r1", "title", "Travel phrases", "sub_title", "Ten sentences for a trip", "tag", "Reading",
+                                "order", 1, "sentence_ids", arr("s1", "s2"), "created_time", BackendStub.now()),
+                        obj("id", "r2", "title", "Small talk", "sub_title", "Start a conversation", "tag", "Reading",
+                                "order", 2, "sentence_ids", arr("s3"), "created_time", BackendStub.now()))))));
+        s.route("GET", "/daily_sentence", true, c -> obj("sentence", obj("id", "ds1", "date", LocalDate.now().toString(),
+                        "sentence", "Every day is a new beginning.", "explanation", "Each day you can start again.",
+                        "rhythm_marker", "", "phonetic_marker", "", "explanation_audio", "", "original_audio", "",
+                        "slowly_audio", ""),
+                "consecutive_days", 0, "is_released", false, "avatar_arr", new JsonArray(), "released_num", 0));
+        s.route("GET", "/notification", true, c -> {
+            List<JsonObject> list = r.of(c.user());
+            int offset = c.param("offset") == null ? 0 : c.id("offset");
+            int limit = c.param("limit") == null ? 20 : c.id("limit");
+            JsonArray page = new JsonArray();
+            list.stream().skip(Math.max(0, offset)).limit(Math.max(0, limit)).forEach(n -> page.add(n.deepCopy()));
+            return obj("total", list.size(), "list", page);
+        });
+        s.route("GET", "/notification/{id}", true, c -> {
+            JsonObject n = r.of(c.user()).stream().filter(o -> c.param("id").equals(BackendStub.str(o, "id")))
+                    .findFirst().orElseThrow(() -> new BackendStub.ApiError(404, "not_found", "No such notification."));
+            n.addProperty("status", "READ"); // opening a notification reads it
+            return obj("notification", obj("id", BackendStub.str(n, "id"), "sentence_id", BackendStub.str(n, "sentence_id"),
+                    "record_id", BackendStub.str(n, "record_id"), "correction_id", orEmpty(BackendStub.str(n, "correction_id")),
+                    "creator", n.get("creator").getAsInt(), "user_id", c.user().id, "type", BackendStub.str(n, "type"),
+                    "status", "READ", "created_time", BackendStub.str(n, "created_time"),
+                    "date", BackendStub.str(n, "created_time").substring(0, 10)));
+        });
+        s.route("POST", "/notification/read", true, c -> {
+            r.of(c.user()).forEach(n -> n.addProperty("status", "READ"));
+            return null;
+        });
+        // The update pre-check: the latest version a test names (setLatestVersion), else 0.0.0.
+        s.route("GET", "/system/check/pre", false, c -> obj("review_mode", false,
+                "minimum_supported_version", "0.0.0", "latest_version", r.latestVersion));
+    }
+
+    /** The unread count for GET /notification/num (the home badge shows total). */
+    static JsonObject notificationNum(BackendStub s, BackendStub.User u) {
+        long unread = BY_STUB.get(s).of(u).stream().filter(n -> "UNREAD".equals(BackendStub.str(n, "status"))).count();
+        return obj("num", unread, "total", unread);
+    }
+
+    /**
+     * A notification for the user with this phone, as the reading screens' likes and corrections
+     * make: from creatorName about the recording recordId (correctionId may be null).
+     */
+    public static void addNotification(BackendStub s, String phone, String type, String title, String creatorName,
+                              String sentenceId, String recordId, String correctionId) {
+        synchronized (s) {
+            HomeRoutes r = BY_STUB.get(s);
+            r.notifications.computeIfAbsent(phone, k -> new ArrayList<>()).add(0, obj("id", "n" + r.nextNotificationId++,
+                    "sentence_id", sentenceId, "record_id", recordId, "creator", 0, "user_id", 0, "type", type,
+                    "status", "UNREAD", "created_time", BackendStub.now(), "creator_name", creatorName,
+                    "creator_avatar", "", "title", title, "correction_id", correctionId));
+        }
+    }
+
+    /** The version the update pre-check names as the latest. */
+    public static void setLatestVersion(BackendStub s, String version) {
+        synchronized (s) {
+            BY_STUB.get(s).latestVersion = version;
+        }
+    }
+
+    private List<JsonObject> of(BackendStub.User u) {
+        return notifications.computeIfAbsent(u.phone, k -> new ArrayList<>());
+    }
+
+    private static JsonObject scene(String id, String name, int order, String english, String description, String tag) {
+        return obj("id", id, "name", name, "order", order, "english_description", english, "description", description,
+                "tag", tag, "icon_url", "");
+    }
+
+    private static String orEmpty(String s) { return s == null ? "" : s; }
+
+    private static JsonObject obj(Object... pairs) { return BackendStub.obj(pairs); }
+
+    private static JsonArray arr(Object... items) { return BackendStub.arr(items); }
+}
