@@ -439,8 +439,6 @@ public final class BackendStub {
                 obj("id", "faster", "title", "Fast", "speed", 1.25));
         c.add("chat_scene_random_tags", arr("Travel", "Work", "Daily life"));
         c.add("learn_setting_items", MineRoutes.learnSettingItems());
-        c.add("spelling_home_page_items", new JsonArray());
-        c.add("learn_setting_items", new JsonArray());
         c.add("spelling_home_page_items", arr(
                 obj("title", "Pronunciation", "items", arr(
                         obj("id", 3, "title", "IPA chart", "tag", null, "info", "The sounds of English", "icon_url", ""),
