@@ -40,13 +40,21 @@ class SettingTest {
 
     @Before
     fun setUp() {
+        forgetEarlierActivities()
         backend = AppState.withBackend()
     }
 
     @After
     fun tearDown() {
+        forgetEarlierActivities()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         backend.stop()
+    }
+
+    /** Robolectric never destroys the activities of earlier tests; a night-mode change would recreate them all. */
+    private fun forgetEarlierActivities() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).clear()
     }
 
     private fun openSetting(): SettingActivity {
