@@ -33,7 +33,7 @@ done
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
 stamp=$T/aapt/.stamp
-newer=$(find "$T/aars" "$B/src/main/res" "$MANIFEST" "$B/build" -newer "$stamp" -print -quit 2>/dev/null || true)
+newer=$(find "$T/aars" "$B/src/main/res" "$B/src/main/assets" "$MANIFEST" "$B/build" -newer "$stamp" -print -quit 2>/dev/null || true)
 if [ -f "$stamp" ] && [ -z "$newer" ] && [ -f "$T/classes/.aar-classes" ]; then
   echo "android-res: up to date"; exit 0
 fi

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.core.widget.WXVoiceButton;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.dorrinia.tantalk.R;
 
 /**
@@ -36,6 +37,12 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
   public final TextView duration;
 
   @NonNull
+  public final ShapeableImageView ivCancelRecording;
+
+  @NonNull
+  public final ShapeableImageView ivFinishRecording;
+
+  @NonNull
   public final View recordView;
 
   @NonNull
@@ -48,6 +55,9 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
+  public final TextView tvRecordingCountDown;
+
+  @NonNull
   public final TextView tvSentence;
 
   @NonNull
@@ -56,17 +66,20 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
   @NonNull
   public final WXVoiceButton volumeIndicator;
 
-  public FragmentRecordingDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnRecord, @NonNull View cancel, @NonNull View clear, @NonNull TextView duration, @NonNull View recordView, @NonNull Button rightButton, @NonNull TextView text, @NonNull TextView title, @NonNull TextView tvSentence, @NonNull TextView tvTitle, @NonNull WXVoiceButton volumeIndicator) {
+  public FragmentRecordingDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnRecord, @NonNull View cancel, @NonNull View clear, @NonNull TextView duration, @NonNull ShapeableImageView ivCancelRecording, @NonNull ShapeableImageView ivFinishRecording, @NonNull View recordView, @NonNull Button rightButton, @NonNull TextView text, @NonNull TextView title, @NonNull TextView tvRecordingCountDown, @NonNull TextView tvSentence, @NonNull TextView tvTitle, @NonNull WXVoiceButton volumeIndicator) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnRecord = btnRecord;
     this.cancel = cancel;
     this.clear = clear;
     this.duration = duration;
+    this.ivCancelRecording = ivCancelRecording;
+    this.ivFinishRecording = ivFinishRecording;
     this.recordView = recordView;
     this.rightButton = rightButton;
     this.text = text;
     this.title = title;
+    this.tvRecordingCountDown = tvRecordingCountDown;
     this.tvSentence = tvSentence;
     this.tvTitle = tvTitle;
     this.volumeIndicator = volumeIndicator;
@@ -128,6 +141,18 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_cancel_recording;
+      ShapeableImageView ivCancelRecording = ViewBindings.findChildViewById(rootView, id);
+      if (ivCancelRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_finish_recording;
+      ShapeableImageView ivFinishRecording = ViewBindings.findChildViewById(rootView, id);
+      if (ivFinishRecording == null) {
+        break missingId;
+      }
+
       id = R.id.record_view;
       View recordView = ViewBindings.findChildViewById(rootView, id);
       if (recordView == null) {
@@ -152,6 +177,12 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_recording_count_down;
+      TextView tvRecordingCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordingCountDown == null) {
+        break missingId;
+      }
+
       id = R.id.tv_sentence;
       TextView tvSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvSentence == null) {
@@ -170,7 +201,7 @@ public final class FragmentRecordingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecordingDialogBinding((LinearLayout) rootView, btnClose, btnRecord, cancel, clear, duration, recordView, rightButton, text, title, tvSentence, tvTitle, volumeIndicator);
+      return new FragmentRecordingDialogBinding((LinearLayout) rootView, btnClose, btnRecord, cancel, clear, duration, ivCancelRecording, ivFinishRecording, recordView, rightButton, text, title, tvRecordingCountDown, tvSentence, tvTitle, volumeIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,6 +26,21 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
 
   @NonNull
   public final TextView recordingStatus;
+
+  @NonNull
+  public final ConstraintLayout clOverallScoring;
+
+  @NonNull
+  public final LinearLayout llWordAnalysis;
+
+  @NonNull
+  public final TextView tvLoadingOverallScoring;
+
+  @NonNull
+  public final TextView tvLoadingWordAnalysis;
+
+  @NonNull
+  public final TextView tvReread;
 
   @NonNull
   public final Button aiButton;
@@ -116,7 +132,7 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
-  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayOriginal, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText, @NonNull TextView recordingStatus) {
+  public FragmentSentenceScoringDialogBinding(@NonNull LinearLayout rootView, @NonNull Button aiButton, @NonNull Button btnPlayMacRecording, @NonNull Button btnPronunciation, @NonNull Button btnRecord, @NonNull Button btnStopRecording, @NonNull MaterialButton chatButton, @NonNull Button closeButton, @NonNull ImageView ivClose, @NonNull TextView label, @NonNull Button playOriginalButton, @NonNull Button playRecordingButton, @NonNull MaterialButton playSentenceButton, @NonNull MaterialButton playUkAudioButton, @NonNull MaterialButton playUsAudioButton, @NonNull ProgressBar progressIndicator, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull RecyclerView scoreBarList, @NonNull RecyclerView scoreBarRecyclerView, @NonNull RecyclerView scoreList, @NonNull RecyclerView scoreRecyclerView, @NonNull TextView scoreText, @NonNull TextView scoreTextView, @NonNull TextView sentenceText, @NonNull TextView tvPlayOriginal, @NonNull TextView tvPlayRecording, @NonNull TextView tvScore, @NonNull TextView tvSentence, @NonNull TextView tvText, @NonNull TextView recordingStatus, @NonNull ConstraintLayout clOverallScoring, @NonNull LinearLayout llWordAnalysis, @NonNull TextView tvLoadingOverallScoring, @NonNull TextView tvLoadingWordAnalysis, @NonNull TextView tvReread) {
     this.rootView = rootView;
     this.aiButton = aiButton;
     this.btnPlayMacRecording = btnPlayMacRecording;
@@ -149,6 +165,11 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
     this.tvSentence = tvSentence;
     this.tvText = tvText;
     this.recordingStatus = recordingStatus;
+    this.clOverallScoring = clOverallScoring;
+    this.llWordAnalysis = llWordAnalysis;
+    this.tvLoadingOverallScoring = tvLoadingOverallScoring;
+    this.tvLoadingWordAnalysis = tvLoadingWordAnalysis;
+    this.tvReread = tvReread;
   }
 
   @Override
@@ -363,7 +384,37 @@ public final class FragmentSentenceScoringDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayOriginal, tvPlayRecording, tvScore, tvSentence, tvText, recordingStatus);
+      id = R.id.cl_overall_scoring;
+      ConstraintLayout clOverallScoring = ViewBindings.findChildViewById(rootView, id);
+      if (clOverallScoring == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_word_analysis;
+      LinearLayout llWordAnalysis = ViewBindings.findChildViewById(rootView, id);
+      if (llWordAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading_overall_scoring;
+      TextView tvLoadingOverallScoring = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingOverallScoring == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading_word_analysis;
+      TextView tvLoadingWordAnalysis = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingWordAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_reread;
+      TextView tvReread = ViewBindings.findChildViewById(rootView, id);
+      if (tvReread == null) {
+        break missingId;
+      }
+
+      return new FragmentSentenceScoringDialogBinding((LinearLayout) rootView, aiButton, btnPlayMacRecording, btnPronunciation, btnRecord, btnStopRecording, chatButton, closeButton, ivClose, label, playOriginalButton, playRecordingButton, playSentenceButton, playUkAudioButton, playUsAudioButton, progressIndicator, recordButton, rvScore, rvScoreBar, scoreBarList, scoreBarRecyclerView, scoreList, scoreRecyclerView, scoreText, scoreTextView, sentenceText, tvPlayOriginal, tvPlayRecording, tvScore, tvSentence, tvText, recordingStatus, clOverallScoring, llWordAnalysis, tvLoadingOverallScoring, tvLoadingWordAnalysis, tvReread);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ class PlayAudioCoroutine(
     private val viewModel: ReadAlongViewModel,
     private val activity: AppCompatActivity,
     private val audioUrl: String,
-    private val audioId: String,
+    private val audioId: String?,
     private val onPlayListener: AudioPlayer
 ) {
 
@@ -18,7 +18,7 @@ class PlayAudioCoroutine(
      */
     suspend operator fun invoke() {
         try {
-            viewModel.playAudioUseCase.play(activity, audioUrl, audioId, onPlayListener)
+            viewModel.playAudioUseCase.playAudio(activity, audioUrl, audioId = audioId, playListener = onPlayListener)
         } catch (e: CancellationException) {
             // a cancelled playback is not treated as an error
         }

@@ -25,26 +25,24 @@ import app.settings.AppSettings
 
 class ReadAlongActivity : BaseVBActivity<ActivityReadAlongBinding>() {
 
+    // Each part comes from ReadAlongInitializer: 3 binding, else the factory, 0 sentences, 1 finish, 2 list.
     private val binding by lazy {
-        ActivityReadAlongBinding.inflate(layoutInflater)
+        ReadAlongInitializer(this, 3)() as ActivityReadAlongBinding
     }
     internal val viewModel: ReadAlongViewModel by viewModels {
-        BaseViewModelFactory(
-            application,
-            readAlongData
-        )
+        ReadAlongInitializer(this, 4)() as BaseViewModelFactory
     }
 
     val sentenceAdapter by lazy {
-        ReadAlongAdapter(readAlongData.sentenceList)
+        ReadAlongInitializer(this, 0)() as ReadAlongAdapter
     }
 
     val finishAdapter by lazy {
-        FinishExercisesAdapter()
+        ReadAlongInitializer(this, 1)() as FinishExercisesAdapter
     }
 
     val adapterHelper by lazy {
-        ConcatLoadMoreHelper(sentenceAdapter)
+        ReadAlongInitializer(this, 2)() as ConcatLoadMoreHelper
     }
     val readAlongData: ReadAlongData by lazy {
         AppSettings.get()._readAlong.fromJson<ReadAlongData>()!!

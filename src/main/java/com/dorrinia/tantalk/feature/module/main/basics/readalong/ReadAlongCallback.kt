@@ -65,7 +65,7 @@ class ReadAlongCallback(private val activity: ReadAlongActivity, private val cal
                     // handling goes through lifecycleScope, so it is dropped once the activity is
                     // destroyed.
                     lifecycleScope.launch {
-                        onUploadResult(result, true)
+                        uploadRecordingJob(result)
                     }
                 }
             }

@@ -23,7 +23,7 @@ class ReadAlongInitializer(
             val sentences = activity.readAlongData.sentenceList
             // Playback flags are cleared so a reopened page never shows a stale playing state.
             sentences.forEachIndexed { index, sentence ->
-                sentence.playingAudio = false
+                sentence.isPlayingAudio = false
                 sentence.isPlayingRecording = false
                 // A sentence can only be practised once the one before it has a score; the first
                 // sentence is always open, and scored sentences stay AlreadyFollowUp.
@@ -36,17 +36,17 @@ class ReadAlongInitializer(
                 }
             }
             ReadAlongAdapter(sentences).also { adapter ->
-                adapter.selectedPosition = -1
+                adapter.expandedPosition = -1
                 // Start at the first sentence waiting for practice, else the first scored sentence
                 // without full stars.
                 val target = sentences.firstOrNull {
                     it.followUpExercisesState == FollowUpExercisesState.WaitFollowUp          // C. 第一条待跟练
                 } ?: sentences.firstOrNull {
-                    it.scoreInfo?.isFullStar() == false        // B. 第一条非100分已跟练
+                    it.scoreInfo?.isFullStar == false        // B. 第一条非100分已跟练
                 }                                              // 如果都没有，说明全满分了，保持0
                 // With no such sentence, start at 0.
-                adapter.initialPosition = target?.let { sentences.indexOf(it) } ?: 0
-                adapter.ref = ReadAlongRef(adapter, activity)
+                adapter.activePosition = target?.let { sentences.indexOf(it) } ?: 0
+                adapter.listener = ReadAlongRef(adapter, activity)
             }
         }
 

@@ -64,7 +64,7 @@ class ReadAlongViewModel @Keep constructor(
         audioPlayer: AudioPlayer
     ) {
         scoreJob = launchInViewModelScope {
-            playAudioUseCase.playAudio(activity, audioUrl, audioId = sentence, playListener = audioPlayer)
+            PlayAudioCoroutine(this@ReadAlongViewModel, activity, audioUrl, sentence, audioPlayer)()
         }
     }
 

@@ -4,5 +4,5 @@ import com.dorrinia.tantalk.model.UploadRecordingResult
 
 suspend fun ReadAlongActivity.uploadRecordingJob(result: UploadRecordingResult?) {
     // A null result throws here.
-    updateSentenceScore(result!!, true)
+    onUploadResult(result!!, true)
 }

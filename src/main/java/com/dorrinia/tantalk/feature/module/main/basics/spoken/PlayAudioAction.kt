@@ -8,11 +8,11 @@ internal class PlayAudioAction(
     private val model: SpokenViewModel,
     private val activity: AppCompatActivity,
     private val audioUrl: String,
-    private val audioId: String,
+    private val audioId: String?,
     private val onPlayListener: AudioPlayer
 ) {
     /**
      * Returns whatever the play use case returns and passes the listener through unchanged.
      */
-    suspend fun run() = model.playAudioUseCase.play(activity, audioUrl, audioId, onPlayListener)
+    suspend fun run() = model.playAudioUseCase.playAudio(activity, audioUrl, audioId = audioId, playListener = onPlayListener)
 }

@@ -42,9 +42,7 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
      * Every page uses the same SpokenFragment class.
      */
     private val pagerAdapter by lazy {
-        PagerAdapter(this).apply {
-            pageKeys.forEach { tag -> addFragment(SpokenFragment().apply { arguments = Bundle().apply { putString("spokenTag", tag) } }, "") }
-        }
+        SpokenActivityProvider(this, 4)() as PagerAdapter
     }
 
     val tabTitles by lazy {
@@ -63,8 +61,9 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
             setOnLeftClickListener {
                 finish()
             }
+            // The settings sheet of the current tag: its dialects, and clearing its scores.
             setOnRightClickListener {
-                ToastUtils.showShort(subtitle)
+                SpokenActivityProvider(this@SpokenActivity, 1)()
             }
         }
     }

@@ -22,29 +22,28 @@ internal class SpokenActivityProvider(
             0 -> finish()
 
             1 -> {
-                val model = viewModel.value
+                val model = viewModel
                 BaseUtils.launchInViewModelScope(model) {
-                    model.loadDictDialects()
+                    LoadDictDialectsAction(model).run()
                 }
                 Unit
             }
 
-            // Case 3 casts tabTitles.value to String and case 4 casts subtitle.value to ArrayList,
-            // so those values must already hold those types.
+            // Cases 3 and 4 read the intent's type id (case 5) and tag list (case 7).
             2 -> ActivitySpokenBinding.inflate(layoutInflater)
 
             3 -> BaseViewModelFactory(
                 application,
-                tabTitles.value as String
+                SpokenActivityProvider(activity, 5)() as String
             )
 
-            // One SpokenFragment per tag, each receiving its tag under KEY_SPOKEN_TAG; page titles
+            // One SpokenFragment per tag, each receiving its tag under spokenTag; page titles
             // are left empty.
             4 -> PagerAdapter(this).apply {
-                (subtitle.value as ArrayList<*>).forEach { key ->
+                (SpokenActivityProvider(activity, 7)() as ArrayList<*>).forEach { key ->
                     addFragment(SpokenFragment().apply {
                         arguments = Bundle().apply {
-                            putString("KEY_SPOKEN_TAG", key as String)
+                            putString("spokenTag", key as String)
                         }
                     }, "")
                 }
@@ -56,7 +55,7 @@ internal class SpokenActivityProvider(
             6 -> intent.getStringExtra("KEY_SPOKEN_TITLE") ?: ""
             else -> intent.getStringArrayListExtra(
                 "KEY_TAG_LIST"
-            ) ?: arrayListOf()
+            ) ?: arrayListOf<String>()
         }
     }
 }

@@ -83,7 +83,7 @@ class SpokenFragment : Fragment() {
         return result
     }
 
-    private val spokenAdapter by lazy { SpokenAdapter().also { it.listener = SpokenFragmentAdapterPair(this, it) } }
+    val spokenAdapter by lazy { SpokenAdapter().also { it.listener = SpokenFragmentAdapterPair(this, it) } }
     val adapterHolder by lazy {
         listOf(
             spokenAdapter,
@@ -180,21 +180,8 @@ class SpokenFragment : Fragment() {
                 activity,
                 result.input,
                 result.input,
-                object : AudioPlayer {
-                    override fun onCompletion() {
-                        AudioPlayerManager.stop()
-                        // Looks the sentence up again on completion, because the list may have
-                        // changed while audio played. It still writes to the position captured
-                        // before playback.
-                        spokenAdapter.findSentenceById(result.sentenceId)?.let {
-                            spokenAdapter.set(position,
-                                SentenceItem.create(
-                                    it.spokenSentence.copy(scoreInfo = result.scoreInfo)
-                                )
-                            )
-                        }
-                    }
-                }
+                // The score shows while the recording plays; the evaluation sound follows.
+                SpokenResultCallback(this, result, position)
             )
         } else {
             spokenAdapter.findSentenceById(result.sentenceId)?.let {

@@ -32,13 +32,13 @@ class SpokenResultCallback(
 
     override fun onPrepared() {
         // position is fixed at creation; if the sentence is no longer found, nothing changes.
-        val item = fragment.adapter.findSentenceById(result.sentenceId) ?: return
-        fragment.adapter.q(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoading = true, isPlaying = true)))
+        val item = fragment.spokenAdapter.findSentenceById(result.sentenceId) ?: return
+        fragment.spokenAdapter.set(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoadingScore = true, isPlayingRecording = true)))
     }
 
     override fun onPause() {
-        val item = fragment.adapter.findSentenceById(result.sentenceId) ?: return
-        fragment.adapter.q(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoading = false, isPlaying = false)))
+        val item = fragment.spokenAdapter.findSentenceById(result.sentenceId) ?: return
+        fragment.spokenAdapter.set(position, SentenceItem.create(item.spokenSentence.copy(scoreInfo = result.scoreInfo, isLoadingScore = false, isPlayingRecording = false)))
     }
 
     override fun onDownloadStart() {

@@ -33,7 +33,7 @@ public final class SpokenSettingClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                i_2 holder = dialog.mediaSource;
+                i_2 holder = dialog.getMediaSource();
                 // Without a holder no confirmation appears, but the settings dialog is still
                 // dismissed.
                 if (holder != null) {

@@ -79,10 +79,10 @@ class SpokenSettingDialogFragment : BaseBottomDialogFragment() {
             // above does not fire for the initial isChecked value.
             params.dictDialects.firstOrNull { dialect -> dialect.isSelected }?.updateEvaluationLabel()
         }
-        // Rescoring is only enabled when a score already exists. Both buttons simply dismiss the
-        // dialog.
+        // Rescoring is only enabled when a score already exists.
         binding.btnRescore.isEnabled = params.isScoreExist
-        binding.ivClose.setOnClickListener { dismiss() }
-        binding.btnRescore.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener(SpokenSettingClickListener(this, 0))
+        // Rescoring asks first, then clears the tag's scores (POST /sentence_reading_scores/update).
+        binding.btnRescore.setOnClickListener(SpokenSettingClickListener(this, 1))
     }
 }

@@ -51,7 +51,7 @@ class SpokenViewModel @Keep constructor(application: Application, val spokenType
         // Only the latest job is kept; a new call replaces the reference, so stopPlayback cancels
         // just that one.
         this.playbackJob = launchInViewModelScope {
-            playAudioUseCase.playAudio(activity, audioUrl, audioId = text, playListener = callback)
+            PlayAudioAction(this@SpokenViewModel, activity, audioUrl, text, callback).run()
         }
     }
 

@@ -1,6 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.basics.spokenlist
 
 import androidx.lifecycle.ViewModelProvider
+import app.aicall.SwitchListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorrinia.tantalk.model.VocabularyType
 import com.dorrinia.tantalk.databinding.ActivitySpokenListBinding
 import com.dorrinia.tantalk.model.PlaceHolder
 
@@ -17,12 +20,10 @@ class SpokenListProvider(val activity: SpokenListActivity, val type: Int) : () -
 
             1 -> {
                 SpokenListAdapter().apply {
-                    setOnItemClickListener { _, _, position ->
-                        val item = getItem(position) ?: return@setOnItemClickListener
-                        if (item.isLock) {
-                            activity.viewModel.loadDialogConfig()
-                        }
-                    }
+                    // SwitchListener kind 23: a locked type asks for the limit dialog, an open one
+                    // opens its sentences with its tags.
+                    @Suppress("UNCHECKED_CAST")
+                    setOnItemClickListener(SwitchListener(this, activity, 23) as BaseQuickAdapter.OnItemClickListener<VocabularyType>)
                 }
             }
 

@@ -20,16 +20,16 @@ public final class RecordingCancelClickListener implements View.OnClickListener 
         RecordingViewModel viewModel = fragment.getViewModel();
         // The recorder listener is cleared before stopping so that no result callback reaches the
         // dialog after it has been dismissed.
-        viewModel.recorder.listener = null;
-        viewModel.recordingListener.cancel();
-        viewModel.recorder.stopRecording();
+        viewModel.getRecorder().setListener(null);
+        viewModel.getCountdownTimer().cancel();
+        viewModel.getRecorder().stopRecording();
         fragment.dismiss();
     }
 
     private final void cancelRecording(View view) {
         RecordingViewModel viewModel = fragment.getViewModel();
-        viewModel.recordingListener.cancel();
-        viewModel.recorder.stopRecording();
+        viewModel.getCountdownTimer().cancel();
+        viewModel.getRecorder().stopRecording();
     }
 
     @Override // android.view.View.OnClickListener

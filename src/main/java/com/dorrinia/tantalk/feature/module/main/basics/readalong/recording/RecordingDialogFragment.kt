@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class RecordingDialogFragment : BaseBottomDialogFragment() {
 
     val binding by lazy {
-        FragmentRecordingDialogBinding.inflate(layoutInflater, null, false)
+        RecordingDialogSupplier(this, 0).invoke() as FragmentRecordingDialogBinding
     }
 
     /**
@@ -41,10 +41,10 @@ class RecordingDialogFragment : BaseBottomDialogFragment() {
     val viewModel by activityViewModels<RecordingViewModel>()
 
     /**
-     * Null when no "KEY_SENTENCE" argument was supplied; the text view is then set to null.
+     * Empty when no "KEY_SENTENCE" argument was supplied; the text view then shows nothing.
      */
     val promptText by lazy {
-        arguments?.getString("KEY_SENTENCE")
+        RecordingDialogSupplier(this, 1).invoke() as String
     }
 
     override fun isDraggable(): Boolean = false
@@ -98,6 +98,9 @@ class RecordingDialogFragment : BaseBottomDialogFragment() {
         binding.clear.setOnClickListener {
             viewModel.restartRecording()
         }
+        // Cancel drops the take; finish stops the recorder, whose WAV path then reaches the listener.
+        binding.ivCancelRecording.setOnClickListener(RecordingCancelClickListener(this, 0))
+        binding.ivFinishRecording.setOnClickListener(RecordingCancelClickListener(this, 1))
 
         // 观察
         viewModel.dismissEvent.observe(viewLifecycleOwner) {

@@ -17,7 +17,7 @@ import com.dorrinia.tantalk.databinding.FragmentRecordingDialogBinding;
  * One producer class serves two roles chosen by type: 0 inflates and binds the recording dialog
  * layout, any other value returns the sentence argument.
  */
-public final class RecordingDialogSupplier implements functions.ProducerFunction {
+public final class RecordingDialogSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final RecordingDialogFragment fragment;
 
@@ -36,7 +36,7 @@ public final class RecordingDialogSupplier implements functions.ProducerFunction
         return (arguments == null || (string = arguments.getString("KEY_SENTENCE")) == null) ? "" : string;
     }
 
-    @Override // functions.ProducerFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:
@@ -68,7 +68,7 @@ public final class RecordingDialogSupplier implements functions.ProducerFunction
                                             // The root is cast to LinearLayout, so the layout's
                                             // top element must stay a LinearLayout or this throws
                                             // ClassCastException.
-                                            return new FragmentRecordingDialogBinding((LinearLayout) inflate, shapeableImageView, shapeableImageView2, textView, textView2, textView3, wXVoiceButton);
+                                            return FragmentRecordingDialogBinding.bind(inflate);
                                         }
                                     }
                                 }

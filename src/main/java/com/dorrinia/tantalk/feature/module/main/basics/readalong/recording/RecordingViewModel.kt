@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -61,24 +60,26 @@ class RecordingViewModel(application: Application) : BaseAndroidViewModel(applic
         override fun onStart(scope: CoroutineScope) {
             this@RecordingViewModel.scope = scope
             viewModelScope.launch {
-                var time = 0
-                while (recorder.isRecording) {
-                    // Counts up from 0 with one tick every 500 ms.
-                    recordingEvent.value = time++
-                    delay(500)
-                }
+                // The countdown (60 s) shows the seconds left and stops the recorder when it runs out.
+                countdownTimer.start()
             }
             viewModelScope.launch {
                 VolumePollingCoroutine(this@RecordingViewModel).invoke()
             }
         }
 
+        // The recorder reports from its own thread; the results go to the main thread.
         override fun onEnd(tmpPath: String) {
+            viewModelScope.launch { countdownTimer.cancel(); updateWavPath(this@RecordingViewModel, tmpPath) }
         }
 
         override fun onError(e: Exception) {
+            viewModelScope.launch { countdownTimer.cancel(); handleRecordingError(e, this@RecordingViewModel) }
         }
     }
+
+    /** Counts the seconds left into recordingEvent (ReadAlongCountdownTimer kind 0). */
+    val countdownTimer = ReadAlongCountdownTimer(this, 0)
 
     val savedFilePath = MutableLiveData<String>()
 }

@@ -116,14 +116,15 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         }
 
         // 观察 ViewModel 数据变化，更新 UI
+        // A new recording of this sentence (the chat button): upload started, failed, scored.
         viewModel.currentSentenceId.observe(viewLifecycleOwner) {
-            startPlayAnimation()
+            SentenceScoringResultCallback(this, 0)(it)
         }
         viewModel.errorSentenceId.observe(viewLifecycleOwner) {
-            stopPlayAnimation()
+            SentenceScoringResultCallback(this, 1)(it)
         }
         viewModel.scoreData.observe(viewLifecycleOwner) {
-            showScore(it as ScoreInfo)
+            SentenceScoringResultCallback(this, 2)(it)
         }
     }
 

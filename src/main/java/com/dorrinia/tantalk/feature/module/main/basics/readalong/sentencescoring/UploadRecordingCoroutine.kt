@@ -29,7 +29,7 @@ class UploadRecordingCoroutine(
             )
         }
         if (result.isSuccess) {
-            model.scoreData.value = result.getOrThrow().data.scoreInfo
+            model.scoreData.value = result.getOrThrow().data
         }
         // On failure the sentence id is published as an error and the exception is thrown again,
         // so the launching scope still sees it.
