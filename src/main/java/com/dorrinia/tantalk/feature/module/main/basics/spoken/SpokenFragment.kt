@@ -30,14 +30,15 @@ import com.dorrinia.tantalk.model.PlaceHolder
  * kept apart by tag.
  */
 class SpokenFragment : Fragment() {
+    // The binding, placeholder, adapter, list and tag come from SpokenLazyInitializer (0, 2, 3, 5, 6).
     val binding by lazy {
-        FragmentSpokenBinding.inflate(layoutInflater)
+        SpokenLazyInitializer(this, 0)() as FragmentSpokenBinding
     }
 
     val viewModel: SpokenViewModel by activityViewModels()
 
     val loadingIndicatorLazy = lazy {
-        PlaceHolder(binding.placeHolder)
+        SpokenLazyInitializer(this, 2)() as PlaceHolder
     }
 
     /**
@@ -83,7 +84,7 @@ class SpokenFragment : Fragment() {
         return result
     }
 
-    val spokenAdapter by lazy { SpokenAdapter().also { it.listener = SpokenFragmentAdapterPair(this, it) } }
+    val spokenAdapter by lazy { SpokenLazyInitializer(this, 3)() as SpokenAdapter }
     val adapterHolder by lazy {
         listOf(
             spokenAdapter,
@@ -92,24 +93,14 @@ class SpokenFragment : Fragment() {
     val spokenTag by lazy {
         // With no argument the tag is the empty string, and all maps below are keyed by it like
         // any other tag.
-        arguments?.getString("spokenTag") ?: ""
+        SpokenLazyInitializer(this, 6)() as String
     }
 
     val recyclerHolder by lazy {
         // Reads the page loader when first used, which is in onViewCreated after setupPage, so the
         // lookup finds an entry.
-        ConcatLoadMoreHelper(adapterHolder.first(), CustomLoadMoreAdapter(
-            getString(R.string.label_loading),
-            getString(R.string.label_fail_to_load_please_try_again),
-            getString(R.string.label_it_is_the_end)
-        ).apply {
-            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
-                override fun onFailRetry() = onLoad()
-                override fun onLoad() {
-            viewModel.loadSpokenPages(spokenTag, false)
-        }
-            })
-        })
+        // The footer loads the next page of this tag (AdapterCallback kind 13).
+        SpokenLazyInitializer(this, 5)() as ConcatLoadMoreHelper
     }
 
 

@@ -28,10 +28,10 @@ class SpokenLazyInitializer(val fragment: SpokenFragment, val kind: Int) : () ->
                 val placeHolderView = ViewBindings.findChildViewById<View>(view, id)
                 if (placeHolderView != null) {
                     val placeHolderBinding = PlaceHolderBinding.bind(placeHolderView)
-                    id = R.id.rv_spoken
+                    id = R.id.rv_scene
                     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                     if (recyclerView != null) {
-                        return FragmentSpokenBinding(view as ConstraintLayout, placeHolderBinding, recyclerView)
+                        return FragmentSpokenBinding(view as android.widget.LinearLayout, placeHolderBinding, recyclerView)
                     }
                 }
                 // Reached only when a required child is absent; the message carries the resource
@@ -62,14 +62,13 @@ class SpokenLazyInitializer(val fragment: SpokenFragment, val kind: Int) : () ->
             ).also { adapter ->
                 adapter.setOnLoadMoreListener(AdapterCallback(fragment, 13))
             }
-            // Reads the load-more adapter from adapterHolder, so that lazy value is created first
-            // if needed.
+            // The load-more footer comes from kind 4.
             5 -> ConcatLoadMoreHelper(
-                fragment.adapter,
-                fragment.adapterHolder.value as CustomLoadMoreAdapter,
+                fragment.spokenAdapter,
+                SpokenLazyInitializer(fragment, 4)() as CustomLoadMoreAdapter,
                 ConcatAdapter.Config.DEFAULT
             )
-            else -> fragment.arguments?.getString("KEY_SPOKEN_TAG") ?: ""
+            else -> fragment.arguments?.getString("spokenTag") ?: ""
         }
     }
 }
