@@ -186,7 +186,7 @@ public final class BackendStub {
         route("DELETE", "/users/profile", true, this::deleteProfile);
         DictRoutes.register(this);
         ReadingRoutes.register(this);
-        BasicsRoutes.register(this);
+        BasicsRoutes.register(this, ReadAlongRoutes.register(this));
         MineRoutes.register(this);
         HomeRoutes.register(this);
     }

@@ -45,8 +45,11 @@ public final class BasicsRoutes {
         typeKinds.put(id, kind);
     }
 
-    static void register(BackendStub s) {
+    private ReadAlongRoutes life;
+
+    static void register(BackendStub s, ReadAlongRoutes life) {
         BasicsRoutes r = new BasicsRoutes(s);
+        r.life = life;
         synchronized (BY_STUB) {
             BY_STUB.put(s, r);
         }
@@ -115,6 +118,7 @@ public final class BasicsRoutes {
 
     private JsonObject types(BackendStub.Call c) {
         String kind = BackendStub.orElse(c.param("type"), "common");
+        if (kind.equals("life")) return life.types(c);
         JsonArray list = new JsonArray();
         for (String id : words.keySet()) {
             if (!typeKinds.get(id).equals(kind)) continue;
@@ -164,6 +168,7 @@ public final class BasicsRoutes {
     /** Marks one word finished; the answer is how many words of the type the user has finished. */
     private JsonObject finish(BackendStub.Call c) throws BackendStub.ApiError {
         String typeId = BackendStub.str(c.body(), "type_id"), wordId = BackendStub.str(c.body(), "vocabulary_id");
+        if (typeId != null && !words.containsKey(typeId)) return life.finished(c);
         BackendStub.require(typeId != null && words.containsKey(typeId) && wordId != null && wordId.startsWith(typeId + "_"),
                 400, "bad_request", "Unknown type or word.");
         finished.computeIfAbsent(c.user().id, k -> new HashSet<>()).add(typeId + "/" + wordId);
