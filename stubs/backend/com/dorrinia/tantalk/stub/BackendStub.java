@@ -186,6 +186,7 @@ public final class BackendStub {
         route("POST", "/users/profile", true, this::updateProfile);
         route("DELETE", "/users/profile", true, this::deleteProfile);
         DictRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */

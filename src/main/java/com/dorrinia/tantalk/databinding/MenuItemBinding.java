@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,15 +14,15 @@ import com.dorrinia.tantalk.R;
  */
 public final class MenuItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final TextView rootView;
 
-  public MenuItemBinding(@NonNull LinearLayout rootView) {
+  public MenuItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class MenuItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new MenuItemBinding((LinearLayout) rootView);
+    return new MenuItemBinding((TextView) rootView);
   }
 }
