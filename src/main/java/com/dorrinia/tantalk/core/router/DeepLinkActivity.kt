@@ -14,7 +14,8 @@ class DeepLinkActivity : AppCompatActivity() {
 
         val uri = intent.data
 
-        uri?.let {
+        // An if, not ?.let ... ?: run: a link whose page is not in the table must not fall to main.
+        if (uri != null) uri.let {
             if (it.scheme == "tantalk" && it.host == "apppage") {
                 val pageName = it.getQueryParameter("page")
                 val extras = Bundle()
@@ -48,7 +49,7 @@ class DeepLinkActivity : AppCompatActivity() {
                 // Unknown scheme/host — default to main
                 Intent(this, MainActivity::class.java).let { startActivity(it) }
             }
-        } ?: run {
+        } else run {
             // No data at all — default to main
             Intent(this, MainActivity::class.java).let { startActivity(it) }
         }
