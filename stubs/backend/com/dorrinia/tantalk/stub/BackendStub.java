@@ -189,6 +189,7 @@ public final class BackendStub {
         BasicsRoutes.register(this, ReadAlongRoutes.register(this));
         MineRoutes.register(this);
         HomeRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
