@@ -185,6 +185,7 @@ public final class BackendStub {
                 "plus", obj("is_plus", c.user().plus, "was_plus", c.user().plus), "features", new JsonArray()));
         route("POST", "/users/profile", true, this::updateProfile);
         route("DELETE", "/users/profile", true, this::deleteProfile);
+        CustomRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */

@@ -41,19 +41,19 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
     @get:JvmName("viewModel")
     val viewModel by viewModels<CustomReadListViewModel>()
     // 创建
-    private val createLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        pendingPracticeId = result.data?.getStringExtra("KEY_ID")
-    }
+    val editorLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), CustomReadListResultCallback(this, 1))
+    // 听力: on return the row's finished count is refreshed
+    val hearLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), CustomReadListResultCallback(this, 0))
     private val editLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) viewModel.loadList()
     }
     lateinit var placeHolder: PlaceHolder
-    private var pendingPracticeId: String? = null
-    private val listAdapter: CustomReadListAdapter by lazy { CustomReadListAdapter().apply {
+    var newPracticeId: String? = null
+    val listAdapter: CustomReadListAdapter by lazy { (ScrollAnimationAction(this, 5)() as CustomReadListAdapter).apply {
         itemListener = ReadingTouchContext(event = { event , itemView: View, position: Int ->
             when(event) {
                 ListEvent.Click -> {
@@ -76,7 +76,7 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
 
     private val menuAdapter: MenuAdapter by lazy { MenuAdapter() }
 
-    private val loadMoreAdapter: ConcatLoadMoreHelper by lazy {
+    val loadMoreAdapter: ConcatLoadMoreHelper by lazy {
         // Both the initial and the load-more callbacks call loadList without cache; the view model
         // decides refresh versus next page.
         val loadState = CustomLoadMoreAdapter(
@@ -125,7 +125,7 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                 }
                 return@setOnClickListener
             }
-            val openCreate = { createLauncher.launch(Intent().setClassName(this, "com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailActivity")) }
+            val openCreate = { ScrollAnimationAction(this, 0)() }
             // The create screen opens only after the 100 ms scale-up ends, and the scale is reset
             // first so the button is back to normal size on return.
             binding.btnAdd.animate().setInterpolator(FastOutLinearInInterpolator()).setDuration(100L).scaleX(1.1f)
@@ -146,9 +146,9 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
             f_2.p(this, R.string.label_the_save_was_successful)
         }
         viewModel.loadStatusLive.observe(this) {
-            // A fetched practice opens the listening screen.
+            // A fetched practice updates its row's finished count.
             val practice = it ?: return@observe
-            startActivity(CustomReadHearActivity.newIntent(this, practice.title, practice.id))
+            lifecycleScope.launch(block = updatePracticeFinishedNum(this, practice))
         }
         viewModel.bottomDialogConfig.observe(this) {
             val config = it ?: return@observe
@@ -182,10 +182,10 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                     val newData = pageLoader.pagingData
                     // The new item is flagged before submitList so the adapter sees isNew on first
                     // bind and plays the highlight once.
-                    if (pendingPracticeId != null) {
-                        val newItem = newData.firstOrNull { it -> it.id == pendingPracticeId }
+                    if (newPracticeId != null) {
+                        val newItem = newData.firstOrNull { it -> it.id == newPracticeId }
                         newItem?.isNew = true
-                        pendingPracticeId = null
+                        newPracticeId = null
                     }
                     // The first page, or any page while the adapter is still empty, replaces the
                     // list; otherwise new data is appended.

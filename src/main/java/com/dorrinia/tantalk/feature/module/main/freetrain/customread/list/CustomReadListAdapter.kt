@@ -27,6 +27,14 @@ class CustomReadListAdapter :
 
     var itemListener: ReadingTouchContext? = null
 
+    /** Row and more-button clicks (the list screen opens the hear screen or the action menu). */
+    interface OnItemClickListener {
+        fun onItemClick(position: Int)
+        fun onMoreClick(anchor: View, position: Int)
+    }
+
+    var itemClickListener: OnItemClickListener? = null
+
     override fun onBindViewHolder(holder: VH, position: Int, item: DiyPractice?) {
         item ?: return
         val binding = holder.binding
@@ -73,14 +81,8 @@ class CustomReadListAdapter :
         viewType: Int
     ): VH {
         val holder = VH(parent)
-        holder.itemView.setOnClickListener {
-            // layoutPosition is read at click time, not when the holder is created, so recycled
-            // holders report their current row.
-            itemListener?.onTouch(ListEvent.Click, holder.itemView, holder.layoutPosition)
-        }
-        holder.binding.ivMore.setOnClickListener {
-            itemListener?.onTouch(ListEvent.Action1, holder.itemView, holder.layoutPosition)
-        }
+        holder.itemView.setOnClickListener(CustomReadListViewClickListener(this, holder, 0))
+        holder.binding.ivMore.setOnClickListener(CustomReadListViewClickListener(this, holder, 1))
         return holder
     }
 

@@ -7,10 +7,10 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.support.c_2
+import androidx.room.support.ScoringClickHandler
 import androidx.viewbinding.ViewBindings
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.setup
+import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,9 +27,9 @@ class CustomReadListViewClickListener(
      */
     override fun onClick(view: View) {
         when (type) {
-            0 -> adapter.onItemClickListener.onItemClick(holder.bindingAdapterPosition)
+            0 -> adapter.itemClickListener?.onItemClick(holder.bindingAdapterPosition)
             else -> {
-                val listener = adapter.onItemClickListener
+                val listener = adapter.itemClickListener ?: return
                 val position = holder.bindingAdapterPosition
                 // The anchor is always ivMore, whichever view received the click.
                 listener.onMoreClick(holder.binding.ivMore, position)
@@ -71,7 +71,7 @@ internal fun showPracticeActionMenu(activity: CustomReadListActivity, anchor: Vi
             )
         )
     }
-    val menuAction = c_2(menuItems, 8, activity, practice)
+    val menuAction = ScoringClickHandler(menuItems, 8, activity, practice)
     // The ref is handed to the menu click listener before the popup exists; it is filled in just
     // before the popup is shown.
     val popupWindowRef = Ref.ObjectRef<PopupWindow>()
@@ -84,7 +84,7 @@ internal fun showPracticeActionMenu(activity: CustomReadListActivity, anchor: Vi
     menuAdapter.setOnItemClickListener(AdapterItemClickListener(menuAction, popupWindowRef, 0))
     menuAdapter.submitList(menuItems)
     recyclerView.adapter = menuAdapter
-    recyclerView.setup(recyclerView.context)
+    recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     val popupWindow = PopupWindow(root)
     popupWindow.width = activity.resources.getDimensionPixelSize(R.dimen.spacing_202)
     popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT

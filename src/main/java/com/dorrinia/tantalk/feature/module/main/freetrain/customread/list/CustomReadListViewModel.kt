@@ -41,7 +41,7 @@ class CustomReadListViewModel(application: Application) : BaseAndroidViewModel(a
 
     val bottomDialogConfig = MutableLiveData<BottomDialogConfig?>()
 
-    private val loadStatus = MutableLiveData<DiyPracticeDetail>()
+    internal val loadStatus = MutableLiveData<DiyPracticeDetail>()
     val loadStatusLive: LiveData<DiyPracticeDetail> get() = loadStatus
 
     internal val updateResultEvent = LiveEvent<UpdateDiyPracticeBodyResult?>()
@@ -55,5 +55,12 @@ class CustomReadListViewModel(application: Application) : BaseAndroidViewModel(a
         launchInViewModelScope {
             LoadPracticeListCoroutine(this@CustomReadListViewModel, false, isRefresh, !isSilent)()
         }
+    }
+
+    fun loadPractices(isRefresh: Boolean = false) = loadList(isRefresh)
+
+    /** Fetches one practice again; the screen patches its row. */
+    fun refreshPractice(practiceId: String) {
+        launchInViewModelScope { FetchPracticeDetailCoroutine(this@CustomReadListViewModel, practiceId)() }
     }
 }

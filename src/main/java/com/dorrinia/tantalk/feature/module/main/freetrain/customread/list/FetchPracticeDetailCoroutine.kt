@@ -12,7 +12,7 @@ class FetchPracticeDetailCoroutine(
         // Failures are swallowed here, so loadStatus keeps its previous value when the request
         // fails.
         runCatching {
-            viewModel.loadStatus.value = viewModel.repository.fetchDiyPracticeDetail(practiceId).diyPracticeDetail
+            viewModel.loadStatus.value = com.bumptech.glide.c_2.s().getDiyPracticeDetail(practiceId).data.diyPracticeDetail
         }
     }
 }

@@ -44,7 +44,7 @@ class LoadPracticeListCoroutine(
                 }
             },
             load = { page, size ->
-                val size = if (isRefresh) lastSize else size
+                val size = if (isRefresh && lastSize > size) lastSize else size
                 val response = c_2.s().getDiyPracticeList(page, size)
                 response.data.run {
                     viewModel.addedCount = total

@@ -18,6 +18,6 @@ class PinDiyPracticeCoroutine(
         c_2.s().pinDiyPractice(id, UpdateDiyPracticePinBody(true))
         // Reloads without reset or refresh, so the saved size is not reused and the new pin order
         // shows.
-        viewModel.loadList(isRefresh = false)
+        viewModel.loadList(isRefresh = true)
     }
 }

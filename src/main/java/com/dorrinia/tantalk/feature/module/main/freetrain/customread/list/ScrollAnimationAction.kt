@@ -50,12 +50,12 @@ class ScrollAnimationAction(
                 // attachToRoot is false because the adapter shows the state view itself; the root
                 // only supplies layout params.
                 val binding = PlaceHolderBinding.inflate(activity.layoutInflater, activity.binding.root, false)
-                adapter.stateView = binding.root
+                adapter.emptyView = binding.root
                 // placeHolder wraps the same binding, so changes made through it appear in the
                 // state view the adapter shows.
                 activity.placeHolder = PlaceHolder(binding)
-                adapter.isStateViewEnable = true
-                adapter.onItemClickListener = object : CustomReadListAdapter.OnItemClickListener {
+                adapter.isEmptyViewEnable = true
+                adapter.itemClickListener = object : CustomReadListAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         val practice = adapter.items[position]
                         val intent = CustomReadHearActivity.newIntent(activity, practice.title, practice.id)
@@ -93,7 +93,7 @@ class ScrollAnimationAction(
                 // items.
                 val adapter = activity.listAdapter
                 QuickAdapterHelper.Builder(adapter)
-                    .setTrailingLoadStateAdapter(activity.loadMoreAdapter)
+                    .setTrailingLoadStateAdapter(activity.loadMoreAdapter.loadStateAdapter!!)
                     .build()
             }
         }
