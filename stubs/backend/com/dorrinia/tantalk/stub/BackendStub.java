@@ -190,6 +190,7 @@ public final class BackendStub {
         MineRoutes.register(this);
         HomeRoutes.register(this);
         WebRoutes.register(this);
+        CustomRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
