@@ -677,7 +677,7 @@ class AppSettings : AppSettingsApi {
 
         /**
          * Ends the local session (logout, deleted account): clears the stored user, token and the
-         * rest, keeping the last phone, host, agreement and debug settings, as LogoutRedirectJob does.
+         * rest, keeping the last phone, host, agreement and debug settings.
          */
         fun clearSession() {
             getInstance().run {

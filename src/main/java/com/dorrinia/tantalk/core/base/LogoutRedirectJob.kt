@@ -14,22 +14,7 @@ class LogoutRedirectJob(
         // Settings are cleared under the loading indicator.
         BaseUtils.runWithLoading(activity) {
             // Clear all stored settings except the few values that must survive a logout
-            AppSettings.instance.run {
-                // Read before clearAll so these survive and are written back afterwards.
-                val rememberPhone = historyPhone
-                val currentHost = host
-                val agreePolicy = isAgreePolicy
-                val debugFlag = isDebugAlwaysOn
-                val universalPwd = universalPassword
-                prefs.clearAll()
-                historyPhone = rememberPhone
-                host = currentHost
-                isAgreePolicy = agreePolicy
-                isDebugAlwaysOn = debugFlag
-                universalPassword = universalPwd
-            }
-            // Runs after the preferences are cleared and restored.
-            AppSettings.localReset()
+            AppSettings.clearSession()
         }
         // Starts only after the reset completes.
         activity.startActivity(
