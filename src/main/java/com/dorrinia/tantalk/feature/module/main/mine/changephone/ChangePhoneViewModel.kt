@@ -15,12 +15,12 @@ import com.bumptech.glide.c_2
 class ChangePhoneViewModel(application: Application) : BaseAndroidViewModel(application) {
 
     private val loginRepository = PolishService()
-    private val verifyCodeUseCase = VerifyCodeUseCase()
+    internal val verifyCodeUseCase = VerifyCodeUseCase()
 
    val userUseCase = UserUseCase()
 
     // 倒计时事件
-    private val countdownEventSource = LiveEvent<Long>()
+    internal val countdownEventSource = LiveEvent<Long>()
 
     val countdownEvent: LiveEvent<Long> = countdownEventSource
 
@@ -37,13 +37,13 @@ class ChangePhoneViewModel(application: Application) : BaseAndroidViewModel(appl
         launchInViewModelScope {
             // The remaining seconds become the countdown length; the activity
             // multiplies it by 1000.
-            countdownEventSource.value = verifyCodeUseCase.sendVerifyCode(phone, VerifyScene.VERIFICATION, captcha)
+            sendVerifyCode(phone, captcha)
         }
     }
 
     fun fetchCaptcha() {
         launchInViewModelScope {
-            captchaLiveData.value = c_2.s().getCaptcha().data.captcha
+            refreshCaptcha()
         }
     }
 

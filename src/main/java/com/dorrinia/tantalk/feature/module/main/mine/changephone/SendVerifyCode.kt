@@ -5,8 +5,8 @@ import com.dorrinia.tantalk.model.VerifyScene
 /**
  * Always requests with the VERIFICATION scene, and the result drives the countdown observers.
  */
-private suspend fun ChangePhoneViewModel.sendVerifyCode(phone: String, captcha: String) {
-    countdownEventSource.value = verifyCodeUseCase.verifyCode(
+internal suspend fun ChangePhoneViewModel.sendVerifyCode(phone: String, captcha: String?) {
+    countdownEventSource.value = verifyCodeUseCase.sendVerifyCode(
         phone,
         VerifyScene.VERIFICATION,
         captcha

@@ -1,15 +1,17 @@
 package com.dorrinia.tantalk.feature.module.main.mine.verify
 
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.model.CheckVerificationCode
 import com.dorrinia.tantalk.model.VerifyScene
 
 /**
  * The finish event is set only when the code check returns without throwing.
  */
 internal suspend fun VerifyViewModel.verifyCodeCheckCoroutine(phone: String, verifyCode: String) {
-    verifyCodeUseCase.checkVerifyCode(
+    c_2.s().checkVerificationCode(CheckVerificationCode(
         phone,
         VerifyScene.VERIFICATION,
         verifyCode
-    )
-    finishEventMutable.value = true
+    ))
+    finishEventSource.value = true
 }

@@ -29,17 +29,17 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
    * Carries the countdown length in seconds returned by the send request; the activity multiplies
    * it by 1000 for the timer.
    */
-  private val countdownEventSource = LiveEvent<Long>()
+  internal val countdownEventSource = LiveEvent<Long>()
   val countdownEvent: LiveEvent<Long> = countdownEventSource
   private val navigateToWelcomeEventSource = LiveEvent<Boolean>()
   val navigateToWelcomeEvent: LiveEvent<Boolean> = navigateToWelcomeEventSource
-  private val finishEventSource = LiveEvent<Boolean>()
+  internal val finishEventSource = LiveEvent<Boolean>()
   val finishEvent: LiveEvent<Boolean> = finishEventSource
 
   fun fetchCaptcha() {
     launchInViewModelScope {
       // Posts the captcha as a base64 string; the activity decodes it to a bitmap.
-      captchaImageData.postValue(c_2.s().getCaptcha().data.captcha)
+      fetchCaptchaCoroutine()
     }
   }
 
@@ -47,13 +47,13 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
     launchInViewModelScope {
       // A null captcha means a plain send; a captcha string is passed only after the captcha
       // dialog is confirmed.
-      countdownEventSource.postValue(c_2.s().sendDeleteProfileVerify(RegisterVerifyBody(phone, captcha)).data.getLeftCountDownSec())
+      requestVerifyCountdownCoroutine(phone, captcha)
     }
   }
 
   fun fetchChangePhone(phone: String, captcha: String?) {
     launchInViewModelScope {
-      countdownEventSource.postValue(verifyCodeUseCase.sendVerifyCode(phone, VerifyScene.VERIFICATION, captcha))
+      sendVerifyCodeCoroutine(phone, captcha)
     }
   }
 
@@ -71,9 +71,8 @@ class VerifyViewModel(application: Application):BaseAndroidViewModel(application
 
   fun confirmVerifyCode(phone: String, verifyCode: String) {
     launchInViewModelScope {
-      c_2.s().checkVerificationCode(CheckVerificationCode(phone, VerifyScene.VERIFICATION, verifyCode))
       // Finish is posted only if the check returns without throwing.
-      finishEventSource.postValue(true)
+      verifyCodeCheckCoroutine(phone, verifyCode)
     }
   }
 

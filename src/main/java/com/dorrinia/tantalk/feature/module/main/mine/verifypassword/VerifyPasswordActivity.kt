@@ -53,16 +53,10 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
         binding.etPwd.postDelayed({
             InputUtils.showKeyboard(binding.etPwd)
         }, 250)
-        binding.toolbar.ivBack.setOnClickListener {
-            finish()
-        }
+        binding.toolbar.ivBack.setOnClickListener(VerifyPasswordClickListener(this, 0))
 
         binding.etPwd.addTextChangedListener(TextWatcherAdapter(this, 8))
-        ClickUtils.applySingleDebouncing(binding.btAction) {
-            viewModel.viewModelScope.launch {
-                viewModel.submitPasswordVerifyCoroutine(binding.etPwd.text.toString())
-            }
-        }
+        ClickUtils.applySingleDebouncing(binding.btAction, VerifyPasswordClickListener(this, 1))
         viewModel.verifyResult.observe(this) {
             // Where to go after a correct password depends on why verification was requested.
             when (authenticationType) {

@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.feature.module.main.mine.verifypassword;
 import android.view.View;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.dorrinia.tantalk.core.base.BaseUtils;
 
 /**
  * Variant 0 closes the screen. Any other value submits the typed password.
@@ -22,21 +21,19 @@ public final class VerifyPasswordClickListener implements View.OnClickListener {
         VerifyPasswordActivity verifyPasswordActivity = this.activity;
         switch (this.variant) {
             case 0: {
-                int defaultFlags = VerifyPasswordActivity.DEFAULT_FLAGS;
                 verifyPasswordActivity.finish();
                 return;
             }
             default: {
-                int defaultFlags = VerifyPasswordActivity.DEFAULT_FLAGS;
                 KeyboardUtils.hideSoftInput(verifyPasswordActivity);
                 // Focus is cleared after the helper call so the input stops holding the cursor
                 // while verification runs.
-                verifyPasswordActivity.getBinding().passwordInput.clearFocus();
-                VerifyPasswordViewModel verifyPasswordViewModel = (VerifyPasswordViewModel) verifyPasswordActivity.viewModelLazy.getValue();
+                verifyPasswordActivity.getBinding().etPwd.clearFocus();
+                VerifyPasswordViewModel verifyPasswordViewModel = verifyPasswordActivity.getVerifyPasswordViewModel();
                 // String.valueOf turns a null text into the string "null" rather than throwing. An
                 // empty field is submitted as "".
-                String password = String.valueOf(verifyPasswordActivity.getBinding().passwordInput.getText());
-                BaseUtils.launchInViewModelScope(verifyPasswordViewModel, new VerifyPasswordTask(verifyPasswordViewModel, password, null));
+                String password = String.valueOf(verifyPasswordActivity.getBinding().etPwd.getText());
+                verifyPasswordViewModel.submitPassword(password);
                 return;
             }
         }

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.verifypassword
 import android.app.Application
 import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 
 class VerifyPasswordViewModel(application: Application) : BaseAndroidViewModel(application) {
     val verifyEventMutable = LiveEvent<Any>()
@@ -13,5 +14,10 @@ class VerifyPasswordViewModel(application: Application) : BaseAndroidViewModel(a
 
     val errorEventMutable = LiveEvent<Any>()
     val errorResult: LiveEvent<Any> = errorEventMutable
+
+    // Called from VerifyPasswordClickListener (Java) with the typed password.
+    fun submitPassword(password: String) {
+        launchInViewModelScope { submitPasswordVerifyCoroutine(password) }
+    }
 
 }
