@@ -99,4 +99,27 @@ class SetPasswordTest {
         assertTrue(passwordLogsIn("second123"))
         assertFalse(passwordLogsIn("first123"))
     }
+    @Test
+    fun theCurrentPasswordStandsInForTheCode() {
+        AppState.logIn(backend, phone)
+        runBlocking { c_2.s().updateUserProfile(com.dorrinia.tantalk.model.UpdateUserProfileBody(password = "first123")) }
+        val mine = MineTab.open(backend, phone)
+        val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+        val verify = MineTab.next<VerifyActivity>(personal, personal.findViewById(R.id.f))
+        val check = MineTab.next<com.dorrinia.tantalk.feature.module.main.mine.verifypassword.VerifyPasswordActivity>(
+            verify, verify.findViewById(R.id.tv_can_not_receive_verification_code))
+
+        // A wrong password clears the field and keeps the screen open.
+        check.findViewById<EditText>(R.id.et_pwd).setText("wrong123")
+        check.findViewById<View>(R.id.bt_action).performClick()
+        AppState.waitFor { check.findViewById<EditText>(R.id.et_pwd).text.isEmpty() }
+        assertEquals(check.getString(R.string.app_error_message_input_password), MineTab.toast())
+        assertFalse(check.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        check.findViewById<EditText>(R.id.et_pwd).setText("first123")
+        check.findViewById<View>(R.id.bt_action).performClick()
+        MineTab.started<AlertPwdActivity>(check)
+        assertTrue(check.isFinishing)
+    }
 }
