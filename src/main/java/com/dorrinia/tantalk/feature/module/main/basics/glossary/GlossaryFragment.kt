@@ -204,9 +204,8 @@ class GlossaryFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        binding.n.setOnClickListener { _ ->
-            playPronunciation()
-        }
+        // Tapping the word switches between the word and its syllables and plays it.
+        binding.n.setOnClickListener(GlossaryFragmentClickListener(this, 0))
 
         binding.c.setOnClickListener {
             playPronunciation()

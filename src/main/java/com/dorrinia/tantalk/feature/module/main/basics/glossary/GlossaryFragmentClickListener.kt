@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
 import app.media.AudioPlayerManager
+import app.media.toJson
 import app.settings.AppSettings
 import com.google.android.material.chip.Chip
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
@@ -28,8 +29,8 @@ internal class GlossaryFragmentClickListener(
                 if (glossary.hyphenation != null) {
                     // Shows the word while the hyphenation is displayed, and the hyphenation
                     // otherwise.
-                    fragment.binding.hyphenationText.text =
-                        if (glossary.hyphenation == fragment.binding.hyphenationText.text) glossary.word
+                    fragment.binding.n.text =
+                        if (glossary.hyphenation == fragment.binding.n.text) glossary.word
                         else glossary.hyphenation
                 }
                 fragment.playPronunciation()
@@ -45,7 +46,7 @@ internal class GlossaryFragmentClickListener(
                     listener?.onStop()
                     player?.stop()
                 }
-                val chipGroup = fragment.binding.chipGroup
+                val chipGroup = fragment.binding.e
                 val chip = chipGroup.findViewById<Chip>(chipGroup.checkedChipId)
                 // The checked chip's position among the group's children picks the phonetic, so
                 // chips must follow the splitPhonetics order.
@@ -64,7 +65,7 @@ internal class GlossaryFragmentClickListener(
                 val data = ReadAlongData(glossary.id, glossary.sentenceList.toMutableList())
                 // The sentences reach ReadAlongActivity as JSON in AppSettings._readAlong, not
                 // through the intent. Request code 100 identifies the returned result.
-                AppSettings.instance._readAlong = toJson(data)
+                AppSettings.instance._readAlong = data.toJson()
                 val intent = Intent(fragment.context, ReadAlongActivity::class.java)
                 fragment.startActivityForResult(intent, 100)
             }
