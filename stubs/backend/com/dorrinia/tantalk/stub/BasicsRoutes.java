@@ -156,7 +156,7 @@ public final class BasicsRoutes {
                             "uk_audio_url", audio("s1_" + id), "us_audio_url", audio("s1_" + id)));
             JsonArray split = BackendStub.arr(BackendStub.obj("phonetic_split", w.substring(0, 1), "sound_url", audio("ph_" + id),
                     "video_url", audio("phv_" + id), "suggestion", "Start with " + w.charAt(0) + "."));
-            page.add(BackendStub.obj("id", id, "word", w, "hyphenation", w, "uk_audio_url", audio("uk_" + id),
+            page.add(BackendStub.obj("id", id, "word", w, "hyphenation", w.substring(0, (w.length() + 1) / 2) + "·" + w.substring((w.length() + 1) / 2), "uk_audio_url", audio("uk_" + id),
                     "us_audio_url", audio("us_" + id), "background_url", "", "phonetic_uk", "/" + w + "/",
                     "phonetic_us", "/" + w + "/", "phonetic_split_ipa_uk_list", split, "phonetic_split_ipa_us_list", split,
                     "sentence_list", sentences, "mean", "The meaning of " + w, "literal_translation", w,

@@ -94,6 +94,11 @@ class VocabularyTest {
         assertEquals("3/25", card.binding.progressText.text.toString())
         // The card plays the word's sound, downloaded from the stand-in.
         val page = card.supportFragmentManager.fragments.filterIsInstance<GlossaryFragment>().first { it.glossary.word == "cherry" }
+        // Tapping the word shows its syllables, and tapping again the word.
+        page.binding.n.performClick()
+        assertEquals("che\u00b7rry", page.binding.n.text.toString())
+        page.binding.n.performClick()
+        assertEquals("cherry", page.binding.n.text.toString())
         page.binding.c.performClick()
         AppState.waitFor { AudioPlayerManager.audioId?.endsWith("_1_2.wav") == true }
         assertTrue(AudioPlayerManager.audioId.toString(), AudioPlayerManager.audioId!!.contains("/basics_audio/"))
