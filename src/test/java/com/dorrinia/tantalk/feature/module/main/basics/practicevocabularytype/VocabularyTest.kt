@@ -16,6 +16,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
 import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListActivity
@@ -114,6 +115,30 @@ class VocabularyTest {
         AppState.waitFor { card.supportFragmentManager.fragments.any { it is ReadAlongSettingDialogFragment } }
         assertTrue(card.supportFragmentManager.fragments.any { it is ReadAlongSettingDialogFragment })
         assertNull(Ui.shown("Follow-up settings"))
+    }
+
+    @Test
+    fun followingAWordAlongPostsItFinishedAndTheTypesShowTheCount() {
+        val types = openTypes(PracticeType.common, "Vocabulary")
+        Ui.tap("Everyday common words")
+        val list = Robolectric.buildActivity(GlossaryListActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
+        AppState.waitFor { list.viewModel.loadFinished.value == true }
+        holderAt(list.binding.rvGlossary, 0).itemView.findViewById<android.view.View>(R.id.container).performClick()
+        val card = Robolectric.buildActivity(GlossaryActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        AppState.waitFor { card.supportFragmentManager.fragments.any { it is GlossaryFragment && it.isResumed } }
+        val page = card.supportFragmentManager.fragments.filterIsInstance<GlossaryFragment>().first { it.glossary.word == "apple" }
+
+        // The card's read-along button opens read-along for the word, which posts it finished.
+        page.binding.g.performClick()
+        val readIntent = shadowOf(card).nextStartedActivity
+        assertEquals(ReadAlongActivity::class.java.name, readIntent.component?.className)
+        val reading = Robolectric.buildActivity(ReadAlongActivity::class.java, readIntent).setup().get()
+        AppState.waitFor { reading.viewModel.finishExercisesNum.value == 1 }
+        assertEquals(1, reading.viewModel.finishExercisesNum.value)
+
+        openTypes(PracticeType.common, "Vocabulary")
+        AppState.waitFor { Ui.shown("1/25") != null }
+        assertTrue(Screen.texts().toString(), "1/25" in Screen.texts())
     }
 
     @Test
