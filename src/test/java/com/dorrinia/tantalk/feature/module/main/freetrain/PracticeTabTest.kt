@@ -43,6 +43,8 @@ class PracticeTabTest {
             main.getString(R.string.label_read_practice), "Travel phrases", "Small talk", "Every day is a new beginning.")
             .forEach { assertTrue("$it in $texts", it in texts) }
         assertTrue("Trying to load" !in texts)
+        // The daily sentence card shows its content, not its retry.
+        assertTrue("Each day you can start again." in texts && Home.all(R.id.bt_retry).isEmpty() && Home.all(R.id.pb_morning_reading).isEmpty())
 
         fun opened(): android.content.Intent = shadowOf(main).nextStartedActivity
 
