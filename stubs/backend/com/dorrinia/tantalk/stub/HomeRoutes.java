@@ -20,6 +20,7 @@ public final class HomeRoutes {
     // Notifications by the phone of the user they are for; handlers run under the stub's lock.
     private final Map<String, List<JsonObject>> notifications = new HashMap<>();
     private String latestVersion = "0.0.0";
+    private boolean dailySentenceDown;
     private int nextNotificationId = 1;
 
     static void register(BackendStub s) {
@@ -37,11 +38,14 @@ public final class HomeRoutes {
                                 "order", 1, "sentence_ids", arr("s1", "s2"), "created_time", BackendStub.now()),
                         obj("id", "r2", "title", "Small talk", "sub_title", "Start a conversation", "tag", "Reading",
                                 "order", 2, "sentence_ids", arr("s3"), "created_time", BackendStub.now()))))));
-        s.route("GET", "/daily_sentence", true, c -> obj("sentence", obj("id", "ds1", "date", LocalDate.now().toString(),
+        s.route("GET", "/daily_sentence", true, c -> {
+            if (r.dailySentenceDown) throw new BackendStub.ApiError(500, "server_error", "The stand-in was asked to fail.");
+            return obj("sentence", obj("id", "ds1", "date", LocalDate.now().toString(),
                         "sentence", "Every day is a new beginning.", "explanation", "Each day you can start again.",
                         "rhythm_marker", "", "phonetic_marker", "", "explanation_audio", "", "original_audio", "",
                         "slowly_audio", ""),
-                "consecutive_days", 0, "is_released", false, "avatar_arr", new JsonArray(), "released_num", 0));
+                "consecutive_days", 0, "is_released", false, "avatar_arr", new JsonArray(), "released_num", 0);
+        });
         s.route("GET", "/notification", true, c -> {
             List<JsonObject> list = r.of(c.user());
             int offset = c.param("offset") == null ? 0 : c.id("offset");
@@ -87,6 +91,13 @@ public final class HomeRoutes {
                     "sentence_id", sentenceId, "record_id", recordId, "creator", 0, "user_id", 0, "type", type,
                     "status", "UNREAD", "created_time", BackendStub.now(), "creator_name", creatorName,
                     "creator_avatar", "", "title", title, "correction_id", correctionId));
+        }
+    }
+
+    /** While down, GET /daily_sentence answers a server error (a test's own call). */
+    public static void setDailySentenceDown(BackendStub s, boolean down) {
+        synchronized (s) {
+            BY_STUB.get(s).dailySentenceDown = down;
         }
     }
 

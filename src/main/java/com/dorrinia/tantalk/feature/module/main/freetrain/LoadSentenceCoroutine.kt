@@ -17,15 +17,14 @@ internal class LoadSentenceCoroutine(
             viewModel.mutableSections.value = LoadStatus.Loading
         }
 
-        // A failed fetch leaves the section state unchanged and rethrows, so a shown loading state
-        // stays until the caller handles the error.
+        // A failed fetch publishes the failure (the card offers retry) and rethrows to the caller.
         try {
             viewModel.repository.fetchDailySentenceResult().apply {
                 functionEntrances = viewModel.dialogConfigUseCase.getFunctionEntrances2()
                 AppSettings.get().fetchDailySentenceResult = o0_2.q(this)
             }
         } catch (e: Throwable) {
-            LoadStatus.Failure(e)
+            viewModel.mutableSections.value = LoadStatus.Failure(e)
             throw e
         }.apply {
             // Streak days and fetch time are stored only after a successful fetch.

@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.Custom
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
 import com.dorrinia.tantalk.stub.BackendStub
+import com.dorrinia.tantalk.stub.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +68,19 @@ class PracticeTabTest {
         assertEquals(ReadScenesActivity::class.java.name, opened().component?.className)
         Home.all(R.id.cv_morning_reading).single().performClick()
         assertEquals(AmReadingActivity::class.java.name, opened().component?.className)
+    }
+
+    @Test
+    fun aDailySentenceLoadErrorShowsRetryWhichLoadsTheCard() {
+        HomeRoutes.setDailySentenceDown(backend, true)
+        val main = Home.open(backend, "13800000032").get()
+        AppState.waitFor { Home.all(R.id.bt_retry).isNotEmpty() }
+        assertTrue(Home.text(main.getString(R.string.label_load_failed)) != null)
+        assertTrue(Home.text("Every day is a new beginning.") == null)
+
+        HomeRoutes.setDailySentenceDown(backend, false)
+        Home.all(R.id.bt_retry).single().performClick()
+        AppState.waitFor { Home.text("Every day is a new beginning.") != null }
+        assertTrue(Home.all(R.id.bt_retry).isEmpty())
     }
 }
