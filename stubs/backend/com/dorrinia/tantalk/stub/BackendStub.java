@@ -59,8 +59,6 @@ public final class BackendStub {
     private final Map<String, String> lastCodes = new HashMap<>();    // last code sent by phone
     private final Map<String, Long> captchas = new LinkedHashMap<>(); // open answers, oldest first
     private final JsonObject config = seedConfig();
-    private final JsonObject preCheck = obj("review_mode", false,
-            "minimum_supported_version", "0.0.0", "latest_version", "0.0.0");
     private String lastCaptcha;
     private final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
     private int nextUserId = 1;
@@ -70,7 +68,6 @@ public final class BackendStub {
         String phone, name, avatar = "", gender, password, created, updated;
         boolean plus; // only a test's own call (setPlus) makes a user plus
         JsonObject appSetting = defaultAppSetting();
-        int unreadNotifications, totalNotifications;
     }
 
     private record Code(String value, long sentAt) { }
@@ -157,10 +154,8 @@ public final class BackendStub {
 
     private void registerRoutes() {
         route("GET", "/system/config", false, c -> config);
-        route("GET", "/system/check/pre", false, c -> preCheck);
         route("GET", "/system/appsetting", true, c -> obj("app_setting", c.user().appSetting));
         route("POST", "/system/appsetting", true, this::updateAppSetting);
-        route("GET", "/notification/num", true, c -> HomeRoutes.notificationNum(this, c.user()));
         route("POST", "/captcha", false, c -> newCaptcha());
         route("POST", "/verification/login", false, c -> sendCode(str(c.body(), "identity"), str(c.body(), "captcha")));
         route("POST", "/verification", false, this::sendSceneCode);

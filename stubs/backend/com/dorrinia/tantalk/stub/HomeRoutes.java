@@ -68,16 +68,16 @@ public final class HomeRoutes {
             r.of(c.user()).forEach(n -> n.addProperty("status", "READ"));
             return null;
         });
+        // The unread count (the home badge shows total).
+        s.route("GET", "/notification/num", true, c -> {
+            long unread = r.of(c.user()).stream().filter(n -> "UNREAD".equals(BackendStub.str(n, "status"))).count();
+            return obj("num", unread, "total", unread);
+        });
         // The update pre-check: the latest version a test names (setLatestVersion), else 0.0.0.
         s.route("GET", "/system/check/pre", false, c -> obj("review_mode", false,
                 "minimum_supported_version", "0.0.0", "latest_version", r.latestVersion));
     }
 
-    /** The unread count for GET /notification/num (the home badge shows total). */
-    static JsonObject notificationNum(BackendStub s, BackendStub.User u) {
-        long unread = BY_STUB.get(s).of(u).stream().filter(n -> "UNREAD".equals(BackendStub.str(n, "status"))).count();
-        return obj("num", unread, "total", unread);
-    }
 
     /**
      * A notification for the user with this phone, as the reading screens' likes and corrections
