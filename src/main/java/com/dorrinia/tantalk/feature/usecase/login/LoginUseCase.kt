@@ -48,9 +48,10 @@ class LoginUseCase {
         abTestConfig.syncUserProfile()
     }
 
-    /** Clear the session and drop the built API client. */
+    /** Clear the session: log out, drop the built API client and the saved user and token (the host stays). */
     suspend fun clearSession() {
         c_2.s().logout()
         ServiceLocator.reset()
+        AppSettings.clearSession()
     }
 }

@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.feature.module.main.mine.personal
 import com.blankj.utilcode.util.StringUtils
 import com.dorrinia.tantalk.R
 import kotlinx.coroutines.CoroutineScope
-import app.settings.AppSettings
 
 class LogoutCoroutine(
     private val viewModel: PersonalViewModel,
@@ -12,8 +11,6 @@ class LogoutCoroutine(
         val message = StringUtils.getString(R.string.label_exitting)
         viewModel.showMessage(message)
         viewModel.profileUseCase.clearSession()
-        // The saved user and token go; the host stays.
-        AppSettings.clearSession()
         viewModel.showLoading()
         // messageData becomes true only after clearSession returns, so observers never see it
         // earlier.

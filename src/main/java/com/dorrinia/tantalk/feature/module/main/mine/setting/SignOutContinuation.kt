@@ -6,7 +6,6 @@ import com.dorrinia.tantalk.R
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.settings.AppSettings
 
 /**
  * 退出
@@ -20,8 +19,6 @@ internal suspend fun SettingViewModel.signOutTask() {
     // The message is shown before the sign-out call starts.
     showMessage(StringUtils.getString(R.string.label_exitting))
     signOutUseCase.clearSession()
-    // The saved user and token go; the host stays, so the next start shows the login screen.
-    AppSettings.clearSession()
     showLoading()
     // This is set only after signOut returns, and it triggers navigation to login.
     mutableSignedOut.value = true
