@@ -220,8 +220,9 @@ class GlossaryFragment: Fragment() {
             startActivityForResult(intent, 100)
         }
 
+        // Tapping the selected phonetic opens its video (GlossaryFragmentClickListener type 3).
         binding.d.setOnClickListener {
-            updateSelectedPhonetic()
+            GlossaryFragmentClickListener(this, 3).onClick(it)
         }
 
         binding.b.setOnClickListener {

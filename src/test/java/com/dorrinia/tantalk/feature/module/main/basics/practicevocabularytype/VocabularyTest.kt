@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.media.AudioPlayerManager
@@ -15,6 +16,7 @@ import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.PhoneticVideoFragment
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
@@ -103,6 +105,17 @@ class VocabularyTest {
         page.binding.c.performClick()
         AppState.waitFor { AudioPlayerManager.audioId?.endsWith("_1_2.wav") == true }
         assertTrue(AudioPlayerManager.audioId.toString(), AudioPlayerManager.audioId!!.contains("/basics_audio/"))
+        // Tapping the selected phonetic opens its video, which plays the stand-in's video URL.
+        page.binding.d.performClick()
+        AppState.waitFor { page.childFragmentManager.fragments.any { it is PhoneticVideoFragment && it.isResumed } }
+        val video = page.childFragmentManager.fragments.filterIsInstance<PhoneticVideoFragment>().first()
+        val player = video.binding.playerView.player!!
+        assertEquals("${backend.baseUrl()}api/v1/basics_audio/phv_1_2.wav", player.currentMediaItem?.localConfiguration?.uri.toString())
+        AppState.waitFor { player.isPlaying || player.playbackState == Player.STATE_ENDED }
+        assertTrue(player.playWhenReady)
+        assertEquals("Start with c.", video.binding.suggestionText.text.toString())
+        video.binding.dismissButton.performClick()
+        AppState.waitFor { page.childFragmentManager.fragments.none { it is PhoneticVideoFragment } }
         card.binding.nextButton.performClick()
         AppState.waitFor { card.binding.viewPager.currentItem == 3 }
         assertEquals("4/25", card.binding.progressText.text.toString())
