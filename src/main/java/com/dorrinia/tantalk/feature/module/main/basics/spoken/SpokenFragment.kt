@@ -66,22 +66,29 @@ class SpokenFragment : Fragment() {
     }
 
 
-    @Suppress("UNCHECKED_CAST")
-    private fun List<SpokenScene>.flattenScenes(): List<Any> {
-        val result = mutableListOf<Any>()
-        this.forEach { scene ->
-            result.add(HeaderItem(scene.vocabulary, scene.spokenSentenceList.size))
-            if (scene.spokenSentenceList.isNotEmpty()) {
-                val sentences = scene.spokenSentenceList.map {
-                    // Stamps each sentence with its scene's vocabularyId. This changes the
-                    // sentence objects held in sceneLiveData in place.
-                    it.vocabularyId = scene.vocabularyId
-                    SentenceItem(it)
-                } as List<Any>
-                result.addAll(sentences)
+
+    companion object {
+        /** Header and sentence rows of the scenes, in order (SpokenFragmentCallback fills the list with them). */
+        @JvmName("flattenSceneRows") // the private extension below has the same JVM signature
+        fun flattenScenes(scenes: List<SpokenScene>): List<SpokenItem> = scenes.flattenScenes().filterIsInstance<SpokenItem>()
+
+        @Suppress("UNCHECKED_CAST")
+        private fun List<SpokenScene>.flattenScenes(): List<Any> {
+            val result = mutableListOf<Any>()
+            this.forEach { scene ->
+                result.add(HeaderItem(scene.vocabulary, scene.spokenSentenceList.size))
+                if (scene.spokenSentenceList.isNotEmpty()) {
+                    val sentences = scene.spokenSentenceList.map {
+                        // Stamps each sentence with its scene's vocabularyId. This changes the
+                        // sentence objects held in sceneLiveData in place.
+                        it.vocabularyId = scene.vocabularyId
+                        SentenceItem(it)
+                    } as List<Any>
+                    result.addAll(sentences)
+                }
             }
+            return result
         }
-        return result
     }
 
     val spokenAdapter by lazy { SpokenLazyInitializer(this, 3)() as SpokenAdapter }
@@ -114,40 +121,18 @@ class SpokenFragment : Fragment() {
         viewModel.loadSpokenPages(spokenTag, false)
         binding.rvScene.layoutManager = LinearLayoutManager(requireContext())
         binding.rvScene.adapter = recyclerHolder.adapter
-        viewModel.statusByTag[spokenTag]?.observe(viewLifecycleOwner) {
-            if (it is LoadStatus.Loading) {
-                loadingIndicatorLazy.value.setLoading(requireContext())
-            } else {
-                loadingIndicatorLazy.value.hide()
-                // The loaded scenes fill the list; the footer shows whether more pages follow.
-                val loader = viewModel.pageLoaderByTag[spokenTag]
-                if (it is LoadStatus.Success && loader != null) {
-                    spokenAdapter.submitList((loader.data as List<SpokenScene>).flattenScenes().filterIsInstance<SpokenItem>())
-                    recyclerHolder.loadStateAdapter?.loadState = LoadCompleteState(loader.isLastPage)
-                } else if (it is LoadStatus.Failure) {
-                    recyclerHolder.loadStateAdapter?.loadState = LoadStateError(it.error)
-                }
-            }
-        }
+        // Loading, first-page failure with retry, and each page's rows (SpokenFragmentCallback kind 0).
+        viewModel.statusByTag[spokenTag]?.observe(viewLifecycleOwner, SpokenFragmentCallback(this, 0)::invoke)
         viewModel.sceneLiveData.observe(viewLifecycleOwner) {
             spokenAdapter.submitList(it.flattenScenes().filterIsInstance<SpokenItem>())
         }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            updateSentenceScore(it, true)
-        }
+        viewModel.resultLiveData.observe(viewLifecycleOwner, SpokenFragmentCallback(this, 3)::invoke)
         viewModel.scoreLiveData.observe(viewLifecycleOwner) {
             updateSentenceScore(it, false)
         }
-        viewModel.uploadingSentenceId.observe(viewLifecycleOwner) { sentenceId ->
-            // The uploaded sentence waits for its score.
-            val item = spokenAdapter.findSentenceById(sentenceId ?: return@observe) ?: return@observe
-            spokenAdapter.set(spokenAdapter.items.indexOf(item), SentenceItem.create(item.spokenSentence.copy(isLoadingScore = true)))
-        }
-        viewModel.failedSentenceId.observe(viewLifecycleOwner) { sentenceId ->
-            val item = spokenAdapter.findSentenceById(sentenceId ?: return@observe) ?: return@observe
-            spokenAdapter.set(spokenAdapter.items.indexOf(item), SentenceItem.create(item.spokenSentence.copy(isLoadingScore = false)))
-            ToastUtils.showShort(R.string.label_rating_generation_failed_please_re_record)
-        }
+        // The uploaded sentence waits for its score; a failed upload clears the wait (kinds 1 and 2).
+        viewModel.uploadingSentenceId.observe(viewLifecycleOwner, SpokenFragmentCallback(this, 1)::invoke)
+        viewModel.failedSentenceId.observe(viewLifecycleOwner, SpokenFragmentCallback(this, 2)::invoke)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

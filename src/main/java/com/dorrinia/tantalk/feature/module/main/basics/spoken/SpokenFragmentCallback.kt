@@ -7,6 +7,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NumberPageLoader
 import com.dorrinia.tantalk.model.PlaceHolder
+import com.dorrinia.tantalk.model.SpokenScene
 import com.dorrinia.tantalk.model.UploadRecordingResult
 import app.paging.LoadCompleteState
 import app.paging.LoadStateError
@@ -18,7 +19,7 @@ class SpokenFragmentCallback(val fragment: SpokenFragment, val kind: Int) : (Any
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val status: LoadStatus = p1 as LoadStatus
+                val status: LoadStatus<*> = p1 as LoadStatus<*>
                 // Statuses that arrive before a loader exists for this tag are ignored.
                 val loader = fragment.viewModel.pageLoaderByTag[fragment.spokenTag] as NumberPageLoader<*>?
                 if (loader != null) {
@@ -30,7 +31,7 @@ class SpokenFragmentCallback(val fragment: SpokenFragment, val kind: Int) : (Any
                         }
                         // 8 is View.GONE; the list stays hidden while the placeholder shows
                         // loading.
-                        fragment.binding.rvSpoken.visibility = 8
+                        fragment.binding.rvScene.visibility = 8
                     } else {
                         if (status is LoadStatus.Failure) {
                             // A failure on the first page replaces the whole list with a retryable
@@ -42,13 +43,13 @@ class SpokenFragmentCallback(val fragment: SpokenFragment, val kind: Int) : (Any
                                     val placeHolder = fragment.loadingIndicatorLazy.value as PlaceHolder
                                     placeHolder.setFailure(context, SpokenLazyInitializer(fragment, 1) as () -> Unit)
                                 }
-                                fragment.binding.rvSpoken.visibility = 8
+                                fragment.binding.rvScene.visibility = 8
                             } else {
-                                val helper = fragment.recyclerHolder.value as ConcatLoadMoreHelper
-                                helper.loadStateAdapter?.e(LoadStateError(status.error))
+                                val helper: ConcatLoadMoreHelper = fragment.recyclerHolder
+                                helper.loadStateAdapter?.loadState = LoadStateError(status.error)
                             }
                         } else {
-                            if (status !is LoadStatus.Success) {
+                            if (status !is LoadStatus.Success<*>) {
                                 // LoadStatus is treated as exactly Loading, Failure or Success;
                                 // any other status is an error.
                                 throw NoWhenBranchMatchedException()
@@ -56,18 +57,18 @@ class SpokenFragmentCallback(val fragment: SpokenFragment, val kind: Int) : (Any
                             // When later pages arrive and items are already shown, the flattened
                             // data goes through c instead of a fresh submitList; an empty adapter
                             // always takes the full reset path.
-                            if (!loader.isFirstPage && fragment.adapter.a.isNotEmpty()) {
-                                fragment.adapter.c(SpokenFragment.flattenScenes(ArrayList(loader.pagingData as Collection<SpokenScenario>)))
+                            if (!loader.isFirstPage && fragment.spokenAdapter.items.isNotEmpty()) {
+                                fragment.spokenAdapter.submitList(SpokenFragment.flattenScenes(ArrayList(loader.data as Collection<SpokenScene>)))
                             } else {
                                 val placeHolder = fragment.loadingIndicatorLazy.value as PlaceHolder
                                 placeHolder.hide()
                                 // 0 is View.VISIBLE.
-                                fragment.binding.rvSpoken.visibility = 0
-                                fragment.adapter.submitList(SpokenFragment.flattenScenes(ArrayList(loader.pagingData as Collection<SpokenScenario>)))
+                                fragment.binding.rvScene.visibility = 0
+                                fragment.spokenAdapter.submitList(SpokenFragment.flattenScenes(ArrayList(loader.data as Collection<SpokenScene>)))
                             }
-                            val helper = fragment.recyclerHolder.value as ConcatLoadMoreHelper
+                            val helper: ConcatLoadMoreHelper = fragment.recyclerHolder
                             // Tells the footer whether more pages can be requested.
-                            helper.loadStateAdapter?.e(LoadCompleteState(loader.isLastPage))
+                            helper.loadStateAdapter?.loadState = LoadCompleteState(loader.isLastPage)
                         }
                     }
                 }
@@ -76,22 +77,22 @@ class SpokenFragmentCallback(val fragment: SpokenFragment, val kind: Int) : (Any
                 // A null id is ignored.
                 val sentenceId = p1 as String?
                 if (sentenceId != null) {
-                    fragment.adapter.findSentenceById(sentenceId)?.let {
-                        val index = fragment.adapter.a.indexOf(it)
+                    fragment.spokenAdapter.findSentenceById(sentenceId)?.let {
+                        val index = fragment.spokenAdapter.items.indexOf(it)
                         // Marks the sentence as loading at its current adapter position, then
-                        // clears sceneLiveData so the same value is not handled again.
-                        fragment.adapter.q(index, SentenceItem.create(it.spokenSentence.copy(isLoading = true)))
-                        fragment.viewModel.sceneLiveData.setValue(null)
+                        // clears uploadingSentenceId so the same value is not handled again.
+                        fragment.spokenAdapter.set(index, SentenceItem.create(it.spokenSentence.copy(isLoadingScore = true)))
+                        fragment.viewModel.uploadingSentenceId.setValue(null)
                     }
                 }
             }
             2 -> {
                 // Unlike kind 1, a null id here fails the cast.
                 val sentenceId = p1 as String
-                val item = fragment.adapter.findSentenceById(sentenceId)
+                val item = fragment.spokenAdapter.findSentenceById(sentenceId)
                 if (item != null) {
-                    val index = fragment.adapter.a.indexOf(item)
-                    fragment.adapter.q(index, SentenceItem.create(item.spokenSentence.copy(isLoading = false)))
+                    val index = fragment.spokenAdapter.items.indexOf(item)
+                    fragment.spokenAdapter.set(index, SentenceItem.create(item.spokenSentence.copy(isLoadingScore = false)))
                     val activity: FragmentActivity? = fragment.activity
                     if (activity != null) {
                         // The failure message is shown only while the fragment is attached to an
