@@ -460,7 +460,7 @@ public final class BackendStub {
         c.add("reviewing_versions", obj("huawei", "", "vivo", "", "oppo", "", "xiaomi", ""));
         c.addProperty("solicitation_is_open", false);
         c.add("home_entrance", new JsonArray());
-        c.add("functional_laboratory_info", new JsonArray());
+        c.add("functional_laboratory_info", OtherVersionRoutes.labs());
         c.add("daily_sentence_speech_setting", obj(
                 "voice_name", arr(obj("id", "en-US-female", "title", "Emma", "voice_url", "", "isSelect", false)),
                 "speed", arr(obj("title", "Slow", "id", "slower", "isSelect", false),

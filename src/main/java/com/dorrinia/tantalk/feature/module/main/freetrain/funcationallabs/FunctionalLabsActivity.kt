@@ -13,7 +13,7 @@ class FunctionalLabsActivity : BaseVBActivity<ActivityFuncationalLabsBinding>() 
 
     var placeHolder: PlaceHolder? = null
 
-    private val binding: ActivityFuncationalLabsBinding by lazy {
+    val binding: ActivityFuncationalLabsBinding by lazy {
         ActivityFuncationalLabsBinding.inflate(layoutInflater)
     }
 
@@ -23,7 +23,8 @@ class FunctionalLabsActivity : BaseVBActivity<ActivityFuncationalLabsBinding>() 
 
     override fun getViewModel(): ViewModel = viewModel
 
-    val adapter: FunctionAdapter by lazy { FunctionAdapter() }
+    // The adapter comes with its empty-state view and the lab row clicks (LazyInitializer kind 1).
+    val adapter: FunctionAdapter by lazy { LazyInitializer(this, 1).invoke() as FunctionAdapter }
 
     /**
      * Only Success updates the list; Loading and failure leave the last submitted rows in place.
@@ -41,5 +42,9 @@ class FunctionalLabsActivity : BaseVBActivity<ActivityFuncationalLabsBinding>() 
         binding.backButton.setOnClickListener { finish() }
         // The argument 1 is passed unchanged to MenuClickListener.
         binding.menuButton.setOnClickListener(MenuClickListener(1))
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

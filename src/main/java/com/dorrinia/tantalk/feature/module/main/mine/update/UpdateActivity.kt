@@ -51,5 +51,5 @@ class UpdateActivity : BaseVBActivity<ActivityUpdateBinding>() {
     binding.topBar.ivBack.setOnClickListener(UpdateClickListener(this, 1))
   }
 
-  override fun provideBinding(): ViewBinding = binding
+  override fun createBinding(): ViewBinding = binding
 }
