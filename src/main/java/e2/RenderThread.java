@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
-import com.aliyun.auikits.aicall.R;
+import com.dorrinia.tantalk.R;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -53,7 +53,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(action) {
             // Releases the call before the result is set, then returns the instance id under "instanceId"
-            // with result code 1 (not RESULT_OK) before finishing.
+            // with RESULT_OK, which the entrance screen answers with the rating page.
             0 -> {
                 val callControl = target as CallControlBase
                 val activity = callControl.holder as AUIAICallInCallActivity
@@ -61,7 +61,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 activity.releaseCall()
                 val intent = Intent()
                 intent.putExtra("instanceId", instanceId)
-                activity.setResult(1, intent)
+                activity.setResult(android.app.Activity.RESULT_OK, intent)
                 activity.finish()
             }
             2 -> (target as BaseWebViewActivity).backPressCallback.handleOnBackPressed()

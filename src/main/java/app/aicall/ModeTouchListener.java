@@ -22,7 +22,7 @@ public final class ModeTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    SubtitleView.setFullScreenVisible((SubtitleView) target, false);
+                    SubtitleView.setFullScreenVisibleFor((SubtitleView) target, false);
                 }
                 break;
 

@@ -3,7 +3,8 @@ package app.aicall;
 import android.view.View;
 
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity;
-import com.aliyun.auikits.aicall.R;
+import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.ToggleClickListener;
 
 public final class MuteCallController extends CallControlBase {
 
@@ -12,15 +13,15 @@ public final class MuteCallController extends CallControlBase {
     }
 
     @Override
-    public final void initViews() {
+    public final void onReset() {
         // Common views are set up first. Initial state is applied last, once every listener is
         // attached.
-        initCommonViews();
+        bindStopButton();
 
-        final View button = ((View) view).findViewById(R.id.btn_mute_call);
+        final View button = ((View) payload).findViewById(R.id.btn_mute_call);
         // Index 0 selects which action ControlClickListener runs for this button.
-        button.setOnClickListener(new ControlClickListener(this, 0));
-        initActionButtons();
-        applyInitialState();
+        button.setOnClickListener(new ToggleClickListener((AUIAICallInCallActivity) holder, this, 0));
+        bindSpeakerButton();
+        updateSpeakerIcon();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity;
-import com.aliyun.auikits.aicall.R;
+import com.dorrinia.tantalk.R;
 
 public final class PushToTalkController extends CallControlBase {
 
@@ -13,15 +13,15 @@ public final class PushToTalkController extends CallControlBase {
     }
 
     @Override
-    public final void initViews() {
-        initCommonViews();
+    public final void onReset() {
+        bindStopButton();
         // Action buttons are set up before the touch listener is attached. Initial state is
         // applied after both.
-        initActionButtons();
+        bindSpeakerButton();
 
-        final ViewGroup button = ((View) view).findViewById(R.id.btn_push_to_talk);
+        final ViewGroup button = ((View) payload).findViewById(R.id.btn_push_to_talk);
         // Uses a touch listener rather than a click, so both press and release can be seen.
         button.setOnTouchListener(new PushToTalkTouchListener(this));
-        applyInitialState();
+        updateSpeakerIcon();
     }
 }

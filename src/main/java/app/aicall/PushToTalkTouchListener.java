@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aliyun.auikits.aicall.AUIAICallInCallActivity;
-import com.aliyun.auikits.aicall.R;
+import com.dorrinia.tantalk.R;
 
 import aiagent.CallSession;
 import device.info.EventSink;
@@ -42,7 +42,7 @@ public final class PushToTalkTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            final CallSession session = ((AUIAICallInCallActivity) host.activity).f;
+            final CallSession session = ((AUIAICallInCallActivity) host.holder).getCallSession();
             if (session != null) {
                 session.startPushToTalk();
                 lastDownTime = SystemClock.uptimeMillis();
@@ -50,8 +50,8 @@ public final class PushToTalkTouchListener implements View.OnTouchListener {
                 // finishPushToTalk(false).
                 handler.sendEmptyMessageDelayed(MSG_IMPLICIT_SEND, IMPLICIT_SEND_DELAY);
 
-                final ImageView button = ((View) host.view).findViewById(R.id.iv_push_to_talk);
-                final TextView label = ((View) host.view).findViewById(R.id.tv_push_to_talk);
+                final ImageView button = ((View) host.payload).findViewById(R.id.iv_push_to_talk);
+                final TextView label = ((View) host.payload).findViewById(R.id.tv_push_to_talk);
                 button.setImageResource(R.drawable.aui_ic_microphone_speaking);
                 label.setText(R.string.release_to_send);
             }
@@ -69,7 +69,7 @@ public final class PushToTalkTouchListener implements View.OnTouchListener {
      * @param isTriggeredByTimer true 表示由计时消息触发, 不移除计时消息; false 时取消待处理的计时消息
      */
     public void finishPushToTalk(boolean isTriggeredByTimer) {
-        final CallSession session = ((AUIAICallInCallActivity) host.activity).f;
+        final CallSession session = ((AUIAICallInCallActivity) host.holder).getCallSession();
         // A zero lastDownTime means no press is active. This makes a second call (timer and
         // release both firing) do nothing.
         if (session != null && lastDownTime != 0) {
@@ -77,24 +77,24 @@ public final class PushToTalkTouchListener implements View.OnTouchListener {
             // Cleared before sending so a later release or timer cannot send the same press twice.
             lastDownTime = 0;
 
-            final AUIAICallInCallActivity callActivity = ((AUIAICallInCallActivity) host.activity);
+            final AUIAICallInCallActivity callActivity = ((AUIAICallInCallActivity) host.holder);
             // A hold of 500 ms or less is treated as a tap and cancelled instead of sent. For
             // example, 300 ms cancels and 800 ms sends.
             if (heldDuration > 500) {
-                callActivity.f.sendPushToTalk();
+                callActivity.getCallSession().finishPushToTalk();
             } else {
-                final CallSession current = callActivity.f;
-                if (current.pushToTalkActive.get()) {
+                final CallSession current = callActivity.getCallSession();
+                if (current.isInCall.get()) {
                     AgentLogger.log("cancelToPushToTalk");
-                    final EventSink sink = (EventSink) current.channel.eventSink;
+                    final EventSink sink = (EventSink) current.engineHolder.engine;
                     if (sink != null) {
                         sink.sendMessage(1108, null);
                     }
                 }
             }
 
-            final ImageView button = ((View) host.view).findViewById(R.id.iv_push_to_talk);
-            final TextView label = ((View) host.view).findViewById(R.id.tv_push_to_talk);
+            final ImageView button = ((View) host.payload).findViewById(R.id.iv_push_to_talk);
+            final TextView label = ((View) host.payload).findViewById(R.id.tv_push_to_talk);
             button.setImageResource(R.drawable.aui_ic_microphone_idle);
             label.setText(R.string.push_to_talk);
         }

@@ -116,6 +116,10 @@ class SubtitleView {
             if (fromUser) R.drawable.aui_ic_subtitle_user
             else R.drawable.aui_ic_subtitle_robot
         )
+        // The sentence so far, in the bar and in the full-screen view.
+        val sentence = subtitleItems.joinToString("") { (it as CallInfo).callId.orEmpty() }
+        subtitleText!!.text = sentence
+        fullScreenText?.text = sentence
         // Only vision calls recolour the text, bright when the engine state is highlighted and
         // grey otherwise.
         if (activity.agentType == AgentType.VisionAgent) {

@@ -17,15 +17,15 @@ public final class SwitchClickListener implements View.OnClickListener {
         // Mode 0 shows the full-screen subtitles. Mode 1 and every other value hide them.
         switch (mode) {
             case 0:
-                SubtitleView.setFullScreenVisible(owner, true);
+                SubtitleView.setFullScreenVisibleFor(owner, true);
                 break;
 
             case 1:
-                SubtitleView.setFullScreenVisible(owner, false);
+                SubtitleView.setFullScreenVisibleFor(owner, false);
                 break;
 
             default:
-                SubtitleView.setFullScreenVisible(owner, false);
+                SubtitleView.setFullScreenVisibleFor(owner, false);
                 break;
         }
     }

@@ -19,9 +19,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.ex
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AskQuestionsFragment
-/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall.AiCallController
-*/
 import kotlin.math.max
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -173,15 +171,16 @@ class TaggedHandler : Handler {
 
     override fun handleMessage(msg: Message) {
         when(handlerId){
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
+            // A push-to-talk press held for 60 s is sent as if released.
             0 -> {
                 super.handleMessage(msg)
                 when(msg.what){
                     8888 -> {
-                        (target as RecordController).checkPermission(true)
+                        (target as PushToTalkTouchListener).finishPushToTalk(true)
                     }
                 }
             }
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             1 -> {
                 when (msg.what) {
                     // what 0 registers a reply Messenger under arg1 and what 1 removes it. A
@@ -259,15 +258,15 @@ class TaggedHandler : Handler {
                     }
                 }
             }
+            */
             7 -> {
                 super.handleMessage(msg)
                 when(msg.what){
                     8888 -> {
-                        (target as AiCallController).checkPermission(true)
+                        (target as AiCallController).releasePushToTalk(true)
                     }
                 }
             }
-            */
             else -> super.handleMessage(msg)
         }
     }

@@ -24,7 +24,7 @@ class CallStateListener(
                 activity.connectedTime = SystemClock.elapsedRealtime()
                 activity.handler!!.post(DelayedCallAction(activity, 0))
             }
-            ConnectionState.Disconnected->{
+            ConnectionState.Over->{
                 activity.isConnected = false
             }
             else->{}

@@ -43,7 +43,7 @@ class ConfigDialogCoroutine(
                                 putBoolean("KEY_IS_SKIP_ENABLE", false)
                             }
                             configDialogFragmentFactory = WebViewCallTask(config,this,7)
-                            dismissListener = CallStateListener(activity,2)
+                            dismissListener = CallStateListener(this@ConfigDialogCoroutine.activity,2)
                         }
                         builder.show(activity.supportFragmentManager,null)
                     }

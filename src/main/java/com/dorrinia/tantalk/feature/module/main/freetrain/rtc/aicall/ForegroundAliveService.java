@@ -18,7 +18,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.aliyun.auikits.aicall.R;
+import com.dorrinia.tantalk.R;
 
 /**
  * Foreground service that keeps the process running while an AI call is in progress. It does no

@@ -3,6 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.rtc.aicall;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.aliyun.auikits.aicall.AUIAICallInCallActivity;
+
 /**
  * Handles a tap on the hang-up prompt. It runs the optional action, hides the prompt, and then
  * cancels its pending auto-hide.

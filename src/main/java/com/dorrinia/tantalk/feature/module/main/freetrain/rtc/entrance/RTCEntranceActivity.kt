@@ -50,7 +50,8 @@ class RTCEntranceActivity : BaseVBActivity<ActivityRtcEntranceBinding>() {
                 // As with the free-user case, a missing config means no dialog and no fallback to
                 // the base handler.
                 val config = AppSettings.getInstance().getPlusUserAiCallLimit() ?: return
-                DialogBuilder(this).run {
+                // As a Context: the title, message and button dialog (an activity alone picks the menu one).
+                DialogBuilder(this as android.content.Context).run {
                     setTitle(config.title)
                     setMessage(config.content)
                     setPositiveButton(config.mainButton.text, null, null)
