@@ -20,9 +20,9 @@ class ActivityClickHandler(val activity: CustomConversationListActivity, @JvmFie
                 // result.
                 hideKeyboard()
                 val viewModel = getViewModel()
-                viewModel.launchInViewModelScope(
-                    GenerateAndFetchDetail(viewModel, binding.etTrain.text.toString(), ActivityCallback(this, 1))
-                )
+                viewModel.launchInViewModelScope {
+                    GenerateAndFetchDetail(viewModel, binding.etTrain.text.toString(), ActivityCallback(this@run, 1))()
+                }
             }
 
             else -> activity.run {
@@ -32,7 +32,7 @@ class ActivityClickHandler(val activity: CustomConversationListActivity, @JvmFie
                     // nothing new.
                     val viewModel = getViewModel()
                     viewModel.loadJob =
-                        viewModel.launchInViewModelScope(FetchRandomTopic(ActivityCallback(this, 2), viewModel))
+                        viewModel.launchInViewModelScope { FetchRandomTopic(ActivityCallback(this@run, 2), viewModel)() }
                 }
             }
         }

@@ -24,6 +24,9 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.CustomL
  * bottom.
  */
 class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversationListBinding>() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
     var animator: ValueAnimator? = null
     lateinit var placeHolder: PlaceHolder
     // The provider builds each piece: 5 the list adapter (it also sets placeHolder), 6 the
@@ -80,15 +83,12 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         // Stops the parent from taking over the touch stream so the field can scroll its own text;
         // returning false lets the field still handle the touch.
         @SuppressLint("ClickableViewAccessibility")
-        binding.etTrain.setOnTouchListener { view, _ ->
-            view.parent.requestDisallowInterceptTouchEvent(true)
-            false
-        }
+        binding.etTrain.setOnTouchListener(CustomConversationTouchListener(this, 0))
         binding.ivSend.setOnClickListener {
             val text = binding.etTrain.text?.toString()?.trim().orEmpty()
             if (text.isNotEmpty()) {
                 // Blank or whitespace-only input is left in place; anything else is cleared.
-                binding.etTrain.text?.clear()
+                ActivityClickHandler(this, 1).onClick(it)
             }
         }
         binding.btnCreate.setOnClickListener {
@@ -99,10 +99,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         }
         // 滚动区域点击时收起键盘
         @SuppressLint("ClickableViewAccessibility")
-        binding.rvList.setOnTouchListener { _, _ ->
-            hideKeyboard()
-            false
-        }
+        binding.rvList.setOnTouchListener(CustomConversationTouchListener(this, 1))
 
         viewModel.toastEvent.observe(this) {
             // An Int is read as a string resource id; any other value is shown through toString().
@@ -129,7 +126,7 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
     override fun initViews() {
         binding.tvTitle.apply {
             setOnLeftClickListener { finish() }
-            setOnRightClickListener { }
+            setOnRightClickListener { ActivityClickHandler(this@CustomConversationListActivity, 2).onClick(null) }
         }
     }
 

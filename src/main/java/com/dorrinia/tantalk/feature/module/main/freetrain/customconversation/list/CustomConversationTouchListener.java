@@ -27,7 +27,7 @@ public final class CustomConversationTouchListener implements View.OnTouchListen
     switch (this.actionId) {
       case 0:
         int i = CustomConversationListActivity.INITIAL_STATE;
-        if (customConversationListActivity.getBinding().input.hasFocus()) {
+        if (customConversationListActivity.getBinding().etTrain.hasFocus()) {
           // While the input has focus, parents are told not to steal the touch so the input can
           // scroll its own text.
           view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -40,13 +40,13 @@ public final class CustomConversationTouchListener implements View.OnTouchListen
         return false;
       default:
         int i2 = CustomConversationListActivity.INITIAL_STATE;
-        if (customConversationListActivity.getBinding().input.hasFocus()) {
+        if (customConversationListActivity.getBinding().etTrain.hasFocus()) {
           // Runs before clearFocus so the keyboard tied to the input is dismissed first.
-          com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(customConversationListActivity.getBinding().input);
-          customConversationListActivity.getBinding().input.clearFocus();
+          com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(customConversationListActivity.getBinding().etTrain);
+          customConversationListActivity.getBinding().etTrain.clearFocus();
         }
         // Only one swipe menu is tracked as open at a time through this static field.
-        RightMenuLayout rightMenuLayout = RightMenuLayout.openLayout;
+        RightMenuLayout rightMenuLayout = RightMenuLayout.Companion.getOpenViewRef();
         if (rightMenuLayout != null) {
           rightMenuLayout.animateTo(MenuStates.CLOSED);
           // Returns false in both paths so the touch still reaches the view's normal handling.

@@ -15,8 +15,8 @@ import ui.dialog.AlertDialogBuilder
 
 class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversationSettingBinding>() {
     val sceneViewModel by ViewModelLazy(SceneSettingViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
-    private val adapter: CustomConversationConfigAdapter by lazy {
-        CustomConversationConfigAdapter()
+    val adapter: CustomConversationConfigAdapter by lazy {
+        CustomConversationSettingAction(this, 1).invoke() as CustomConversationConfigAdapter
     }
     /**
      * Lazy so createBinding and initParams share one inflated binding.
@@ -64,6 +64,8 @@ class CustomConversationSettingActivity : BaseVBActivity<ActivityCustomConversat
         binding.tvSave.setOnClickListener(SceneSettingClickListener(this, 3))
 
         sceneViewModel.liveState.observe(this, FunctionObserverAdapter(::updateSaveButton, 17))
+        // Shows the rows and the edit/cancel/save buttons of each state.
+        sceneViewModel.uiState.observe(this) { CustomConversationStateAction(this, 0).invoke(it) }
         sceneViewModel.eventLiveData3.observe(this, FunctionObserverAdapter(SettingObserverCallback(this, 1), 17))
     }
 

@@ -11,7 +11,7 @@ import com.dorrinia.tantalk.model.BottomDialogConfig;
  * Observer callback chosen by kind: kind 0 renders a UiState, any other kind shows a bottom
  * dialog.
  */
-public final class CustomConversationStateAction implements e9.l_2 {
+public final class CustomConversationStateAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final CustomConversationSettingActivity activity;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class CustomConversationStateAction implements e9.l_2 {
 
     @Override
     public final Object invoke(Object data) {
-        var retUnit = q8.f0_2.a;
+        var retUnit = kotlin.Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
@@ -30,14 +30,14 @@ public final class CustomConversationStateAction implements e9.l_2 {
                 int defaultMode = CustomConversationSettingActivity.defaultMode;
                 if (it != null) {
                     // Edit and cancel are shown in turn, and the bottom card only while editing.
-                    activity.getBinding().editView.setVisibility(!it.isEditMode ? View.VISIBLE : View.GONE);
-                    activity.getBinding().cancelView.setVisibility(it.isEditMode ? View.VISIBLE : View.GONE);
-                    activity.getBinding().bottomCard.setVisibility(it.isEditMode ? View.VISIBLE : View.GONE);
-                    var adapter = (CustomConversationConfigAdapter) activity.adapter.getValue();
+                    activity.getBinding().tvReset.setVisibility(!it.isEditMode ? View.VISIBLE : View.GONE);
+                    activity.getBinding().tvHelp.setVisibility(it.isEditMode ? View.VISIBLE : View.GONE);
+                    activity.getBinding().tvSave.setVisibility(it.isEditMode ? View.VISIBLE : View.GONE);
+                    var adapter = activity.getAdapter();
                     // Editable must be set before the list is submitted and redrawn, since binding
                     // reads it.
-                    adapter.editable = it.isEditMode;
-                    adapter.submitList(it.data);
+                    adapter.setEditable(it.isEditMode);
+                    adapter.submitList(it.items);
                     // A full redraw forces already bound rows to pick up the new editable flag
                     // even when the list is unchanged.
                     adapter.notifyDataSetChanged();
@@ -50,7 +50,7 @@ public final class CustomConversationStateAction implements e9.l_2 {
                 var it = (BottomDialogConfig) data;
                 int defaultMode = CustomConversationSettingActivity.defaultMode;
                 if (it != null) {
-                    var dialog = new ConfigBottomDialogFragment(0);
+                    var dialog = new ConfigBottomDialogFragment();
                     Bundle args = new Bundle();
                     args.putBoolean("KEY_IS_SKIP_ENABLE", true);
                     dialog.setArguments(args);
@@ -58,7 +58,7 @@ public final class CustomConversationStateAction implements e9.l_2 {
                     dialog.show(activity.getSupportFragmentManager(), null);
                     // The config is cleared after showing so the dialog is not shown again when
                     // observers redeliver the value.
-                    activity.getViewModel().bottomDialogConfig.setValue(null);
+                    activity.getSceneViewModel().getEventLiveData3().setValue(null);
                 }
 
                 return retUnit;

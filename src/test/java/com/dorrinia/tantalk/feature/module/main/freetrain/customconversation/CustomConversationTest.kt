@@ -1,0 +1,185 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationSettingActivity
+import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
+import com.dorrinia.tantalk.model.scene.CustomConversationTopic
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Custom conversations, reached as a user does: Practice tab -> conversation "more" -> "My conversations". */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class CustomConversationTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Main screen -> chat scenes -> the custom conversation list. */
+    private fun openList(phone: String): ActivityController<CustomConversationListActivity> {
+        val main = Home.open(backend, phone).get()
+        AppState.waitFor { Home.all(R.id.more_view).isNotEmpty() }
+        Home.all(R.id.more_view)[0].performClick()
+        val scenesIntent = shadowOf(main).nextStartedActivity
+        val scenes = Robolectric.buildActivity(ChatScenesActivity::class.java, scenesIntent).setup().visible().get()
+        Home.tap(Home.text(scenes.getString(R.string.label_custom_conversation))!!)
+        val listIntent = shadowOf(scenes).nextStartedActivity
+        assertEquals(CustomConversationListActivity::class.java.name, listIntent.component?.className)
+        return Robolectric.buildActivity(CustomConversationListActivity::class.java, listIntent).setup().visible()
+    }
+
+    private fun names(list: CustomConversationListActivity) = list.emptyView.value.items.map { it.name }
+
+    private fun row(list: CustomConversationListActivity, name: String): View {
+        val rv = list.binding.rvList
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(names(list).indexOf(name))!!.itemView
+    }
+
+    private fun createScene(topic: String) = runBlocking { c_2.s().createSceneFromTopic(CustomConversationTopic(topic)).data.sceneId }
+
+    @Test
+    fun aRandomTopicIsCreatedOpensItsDetailShowsInTheListAndIsDeleted() {
+        val controller = openList("13800000051")
+        val list = controller.get()
+        AppState.waitFor { list.viewModel.mutableStatus.value != null } // first page loaded, empty
+
+        // the top bar's right action fills the field with a topic from GET /scene/topic/random
+        Home.tap(Home.text(list.getString(R.string.label_random_topic))!!)
+        AppState.waitFor { list.binding.etTrain.text.isNotBlank() }
+        assertEquals("Returning a shirt at a shop", list.binding.etTrain.text.toString())
+
+        // send: POST /scene, GET /scene/info/{id}, then the detail opens with the new scene
+        list.binding.ivSend.performClick()
+        AppState.waitFor { shadowOf(list).peekNextStartedActivity() != null }
+        val detail = shadowOf(list).nextStartedActivity
+        assertEquals(CustomConversationDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("Returning a shirt at a shop", detail.getStringExtra("scene_title"))
+        assertEquals("c1", detail.getStringExtra("scene_id"))
+        assertEquals("", list.binding.etTrain.text.toString())
+
+        // back on the list it reloads and shows the scene
+        controller.pause().stop().restart().start().resume()
+        AppState.waitFor { names(list).isNotEmpty() }
+        assertEquals(listOf("Returning a shirt at a shop"), names(list))
+        println("[custom conversation] list row: " + row(list, "Returning a shirt at a shop").findViewById<android.widget.TextView>(R.id.tv_name).text)
+
+        // delete from the row's menu asks first, then DELETE /scene/customization/{id} and the list is empty
+        row(list, "Returning a shirt at a shop").findViewById<View>(R.id.cl_right_menu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        AppState.waitFor { names(list).isEmpty() }
+        assertTrue(names(list).isEmpty())
+        assertEquals(0, runBlocking { c_2.s().getCustomSceneList(0, 20).data.total })
+    }
+
+    @Test
+    fun theDetailStartsTheChatWithTheSceneAndAFreeUserCannotEditItsSettings() {
+        AppState.logIn(backend, "13800000052")
+        val id = createScene("Booking a table")
+        val list = openList("13800000052").get()
+        AppState.waitFor { names(list) == listOf("Booking a table") }
+
+        row(list, "Booking a table").findViewById<View>(R.id.cl_content).performClick()
+        val detailIntent = shadowOf(list).nextStartedActivity
+        assertEquals(id, detailIntent.getStringExtra("scene_id"))
+        val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, detailIntent).setup().visible().get()
+        AppState.waitFor { detail.adapter.items.isNotEmpty() }
+        assertEquals("A conversation about Booking a table.", detail.adapter.items[0].english)
+
+        // the chat gets the scene under the names ChatActivity reads
+        detail.binding.bottomBtn.performClick()
+        val chat = shadowOf(detail).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(id, chat.extras!!.getString("sceneId"))
+        assertEquals("Booking a table", chat.extras!!.getString("name"))
+        assertEquals("A conversation about Booking a table.", chat.extras!!.getString("description"))
+
+        // settings: the scene's values show; a free user's edit opens the limit sheet instead
+        val settings = openSettings(detail)
+        assertEquals(listOf("A customer", "A helpful assistant", "Booking a table"),
+            (0 until 3).map { singleRow(settings, it).text.toString() })
+        val before = backend.requestCount()
+        settings.binding.tvReset.performClick()
+        AppState.waitFor { settings.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment } }
+        assertTrue(settings.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment })
+        assertFalse(settings.sceneViewModel.isEditing)
+        assertFalse(singleRow(settings, 2).isEnabled)
+        assertTrue(backend.requestCount() - before <= 1) // at most the system config, no POST /scene/{id}
+    }
+
+    @Test
+    fun aPlusUserEditsTheSettingsAndTheySave() {
+        val phone = "13800000053"
+        AppState.logIn(backend, phone)
+        backend.setPlus(phone, true)
+        runBlocking { UserUseCase().refreshUserProfile() }
+        val id = createScene("Checking in")
+        val list = openList(phone).get()
+        AppState.waitFor { names(list) == listOf("Checking in") }
+        row(list, "Checking in").findViewById<View>(R.id.cl_content).performClick()
+        val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
+        AppState.waitFor { detail.adapter.items.isNotEmpty() }
+        val settings = openSettings(detail)
+
+        settings.binding.tvReset.performClick() // edit
+        AppState.waitFor { settings.sceneViewModel.isEditing && singleRow(settings, 2).isEnabled }
+        singleRow(settings, 2).setText("Get a quiet room")
+        settings.binding.tvSave.performClick() // POST /scene/{id}
+        AppState.waitFor { !settings.sceneViewModel.isEditing }
+        assertFalse(settings.sceneViewModel.isEditing)
+        assertEquals("Get a quiet room", singleRow(settings, 2).text.toString())
+        val saved = runBlocking { c_2.s().getCustomSceneDetail(id).data }
+        assertEquals("Get a quiet room", saved.customConversationSettings.first { it.id == "goal" }.subItems[0].value)
+        assertNull(settings.supportFragmentManager.fragments.firstOrNull { it is ConfigBottomDialogFragment })
+    }
+
+    private fun openSettings(detail: CustomConversationDetailActivity): CustomConversationSettingActivity {
+        detail.binding.bottomBtnSetting.performClick()
+        val intent: Intent = shadowOf(detail).nextStartedActivity
+        assertEquals(CustomConversationSettingActivity::class.java.name, intent.component?.className)
+        val settings = Robolectric.buildActivity(CustomConversationSettingActivity::class.java, intent).setup().visible().get()
+        AppState.waitFor { settings.adapter.items.size == 4 }
+        return settings
+    }
+
+    /** The EditText of a one-value setting row (role_you, role_me, goal). */
+    private fun singleRow(settings: CustomConversationSettingActivity, position: Int): EditText {
+        val rv: RecyclerView = settings.binding.rvSetting
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.et_item)
+    }
+}
