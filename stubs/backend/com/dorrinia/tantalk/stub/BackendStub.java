@@ -187,6 +187,7 @@ public final class BackendStub {
         WebRoutes.register(this);
         CustomRoutes.register(this);
         RtcRoutes.register(this);
+        CustomConversationRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
