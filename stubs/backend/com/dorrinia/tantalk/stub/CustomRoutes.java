@@ -44,6 +44,7 @@ final class CustomRoutes {
     static void register(BackendStub s) {
         CustomRoutes r = new CustomRoutes();
         r.stub = s;
+        PARTS.put(s, r);
         s.route("GET", "/practice_custom_list/rule", true, c -> obj(
                 "practice_custom_list_create_check", "[\\u4e00-\\u9fa5]+", // flags Chinese text
                 "practice_custom_list_create_replace_map", obj("\u2019", "'", "\u201c", "\"", "\u201d", "\"")));
@@ -74,6 +75,17 @@ final class CustomRoutes {
         s.route("POST", "/practice_custom_list/read", true, r::read);
         s.route("POST", "/practice_custom_list/export/original_pronunciation", true, c -> r.export(c, false));
         s.route("POST", "/practice_custom_list/export/follow_records", true, c -> r.export(c, true));
+    }
+
+    // For CustomDetailRoutes, which scores follow-reads from the WAV: each stub's lists part, and the
+    // sentence text whose score (made from that text) it keeps.
+    static final Map<BackendStub, CustomRoutes> PARTS = new java.util.WeakHashMap<>();
+    String scored(BackendStub.Call c, String listId, String sentenceId, java.util.function.Function<String, JsonObject> score) throws BackendStub.ApiError {
+        CustomList l = find(c, listId);
+        Sentence s = sentence(l, sentenceId);
+        if (s.score == null) l.finished++;
+        s.score = score.apply(s.text);
+        return s.text;
     }
 
     private List<CustomList> mine(BackendStub.Call c) {

@@ -18,12 +18,12 @@ public final class ItemCustomReadBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View itemCollapsed;
+  public final ItemCustomReadCollapsedBinding itemCollapsed;
 
   @NonNull
-  public final View itemExpanded;
+  public final ItemCustomReadExpandedBinding itemExpanded;
 
-  public ItemCustomReadBinding(@NonNull LinearLayout rootView, @NonNull View itemCollapsed, @NonNull View itemExpanded) {
+  public ItemCustomReadBinding(@NonNull LinearLayout rootView, @NonNull ItemCustomReadCollapsedBinding itemCollapsed, @NonNull ItemCustomReadExpandedBinding itemExpanded) {
     this.rootView = rootView;
     this.itemCollapsed = itemCollapsed;
     this.itemExpanded = itemExpanded;
@@ -56,16 +56,18 @@ public final class ItemCustomReadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_collapsed;
-      View itemCollapsed = ViewBindings.findChildViewById(rootView, id);
-      if (itemCollapsed == null) {
+      View itemCollapsedRoot = ViewBindings.findChildViewById(rootView, id);
+      if (itemCollapsedRoot == null) {
         break missingId;
       }
+      ItemCustomReadCollapsedBinding itemCollapsed = ItemCustomReadCollapsedBinding.bind(itemCollapsedRoot);
 
       id = R.id.item_expanded;
-      View itemExpanded = ViewBindings.findChildViewById(rootView, id);
-      if (itemExpanded == null) {
+      View itemExpandedRoot = ViewBindings.findChildViewById(rootView, id);
+      if (itemExpandedRoot == null) {
         break missingId;
       }
+      ItemCustomReadExpandedBinding itemExpanded = ItemCustomReadExpandedBinding.bind(itemExpandedRoot);
 
       return new ItemCustomReadBinding((LinearLayout) rootView, itemCollapsed, itemExpanded);
     }

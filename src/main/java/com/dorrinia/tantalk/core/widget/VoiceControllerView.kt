@@ -48,6 +48,12 @@ class VoiceControllerView @JvmOverloads constructor(
 
     var onClick: (() -> Unit)? = null
 
+    // States named by the custom-read rows: waiting/loading, idle, sounding.
+    fun toNotice() = showLoading()
+    fun toPrepare() = showDefaultIcon()
+    fun toRecording() = showThemeIcon()
+    fun setPronouncing() = showThemeIcon()
+
     private fun setIconColor(color: Int) {
         binding.iconView.setColorFilter(color)
     }

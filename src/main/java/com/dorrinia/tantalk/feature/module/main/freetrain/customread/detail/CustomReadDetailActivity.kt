@@ -1,34 +1,40 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
-import com.dorrinia.tantalk.core.extension.onActivityPaused
-import com.dorrinia.tantalk.core.extension.onActivityResumed
-import com.dorrinia.tantalk.core.extension.resetRecyclerView
-import com.dorrinia.tantalk.core.extension.setupLayoutManager
+import com.dorrinia.tantalk.core.base.BaseViewModelFactory
 import com.dorrinia.tantalk.databinding.ActivityCustomReadDetailBinding
-import com.dorrinia.tantalk.feature.module.login.FunctionObserverAdapter
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatManager
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.model.FollowUpExercisesState
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.ReadSentenceUiModel
+import com.dorrinia.tantalk.model.ScoreInfo
+import com.dorrinia.tantalk.model.WordDetail
 import app.media.AudioPlayerManager
+import app.media.PlayParams
+import java.io.File
 
-class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>() {
+class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>(), OnCustomReadActionListener {
 
     override fun initViews() = with(binding){
         topBar.setOnLeftClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         topBar.setOnRightClickListener {
-            viewModel.saveSettings()
+            CustomReadSettingDialogFragment().show(supportFragmentManager, null)
         }
         topBar.setOnMoreClickListener {
+            ExportCustomReadFragment().show(supportFragmentManager, null)
         }
     }
 
@@ -38,18 +44,19 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
      * Lazy, so the binding is inflated on first use by initViews or provideViewBinding, not at
      * construction.
      */
-    private val binding by lazy { ActivityCustomReadDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityCustomReadDetailBinding.inflate(layoutInflater) }
 
-    private val viewModel: CustomReadDetailViewModel by viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    // The list and the hear screen name the list by KEY_PRACTICE_ID.
+    val viewModel: CustomReadDetailViewModel by viewModels {
+        BaseViewModelFactory(application, intent.getStringExtra("KEY_PRACTICE_ID") ?: "")
     }
 
-    private val adapter: CustomReadDetailAdapter by lazy {
-        CustomReadDetailAdapter(this, viewModel)
+    val adapter: CustomReadDetailAdapter by lazy {
+        CustomReadDetailAdapter(viewModel).also { it.actionListener = this }
     }
 
-    private val recorder: ChatManager by lazy {
-        ChatManager()
+    private val recorder: VoiceRecorder by lazy {
+        VoiceRecorder.getInstance()
     }
 
     /**
@@ -62,9 +69,9 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
         }
     }
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): ViewModel = viewModel
 
-    override fun provideViewBinding(): ViewBinding = binding
+    override fun createBinding(): ViewBinding = binding
 
     /**
      * Stops playback whenever the screen leaves the foreground. The callback is cleared first so a
@@ -73,20 +80,13 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
     override fun onPause() {
         super.onPause()
         // 停止播放并释放计时器
-        AudioPlayerManager.callback = null
-        AudioPlayerManager.countDownTimer?.cancel()
-        AudioPlayerManager.countDownTimer = null
-        AudioPlayerManager.playbackListener?.onStop()
-        AudioPlayerManager.mediaPlayer?.stop()
-        // Clearing the playing sentence lets the observer reset any play indicator that was still
-        // showing.
-        viewModel.playingSentence.value = null
-        onActivityPaused()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        onActivityResumed()
+        AudioPlayerManager.audioId = null
+        AudioPlayerManager.timer?.cancel()
+        AudioPlayerManager.timer = null
+        AudioPlayerManager.listener?.onStop()
+        AudioPlayerManager.player?.stop()
+        // A take still running is dropped, as leaving the screen cancels it.
+        if (recorder.isRecording) recorder.cancel()
     }
 
     override fun initParams(savedInstanceState: Bundle?) = with(binding) {
@@ -94,40 +94,88 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
         // the same RESULT_OK path.
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-        recyclerView.resetRecyclerView()
+        recyclerView.itemAnimator = null
         recyclerView.setHasFixedSize(true)
-        recyclerView.setupLayoutManager(this@CustomReadDetailActivity)
+        recyclerView.layoutManager = LinearLayoutManager(this@CustomReadDetailActivity)
         recyclerView.adapter = adapter
 
         with(viewModel) {
 
             // 句子列表
-            sentences.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 0), 18))
-
-            recordingState.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 3), 18))
+            loadingState.observe(this@CustomReadDetailActivity) { status ->
+                if (status is LoadStatus.Success<*>) {
+                    topBar.setTitle(customReadDetailUiModel.title)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.submitList((status.data as List<ReadSentenceUiModel>).onEach {
+                        it.followUpExercisesState = if (it.scoreInfo != null) FollowUpExercisesState.AlreadyFollowUp else FollowUpExercisesState.WaitFollowUp
+                    })
+                }
+            }
 
             // 上传结果处理
-            uploadResult.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 4), 18))
+            uploadResult.observe(this@CustomReadDetailActivity) { result ->
+                val score = result ?: return@observe
+                update(score.sentenceId) { it.copy(scoreInfo = score.scoreInfo, isLoadingScore = false, followUpExercisesState = FollowUpExercisesState.AlreadyFollowUp) }
+            }
 
-            // 评分结果处理
-            scoreResult.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 5), 18))
+            // 评分失败
+            errorSentenceId.observe(this@CustomReadDetailActivity) { id ->
+                update(id) { it.copy(isLoadingScore = false, isRecording = false) }
+                org.slf4j.helpers.f_2.q(this@CustomReadDetailActivity, getString(R.string.label_rating_generation_failed_please_re_record))
+            }
 
-            playingSentence.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 6), 18))
-
-            playingProgress.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 7), 18))
-
-            loadingState.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 8), 18))
-
-            pageTitle.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 9), 18))
-
-            placeHolderData.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 10), 18))
-
-            emptyState.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 1), 18))
-
-            errorMessage.observe(this@CustomReadDetailActivity, FunctionObserverAdapter(ReadDetailStateHandler(this@CustomReadDetailActivity, 2), 18))
+            // 导出的文件经系统分享发出
+            exportedFile.observe(this@CustomReadDetailActivity) { (file, mimeType) -> share(file, mimeType) }
         }
     }
 
+    /** Replaces the row of the sentence id with change(row); an id not in the list is ignored. */
+    private fun update(sentenceId: String?, change: (ReadSentenceUiModel) -> ReadSentenceUiModel) {
+        val index = adapter.items.indexOfFirst { it.sentenceId == sentenceId }
+        if (index >= 0) adapter[index] = change(adapter.items[index])
+    }
+
+    private fun share(file: File, mimeType: String) {
+        val uri = FileProvider.getUriForFile(this, "$packageName.utilcode.fileprovider", file)
+        val intent = Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, getString(R.string.label_share_file)))
+    }
+
+    override fun onSentenceClick(item: ReadSentenceUiModel, position: Int) {}
+
+    override fun onRecord(item: ReadSentenceUiModel, position: Int) {
+        startSpeechRecognition(this, adapter, position, item)
+    }
+
+    override fun onCancelRecord() {
+        recorder.cancel()
+        adapter.items.forEachIndexed { i, row -> if (row.isRecording) adapter[i] = row.copy(isRecording = false) }
+    }
+
+    /** Ends the take: the recorder hands the WAV to the upload, and the row waits for its score. */
+    override fun onFinishRecord(position: Int) {
+        recorder.stop()
+        adapter[position] = adapter.items[position].copy(isRecording = false, isLoadingScore = true)
+    }
+
+    /** Plays the sentence's speech (POST /practice_custom_list/speech, cached per sentence). */
+    override fun onAiAudio(item: ReadSentenceUiModel, position: Int) {
+        val listener = object : app.media.AudioPlayer {
+            override fun onStart() { update(item.sentenceId) { it.copy(aiAudioState = PlayState.START) } }
+            override fun onCompletion() { update(item.sentenceId) { it.copy(aiAudioState = PlayState.END) } }
+            override fun onStop() = onCompletion()
+        }
+        viewModel.audioJob = com.dorrinia.tantalk.core.base.BaseUtils.launchInViewModelScope(viewModel) {
+            PracticeAudioTask(viewModel, item.sentenceId, PlayParams(audioId = item.sentenceId, onPlayListener = listener), item.listId, this@CustomReadDetailActivity)()
+        }
+    }
+
+    override fun onPlay(item: ReadSentenceUiModel, position: Int) {}
+
+    override fun onScoreClick(item: ReadSentenceUiModel, position: Int) {}
+
+    override fun onWordClick(scoreInfo: ScoreInfo, word: WordDetail) {}
 
     companion object {
 
@@ -143,20 +191,18 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
             // along with the permission request.
             if (!AudioPlayerManager.requestRecordPermission(activity, permissionTip)) return
             val viewModel = adapter.viewModel
-            // 将位置存储在 ViewModel 中
-            viewModel.recordingPosition.value = itemPosition
             val chatManager = viewModel.chatManager
             // Any recording already running is stopped first, so only one recording is active and
             // a new tap restarts it for this item.
-            if (chatManager.isRecording()) {
+            if (chatManager.isRecording) {
                 // 正在录音中
                 // 停止录音
-                chatManager.stopRecording()
+                chatManager.cancel()
             }
 
-            // 设置一个监听器来获取录音结果
-            chatManager.setListener(SentenceRecordCallback(viewModel, itemPosition, item, 0))
-            chatManager.startRecording()
+            // 设置一个监听器来获取录音结果: the finished take is uploaded for its score
+            adapter[itemPosition] = item.copy(isRecording = true)
+            viewModel.submitRecording(item.listId, item.sentenceId, activity, null)
         }
     }
 }

@@ -19,17 +19,17 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate as ClickableWordItem
 import com.dorrinia.tantalk.core.extension.Underline
 import com.dorrinia.tantalk.databinding.ItemCustomReadBinding
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceLayoutState
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.model.Evaluation
 import com.dorrinia.tantalk.model.FollowUpExercisesState
 import com.dorrinia.tantalk.model.ReadSentenceUiModel
 import com.dorrinia.tantalk.model.ScreenType
 import com.dorrinia.tantalk.model.TextColor
 import kotlin.math.floor
-import spans.clickable
+import textspan.decodeLinkSpanData as clickable
 
 class CustomReadDetailAdapter(
     val viewModel: CustomReadDetailViewModel
@@ -111,12 +111,12 @@ class CustomReadDetailAdapter(
         expandedBinding.ivFinishRecording.setOnClickListener {
             actionListener?.onFinishRecord(holder.absoluteAdapterPosition)
         }
-        expandedBinding.voiceControllerAi.setOnClick {
+        expandedBinding.voiceControllerAi.onClick = {
             getItem(holder.absoluteAdapterPosition)?.let { model ->
                 actionListener?.onAiAudio(model, holder.absoluteAdapterPosition)
             }
         }
-        expandedBinding.voiceControllerMine.setOnClick {
+        expandedBinding.voiceControllerMine.onClick = {
             getItem(holder.absoluteAdapterPosition)?.let { model ->
                 actionListener?.onPlay(model, holder.absoluteAdapterPosition)
             }
@@ -144,7 +144,7 @@ class CustomReadDetailAdapter(
                 // 设置进度
                 tvProgress.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    if (ScreenType.isXL()) {
+                    if (ScreenType.isXL) {
                         tvProgress.resources.getDimension(R.dimen.font_14)
                     } else {
                         tvProgress.resources.getDimension(R.dimen.font_11)
@@ -168,24 +168,24 @@ class CustomReadDetailAdapter(
                             true,
                             false,
                             null,
-                            null,
+                            false, null,
                             progressColor,
                             null
                         )
                     )
                 )
                 // 设置句子
-                val isAiAudioPronouncing = data.isAiAudioPronouncing
+                val isAiAudioPronouncing = data.isAiAudioPronouncing()
                 with(expandedBinding.tvSentence) {
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        if (ScreenType.isXL()) {
+                        if (ScreenType.isXL) {
                             resources.getDimension(R.dimen.font_28)
                         } else {
                             resources.getDimension(R.dimen.font_24)
                         }
                     )
-                    val padding = if (ScreenType.isXL()) {
+                    val padding = if (ScreenType.isXL) {
                         R.dimen.spacing_64
                     } else {
                         R.dimen.spacing_32
@@ -205,19 +205,19 @@ class CustomReadDetailAdapter(
                     )
                 )
                 when (data.aiAudioState) {
-                    VoiceLayoutState.Notice -> {
+                    PlayState.LOADING -> {
                         expandedBinding.voiceControllerAi.toNotice()
                     }
 
-                    VoiceLayoutState.Prepare -> {
+                    PlayState.END -> {
                         expandedBinding.voiceControllerAi.toPrepare()
                     }
 
-                    VoiceLayoutState.Recording -> {
+                    PlayState.START -> {
                         expandedBinding.voiceControllerAi.toRecording()
                     }
                 }
-                val isPronouncing = data.isRecordingPronouncing
+                val isPronouncing = data.isRecordingPronouncing()
                 expandedBinding.cvMineRecording.setCardBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -226,15 +226,15 @@ class CustomReadDetailAdapter(
                 )
                 // 设置听我的
                 when (data.recordingState) {
-                    VoiceLayoutState.Notice -> {
+                    PlayState.LOADING -> {
                         expandedBinding.voiceControllerMine.toNotice()
                     }
 
-                    VoiceLayoutState.Prepare -> {
+                    PlayState.END -> {
                         expandedBinding.voiceControllerMine.toPrepare()
                     }
 
-                    VoiceLayoutState.Recording -> {
+                    PlayState.START -> {
                         expandedBinding.voiceControllerMine.toRecording()
                     }
                 }
@@ -392,7 +392,7 @@ class CustomReadDetailAdapter(
                         // without one are dropped by mapNotNull and keep the default style. The
                         // span is built on wordText, not sentence.
                         val errorRows = scoreInfo.wordDetailList.mapNotNull { item ->
-                            val color = item.highlightColor
+                            val color = item.colorInt
                             @ColorInt val colorInt = color
                             val word = item.vocabulary
                             colorInt?.let {
@@ -404,8 +404,8 @@ class CustomReadDetailAdapter(
                                         colorInt,
                                         context.resources.getDimension(R.dimen.spacing_2)
                                     ),
-                                    null,
-                                    TextColor.IntColor(colorInt),
+                                    false, null,
+                                    TextColor.IntColor(colorInt), null,
                                     { actionListener?.onWordClick(scoreInfo, item) }
                                 )
                             }
@@ -448,10 +448,10 @@ class CustomReadDetailAdapter(
                         // back to the AI controller.
                         null -> {
                             when {
-                                data.isAiAudioPronouncing -> {
+                                data.isAiAudioPronouncing() -> {
                                     expandedBinding.voiceControllerAi.setPronouncing()
                                 }
-                                data.isRecordingPronouncing -> {
+                                data.isRecordingPronouncing() -> {
                                     expandedBinding.voiceControllerMine.setPronouncing()
                                 }
                                 else -> {
@@ -545,7 +545,7 @@ class CustomReadDetailAdapter(
                     collapsedBinding.tvFollowUpExercisesState.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         collapsedBinding.tvFollowUpExercisesState.resources.getDimension(
-                            if (ScreenType.isXL()) {
+                            if (ScreenType.isXL) {
                                 R.dimen.font_14
                             } else {
                                 R.dimen.font_12
@@ -574,7 +574,7 @@ class CustomReadDetailAdapter(
                     collapsedBinding.tvFollowUpExercisesState.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         collapsedBinding.tvFollowUpExercisesState.resources.getDimension(
-                            if (ScreenType.isXL()) {
+                            if (ScreenType.isXL) {
                                 R.dimen.font_14
                             } else {
                                 R.dimen.font_11

@@ -63,6 +63,9 @@ class CustomReadDetailViewModel @Keep constructor(
     /** Seconds left of the recording, posted by the countdown timer. */
     val countdownSeconds = MutableLiveData<Int>()
     val sceneLive = MutableLiveData<Any>()
+    /** The audio of the expanded row that starts or ends sounding. */
+    val start = MutableLiveData<PronounceMode?>()
+    val end = MutableLiveData<PronounceMode?>()
 
     fun getSettings(): CustomReadSettings = customReadSettings
 
@@ -249,11 +252,13 @@ class CustomReadDetailViewModel @Keep constructor(
     private val extraLive = MutableLiveData<Any>()
 
     /**
-     * Both tasks are started on creation; they run in the view model scope and their relative
-     * order of completion is not fixed.
+     * Both tasks are started on creation, in the view model scope, one after the other.
      */
     init {
-        BaseUtils.launchInViewModelScope(this) { LoadDetailCoroutine(this@CustomReadDetailViewModel).loadDetail() }
-        BaseUtils.launchInViewModelScope(this) { DetailInitTask(this@CustomReadDetailViewModel)() }
+        // The settings load first: the detail hides sentences by them when it arrives.
+        BaseUtils.launchInViewModelScope(this) {
+            DetailInitTask(this@CustomReadDetailViewModel)()
+            LoadDetailCoroutine(this@CustomReadDetailViewModel).loadDetail()
+        }
     }
 }

@@ -57,6 +57,7 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
         binding.layoutVoice.setOnClickListener {
         }
         binding.tvClearScores.setOnClickListener {
+            androidx.room.CallbackDispatcher(this, 20).invoke(null)
         }
     }
 

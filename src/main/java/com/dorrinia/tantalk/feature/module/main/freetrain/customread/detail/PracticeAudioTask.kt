@@ -21,7 +21,7 @@ class PracticeAudioTask(
 ) {
 
     suspend operator fun invoke() {
-        val settings = model.settingsRepository.getCustomReadSettings()
+        val settings = model.appSettingUseCase.getCustomReadSettings()
         val voiceId = settings.selectedVoice.id
         val cacheFileName = "$sentenceId.mp3"
         // Cache files are grouped per selected voice, so switching voice never plays audio cached
@@ -31,15 +31,15 @@ class PracticeAudioTask(
         // The controller gets the cache file plus a fetch callback, so the network request for
         // this sentence is made through FetchSpeechTask rather than here.
         model.readingController.play(
-            playParams.audioId,
+            playParams.audioId ?: sentenceId,
             cacheFile,
-            fetchSpeech = PracticeAudioTask.FetchSpeechTask(
+            onDownload = PracticeAudioTask.FetchSpeechTask(
                 model,
                 listId,
                 sentenceId
             )::invoke,
-            playAudio = { playParams.play(activity, it) },
-            onPlayListener = playParams.onPlayListener
+            onPlay = { app.media.AudioPlayerManager.playWithParams(activity, it.absolutePath, playParams) },
+            callback = playParams.onPlayListener
         )
     }
 

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.media.AudioPlayer as AudioPlayListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Records one sentence of the list with the view model's recorder and sends the take for scoring
@@ -24,11 +23,12 @@ class RecordRepository(
             override fun onStart(scope: CoroutineScope) {}
 
             override fun onEnd(tmpPath: String) {
-                scope.launch { CustomReadDetailViewModel.uploadRecording(mViewModel, sentence, tmpPath) }
+                // The take ends after this task's own scope has completed: the upload runs in the view model's.
+                com.dorrinia.tantalk.core.base.BaseUtils.launchInViewModelScope(mViewModel) { CustomReadDetailViewModel.uploadRecording(mViewModel, sentence, tmpPath) }
             }
 
             override fun onError(e: Exception) {
-                mViewModel.errorSentenceId.value = sentenceId
+                mViewModel.errorSentenceId.postValue(sentenceId)
             }
         })
     }

@@ -13,14 +13,14 @@ import kotlin.math.ceil
 class RoundBackgroundSpan(text: String, private val style: CardSpanStyle) : ReplacementSpan() {
 
     private val fillPaint = Paint().apply {
-        color = style.backgroundColor
+        color = this@RoundBackgroundSpan.style.backgroundColor
         this.style = Paint.Style.FILL
     }
 
     private val strokePaint = Paint().apply {
-        color = style.strokeColor
+        color = this@RoundBackgroundSpan.style.strokeColor
         this.style = Paint.Style.STROKE
-        strokeWidth = style.strokeWidth
+        strokeWidth = this@RoundBackgroundSpan.style.strokeWidth
     }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {

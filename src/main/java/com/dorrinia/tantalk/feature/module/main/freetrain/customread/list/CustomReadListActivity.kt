@@ -62,7 +62,7 @@ class CustomReadListActivity : BaseVBActivity<ActivityCustomReadListBinding>() {
                     val wrapper = viewModel.pageLoader.pagingData[position]
                     editLauncher.launch(Intent().setClassName(this@CustomReadListActivity, "com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailActivity").putExtras(
                         bundleOf(
-                            "KEY_ID" to wrapper.id,
+                            "KEY_PRACTICE_ID" to wrapper.id,
                             "KEY_TITLE" to wrapper.title,
                             "KEY_DATA" to position,
                             "KEY_FINISHED_COUNT" to wrapper.finishedNum,

@@ -1,0 +1,156 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.ListEvent
+import com.dorrinia.tantalk.model.CreateDiyPracticeBody
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
+
+/** A list's detail screen, opened from its row on the custom lists screen: follow-read, export, clear. */
+@RunWith(RobolectricTestRunner::class)
+class CustomReadDetailTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+        AppState.logIn(backend, "13800000018")
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+        runBlocking { c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")) }
+        Speech.clips()
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
+
+    /** The custom lists screen as the Practice tab's card opens it; a tap on the row opens the detail. */
+    private fun open(): CustomReadDetailActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val list = Robolectric.buildActivity(CustomReadListActivity::class.java, Intent(app, CustomReadListActivity::class.java)).setup().visible().get()
+        AppState.waitFor { list.listAdapter.items.isNotEmpty() }
+        val rv = list.binding.rvList
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        // The list screen's own opening of the detail (its item listener's Click, launched for a
+        // result); a row tap itself opens the hear screen, whose follow-read button opens it alike.
+        list.listAdapter.itemListener!!.onTouch(ListEvent.Click, rv.findViewHolderForAdapterPosition(0)!!.itemView, 0)
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(CustomReadDetailActivity::class.java.name, started.component?.className)
+        val detail = Robolectric.buildActivity(CustomReadDetailActivity::class.java, started).setup().visible().get()
+        AppState.waitFor { detail.adapter.items.size == 2 }
+        layout(detail)
+        return detail
+    }
+
+    private fun layout(activity: CustomReadDetailActivity) {
+        val rv = activity.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+    }
+
+    /** Records the open sentence for the given time with the app's recorder and waits for its score. */
+    private fun followRead(activity: CustomReadDetailActivity, seconds: Double) {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Speech.microphone(0.5)
+        activity.findViewById<View>(R.id.bt_record).performClick()
+        Speech.until { VoiceRecorder.instance.isRecording }
+        assertTrue("the recorder runs", VoiceRecorder.instance.isRecording)
+        Speech.pass((seconds * 1000).toLong())
+        layout(activity)
+        activity.findViewById<View>(R.id.iv_finish_recording).performClick()
+        Speech.until { activity.adapter.items[0].scoreInfo != null }
+        assertNotNull("the stand-in scored the upload", activity.adapter.items[0].scoreInfo)
+        layout(activity)
+    }
+
+    @Test
+    fun aSentenceIsHeardFollowReadAndScoredFromTheRecording() {
+        val activity = open()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Airport"))
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Where is gate five?"))
+
+        // the sentence's speech comes from POST /practice_custom_list/speech and plays
+        val before = backend.requestCount()
+        activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_ai).getChildAt(0).performClick()
+        Speech.until { File(activity.cacheDir, "practice").walk().any { it.name == activity.adapter.items[0].sentenceId + ".mp3" } }
+        assertTrue(backend.requestCount() > before)
+
+        followRead(activity, 2.0)
+        val score = activity.adapter.items[0].scoreInfo
+        assertNotNull("the stand-in scored the upload", score)
+        assertTrue("a clear reading scores well: ${score!!.score}", score.score >= 60)
+        assertEquals("Where is gate five?", score.text)
+        Screen.write(File("target/customread/detail/scored"))
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(score.score.toInt().toString()))
+        // the list keeps the score: a new detail load shows it
+        val detail = runBlocking { c_2.s().getDiyPracticeDetail(activity.viewModel.practiceId).data.diyPracticeDetail }
+        assertEquals(1, detail.finishedNum)
+        assertEquals(score.score, detail.sentenceList[0].scoreInfo!!.score, 0.001)
+    }
+
+    @Test
+    fun bothExportsAreSharedAsFilesMadeFromTheList() {
+        val activity = open()
+        followRead(activity, 2.0)
+        for ((entry, expected) in listOf(R.id.tv_export_score to Regex("Where is gate five\\?\t\\d"), R.id.tv_export_audio to Regex("My flight is late\\.\n"))) {
+            activity.binding.topBar.getMoreButton().performClick()
+            AppState.waitFor { activity.supportFragmentManager.fragments.any { it is ExportCustomReadFragment && it.isResumed } }
+            val sheet = activity.supportFragmentManager.fragments.first { it is ExportCustomReadFragment } as ExportCustomReadFragment
+            sheet.requireView().findViewById<View>(entry).performClick()
+            AppState.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+            val file = activity.viewModel.exportedFile.value!!.first
+            assertEquals(file.name, uri.lastPathSegment)
+            val text = file.readText()
+            assertTrue(text, text.startsWith("Airport\n") && expected.containsMatchIn(text))
+            sheet.dismissAllowingStateLoss()
+        }
+    }
+
+    @Test
+    fun clearingRemovesTheScores() {
+        val activity = open()
+        followRead(activity, 2.0)
+        activity.binding.topBar.getRightButton().performClick()
+        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is CustomReadSettingDialogFragment && it.isResumed } }
+        val sheet = activity.supportFragmentManager.fragments.first { it is CustomReadSettingDialogFragment }
+        sheet.requireView().findViewById<View>(R.id.tv_clear_scores).performClick()
+        AppState.waitFor { activity.adapter.items.isNotEmpty() && activity.adapter.items.all { it.scoreInfo == null } }
+        assertNull(activity.adapter.items[0].scoreInfo)
+        val detail = runBlocking { c_2.s().getDiyPracticeDetail(activity.viewModel.practiceId).data.diyPracticeDetail }
+        assertEquals(0, detail.finishedNum)
+        assertTrue(detail.sentenceList.all { it.scoreInfo == null })
+    }
+}
