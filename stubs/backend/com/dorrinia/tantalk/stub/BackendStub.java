@@ -188,6 +188,7 @@ public final class BackendStub {
         CustomRoutes.register(this);
         RtcRoutes.register(this);
         CustomConversationRoutes.register(this);
+        CustomDetailRoutes.register(this);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
