@@ -32,7 +32,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
   public final View h;
 
   @NonNull
-  public final View i;
+  public final ImageView i;
 
   @NonNull
   public final View j;
@@ -71,18 +71,24 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
   public final TextView u;
 
   @NonNull
-  public final View v;
+  public final TextView v;
 
   @NonNull
   public final View w;
 
   @NonNull
-  public final View x;
+  public final TextView x;
+
+  @NonNull
+  public final TextView y;
+
+  @NonNull
+  public final View f;
 
   @NonNull
   public final TextView z;
 
-  public ActivityCustomReadHearBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView c, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull ImageView l, @NonNull View m, @NonNull View n, @NonNull ImageView o, @NonNull PlaceHolderBinding p, @NonNull View q, @NonNull View r, @NonNull RecyclerView s, @NonNull Slider t, @NonNull TextView u, @NonNull View v, @NonNull View w, @NonNull View x, @NonNull TextView z) {
+  public ActivityCustomReadHearBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView c, @NonNull View g, @NonNull View h, @NonNull ImageView i, @NonNull View j, @NonNull View k, @NonNull ImageView l, @NonNull View m, @NonNull View n, @NonNull ImageView o, @NonNull PlaceHolderBinding p, @NonNull View q, @NonNull View r, @NonNull RecyclerView s, @NonNull Slider t, @NonNull TextView u, @NonNull TextView v, @NonNull View w, @NonNull TextView x, @NonNull TextView y, @NonNull View f, @NonNull TextView z) {
     this.rootView = rootView;
     this.c = c;
     this.g = g;
@@ -103,6 +109,8 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
     this.v = v;
     this.w = w;
     this.x = x;
+    this.y = y;
+    this.f = f;
     this.z = z;
   }
 
@@ -151,7 +159,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
       }
 
       id = R.id.i;
-      View i = ViewBindings.findChildViewById(rootView, id);
+      ImageView i = ViewBindings.findChildViewById(rootView, id);
       if (i == null) {
         break missingId;
       }
@@ -230,7 +238,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
       }
 
       id = R.id.v;
-      View v = ViewBindings.findChildViewById(rootView, id);
+      TextView v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;
       }
@@ -242,8 +250,20 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
       }
 
       id = R.id.x;
-      View x = ViewBindings.findChildViewById(rootView, id);
+      TextView x = ViewBindings.findChildViewById(rootView, id);
       if (x == null) {
+        break missingId;
+      }
+
+      id = R.id.y;
+      TextView y = ViewBindings.findChildViewById(rootView, id);
+      if (y == null) {
+        break missingId;
+      }
+
+      id = R.id.f;
+      View f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
         break missingId;
       }
 
@@ -253,7 +273,7 @@ public final class ActivityCustomReadHearBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCustomReadHearBinding((LinearLayout) rootView, c, g, h, i, j, k, l, m, n, o, binding_p, q, r, s, t, u, v, w, x, z);
+      return new ActivityCustomReadHearBinding((LinearLayout) rootView, c, g, h, i, j, k, l, m, n, o, binding_p, q, r, s, t, u, v, w, x, y, f, z);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

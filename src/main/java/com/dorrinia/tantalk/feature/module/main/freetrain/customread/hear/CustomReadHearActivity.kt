@@ -45,7 +45,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
     val binding by lazy { ActivityCustomReadHearBinding.inflate(layoutInflater) }
     @get:JvmName("viewModel")
     val viewModel by viewModels<CustomReadHearViewModel> { HearActivityProvider(this, 2)() as ViewModelProvider.Factory }
-    var placeHolder: PlaceHolder? = null
+    lateinit var placeHolder: PlaceHolder
     var isScrolling = false
     /** When the list was last scrolled by hand. */
     private var lastScrollTime = 0L
@@ -54,7 +54,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
     var mediaController: MediaController? = null
     var isProgressRunning: Boolean = false
 
-    private val adapter by lazy { CustomReadHearAdapter(viewModel) }
+    val adapter by lazy { CustomReadHearAdapter(viewModel) }
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
@@ -303,6 +303,17 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         viewModel.practiceRecord.observe(this, {
             viewModel.updatePracticeRecord(it)
         })
+        // Audio to fetch, the total length, the player's items and speed, the loop and the show
+        // type; the first settings start the load, which needs the voice they name.
+        viewModel.downloadRequired.observe(this, { HearStateObserver(this, 5)(it) })
+        viewModel.sentenceIds.observe(this, { HearStateObserver(this, 4)(it) })
+        viewModel.completed.observe(this, { HearStateObserver(this, 10)(it) })
+        viewModel.loopSingle.observe(this, { HearStateObserver(this, 2)(it) })
+        viewModel.translationSettings.observe(this, { HearStateObserver(this, 7)(it) })
+        viewModel.settings.observe(this, {
+            HearStateObserver(this, 8)(true)
+            if (viewModel.loadStatus.value == null) viewModel.load()
+        })
 
         try {
             // A plain start can throw IllegalStateException when the app may not start background
@@ -382,6 +393,9 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         mediaController?.setMediaItems(mediaItems, false)
     }
 
+    /** Hands the loaded sentences to the player. */
+    fun initPlayer() = setMediaItems()
+
     fun seekToSentence(index: Int) {
         // Clamped to the valid item range; with zero sentences the upper bound is -1, so callers
         // are expected to have sentences loaded.
@@ -407,6 +421,10 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         if (previousController != controller) {
             if (controller != null) {
                 controller.addListener(playerListener)
+                viewModel.loopSingle.value?.let { HearStateObserver(this, 2)(it) }
+                if (viewModel.settings.value != null) HearStateObserver(this, 8)(true)
+                // A controller that connects after the timeline is ready gets the sentences now.
+                if (viewModel.completed.value != null) HearStateObserver(this, 10)(Unit)
                 val isPlaying = controller.isPlaying
                 onPlaybackStateUpdated(controller.playbackState, isPlaying)
             } else {

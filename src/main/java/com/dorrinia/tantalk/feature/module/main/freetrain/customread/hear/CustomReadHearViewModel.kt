@@ -99,6 +99,9 @@ class CustomReadHearViewModel @Keep constructor(
     private val _audioReady = MutableLiveData<Boolean>()
     val audioReady: LiveData<Boolean> = _audioReady
 
+    /** Whether the player repeats the current sentence (true) or the whole list (false). */
+    val loopSingle = MutableLiveData(false)
+
     /** The practice title, posted on each load. */
     val titleEvent = MutableLiveData<String>()
     /** A phrase to translate, read once. */
@@ -565,6 +568,8 @@ class CustomReadHearViewModel @Keep constructor(
         return _settings.value?.selectedNewSpeed?.speed?.toFloat() ?: 1.0f
     }
     
+    val speed: Float get() = getPlaybackSpeed()
+
     fun getPlayingIndex(): Int = _playingIndex.value ?: 0
     
     internal fun hasMissingAudio(): Boolean =

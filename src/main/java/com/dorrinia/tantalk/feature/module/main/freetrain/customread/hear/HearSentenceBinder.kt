@@ -29,7 +29,7 @@ class HearSentenceBinder(
         // Mode 0 only refreshes the translation; any other mode fails with a cast exception if
         // given a LoadStatus.
         if (mode == 0) {
-            p1 as LoadStatus
+            p1 as LoadStatus<*>
             adapter.updateTranslationVisibility(binding, sentenceUi)
             return
         }

@@ -43,7 +43,7 @@ class HearStateObserver(
 
             // While loading or after failure the control t is disabled, so it can only be used
             // once loading succeeds.
-            3 -> when (val status = p1 as LoadStatus) {
+            3 -> when (val status = p1 as LoadStatus<*>) {
                 is LoadStatus.Loading -> {
                     activity.binding.c.visibility = View.VISIBLE
                     activity.binding.q.visibility = View.VISIBLE
@@ -62,7 +62,7 @@ class HearStateObserver(
                     activity.binding.n.visibility = View.VISIBLE
                 }
 
-                is LoadStatus.Success -> {
+                is LoadStatus.Success<*> -> {
                     activity.binding.c.visibility = View.GONE
                     activity.binding.q.visibility = View.GONE
                     activity.binding.l.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class HearStateObserver(
 
             9 -> {
                 val sentenceRows = p1 as List<SentenceRow>
-                (activity.adapter.value as CustomReadHearAdapter).submitList(sentenceRows)
+                activity.adapter.submitList(sentenceRows)
             }
 
 
@@ -115,7 +115,7 @@ class HearStateObserver(
                 val isRefresh = p1 as Boolean
                 // Each URL is its own request id and cache key, so the same URL maps to one
                 // download and one cache entry.
-                val requests = activity.viewModel.audioUrls.map {
+                val requests = activity.viewModel.audioUrls.value.orEmpty().map {
                     DownloadRequest.Builder(it, Uri.parse(it)).setCustomCacheKey(it).build()
                 }
                 requests.forEach {
@@ -146,7 +146,7 @@ class HearStateObserver(
                 activity.finish()
             }
 
-            6 -> when (val status = p1 as LoadStatus) {
+            6 -> when (val status = p1 as LoadStatus<*>) {
                 LoadStatus.Loading -> {
                     activity.placeHolder.setLoading(activity)
                 }
@@ -154,10 +154,10 @@ class HearStateObserver(
                 is LoadStatus.Failure -> {
                     // Retry from the placeholder runs the initial load again through provider
                     // index 3.
-                    activity.placeHolder.setFailure(activity, HearActivityProvider(activity, 3))
+                    activity.placeHolder.setFailure(activity) { HearActivityProvider(activity, 3)() }
                 }
 
-                is LoadStatus.Success -> {
+                is LoadStatus.Success<*> -> {
                     activity.placeHolder.hide()
                     // Content f is shown only after a successful load.
                     activity.binding.f.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class HearStateObserver(
                 // Speed is read from the view model; the observed Boolean only triggers the
                 // update.
                 activity.binding.y.text = activity.viewModel.speed.toString()
-                activity.mediaController?.playbackSpeed = activity.viewModel.speed
+                activity.mediaController?.setPlaybackSpeed(activity.viewModel.getPlaybackSpeed())
             }
 
             4 -> {
@@ -188,7 +188,7 @@ class HearStateObserver(
                 // preparing it.
                 p1 as Unit
                 activity.initPlayer()
-                activity.mediaController?.playbackSpeed = activity.viewModel.speed
+                activity.mediaController?.setPlaybackSpeed(activity.viewModel.getPlaybackSpeed())
                 activity.mediaController?.prepare()
             }
         }

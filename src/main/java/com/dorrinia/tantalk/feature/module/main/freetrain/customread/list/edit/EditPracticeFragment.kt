@@ -43,12 +43,12 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      */
     private var viewCreated = false
     val binding by lazy { FragmentEditPracticeBinding.inflate(layoutInflater) }
-    private val viewModel by activityViewModels<EditPracticeViewModel>()
+    val viewModel by activityViewModels<EditPracticeViewModel>()
     private val listViewModel by activityViewModels<CustomReadListViewModel>()
 
-    private var placeHolder: PlaceHolder? = null
+    lateinit var placeHolder: PlaceHolder
 
-    private val sentenceAdapter by lazy { PracticeSentenceAdapter(viewModel) }
+    val sentenceAdapter by lazy { PracticeSentenceAdapter(viewModel) }
     private val addAdapter by lazy { AddPracticeAdapter() }
     private val concatAdapter by lazy { QuickAdapterHelper.Builder(sentenceAdapter).build() }
     /**
@@ -63,7 +63,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * A missing argument becomes an empty id, which is still passed to loadPractice and
      * savePractice.
      */
-    private val practiceId by lazy { arguments?.getString("practice_id").orEmpty() }
+    private val practiceId by lazy { arguments?.getString("KEY_PRACTICE_ID").orEmpty() }
 
     private var pendingSave = false
 
@@ -92,7 +92,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * With no edits it closes at once; otherwise it asks first, and closes only on the positive
      * button. Without a context nothing happens.
      */
-    private fun confirmExit() {
+    fun confirmExit() {
         if (!hasChanges()) finishEditing()
         else {
             val context = context ?: return
@@ -109,7 +109,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * Focus is cleared before dismissing so no field keeps the keyboard open; refreshState resets
      * the shared view model for the next opening, since it is activity scoped.
      */
-    private fun finishEditing() {
+    fun finishEditing() {
         MiscUtils.clearFocusRecursive(binding.root)
         viewModel.refreshState()
         dismiss()
@@ -181,7 +181,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
             binding.ivClose.setOnClickListener {
                 confirmExit()
             }
-            binding.tvSave.setOnClickListener { submitEdit() }
+            binding.tvSave.setOnClickListener(EditPracticeClickListener(this, 1))
 
             binding.tvSort.setOnClickListener {
                 viewModel.mode = if (viewModel.mode == EditMode.Order) EditMode.Content else EditMode.Order
@@ -244,7 +244,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
         }
         // Content is shown only after loading succeeds; a Loading status just updates the
         // placeholder.
-        if (loadStatus is LoadStatus.Success<*>) refreshList()
+        if (loadStatus is LoadStatus.Success<*>) EditPracticeResultHandler(this, 1)(loadStatus)
     }
 
     private fun hasChanges(): Boolean{
@@ -252,7 +252,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
         return viewModel.hasChanges(title, list)
     }
 
-    private fun updateOptionsVisibility() {
+    fun updateOptionsVisibility() {
         val mode = viewModel.mode
         dragHelper.dragSwipeEnabled = mode == EditMode.Order
 
@@ -268,7 +268,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * Focus is cleared first so an open text field does not keep typing while rows rebind with new
      * enablement.
      */
-    private fun refreshList() {
+    fun refreshList() {
         MiscUtils.clearFocusRecursive(binding.root)
         updateOptionsVisibility()
         updateAddAdapter()
@@ -279,7 +279,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * The add row is shown only in Content mode and while there are fewer than 50 sentences; it
      * gets (current count, 50), e.g. (12, 50).
      */
-    private fun updateAddAdapter() {
+    fun updateAddAdapter() {
         val mode = viewModel.mode
         val count = sentenceAdapter.items.size
         val maxCount = 50
@@ -302,7 +302,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
         finishEditing()
     }
 
-    private fun submitEdit() {
+    fun submitEdit() {
         val id = practiceId
         val title = binding.etTitle.text.toString()
         val list = sentenceAdapter.items

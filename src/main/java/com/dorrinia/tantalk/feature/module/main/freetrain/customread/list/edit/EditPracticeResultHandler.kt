@@ -25,24 +25,24 @@ class EditPracticeResultHandler(private val fragment: EditPracticeFragment, priv
             1 -> {
                 // Loading and failure touch the placeholder only while the fragment still has a
                 // context.
-                value as LoadStatus
+                value as LoadStatus<*>
                 when (value) {
                     is LoadStatus.Loading -> {
                         fragment.context?.let { ctx -> fragment.placeHolder.setLoading(ctx) }
                     }
 
                     is LoadStatus.Failure -> {
-                        fragment.context?.let { ctx -> fragment.placeHolder.setFailure(ctx, EditPracticeFactory(fragment, 5)) }
+                        fragment.context?.let { ctx -> fragment.placeHolder?.setFailure(ctx) { fragment.viewModel.loadPractice(fragment.arguments?.getString("KEY_PRACTICE_ID").orEmpty()) } }
                     }
 
-                    is LoadStatus.Success -> {
+                    is LoadStatus.Success<*> -> {
                         fragment.placeHolder.hide()
-                        fragment.binding.coordinatorContent.setVisibility(View.VISIBLE)
-                        val practice = value.data as EditPracticeUiModel
+                        fragment.binding.rvSentences.setVisibility(View.VISIBLE)
+                        val practice = fragment.viewModel.editingPractice ?: return
                         fragment.sentenceAdapter.run {
                             // Copies into a mutable list so the adapter can later add, remove and
                             // reorder sentences.
-                            val list = practice.sentences.toMutableList()
+                            val list = practice.sentences.map { it.copy() }.toMutableList()
                             submitList(list)
                         }
                         // The title and the row visibility are set after the list so they reflect

@@ -1,0 +1,97 @@
+package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit
+
+import android.content.Intent
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.settings.AppSettings
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
+import com.dorrinia.tantalk.model.CreateDiyPracticeBody
+import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Editing a list from its row menu on the custom lists screen. */
+@RunWith(RobolectricTestRunner::class)
+class EditPracticeTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = AppState.withBackend()
+        AppState.logIn(backend, "13800000019")
+        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun aListIsRenamedAndItsSentenceChangedAndAnEmptyNameIsRefused() {
+        val id = runBlocking {
+            c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")).data.practiceCustomList.id
+        }
+        val list = Robolectric.buildActivity(CustomReadListActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), CustomReadListActivity::class.java)).setup().visible().get()
+        AppState.waitFor { list.listAdapter.items.isNotEmpty() }
+
+        // the row's more button, then Edit in its menu
+        layout(list.binding.rvList)
+        list.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
+        val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val menu = popup.contentView.findViewById<RecyclerView>(R.id.rv_menu)
+        layout(menu)
+        val labels = (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+        menu.getChildAt(labels.indexOf(list.getString(R.string.label_edit))).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val sheet = list.supportFragmentManager.fragments.filterIsInstance<EditPracticeFragment>().single()
+        AppState.waitFor { sheet.sentenceAdapter.items.size == 2 }
+        assertEquals("Airport", sheet.binding.etTitle.text.toString())
+
+        // an empty name is refused with the code's message, and nothing is sent
+        sheet.binding.etTitle.setText("")
+        sheet.binding.tvSave.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(list.getString(R.string.label_the_title_cannot_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals("Airport", runBlocking { c_2.s().getDiyPracticeDetail(id).data.diyPracticeDetail.title })
+
+        // a new name and a changed second sentence are saved after the clear-scores prompt
+        sheet.binding.etTitle.setText("Airport trip")
+        layout(sheet.binding.rvSentences)
+        sheet.binding.rvSentences.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<android.widget.EditText>(R.id.et_sentence).setText("My flight is on time.")
+        sheet.binding.tvSave.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        AppState.waitFor { list.listAdapter.items[0].title == "Airport trip" }
+        assertEquals("Airport trip", list.listAdapter.items[0].title)
+        val detail = runBlocking { c_2.s().getDiyPracticeDetail(id).data.diyPracticeDetail }
+        assertEquals("Airport trip", detail.title)
+        println("[edit] list row: " + list.listAdapter.items[0].title + ", sentences on the stand-in: " + detail.sentenceList.map { it.sentence })
+        assertEquals(listOf("Where is gate five?", "My flight is on time."), detail.sentenceList.map { it.sentence })
+        AppState.waitFor { !sheet.isAdded }
+        assertEquals(false, sheet.isAdded)
+    }
+}
