@@ -108,6 +108,8 @@ class SettingTest {
         val setting = openSetting()
         val host = AppSettings.instance.host
         val token = AppSettings.instance.token
+        // The main screen's profile refresh lands first: one answered after the logout stores the user again.
+        AppState.waitFor { backend.requestCount().let { n -> Thread.sleep(300); n == backend.requestCount() } }
 
         setting.findViewById<View>(R.id.bt_sign_out).performClick()
         assertEquals(setting.getString(R.string.dialog_exit_message), MineTab.dialog().findViewById<android.widget.TextView>(R.id.tv_message)!!.text.toString())
