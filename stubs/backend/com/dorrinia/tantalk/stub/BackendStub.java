@@ -192,7 +192,8 @@ public final class BackendStub {
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
-    void route(String method, String path, boolean auth, Handler handler) {
+    /** Registers a route; returns the handler it replaces, if any (a route file may pass calls on to it). */
+    Handler route(String method, String path, boolean auth, Handler handler) {
         Pattern pattern = null;
         if (path.contains("{")) {
             StringBuilder regex = new StringBuilder(Pattern.quote(API));
@@ -202,7 +203,8 @@ public final class BackendStub {
             }
             pattern = Pattern.compile(regex.toString());
         }
-        routes.put(method + " " + API + path, new Route(auth, handler, pattern));
+        Route old = routes.put(method + " " + API + path, new Route(auth, handler, pattern));
+        return old == null ? null : old.handler();
     }
 
     private Route find(String method, String path, Map<String, String> query) {

@@ -9,8 +9,6 @@ import static com.dorrinia.tantalk.stub.BackendStub.obj;
 import static com.dorrinia.tantalk.stub.BackendStub.str;
 
 import com.google.gson.JsonObject;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,13 +39,13 @@ public final class RtcRoutes {
         s.route("POST", "/ai_call/auth", true, c -> r.auth(c));
         // POST /events is served by ReadingRoutes (likes, corrections); the call rating is kept
         // here and every event still goes on to that handler.
-        BackendStub.Handler events = existing(s, "POST /api/v1/events");
-        s.route("POST", "/events", true, c -> {
+        BackendStub.Handler[] events = new BackendStub.Handler[1];
+        events[0] = s.route("POST", "/events", true, c -> {
             if ("AI_CALL_EXPERIENCE_RATING".equals(str(c.body(), "type"))) {
                 r.ratings.add(new Rating(c.user().id, BackendStub.orElse(str(c.body(), "key"), ""),
                         BackendStub.orElse(str(c.body(), "value"), "")));
             }
-            return events != null ? events.handle(c) : obj("event", obj("type", str(c.body(), "type")));
+            return events[0] != null ? events[0].handle(c) : obj("event", obj("type", str(c.body(), "type")));
         });
     }
 
@@ -72,21 +70,6 @@ public final class RtcRoutes {
             synchronized (BY_STUB) {
                 return new ArrayList<>(BY_STUB.get(s).ratings);
             }
-        }
-    }
-
-    /** The handler another route file registered for key, read from the stub's route table. */
-    private static BackendStub.Handler existing(BackendStub s, String key) {
-        try {
-            Field f = BackendStub.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            Object route = ((Map<?, ?>) f.get(s)).get(key);
-            if (route == null) return null;
-            Method m = route.getClass().getDeclaredMethod("handler");
-            m.setAccessible(true);
-            return (BackendStub.Handler) m.invoke(route);
-        } catch (ReflectiveOperationException e) {
-            return null;
         }
     }
 }
