@@ -186,6 +186,7 @@ public final class BackendStub {
         HomeRoutes.register(this);
         WebRoutes.register(this);
         CustomRoutes.register(this);
+        ChatRoutes.register(this, server);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */

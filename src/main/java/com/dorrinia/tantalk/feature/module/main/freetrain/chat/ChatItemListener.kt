@@ -26,10 +26,12 @@ class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener
 
     override fun onTranslateClick(position: Int) {
         val data = activity.messageAdapter.items[position] as? ChatMessage.TranslatableMessage ?: return
-        // Only a translated item toggles; there is nothing to show otherwise.
+        // A translated item toggles its translation; any other is translated first.
         if (data.state == TranslateState.TRANSLATED) {
             data.setExpanded(!data.isEnabled)
             activity.messageAdapter.notifyItemChanged(position)
+        } else if (data is ChatMessage.AI && data.state != TranslateState.TRANSLATING) {
+            activity.chatViewModel.translate(data, activity.messageHandler)
         }
     }
 

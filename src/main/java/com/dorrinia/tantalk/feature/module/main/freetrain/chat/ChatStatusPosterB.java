@@ -30,7 +30,6 @@ public final class ChatStatusPosterB implements AudioPlayer {
    public final void onPause() {
    }
 
-   @Override
    public final void onFinish() {
       int flag = ChatActivity.DEFAULT_FLAG;
       ChatActivity activity = this.activity;

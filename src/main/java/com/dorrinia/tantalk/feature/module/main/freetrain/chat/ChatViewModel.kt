@@ -92,9 +92,26 @@ class ChatViewModel @Keep constructor(
         // The scene request and the three settings loads run as independent launches, so they can
         // finish in any order.
         loadScene(sceneId)
+        openSocket()
         launchInViewModelScope { loadTalkSetting() }
         launchInViewModelScope { loadTalkSettingOptions() }
         launchInViewModelScope { loadReadSettings() }
+    }
+
+    /**
+     * The chat socket, on the app's host setting with the user's token: messages go out on it and
+     * the recognised text and the AI's reply come back as events.
+     */
+    private fun openSocket() {
+        val options = io.socket.client.IO.Options().apply {
+            query = "token=" + AppSettings.instance.token
+            transports = arrayOf(io.socket.engineio.client.transports.Polling.NAME)
+        }
+        socketManager = SocketManager(io.socket.client.IO.socket(AppSettings.instance.host, options))
+        listOf("STT_RESPONSE", "AI_RESPONSE", "AI_RESPONSE_END").forEach { socketManager.ioSocket.on(it, ChatReplyListener(this, it)) }
+        socketManager.ioSocket.on(io.socket.client.Socket.EVENT_CONNECT_ERROR, SocketLogListener())
+        socketManager.ioSocket.on("ERROR", SocketLogListener())
+        socketManager.connect()
     }
 
     fun loadScene(sceneId: String) {
@@ -295,9 +312,15 @@ class ChatViewModel @Keep constructor(
      * refilled.
      */
     fun requestHelp(text: String, help: ChatMessage.Help?) {
-        _currentText.value = text
+        // The backend answers the AI message by its id; currentText stays the conversation id.
         mutableSpeaker.value = ChatMode.AI
         launchInScope(SendMessageCoroutine(this, aiMessage?.id), HelpMessageCallback(help, this))
+    }
+
+    /** Translates an AI reply of this conversation into the message's translation. */
+    fun translate(message: ChatMessage.AI, drain: android.os.Handler) {
+        val id = message.id ?: return
+        launchInScope({ dataSource.sendMessage(getCurrentText(), id) }, ChatTranslationCallback(message.copy(), this, drain))
     }
 
     /** Keeps the quota callback and hands over to [onStarted], which starts the take. */

@@ -13,22 +13,28 @@ private suspend fun ChatViewModel.evaluateGrammar(userMessage: ChatMessage.User)
     val result = runCatching {
         c_2.s().evaluateGrammar(
             body = FetchEvaluateBody(
-                message = currentText,
-                conversationId = conversationId
+                conversationId = getCurrentText(),
+                messageId = conversationId
             )
         ).data
     }
     if (result.isSuccess) {
         userMessage.evaluateData.grammarState = GrammarState.Success(result.getOrThrow())
-        userMessage.evaluateState = EvaluateState.Result(success = true)
+        userMessage.evaluateState = EvaluateState.Result(isShow = true)
         mutableCorrection.value = userMessage
     }
     // On failure the state is still Result(success = true) with a Failed grammar state, then the
     // error is rethrown to the caller.
     if (result.exceptionOrNull() != null) {
         userMessage.evaluateData.grammarState = GrammarState.Failed
-        userMessage.evaluateState = EvaluateState.Result(success = true)
+        userMessage.evaluateState = EvaluateState.Result(isShow = true)
         mutableCorrection.value = userMessage
         throw result.exceptionOrNull() ?: return
     }
+}
+
+/** Launch block: evaluates the grammar of [user] (WaitForScoreJob starts it once the score is in). */
+class EvaluateGrammarSuspend(private val viewModel: ChatViewModel, private val user: ChatMessage.User) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.evaluateGrammar(user)
 }

@@ -3,11 +3,11 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat;
 import java.util.Objects;
 
 /**
- * Reads the first socket event argument; r_2.Z with index 0 tolerates an empty args array.
+ * Reads the first socket event argument (logs a connect error); an empty args array reads as null.
  */
-public final class SocketLogListener implements io.socket.client.a_2 {
+public final class SocketLogListener implements io.socket.emitter.Emitter.Listener {
    @Override
    public final void call(Object[] args) {
-      Objects.toString(kotlin.collections.r_2.Z(0, args));
+      android.util.Log.d("ChatSocket", Objects.toString(args.length > 0 ? args[0] : null));
    }
 }

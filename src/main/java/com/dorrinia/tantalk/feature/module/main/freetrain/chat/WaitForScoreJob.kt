@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
