@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,15 +14,15 @@ import com.dorrinia.tantalk.R;
  */
 public final class RbEvaluateBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RadioButton rootView;
 
-  public RbEvaluateBinding(@NonNull LinearLayout rootView) {
+  public RbEvaluateBinding(@NonNull RadioButton rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RadioButton getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class RbEvaluateBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new RbEvaluateBinding((LinearLayout) rootView);
+    return new RbEvaluateBinding((RadioButton) rootView);
   }
 }
