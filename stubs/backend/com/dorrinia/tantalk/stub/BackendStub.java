@@ -189,6 +189,7 @@ public final class BackendStub {
         RtcRoutes.register(this);
         CustomConversationRoutes.register(this);
         CustomDetailRoutes.register(this);
+        ChatRoutes.register(this, server);
     }
 
     /** Serves method + /api/v1 + path; a path segment {name} matches one segment, read with call.param(name). */
