@@ -13,9 +13,7 @@ import com.blankj.utilcode.util.m_2
 */
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.WXVoiceButton
-/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreAmReadingFragment
-*/
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreMrrsFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AskQuestionsFragment
@@ -208,15 +206,15 @@ class TaggedHandler : Handler {
             2 -> {
                 (target as Handler).handleMessage(msg)
             }
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             3 -> {
                 super.handleMessage(msg)
-                val adapter = (target as ExploreAmReadingFragment).adapter
-                (target as ExploreAmReadingFragment).viewModel.playState.progress =
-                    (target as ExploreAmReadingFragment).mediaPlayer.currentPosition.toFloat() / (target as ExploreAmReadingFragment).mediaPlayer.duration
-                adapter.notifyItemChanged((target as ExploreAmReadingFragment).viewModel.playState.index)
-                (target as ExploreAmReadingFragment).handlerLazy.value.sendEmptyMessageDelayed(0,1000)
+                val adapter = (target as ExploreMrrsFragment).contentAdapter
+                (target as ExploreMrrsFragment).viewModel.exploreState.playingProgress =
+                    (target as ExploreMrrsFragment).mediaPlayer.currentPosition.toFloat() / (target as ExploreMrrsFragment).mediaPlayer.duration
+                adapter.notifyItemChanged((target as ExploreMrrsFragment).viewModel.exploreState.position)
+                (target as ExploreMrrsFragment).handlerLazy.value.sendEmptyMessageDelayed(0,1000)
             }
+            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             4 -> {
                 super.handleMessage(msg)
                 val adapter = (target as CorrectedAmReadingFragment).adapter

@@ -23,6 +23,11 @@ public final class o0_2 {
         return GsonHolderKt.toJson(value);
     }
 
+    /** The text with a clickable span for each decorated word. */
+    public static android.text.SpannableString g(String text, java.util.List<com.dorrinia.tantalk.core.extension.Decorate> items) {
+        return textspan.LinkSpansKt.decodeLinkSpanData(text, items);
+    }
+
     /** Opens the address in a browser or the app that handles it. */
     public static void m(Uri uri) {
         ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, uri));

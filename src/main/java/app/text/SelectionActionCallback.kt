@@ -37,9 +37,12 @@ class SelectionActionCallback(val textView: SelectableTextView) : ActionMode.Cal
         return false
     }
 
-    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = onMenuItem(item?.itemId)
+
+    /** An item of the menu (the system menu's items, or the view's actionMenuView). */
+    fun onMenuItem(itemId: Int?): Boolean {
         // Item ids 0 and 1 match the ids added in onPrepareActionMode.
-        when (item?.itemId) {
+        when (itemId) {
             0 -> {
                 val text = SelectableTextView.selectedTextOf(textView)
                 if (text != null) {
@@ -67,6 +70,8 @@ class SelectionActionCallback(val textView: SelectableTextView) : ActionMode.Cal
     }
 
     override fun onDestroyActionMode(mode: ActionMode?) {
+        // The selection ended: the view's own menu goes away with it.
+        textView.actionMenuView?.visibility = View.GONE
 
     }
 }

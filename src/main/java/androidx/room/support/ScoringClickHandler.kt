@@ -23,9 +23,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MenuIt
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.PinDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.UnpinDiyPracticeCoroutine
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit.EditPracticeFragment
-/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
-import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreAmReadingAdapter
-*/
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreMrrsAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingsAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog.ReadingReleaseFragment
@@ -411,11 +409,10 @@ class ScoringClickHandler(
 
             // Explore list variant; the score input comes from the record's scoreInfo, and nothing
             // is shown while the adapter has no audioItemClickListener.
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             9 -> {
                 val producerFunction = arg as () -> Any?
-                val adapter = second as ExploreAmReadingAdapter
-                val listener = adapter.audioItemClickListener
+                val adapter = second as ExploreMrrsAdapter
+                val listener = adapter.primaryListener
                 if (listener == null) {
                     Unit
                 } else {
@@ -455,7 +452,6 @@ class ScoringClickHandler(
                     }
                 }
             }
-            */
 
             // Corrected readings variant; skipped while itemCallback is null, and shown in the
             // callback fragment's childFragmentManager.

@@ -44,7 +44,7 @@ public final class HomeRoutes {
                         "sentence", "Every day is a new beginning.", "explanation", "Each day you can start again.",
                         "rhythm_marker", "", "phonetic_marker", "", "explanation_audio", "", "original_audio", "",
                         "slowly_audio", ""),
-                "consecutive_days", 0, "is_released", false, "avatar_arr", new JsonArray(), "released_num", 0);
+                "consecutive_days", ReadingRoutes.cumulativeDays(s, c.user()), "is_released", false, "avatar_arr", new JsonArray(), "released_num", 0);
         });
         s.route("GET", "/notification", true, c -> {
             List<JsonObject> list = r.of(c.user());

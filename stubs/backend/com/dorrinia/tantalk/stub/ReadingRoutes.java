@@ -64,6 +64,7 @@ final class ReadingRoutes {
     private final Set<String> ignored = new HashSet<>();          // userId:recordId of exploration
     private final BackendStub stub;
     private int nextId = 1;
+    private static final Map<BackendStub, ReadingRoutes> ROUTES = new java.util.WeakHashMap<>();
 
     private ReadingRoutes(BackendStub stub) {
         this.stub = stub;
@@ -79,6 +80,7 @@ final class ReadingRoutes {
 
     static void register(BackendStub s) {
         ReadingRoutes r = new ReadingRoutes(s);
+        synchronized (ROUTES) { ROUTES.put(s, r); }
         s.route("GET", "/daily_sentence/list", true, r::list);
         s.route("GET", "/daily_sentence/detail/{id}", true, r::detail);
         s.route("POST", "/daily_sentence/speech", true, c -> {
@@ -414,8 +416,16 @@ final class ReadingRoutes {
 
     private String audioUrl(Rec r) { return baseUrl() + "api/v1/daily_sentence_records/audio/" + r.id; }
 
+    /** Cumulative reading days: the days whose sentence the user read and published. */
     private int days(BackendStub.User u) {
-        return (int) records.values().stream().filter(r -> r.user == u && r.released).map(r -> r.releasedDay).distinct().count();
+        return (int) records.values().stream().filter(r -> r.user == u && r.released && !r.deleted).map(r -> r.sentence.date()).distinct().count();
+    }
+
+    /** The user's cumulative days, for the daily sentence answer (GET /daily_sentence, HomeRoutes). */
+    static int cumulativeDays(BackendStub s, BackendStub.User u) {
+        ReadingRoutes r;
+        synchronized (ROUTES) { r = ROUTES.get(s); }
+        return r == null ? 0 : r.days(u);
     }
 
     private JsonArray names(Set<Integer> userIds) {

@@ -36,6 +36,9 @@ public final class WebRoutes {
             Order o = r.order(c, "ALIPAY");
             return BackendStub.obj("url", "app_id=stand-in&out_trade_no=" + o.id() + "&goods_id=" + o.goodsId());
         });
+        // The app id the app registers with the WeChat SDK before a WeChat payment (type=WECHAT).
+        s.route("GET", "/users/oauth/appid", true, c -> BackendStub.obj("oauth",
+                BackendStub.obj("type", BackendStub.orElse(c.param("type"), "WECHAT"), "appid", "wx-stand-in")));
         s.route("POST", "/transactions/wxpay/app", true, c -> {
             Order o = r.order(c, "WXPAY");
             JsonObject wx = BackendStub.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", o.id(),
@@ -112,8 +115,12 @@ public final class WebRoutes {
             // The buy button asks the app to pay for the good by Alipay; onPaid gets the result.
             String buy = "{\"module\":\"common\",\"method\":\"request_payment\",\"params\":"
                     + BackendStub.obj("product", good(), "method", "alipay", "callback", "onPaid") + "}";
-            body += "<script>var BUY_CALL=" + buy + ";\nfunction onPaid(r){document.title=r;}</script>"
-                    + "<button onclick=\"Memo.postMessage(JSON.stringify(BUY_CALL))\">Buy</button>";
+            // The same good by WeChat Pay.
+            String buyWx = "{\"module\":\"common\",\"method\":\"request_payment\",\"params\":"
+                    + BackendStub.obj("product", good(), "method", "wxpay", "callback", "onPaid") + "}";
+            body += "<script>var BUY_CALL=" + buy + ";\nvar BUY_WX_CALL=" + buyWx + ";\nfunction onPaid(r){document.title=r;}</script>"
+                    + "<button onclick=\"Memo.postMessage(JSON.stringify(BUY_CALL))\">Buy</button>"
+                    + "<button onclick=\"Memo.postMessage(JSON.stringify(BUY_WX_CALL))\">Buy with WeChat</button>";
         }
         return html(body);
     }

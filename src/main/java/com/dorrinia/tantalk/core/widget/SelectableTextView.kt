@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.text.SelectionActionCallback
+import com.dorrinia.tantalk.R
 
 /**
  * Text view whose text can be selected; [actionMenuView] is the menu shown for a selection.
@@ -16,6 +17,17 @@ class SelectableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     var actionMenuView: View? = null
+        set(value) {
+            field = value
+            // Its copy and look-up items run the selection callback's own items (ids 0 and 1).
+            value?.findViewById<View>(R.id.menu_copy)?.setOnClickListener { onMenuItem(0) }
+            value?.findViewById<View>(R.id.menu_query)?.setOnClickListener { onMenuItem(1) }
+        }
+
+    private fun onMenuItem(itemId: Int) {
+        (customSelectionActionModeCallback as? SelectionActionCallback)?.onMenuItem(itemId)
+        actionMenuView?.visibility = View.GONE
+    }
 
     init {
         setTextIsSelectable(true)

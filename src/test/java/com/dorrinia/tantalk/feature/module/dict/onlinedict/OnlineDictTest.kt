@@ -6,9 +6,17 @@ import app.settings.AppSettings
 import com.blankj.utilcode.util.RomUtils
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.databinding.LeaveMessageLayoutBinding
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.LocalDate
 import com.dorrinia.tantalk.feature.module.dict.Dict
-import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,12 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Looking up a selected word: the selection's query action opens the online dictionary, one tab
- * per dictionary of the stand-in, each loading its page for the word.
+ * Looking up a selected word: on the reading detail, selecting words of the author's message shows
+ * the message's copy and look-up bar; its look-up opens the online dictionary, one tab per
+ * dictionary of the stand-in, each loading its page for the word.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineDictTest {
@@ -34,10 +42,7 @@ class OnlineDictTest {
     @Before
     fun setUp() {
         backend = AppState.withBackend()
-        AppState.logIn(backend, "13800000021")
-        // The app's own query item is offered on Huawei ROMs (elsewhere a menu view of the screen).
-        ShadowBuild.setBrand("HUAWEI")
-        ShadowBuild.setManufacturer("HUAWEI")
+        // RomUtils keeps the ROM it read first; this device is no Huawei.
         ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
     }
 
@@ -49,22 +54,33 @@ class OnlineDictTest {
 
     @Test
     fun querySelectedWordOpensEachDictionaryTabOnItsPageForTheWord() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The sentence view of a built layout (the reading detail's message), on the main screen.
-        val sentence = LeaveMessageLayoutBinding.inflate(main.layoutInflater).messageContentText
-        sentence.text = "I like ice cream a lot"
+        // Another user's recording with a message, opened as its notification opens it.
+        val id = Reading.publishAs(backend, "13800000022", LocalDate.now())
+        runBlocking { c_2.s().postRecordMessage(id, null, null, "I like ice cream a lot".toRequestBody("text/plain".toMediaType())) }
+        AppState.logIn(backend, "13800000021")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AmReadingDetailActivity::class.java)
+            .putExtra("KEY_RECORD_ID", id)
+        val detail = Robolectric.buildActivity(AmReadingDetailActivity::class.java, intent).setup().visible().get()
+        val sentence = detail.binding.leaveMessageBinding.messageContentText
+        AppState.waitFor { sentence.isShown && sentence.text.toString() == "I like ice cream a lot" }
+        assertEquals("I like ice cream a lot", sentence.text.toString())
+
+        // The selection's action mode: off Huawei ROMs the screen's own bar shows, with copy and look up.
         Selection.setSelection(sentence.text as Spannable, 7, 16)
         val action = sentence.customSelectionActionModeCallback!!
-        val menu = RoboMenu(main)
+        val menu = RoboMenu(detail)
         action.onCreateActionMode(null, menu)
         action.onPrepareActionMode(null, menu)
-        assertEquals(main.getString(R.string.label_query), menu.findItem(1).title.toString())
-        assertTrue(action.onActionItemClicked(null, menu.findItem(1)))
+        val bar = detail.binding.leaveMessageBinding.root.findViewById<View>(R.id.action_menu_view)
+        assertTrue(bar.isShown)
+        assertEquals(0, menu.size())
+        bar.findViewById<View>(R.id.menu_query).performClick()
+        assertTrue(!bar.isShown)
 
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(OnlineDictActivity::class.java.name, intent.component?.className)
+        val dictIntent = shadowOf(detail).nextStartedActivity
+        assertEquals(OnlineDictActivity::class.java.name, dictIntent.component?.className)
         assertEquals("ice cream", AppSettings.instance.recentQueryWord)
-        val dict = Robolectric.buildActivity(OnlineDictActivity::class.java, intent).setup().get()
+        val dict = Robolectric.buildActivity(OnlineDictActivity::class.java, dictIntent).setup().get()
         AppState.waitFor { Dict.tabs(dict).size == 3 }
         assertEquals("ice cream", dict.binding.tvWord.text.toString())
         assertEquals(listOf("Cambridge", "Collins", "Youdao"), Dict.tabs(dict))

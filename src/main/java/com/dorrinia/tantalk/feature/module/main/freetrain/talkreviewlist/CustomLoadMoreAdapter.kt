@@ -68,6 +68,11 @@ class CustomLoadMoreAdapter(
         }
     }
 
+    /** [onRetry] runs on a failed page's retry, [onLoadMore] when the list's end is reached. */
+    fun setOnRetryListener(onRetry: () -> Unit, onLoadMore: () -> Unit) {
+        setOnLoadMoreListener(app.customread.AdapterCallbackHandler(onLoadMore, onRetry, 7))
+    }
+
     /**
      * The retry click is attached once when the holder is created, not on each bind, so rebinding
      * never stacks listeners.

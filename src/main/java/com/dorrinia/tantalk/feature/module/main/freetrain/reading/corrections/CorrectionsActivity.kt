@@ -14,9 +14,7 @@ import com.dorrinia.tantalk.databinding.ActivityCorrectionsBinding
 import com.dorrinia.tantalk.feature.common.PagerAdapter
 import com.dorrinia.tantalk.feature.module.login.RadioCheckedChangeListener
 import com.dorrinia.tantalk.feature.module.login.TypefaceCheckListener
-/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreMrrsFragment
-*/
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 
 class CorrectionsActivity: BaseVBActivity<ActivityCorrectionsBinding>() {
@@ -84,9 +82,7 @@ class CorrectionsActivity: BaseVBActivity<ActivityCorrectionsBinding>() {
         // Page order is explore, mine, other; the radio group children must keep the same order
         // because tabs map to pages by index.
         pagerAdapter.apply {
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             addFragment(ExploreMrrsFragment(), "")
-            */
             addFragment(
                 CorrectedAmReadingFragment().apply {
                     arguments = Bundle().apply {

@@ -9,6 +9,6 @@ import com.dorrinia.tantalk.model.SendEventsBody
  */
 suspend fun CorrectionsViewModel.ignoreFeedback(sentenceId: String, recordId:String) {
     kotlin.runCatching {
-        repository.sendEvents(SendEventsBody(MessageFeedbackType.DAILY_SENTENCE_RECORD_EXPLORATION_IGNORE, sentenceId, recordId))
+        com.bumptech.glide.c_2.s().sendEvents(SendEventsBody(MessageFeedbackType.DAILY_SENTENCE_RECORD_EXPLORATION_IGNORE, sentenceId, recordId))
     }
 }

@@ -638,6 +638,8 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
         )
         binding.leaveMessageBinding.slider.addOnChangeListener(ReadingDetailSliderListener(this@AmReadingDetailActivity, 1))
 
+        // Selecting words of the message shows the layout's copy and look-up bar.
+        binding.leaveMessageBinding.messageContentText.actionMenuView = binding.leaveMessageBinding.root.findViewById(R.id.action_menu_view)
         with(binding) {
             readPlayIcon.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 4))
             leaveMessageBinding.playIcon.setOnClickListener(AmReadingDetailClickListener(this@AmReadingDetailActivity, 5))

@@ -15,6 +15,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.EditText
+import android.widget.RadioButton
+import com.dorrinia.tantalk.Home
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remediation.RemediationFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,12 +45,24 @@ class CorrectionsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun names(activity: CorrectionsActivity): List<String> {
+    private fun rows(activity: CorrectionsActivity, list: Int = R.id.list): List<View> {
         val page = activity.pagerAdapter.getFragments().firstOrNull { it.isResumed } ?: return emptyList()
-        val rv = page.view?.findViewById<RecyclerView>(R.id.list) ?: return emptyList()
+        val rv = page.view?.findViewById<RecyclerView>(list) ?: return emptyList()
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun names(activity: CorrectionsActivity, list: Int = R.id.list): List<String> =
+        rows(activity, list).mapNotNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+
+    /** The daily sentence screen's corrections button opens the centre. */
+    private fun openCentre(): CorrectionsActivity {
+        val reading = Reading.open().get()
+        reading.binding.buttonClose.performClick()
+        val intent = shadowOf(reading).nextStartedActivity
+        assertEquals(CorrectionsActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(CorrectionsActivity::class.java, intent).setup().visible().get()
     }
 
     @Test
@@ -59,14 +77,50 @@ class CorrectionsTest {
         AppState.logIn(backend, author)
         AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
 
-        val reading = Reading.open().get()
-        reading.binding.buttonClose.performClick()
-        val intent = shadowOf(reading).nextStartedActivity
-        assertEquals(CorrectionsActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(CorrectionsActivity::class.java, intent).setup().visible().get()
-        activity.findViewById<View>(R.id.rb_mine).performClick()
+        val activity = openCentre()
+        activity.findViewById<View>(R.id.rb_other).performClick()
         AppState.waitFor { names(activity).isNotEmpty() }
         assertEquals(listOf("User 0201"), names(activity))
         Screen.write(File("target/screens/reading/corrections"))
+    }
+
+    /**
+     * A reader with 7 days of published recordings (the count the main screen gets from
+     * GET /daily_sentence) finds another user's recording on the explore tab, opens it and corrects it.
+     */
+    @Test
+    fun aReaderCorrectsARecordingFromTheExploreList() {
+        val id = Reading.publishAs(backend, author, LocalDate.now())
+        runBlocking { c_2.s().requestCorrection(id) }
+        AppState.logIn(backend, corrector)
+        backend.setPlus(corrector, true) // more than one recording a day
+        for (i in 0L until 7L) Reading.publishAs(backend, corrector, LocalDate.now(Reading.zone).minusDays(i))
+
+        Home.open(backend, corrector)
+        AppState.waitFor { AppSettings.instance.cumulativeDays >= 7 }
+        assertEquals(7, AppSettings.instance.cumulativeDays)
+
+        val centre = openCentre()
+        assertTrue(centre.findViewById<RadioButton>(R.id.rb_explore).isChecked)
+        AppState.waitFor { names(centre, R.id.rv_explore_mrrs).isNotEmpty() }
+        assertEquals(listOf("User 0201"), names(centre, R.id.rv_explore_mrrs))
+        val row = rows(centre, R.id.rv_explore_mrrs).first { it.findViewById<View>(R.id.tv_name) != null }
+        row.performClick()
+        val intent = shadowOf(centre).nextStartedActivity
+        assertEquals(id, intent.getStringExtra("KEY_RECORD_ID"))
+
+        val detail = Robolectric.buildActivity(AmReadingDetailActivity::class.java, intent).setup().visible().get()
+        AppState.waitFor { detail.binding.correctionButton.isShown }
+        detail.binding.correctionButton.performClick()
+        AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
+        val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
+        checkNotNull(sheet) { "no correction sheet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+        sheet.requireView().findViewById<EditText>(R.id.et_comment).setText("Stress the first word.")
+        sheet.requireView().findViewById<View>(R.id.bt_submit).performClick()
+        AppState.waitFor { runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isNotEmpty() } }
+        assertEquals("Stress the first word.", runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.single().content })
+        AppState.waitFor { Screen.texts().contains("Stress the first word.") }
+        assertTrue(Screen.texts().contains("Stress the first word."))
+        Screen.write(File("target/screens/reading/corrections-explore"))
     }
 }

@@ -138,4 +138,20 @@ class AmReadingDetailTest {
         AppState.waitFor { runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total } == 0 }
         assertEquals(0, runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total })
     }
+
+    /** The more menu's problem feedback item opens the help page (UrlActivity), served by the stand-in. */
+    @Test
+    fun theFeedbackItemOpensTheHelpPage() {
+        val id = Reading.publishAs(backend, author, LocalDate.now())
+        loginAs(viewer)
+        val activity = openDetail(id)
+        pickMenu(activity, R.string.label_problem_feedback)
+        val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.dorrinia.tantalk.feature.module.url.UrlActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.url.UrlActivity::class.java, intent).setup().get()
+        val loaded = org.robolectric.Shadows.shadowOf(page.getWebView()).lastLoadedUrl
+        assertEquals(intent.getStringExtra("pageUrl"), loaded)
+        val html = java.net.URL(backend.baseUrl() + "api/v1" + android.net.Uri.parse(loaded).path).readText()
+        assertTrue(html, html.contains("<h1>Help and feedback</h1>"))
+    }
 }

@@ -19,7 +19,6 @@ class ExploreCompletionListener(
 
     override fun onCompletion(mp: MediaPlayer) {
         when (type) {
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             0 -> {
                 val fragment = target as ExploreMrrsFragment
                 val state = fragment.viewModel.exploreState
@@ -30,7 +29,6 @@ class ExploreCompletionListener(
                 fragment.contentAdapter.notifyItemChanged(state.position)
                 fragment.stopProgressUpdates()
             }
-            */
 
             1 -> {
                 val fragment = target as CorrectedAmReadingFragment

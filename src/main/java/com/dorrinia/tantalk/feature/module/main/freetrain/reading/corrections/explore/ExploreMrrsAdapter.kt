@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableText
+import com.dorrinia.tantalk.core.extension.Decorate
+import com.dorrinia.tantalk.model.TextColor
+import androidx.room.support.ScoringClickHandler
 import com.dorrinia.tantalk.databinding.ItemExploreMrrsBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlayingItem
@@ -53,7 +55,7 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
             vh.binding.tvName.text = record.userName
 
             val plusTagRes = when (PlusType.getPlusType(record.userPlus)) {
-                PlusType.NONE -> null
+                PlusType.EXPERIENCE -> null
                 PlusType.LIFETIME -> R.drawable.ic_lifetime_card_tag
                 else -> R.drawable.ic_plus_tag
             }
@@ -75,10 +77,9 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                     // parseColor throws on a malformed colour string, which would fail the whole
                     // bind.
                     val color = Color.parseColor(it)
-                    ClickableText(item.vocabulary, color = color) { widget ->
-                        ShowDictVocabularyFragment
-                            .newInstance(item)
-                            .show(getWeakActionContext(widget))
+                    Decorate(item.vocabulary, false, false, textColor = TextColor.IntColor(color)) { widget ->
+                        ScoringClickHandler(this, 9, record, item)
+                            .invoke(widget)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.dorrinia.tantalk.core.base.BaseApplication
 import com.dorrinia.tantalk.core.extension.setupRecyclerView
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.explore.ExploreCompletionListener
 import com.dorrinia.tantalk.databinding.FragmentExploreMrrsBinding
-import com.dorrinia.tantalk.feature.module.login.ConsumerObserver
+import com.dorrinia.tantalk.feature.module.login.FunctionObserverAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.CorrectionsListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
@@ -30,6 +30,9 @@ import com.dorrinia.tantalk.model.MorningReadingRecord
 import com.dorrinia.tantalk.model.PlaceHolder
 import com.tencent.bugly.crashreport.CrashReport
 import pathutil.PathValidator
+import app.aicall.TaggedHandler
+import com.dorrinia.tantalk.core.base.BaseUtils
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.LoadIdPagesJob
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,6 +66,9 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
         }
         val contentAdapter: ExploreMrrsAdapter
                 get() = contentAdapterLazy.value
+        /** The list's adapter, as the status handler names it. */
+        val adapter: ExploreMrrsAdapter
+                get() = contentAdapter
 
         val loadMoreAdapterLazy = lazy {
                 CustomLoadMoreAdapter(
@@ -94,7 +100,10 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
          */
         val mediaPlayer = MediaPlayer()
 
-        val handlerLazy = lazy { PlaybackProgressHandler(this, Looper.getMainLooper()) }
+        /** The coroutine that plays a downloaded record. */
+        var coroutineJob: kotlinx.coroutines.Job? = null
+
+        val handlerLazy = lazy { TaggedHandler(this, Looper.getMainLooper(), 3) }
 
         override fun onCreateView(
                 inflater: LayoutInflater,
@@ -201,11 +210,11 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
 
                 viewModel.stateLiveDataView.observe(
                         viewLifecycleOwner,
-                        ConsumerObserver(RecordsObserver(this), 22)
+                        FunctionObserverAdapter(ExploreStatusHandler(this, 1), 22)
                 )
                 viewModel.downloadStatus.observe(
                         viewLifecycleOwner,
-                        ConsumerObserver(StatusObserver(this), 22)
+                        FunctionObserverAdapter(ExploreStatusHandler(this, 0), 22)
                 )
         }
 
@@ -303,6 +312,16 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
          */
         fun stopProgressUpdates() {
                 handlerLazy.value.removeCallbacksAndMessages(null)
+        }
+
+        /** The next page of the explore list (load more and its retry). */
+        fun loadNextPage() {
+                BaseUtils.launchInViewModelScope(viewModel) { LoadIdPagesJob(false, viewModel)() }
+        }
+
+        /** Progress ticks of the playing row, once a second. */
+        fun startProgressUpdates() {
+                handlerLazy.value.sendEmptyMessage(0)
         }
 
         companion object {

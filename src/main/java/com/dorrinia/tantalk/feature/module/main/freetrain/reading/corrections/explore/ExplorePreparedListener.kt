@@ -18,11 +18,9 @@ class ExplorePreparedListener(
 
     override fun onPrepared(mp: MediaPlayer) {
         when (type) {
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             0 -> {
                 (target as ExploreMrrsFragment).mediaPlayer.start()
             }
-            */
 
             1 -> {
                 (target as CorrectedAmReadingFragment).player.start()

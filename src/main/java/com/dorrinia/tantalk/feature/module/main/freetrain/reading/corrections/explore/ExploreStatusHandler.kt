@@ -17,13 +17,13 @@ import kotlin.math.round
 
 /**
  * Handles the audio download status and the page load status observed by
- * [ExploreAmReadingFragment].
+ * [ExploreMrrsFragment].
  *
- * @param fragment The [ExploreAmReadingFragment] instance to access fragment members.
+ * @param fragment The [ExploreMrrsFragment] instance to access fragment members.
  * @param type An integer indicating which specific logic to execute.
  */
 class ExploreStatusHandler(
-    private val fragment: ExploreAmReadingFragment,
+    private val fragment: ExploreMrrsFragment,
     private val type: Int
 ) : (Any?) -> Unit {
 
@@ -52,7 +52,7 @@ class ExploreStatusHandler(
                                 val playingState = fragment.viewModel.exploreState
                                 playingState.playStatus = PlaybackState.STARTED
                                 fragment.adapter.notifyItemChanged(playingState.position)
-                                ExploreAmReadingFragment.playAudio(fragment, localState.audioUrl)
+                                fragment.playRecord(localState.audioUrl)
                                 // Resume from the stored progress fraction
                                 val seekValue = round(fragment.viewModel.exploreState.playingProgress * fragment.mediaPlayer.duration).toInt()
                                 // Progress is a fraction of duration: 0.25 of an 80000 ms clip
@@ -82,7 +82,7 @@ class ExploreStatusHandler(
 
             // Page load status
             else -> {
-                val status = p1 as LoadStatus
+                val status = p1 as LoadStatus<*>
                 val idPageLoader = fragment.viewModel.idPageLoader
 
                 when (status) {
@@ -100,24 +100,24 @@ class ExploreStatusHandler(
                         // Failure on the first page swaps in the placeholder with a retry (factory
                         // type 3). Later pages report the error in the trailing adapter and keep
                         // the loaded items.
-                        if (idPageLoader.isFirstPage()) {
+                        if (idPageLoader.isFirstPage) {
                             val placeHolder = fragment.placeHolderLazy.value as PlaceHolder
                             val context = fragment.context
                             if (context != null) {
-                                placeHolder.setFailure(context, ExploreLazyFactory(fragment, 3))
+                                placeHolder.setFailure(context) { fragment.loadNextPage() }
                             }
                         } else {
-                            (fragment.tipsAdapterLazy.value as QuickAdapterHelper).trailingLoadState = LoadState.Error(status.error)
+                            fragment.loadMoreAdapterLazy.value.loadState = LoadState.Error(status.error)
                         }
                     }
 
-                    is LoadStatus.Success -> {
+                    is LoadStatus.Success<*> -> {
                         // Counts as a first load when on the first page or when the adapter holds
                         // no items. The list is then replaced; otherwise the page data goes
                         // through adapter.c.
-                        if (idPageLoader.isFirstPage() || fragment.adapter.a.isEmpty()) {
+                        if (idPageLoader.isFirstPage || fragment.contentAdapter.items.isEmpty()) {
                             // An empty result shows the empty text, and the list stays hidden.
-                            if (idPageLoader.isEmpty) {
+                            if (idPageLoader.isEmpty()) {
                                 val placeHolder = fragment.placeHolderLazy.value as PlaceHolder
                                 val context = fragment.context
                                 if (context != null) {
@@ -126,12 +126,12 @@ class ExploreStatusHandler(
                             } else {
                                 (fragment.placeHolderLazy.value as PlaceHolder).hide()
                                 fragment.binding.rvExploreMrrs.setVisibility(View.VISIBLE)
-                                fragment.adapter.submitList(idPageLoader.getPagingData())
-                                (fragment.tipsAdapterLazy.value as QuickAdapterHelper).trailingLoadState = LoadState.NotLoading(idPageLoader.isLastPage())
+                                fragment.adapter.submitList(idPageLoader.pagingData)
+                                fragment.loadMoreAdapterLazy.value.loadState = LoadState.NotLoading(idPageLoader.isLastPage)
                             }
                         } else {
-                            fragment.adapter.c(idPageLoader.getPagingData())
-                            (fragment.tipsAdapterLazy.value as QuickAdapterHelper).trailingLoadState = LoadState.NotLoading(idPageLoader.isLastPage())
+                            fragment.contentAdapter.addAll(idPageLoader.pagingData)
+                            fragment.loadMoreAdapterLazy.value.loadState = LoadState.NotLoading(idPageLoader.isLastPage)
                         }
                     }
                 }
