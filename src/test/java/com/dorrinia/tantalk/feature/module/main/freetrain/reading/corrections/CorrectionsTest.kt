@@ -110,7 +110,8 @@ class CorrectionsTest {
         assertEquals(id, intent.getStringExtra("KEY_RECORD_ID"))
 
         val detail = Robolectric.buildActivity(AmReadingDetailActivity::class.java, intent).setup().visible().get()
-        AppState.waitFor { detail.binding.correctionButton.isShown }
+        // The record has loaded (its author's name shows) before the correction button is tapped.
+        AppState.waitFor { detail.binding.tvName.text.toString() == "User 0201" && detail.binding.correctionButton.isShown }
         detail.binding.correctionButton.performClick()
         AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
         val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
