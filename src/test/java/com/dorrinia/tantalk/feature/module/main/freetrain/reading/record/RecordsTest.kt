@@ -62,8 +62,10 @@ class RecordsTest {
         AppState.waitFor { liked().total == 1 }
         assertEquals(recordId, liked().sentenceRecords.single().recordId)
         assertEquals(1, liked().sentenceRecords.single().thumbsUpNum)
-        val names = rows(activity).single().findViewById<View>(R.id.interaction_view).findViewById<TextView>(R.id.tv_thumbs_users)
-        assertEquals("User 0172", names.text.toString())
+        // The row shows the new like once the list is reloaded.
+        val names = { rows(activity).single().findViewById<View>(R.id.interaction_view).findViewById<TextView>(R.id.tv_thumbs_users).text.toString() }
+        AppState.waitFor { names() == "User 0172" }
+        assertEquals("User 0172", names())
 
         // Mine: this user has published nothing; Liked: the one just liked.
         activity.binding.tabLayoutReading.getTabAt(1)!!.select()
