@@ -123,7 +123,7 @@ class CustomReadHearTest {
         hear.binding.l.performClick()
         repeat(2) { waitFor { hear.mediaController?.isPlaying == true } }
         val player = hear.mediaController!!
-        assertTrue(player.isPlaying)
+        assertTrue("state ${player.playbackState}, error ${player.playerError}", player.isPlaying)
         assertEquals(1.0f, player.playbackParameters.speed) // the "normal" speed of the settings
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode) // the whole list loops
         assertEquals("1.0", hear.binding.y.text.toString())
