@@ -37,6 +37,7 @@ import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import app.util3.DurationFormat
 import com.blankj.utilcode.util.KeyboardUtils
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailActivity
 
 @UnstableApi
 class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), HearMarker {
@@ -201,6 +202,9 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
         binding.w.setOnClickListener {
             if (!isReadyToProceed()) return@setOnClickListener
+            // Follow-read (CustomReadHearClickListener kind 6): pause and open this list's detail.
+            pausePlayback()
+            resultLauncher.launch(Intent(this, CustomReadDetailActivity::class.java).putExtra("KEY_PRACTICE_ID", practiceId))
         }
 
         binding.r.setOnClickListener {

@@ -2,8 +2,13 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
+import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
@@ -12,8 +17,11 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.AudioDownloadService
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearService
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.ListEvent
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -28,10 +36,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
-/** A list's detail screen, opened from its row on the custom lists screen: follow-read, export, clear. */
+/** A list's detail screen, opened from its row on the custom lists screen through the hear screen's follow-read: follow-read, export, clear. */
 @RunWith(RobolectricTestRunner::class)
 class CustomReadDetailTest {
     private lateinit var backend: BackendStub
@@ -39,6 +50,12 @@ class CustomReadDetailTest {
     @Before
     fun setUp() {
         backend = AppState.withBackend()
+        // a device online with validated internet, which the hear screen's download manager requires
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         AppState.logIn(backend, "13800000018")
         AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
         runBlocking { c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")) }
@@ -48,26 +65,60 @@ class CustomReadDetailTest {
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
+        services.forEach { it.destroy() }
         backend.stop()
     }
 
-    /** The custom lists screen as the Practice tab's card opens it; a tap on the row opens the detail. */
+    /**
+     * The custom lists screen as the Practice tab's card opens it: a tap on the row opens the hear
+     * screen, whose follow-read button (binding.w) opens the detail once the list is loaded.
+     */
     private fun open(): CustomReadDetailActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val list = Robolectric.buildActivity(CustomReadListActivity::class.java, Intent(app, CustomReadListActivity::class.java)).setup().visible().get()
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
         val rv = list.binding.rvList
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
-        // The list screen's own opening of the detail (its item listener's Click, launched for a
-        // result); a row tap itself opens the hear screen, whose follow-read button opens it alike.
-        list.listAdapter.itemListener!!.onTouch(ListEvent.Click, rv.findViewHolderForAdapterPosition(0)!!.itemView, 0)
-        val started = shadowOf(list).nextStartedActivity
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val toHear = shadowOf(list).nextStartedActivity
+        assertEquals(CustomReadHearActivity::class.java.name, toHear.component?.className)
+        bindSessionService()
+        val hear = Robolectric.buildActivity(CustomReadHearActivity::class.java, toHear).setup().visible().get()
+        // the player's clock runs on the main looper's time: let it pass while the player buffers
+        repeat(3) { AppState.waitFor { runStartedServices(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); hear.viewModel.loadStatus.value is LoadStatus.Success<*> } }
+        assertTrue("the hear screen loaded: ${hear.viewModel.loadStatus.value}, ${hear.viewModel.sentenceIds.value}, ${hear.mediaController?.mediaItemCount}, player state ${hear.mediaController?.playbackState}", hear.viewModel.loadStatus.value is LoadStatus.Success<*>)
+        hear.binding.w.performClick()
+        val started = shadowOf(hear).nextStartedActivity
         assertEquals(CustomReadDetailActivity::class.java.name, started.component?.className)
         val detail = Robolectric.buildActivity(CustomReadDetailActivity::class.java, started).setup().visible().get()
         AppState.waitFor { detail.adapter.items.size == 2 }
         layout(detail)
         return detail
+    }
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val services = mutableListOf<ServiceController<*>>()
+
+    /** Robolectric runs no service by itself: the media session service is bound by hand (as in CustomReadHearTest). */
+    private fun bindSessionService() {
+        val controller = Robolectric.buildService(CustomReadHearService::class.java).create()
+        services += controller
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, CustomReadHearService::class.java.name)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            bind, ComponentName(app, CustomReadHearService::class.java), controller.get().onBind(bind))
+    }
+
+    private var startId = 0
+    private var downloads: ServiceController<AudioDownloadService>? = null
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            if (intent.component?.className == AudioDownloadService::class.java.name) {
+                val service = downloads ?: Robolectric.buildService(AudioDownloadService::class.java, intent).create()
+                    .also { downloads = it; services += it }
+                service.withIntent(intent).startCommand(0, ++startId)
+            }
+        }
     }
 
     private fun layout(activity: CustomReadDetailActivity) {
