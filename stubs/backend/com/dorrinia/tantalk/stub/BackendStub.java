@@ -227,6 +227,8 @@ public final class BackendStub {
     /** The user with this phone, made plus or free: a test's own call, as a paid order would. */
     public synchronized void setPlus(String phone, boolean plus) { users.get(phone).plus = plus; }
 
+    synchronized User userById(int id) { return users.values().stream().filter(u -> u.id == id).findFirst().get(); }
+
     private Object updateAppSetting(Call c) throws ApiError {
         JsonElement in = c.body().get("app_setting");
         require(in != null && in.isJsonObject(), 400, "bad_request", "app_setting is missing.");
@@ -453,7 +455,8 @@ public final class BackendStub {
         c.add("talk_setting", arr(obj("voice_name", "en-US-female", "title", "Emma", "voice_url", "", "speed", speeds),
                 obj("voice_name", "en-US-male", "title", "James", "voice_url", "", "speed", speeds)));
         c.add("practice_custom_list_setting", obj(
-                "voice_name", arr(obj("id", "en-US-female", "title", "Emma", "voice_url", "")),
+                "voice_name", arr(obj("id", "en-US-female", "title", "Emma", "voice_url", ""),
+                        obj("id", "en-US-male", "title", "James", "voice_url", "")),
                 "speed", arr(obj("title", "Slow", "id", "slower"), obj("title", "Normal", "id", "normal"),
                         obj("title", "Fast", "id", "faster")),
                 "new_speed", speeds,

@@ -50,7 +50,9 @@ final class CustomRoutes {
                 "practice_custom_list_create_replace_map", obj("\u2019", "'", "\u201c", "\"", "\u201d", "\"")));
         s.route("GET", "/practice_custom_list", true, r::page);
         s.route("POST", "/practice_custom_list", true, r::create);
-        s.route("GET", "/practice_custom_list/detail/{id}", true, c -> obj("practiceCustomList", r.detail(r.find(c), true)));
+        s.route("GET", "/practice_custom_list/detail/{id}", true, c -> obj("practiceCustomList", r.detail(r.find(c), true,
+                // the sentences are spoken in the voice the user chose for custom lists
+                c.user().appSetting.getAsJsonObject("custom_list_setting").get("voice_name").getAsString())));
         s.route("POST", "/practice_custom_list/{id}", true, r::update);
         s.route("DELETE", "/practice_custom_list/{id}", true, c -> {
             r.mine(c).remove(r.find(c));
@@ -114,15 +116,15 @@ final class CustomRoutes {
                 "sentence_length", l.sentences.size());
     }
 
-    private JsonObject detail(CustomList l, boolean withSentences) {
+    private JsonObject detail(CustomList l, boolean withSentences, String voice) {
         JsonObject o = summary(l);
         if (!withSentences) return o;
         JsonArray list = new JsonArray();
         boolean scored = false;
         for (Sentence s : l.sentences) {
-            String url = stub.baseUrl() + "api/v1/practice_custom_list/audio/" + l.id + "/" + s.id + ".wav";
+            String url = stub.baseUrl() + "api/v1/practice_custom_list/audio/" + l.id + "/" + s.id + ".wav?voice=" + voice;
             list.add(obj("id", s.id, "list_id", l.id, "sentence", s.text, "translation", "",
-                    "ai_audio_url", arr(obj("url", url, "voice_name", "en-US-female")), "score_info", s.score));
+                    "ai_audio_url", arr(obj("url", url, "voice_name", voice)), "score_info", s.score));
             scored |= s.score != null;
         }
         o.add("sentence_list", list);

@@ -430,9 +430,7 @@ final class ReadingRoutes {
 
     private JsonArray names(Set<Integer> userIds) {
         JsonArray a = new JsonArray();
-        Set<Integer> wanted = new HashSet<>(userIds);
-        records.values().stream().map(r -> r.user).distinct().filter(u -> wanted.remove(u.id)).forEach(u -> a.add(u.name));
-        for (Integer id : wanted) a.add("User " + id);
+        for (Integer id : userIds) a.add(stub.userById(id).name);
         return a;
     }
 

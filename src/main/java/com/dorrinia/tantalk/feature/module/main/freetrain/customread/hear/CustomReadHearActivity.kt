@@ -36,6 +36,7 @@ import com.dorrinia.tantalk.databinding.ActivityCustomReadHearBinding
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.PlaceHolder
 import app.util3.DurationFormat
+import app.aicall.ListenerAdapter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailActivity
 
@@ -56,9 +57,9 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
     var isProgressRunning: Boolean = false
 
     val adapter by lazy { CustomReadHearAdapter(viewModel) }
+    // An OK result (the detail's back) reloads the voice selection (ListenerAdapter's other code).
     private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ListenerAdapter(this, 29).onActivityResult(it) }
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             onPlaybackStateUpdated(playbackState, mediaController?.isPlaying == true)
@@ -176,10 +177,10 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
         }
 
 
-        binding.t.addOnChangeListener { _, value, _ ->
-            if (value == binding.t.valueTo) return@addOnChangeListener
-            // Any other value change shows the play icon and pauses, so moving the slider never
-            // leaves audio running from the old spot.
+        binding.t.addOnChangeListener { _, value, fromUser ->
+            if (!fromUser || value == binding.t.valueTo) return@addOnChangeListener
+            // A move by the user shows the play icon and pauses, so moving the slider never leaves
+            // audio running from the old spot; the progress ticks' own moves do not.
             binding.l.setImageResource(R.drawable.ic_play_36)
             if (mediaController?.isPlaying == true) mediaController?.pause()
         }
@@ -251,6 +252,9 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
             finishWithResult()
         }
 
+        // A string resource is shown; the voice reload's Unit, when its audio never came, is an
+        // audio load failure (HearStateObserver kind 0).
+        viewModel.messageEvent.observe(this, { if (it is Int) f_2.p(this, it) else HearStateObserver(this, 0)(it) })
         viewModel.titleEvent.observe(this, { title ->
             binding.z.text = title
         })

@@ -114,8 +114,9 @@ class HearStateObserver(
             5 -> {
                 val isRefresh = p1 as Boolean
                 // Each URL is its own request id and cache key, so the same URL maps to one
-                // download and one cache entry.
-                val requests = activity.viewModel.audioUrls.value.orEmpty().map {
+                // download and one cache entry. The URLs are the current voice's, also after the
+                // voice changed.
+                val requests = activity.viewModel.collectAudioUrls().map {
                     DownloadRequest.Builder(it, Uri.parse(it)).setCustomCacheKey(it).build()
                 }
                 requests.forEach {

@@ -2,13 +2,8 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
@@ -17,9 +12,8 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.AudioDownloadService
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearService
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearServices
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
@@ -36,11 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
-import java.time.Duration
 
 /** A list's detail screen, opened from its row on the custom lists screen through the hear screen's follow-read: follow-read, export, clear. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +41,7 @@ class CustomReadDetailTest {
     @Before
     fun setUp() {
         backend = AppState.withBackend()
-        // a device online with validated internet, which the hear screen's download manager requires
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        services.goOnline()
         AppState.logIn(backend, "13800000018")
         AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
         runBlocking { c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")) }
@@ -65,7 +51,7 @@ class CustomReadDetailTest {
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
-        services.forEach { it.destroy() }
+        services.destroy()
         backend.stop()
     }
 
@@ -82,10 +68,10 @@ class CustomReadDetailTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val toHear = shadowOf(list).nextStartedActivity
         assertEquals(CustomReadHearActivity::class.java.name, toHear.component?.className)
-        bindSessionService()
+        services.bindSessionService()
         val hear = Robolectric.buildActivity(CustomReadHearActivity::class.java, toHear).setup().visible().get()
         // the player's clock runs on the main looper's time: let it pass while the player buffers
-        repeat(3) { AppState.waitFor { runStartedServices(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); hear.viewModel.loadStatus.value is LoadStatus.Success<*> } }
+        repeat(3) { services.waitFor { hear.viewModel.loadStatus.value is LoadStatus.Success<*> } }
         assertTrue("the hear screen loaded: ${hear.viewModel.loadStatus.value}, ${hear.viewModel.sentenceIds.value}, ${hear.mediaController?.mediaItemCount}, player state ${hear.mediaController?.playbackState}", hear.viewModel.loadStatus.value is LoadStatus.Success<*>)
         hear.binding.w.performClick()
         val started = shadowOf(hear).nextStartedActivity
@@ -97,29 +83,7 @@ class CustomReadDetailTest {
     }
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val services = mutableListOf<ServiceController<*>>()
-
-    /** Robolectric runs no service by itself: the media session service is bound by hand (as in CustomReadHearTest). */
-    private fun bindSessionService() {
-        val controller = Robolectric.buildService(CustomReadHearService::class.java).create()
-        services += controller
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, CustomReadHearService::class.java.name)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            bind, ComponentName(app, CustomReadHearService::class.java), controller.get().onBind(bind))
-    }
-
-    private var startId = 0
-    private var downloads: ServiceController<AudioDownloadService>? = null
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            if (intent.component?.className == AudioDownloadService::class.java.name) {
-                val service = downloads ?: Robolectric.buildService(AudioDownloadService::class.java, intent).create()
-                    .also { downloads = it; services += it }
-                service.withIntent(intent).startCommand(0, ++startId)
-            }
-        }
-    }
+    private val services = HearServices()
 
     private fun layout(activity: CustomReadDetailActivity) {
         val rv = activity.binding.recyclerView

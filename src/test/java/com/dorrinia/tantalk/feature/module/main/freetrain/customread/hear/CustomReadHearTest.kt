@@ -1,13 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
+import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
@@ -15,6 +12,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.core.data.database.AppDatabase
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,62 +25,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Listening to a list, opened from its row on the custom lists screen. */
 @RunWith(RobolectricTestRunner::class)
 class CustomReadHearTest {
     private lateinit var backend: BackendStub
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val services = mutableListOf<ServiceController<*>>()
+    private val services = HearServices()
 
     @Before
     fun setUp() {
         backend = AppState.withBackend()
         AppState.logIn(backend, "13800000018")
         AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
-        // a device online with validated internet, which the download manager requires
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        services.goOnline()
     }
 
     @After
     fun tearDown() {
-        services.forEach { it.destroy() }
+        services.destroy()
+        // the database stays open across tests in one run; the next test opens its own
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
         backend.stop()
     }
 
-    /**
-     * Robolectric runs no service by itself: the media session service is created here and its
-     * binder handed to the controller's bind call; started services (downloads) are run as started.
-     */
-    private fun bindSessionService() {
-        val controller = Robolectric.buildService(CustomReadHearService::class.java).create()
-        services += controller
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, CustomReadHearService::class.java.name)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            bind, ComponentName(app, CustomReadHearService::class.java), controller.get().onBind(bind))
-    }
-
-    private var startId = 0
-    private var downloads: ServiceController<AudioDownloadService>? = null
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            if (intent.component?.className == AudioDownloadService::class.java.name) {
-                // one running instance takes every start, as on a device
-                val service = downloads ?: Robolectric.buildService(AudioDownloadService::class.java, intent).create()
-                    .also { downloads = it; services += it }
-                service.withIntent(intent).startCommand(0, ++startId)
-            }
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) = AppState.waitFor { runStartedServices(); done() }
+    private fun waitFor(done: () -> Boolean) = services.waitFor(done)
 
     private fun openFromList(title: String): ActivityController<CustomReadHearActivity> {
         val list = Robolectric.buildActivity(CustomReadListActivity::class.java,
@@ -95,13 +63,14 @@ class CustomReadHearTest {
         rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val started = shadowOf(list).nextStartedActivity
         assertEquals(CustomReadHearActivity::class.java.name, started.component?.className)
-        if (services.none { it.get() is CustomReadHearService }) bindSessionService()
+        services.bindSessionService()
         return Robolectric.buildActivity(CustomReadHearActivity::class.java, started).setup().visible()
     }
 
-    /** Waits until the list's audio is fetched and timed and the player holds its sentences. */
+    /** Waits until the list's audio is fetched and timed and the player, holding its sentences, is ready. */
     private fun waitForTimeline(hear: CustomReadHearActivity) {
-        repeat(3) { waitFor { hear.viewModel.sentenceIds.value != null && hear.mediaController?.mediaItemCount == 2 } }
+        repeat(3) { waitFor { hear.viewModel.sentenceIds.value != null && hear.mediaController?.mediaItemCount == 2
+                && hear.viewModel.loadStatus.value is LoadStatus.Success<*> } }
         assertEquals(2, hear.mediaController?.mediaItemCount)
     }
 
@@ -142,5 +111,25 @@ class CustomReadHearTest {
         assertEquals(2, durations(id).size)
         println("[hear] after a restart: length ${again.binding.v.text}, ${durations(id).size} stored durations")
         again.onBackPressedDispatcher.onBackPressed()
+    }
+
+    @Test
+    fun aVoiceChosenElsewhereIsFetchedAndTimedWhenTheDetailReturns() {
+        val id = runBlocking {
+            c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")).data.practiceCustomList.id
+        }
+        val hear = openFromList("Airport").get()
+        waitForTimeline(hear)
+        hear.binding.w.performClick()
+        val detail = shadowOf(hear).nextStartedActivity
+        // the list's voice changes on the server while the detail is open; its back returns OK
+        runBlocking { hear.viewModel.appSettingUseCase.updateVoiceId("en-US-male") }
+        shadowOf(hear).receiveResult(detail, Activity.RESULT_OK, null)
+        repeat(3) { waitFor { durations(id).size == 4 } }
+        waitForTimeline(hear)
+        assertEquals("en-US-male", hear.viewModel.settings.value?.selectedVoice?.id)
+        // the new voice's audio was fetched and measured beside the first voice's
+        assertEquals(listOf("en-US-female", "en-US-female", "en-US-male", "en-US-male"), durations(id).map { it.voiceName }.sorted())
+        assertEquals("00:02", hear.binding.v.text.toString())
     }
 }
