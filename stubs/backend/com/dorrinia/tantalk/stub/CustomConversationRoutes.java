@@ -4,6 +4,7 @@
 // Only plus users may edit a scene's settings.
 package com.dorrinia.tantalk.stub;
 
+import static com.dorrinia.tantalk.stub.BackendStub.arr;
 import static com.dorrinia.tantalk.stub.BackendStub.obj;
 import static com.dorrinia.tantalk.stub.BackendStub.require;
 import static com.dorrinia.tantalk.stub.BackendStub.str;
@@ -24,6 +25,8 @@ final class CustomConversationRoutes {
     private static final String[][] FIELDS = {{"role_you", "Your role", "Who you are"},
             {"role_me", "AI role", "Who the AI is"}, {"goal", "Goal", "What you want"},
             {"tasks", "Tasks", "One thing to do"}};
+    // The new-scene form also asks for the topic, which becomes the scene's name.
+    private static final String[] TOPIC_FIELD = {"topic", "Topic", "What to talk about"};
 
     private static final class Scene {
         String id, topic;
@@ -115,9 +118,11 @@ final class CustomConversationRoutes {
         return obj("scene_id", sc.id, "topic", sc.topic, "setting", settings(sc), "description", description(sc));
     }
 
-    /** The settings form: empty values for a new scene (sc null), else the scene's values. */
+    /** The settings form: the topic and empty values for a new scene (sc null), else the scene's values. */
     private static JsonArray settings(Scene sc) {
         JsonArray out = new JsonArray();
+        if (sc == null) out.add(obj("id", TOPIC_FIELD[0], "title", TOPIC_FIELD[1],
+                "items", arr(obj("value", "", "max", 100, "placeholder", TOPIC_FIELD[2]))));
         for (String[] f : FIELDS) {
             JsonArray items = new JsonArray();
             for (String v : sc == null ? List.of("") : sc.values.get(f[0])) {

@@ -1,7 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
@@ -12,6 +14,7 @@ import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationSettingActivity
 import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
@@ -164,6 +167,46 @@ class CustomConversationTest {
         val saved = runBlocking { c_2.s().getCustomSceneDetail(id).data }
         assertEquals("Get a quiet room", saved.customConversationSettings.first { it.id == "goal" }.subItems[0].value)
         assertNull(settings.supportFragmentManager.fragments.firstOrNull { it is ConfigBottomDialogFragment })
+    }
+
+    @Test
+    fun theSheetGeneratesASceneFromTheFilledInSettings() {
+        val list = openList("13800000054").get()
+        AppState.waitFor { list.viewModel.saveEnabled.value != null } // GET /scene/custom/setting
+
+        // the create button opens the sheet with one field per setting: topic, roles, goal, one task
+        list.binding.btnCreate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.supportFragmentManager.fragments.filterIsInstance<CustomConversationFragment>().single()
+        val values = listOf("Ordering coffee", "A tourist", "A barista", "Get a flat white", "Ask for oat milk")
+        val fields = editTexts(sheet.binding.rvList)
+        assertEquals(values.size, fields.size)
+        assertTrue(fields.all { it.isEnabled })
+        assertFalse(sheet.binding.tvSave.isEnabled)
+        fields.zip(values).forEach { (field, value) -> field.setText(value) }
+        assertTrue(sheet.binding.tvSave.isEnabled)
+
+        // generate: POST /scene with the settings, GET /scene/info/{id}, the sheet closes and the detail opens
+        sheet.binding.tvSave.performClick()
+        AppState.waitFor { shadowOf(list).peekNextStartedActivity() != null }
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(CustomConversationDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("Ordering coffee", intent.getStringExtra("scene_title"))
+        assertFalse(sheet.isAdded)
+        val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, intent).setup().visible().get()
+        AppState.waitFor { detail.adapter.items.isNotEmpty() }
+        assertEquals(listOf("A conversation about Ordering coffee.", "Your role: A tourist", "AI role: A barista",
+            "Goal: Get a flat white", "Tasks: Ask for oat milk"), detail.adapter.items.map { it.english })
+    }
+
+    /** The sheet's fields in screen order, the tasks row's inner list included. */
+    private fun editTexts(view: View): List<EditText> {
+        if (view is RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+        }
+        if (view is EditText) return listOf(view)
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
     }
 
     private fun openSettings(detail: CustomConversationDetailActivity): CustomConversationSettingActivity {

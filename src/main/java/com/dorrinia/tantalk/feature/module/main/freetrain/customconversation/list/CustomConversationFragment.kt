@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import app.aicall.ClickDispatcher
+import app.dispatch.AdapterCallback
 import app.util.MiscUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.R
@@ -23,7 +25,7 @@ import ui.dialog.AlertDialogBuilder
 class CustomConversationFragment : BaseBottomDialogFragment() {
     val viewModel: CustomConversationListViewModel by activityViewModels()
     val adapter: CustomConversationConfigAdapter by lazy {
-        CustomConversationConfigAdapter()
+        CustomConversationConfigAdapter(true).apply { itemListener = AdapterCallback(this@CustomConversationFragment, 16) }
     }
 
     /**
@@ -53,14 +55,12 @@ class CustomConversationFragment : BaseBottomDialogFragment() {
             binding.tvTitle.setOnRightClickListener {
                 checkUnsavedChanges()
             }
-            binding.tvSave.setOnClickListener {
-                dismiss()
-            }
+            binding.tvSave.setOnClickListener(ClickDispatcher(this, 11))
         }
-        // Re-evaluated whenever the settings list is replaced; edits made through
-        // updateSubItemValue change entries in place and do not trigger this observer.
+        // The adapter gets each new settings list; edits made through updateSubItemValue change
+        // entries in place and do not trigger this observer.
         viewModel.saveEnabled.observe(this) {
-            updateSaveButtonState()
+            ListFragmentCallback(this, 0)(it)
         }
     }
 

@@ -71,8 +71,9 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
     }
 
     suspend fun fetchSettings() {
-        // Stored in a plain field, so nothing observing saveEnabled or settings is notified.
+        // Kept for refreshSettingList and handed to saveEnabled, which the sheet observes.
         settingList = repository.fetchSettings().settingList
+        mutableSaveEnabled.value = settingList
     }
 
     fun updateSubItemValue(settingIndex: Int, subItemIndex: Int, newValue: String) {
