@@ -364,7 +364,7 @@ public final class ChatRoutes {
         if (packet.isEmpty()) return;
         char type = packet.charAt(0);
         if (type == 'b') { // a binary attachment of the pending event
-            s.attachments.add(Base64.getDecoder().decode(packet.substring(1)));
+            s.attachments.add(Base64.getMimeDecoder().decode(packet.substring(1))); // the client breaks its base64 into lines
             if (s.pendingEvent != null && s.attachments.size() == s.pendingCount) {
                 String event = s.pendingEvent;
                 s.pendingEvent = null;

@@ -265,6 +265,9 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         binding.layoutTextInput.btnOptions.setOnClickListener(ChatActionClickListener(this, 7))
         binding.layoutVoiceInput.btnKeyboard.setOnClickListener(ChatActionClickListener(this, 8))
         binding.layoutVoiceInput.btnRecord.setOnClickListener(ChatActionClickListener(this, 9))
+        // The recording panel reads "Tap to send": a tap ends the take as its countdown's end does, and
+        // the recorder hands the file on to SendWavCoroutine (stopRecording closes the take unsent).
+        binding.recordingLayout.root.setOnClickListener { scrollToVoiceMode(); chatViewModel.recordingHelper.cancel(); chatViewModel.recognizer.stopRecording() }
         binding.layoutTextInput.etMessage.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) scrollToBottom() }
         binding.layoutTextInput.etMessage.setOnEditorActionListener(DictEditorActionListener(this, 1))
         com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, ChatActivityKeyboardListener(this))

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.ChatRoutes
@@ -151,6 +153,31 @@ class ChatTest {
         AppState.waitFor { ShadowToast.showedToast(failed) }
         assertTrue(ShadowToast.showedToast(failed))
         assertEquals(chat.getString(R.string.label_translate), row(chat, reply("Hello there"))!!.text(R.id.tv_translate))
+    }
+
+    @Test
+    fun aFailedSpeechRequestShowsTheError() {
+        val chat = openChat("13800002210")
+        ChatRoutes.setToolsDown(backend, true)
+        talk(chat, "Hello there") // the stand-in's talk setting has auto play on: the reply is read aloud as it comes
+        val failed = chat.getString(R.string.label_pr_failed_please_try_it_later)
+        AppState.waitFor { ShadowToast.showedToast(failed) }
+        assertTrue(ShadowToast.showedToast(failed))
+    }
+
+    @Test
+    fun aRecordedMessageIsHeardAndAnswered() {
+        val chat = openChat("13800002209")
+        shadowOf(chat.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Speech.microphone(0.3)
+        chat.binding.layoutTextInput.btnOptions.performClick() // the microphone button of this layout
+        Speech.until { chat.chatViewModel.recognizer.isRecording }
+        Speech.pass(1500)
+        chat.binding.recordingLayout.root.performClick() // "Tap to send"
+        // The stand-in hears as many words as the take is long, and the AI quotes them.
+        AppState.waitFor { row(chat, "You said: \"I would like") != null && chat.chatViewModel.speaker.value == null }
+        val said = row(chat, "I would like")?.text(R.id.tv_content)
+        assertTrue(Screen.texts().toString(), said != null && row(chat, reply(said)) != null)
     }
 
     @Test
