@@ -64,10 +64,11 @@ class PersonalTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         shadowOf(personal).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 
-        AppState.waitFor { AppSettings.instance.getUser()?.avatar?.isNotEmpty() == true }
-        val url = AppSettings.instance.getUser()!!.avatar
+        // the server's profile holds the upload (the local copy may be refreshed from the server meanwhile)
+        val avatar = { runBlocking { c_2.s().getUserProfile().data.userProfile.avatar } }
+        AppState.waitFor { avatar().isNotEmpty() }
+        val url = avatar()
         assertTrue(url, url.startsWith(backend.baseUrl()))
-        assertEquals(url, runBlocking { c_2.s().getUserProfile().data.userProfile.avatar })
         assertArrayEquals(image, URL(url).readBytes())
 
         // The name row opens the name screen; back on the Mine tab the new name shows.
