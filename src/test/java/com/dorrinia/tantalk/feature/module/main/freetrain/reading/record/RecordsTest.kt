@@ -62,7 +62,8 @@ class RecordsTest {
         AppState.waitFor { liked().total == 1 }
         assertEquals(recordId, liked().sentenceRecords.single().recordId)
         assertEquals(1, liked().sentenceRecords.single().thumbsUpNum)
-        // The row shows the new like once the list is reloaded.
+        // The row shows the new like once the list is reloaded (as the tab's reselection does).
+        activity.refreshRecords()
         val names = { rows(activity).single().findViewById<View>(R.id.interaction_view).findViewById<TextView>(R.id.tv_thumbs_users).text.toString() }
         AppState.waitFor { names() == "User 0172" }
         assertEquals("User 0172", names())
