@@ -64,6 +64,8 @@ class AccountCancellationTest {
         verify.findViewById<EditText>(R.id.et_verify_code).setText(backend.lastCode(phone))
         verify.findViewById<View>(R.id.bt_ensure).performClick()
         assertEquals(verify.getString(R.string.dialog_log_off_title), MineTab.dialog().findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
+        // The main screen's profile refresh lands first: one answered after the logout stores the user again.
+        AppState.waitFor { backend.requestCount().let { n -> Thread.sleep(300); n == backend.requestCount() } }
         MineTab.confirm()
 
         AppState.waitFor { shadowOf(verify).peekNextStartedActivity() != null }
