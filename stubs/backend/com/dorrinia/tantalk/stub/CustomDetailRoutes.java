@@ -1,5 +1,5 @@
 // Backend stand-in, custom list detail part: the follow-read score of POST /practice_custom_list/read.
-// A stand-in: the score comes from the uploaded WAV's length and loudness (as the read-along part does),
+// A stand-in: the score comes from the uploaded WAV's length and loudness (ReadAlongRoutes.score, as the read-along part),
 // per word from its equal share of the recording; it is kept on the list's sentence in CustomRoutes,
 // whose detail, export and clear routes read it.
 package com.dorrinia.tantalk.stub;
@@ -9,14 +9,10 @@ import static com.dorrinia.tantalk.stub.BackendStub.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.UUID;
 
 final class CustomDetailRoutes {
-    private static final int RATE = 16000;
-    private static final double SECONDS_PER_WORD = 0.4, HEARD = 0.05;
-
     static void register(BackendStub s) {
         s.route("POST", "/practice_custom_list/read", true, c -> read(s, c));
     }
@@ -36,26 +32,16 @@ final class CustomDetailRoutes {
 
     private static JsonObject score(String text, byte[] wav, String name) {
         String[] words = text.isBlank() ? new String[0] : text.trim().split("\\s+");
-        double[] whole = BackendStub.lengthAndLoudness(wav, RATE);
-        double seconds = whole[0], heard = Math.min(1, whole[1] / HEARD);
-        double expected = Math.max(1, words.length) * SECONDS_PER_WORD;
-        double pace = seconds <= 0 ? 0 : Math.min(seconds / expected, expected / seconds);
-        double integrity = 100 * Math.min(1, seconds / expected) * heard;
-        double accuracy = 100 * heard * (0.6 + 0.4 * pace);
-        double fluency = 100 * pace * heard;
+        double[] scores = ReadAlongRoutes.score(wav, words);
+        double seconds = scores[0], accuracy = scores[1], fluency = scores[2], integrity = scores[3];
+        double standard = scores[4];
         JsonArray details = new JsonArray();
-        int samples = (wav.length - 44) / 2;
-        double wordSum = 0;
         for (int i = 0; i < words.length; i++) {
-            int a = 44 + 2 * (samples * i / words.length), b = 44 + 2 * (samples * (i + 1) / words.length);
-            double share = BackendStub.lengthAndLoudness(Arrays.copyOfRange(wav, a, Math.max(a, b)), RATE)[1];
-            double score = round(100 * Math.min(1, share / HEARD) * (0.6 + 0.4 * pace));
-            wordSum += score;
+            double score = scores[5 + i];
             details.add(obj("vocabulary", words[i], "underline", score <= 60,
                     "color", score >= 80 ? "#2BAE66" : score > 60 ? "#F2A93B" : "#E5484D",
                     "detail", obj("score", String.valueOf(score), "split", new JsonArray())));
         }
-        double standard = words.length == 0 ? accuracy : wordSum / words.length;
         return obj("score", round((accuracy + fluency + integrity + standard) / 4), "accuracy_score", round(accuracy),
                 "fluency_score", round(fluency), "integrity_score", round(integrity), "standard_score", round(standard),
                 "text", text, "word_detail", details, "input", "", "is_sheng_tong", false, "record_id", name,

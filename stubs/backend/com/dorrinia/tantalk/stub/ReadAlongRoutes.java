@@ -149,25 +149,13 @@ final class ReadAlongRoutes {
         JsonObject custom = c.user().appSetting.getAsJsonObject("custom_list_setting");
         String standard = custom != null && "en_br".equals(BackendStub.str(custom, "dict_dialect")) ? "UK" : "US";
 
-        double[] whole = BackendStub.lengthAndLoudness(wav, RATE);
-        double seconds = whole[0];
-        double heard = Math.min(1, whole[1] / HEARD);
-        double expected = Math.max(1, words.length) * SECONDS_PER_WORD;
-        double pace = seconds <= 0 ? 0 : Math.min(seconds / expected, expected / seconds);
-        double integrity = 100 * Math.min(1, seconds / expected) * heard;
-        double accuracy = 100 * heard * (0.6 + 0.4 * pace);
-        double fluency = 100 * pace * heard;
+        double[] scores = score(wav, words);
+        double seconds = scores[0], accuracy = scores[1], fluency = scores[2], integrity = scores[3];
+        double standardScore = scores[4];
 
-        // Each word gets an equal share of the recording and is scored by how loud that share is.
         JsonArray details = new JsonArray();
-        int from = wav.length > 44 ? 44 : 0;
-        int samples = (wav.length - from) / 2;
-        double wordSum = 0;
         for (int i = 0; i < words.length; i++) {
-            int a = from + 2 * (samples * i / words.length), b = from + 2 * (samples * (i + 1) / words.length);
-            double[] share = BackendStub.lengthAndLoudness(Arrays.copyOfRange(wav, a, Math.max(a, b)), RATE);
-            double score = round(100 * Math.min(1, share[1] / HEARD) * (0.6 + 0.4 * pace));
-            wordSum += score;
+            double score = scores[5 + i];
             String color = score >= 80 ? "#2BAE66" : score > 60 ? "#F2A93B" : "#E5484D";
             String word = words[i].replaceAll("[^A-Za-z']", "");
             details.add(BackendStub.obj("vocabulary", words[i], "phonetics", standard + " /" + word.toLowerCase() + "/",
@@ -181,7 +169,6 @@ final class ReadAlongRoutes {
                             "end_pos", String.valueOf((long) (seconds * 100 * (i + 1) / words.length)),
                             "split", new JsonArray())));
         }
-        double standardScore = words.length == 0 ? accuracy : wordSum / words.length;
         double total = round((accuracy + fluency + integrity + standardScore) / 4);
 
         String name = UUID.randomUUID().toString().replace("-", "");
@@ -199,6 +186,39 @@ final class ReadAlongRoutes {
         }
         return BackendStub.obj("id", name, "sentence_id", sentenceId, "user_id", c.user().id, "input", input,
                 "score", total, "score_info", info, "created_time", BackendStub.now());
+    }
+
+    /**
+     * Scores a take of the words from its WAV: loudness says whether words were heard, length whether all
+     * were read, and each word gets an equal share of the recording, scored by how loud that share is.
+     * Returns the seconds, accuracy, fluency, integrity and standard scores, then one score per word.
+     */
+    static double[] score(byte[] wav, String[] words) {
+        double[] whole = BackendStub.lengthAndLoudness(wav, RATE);
+        double seconds = whole[0];
+        double heard = Math.min(1, whole[1] / HEARD);
+        double expected = Math.max(1, words.length) * SECONDS_PER_WORD;
+        double pace = seconds <= 0 ? 0 : Math.min(seconds / expected, expected / seconds);
+        double integrity = 100 * Math.min(1, seconds / expected) * heard;
+        double accuracy = 100 * heard * (0.6 + 0.4 * pace);
+        double fluency = 100 * pace * heard;
+
+        double[] scores = new double[5 + words.length];
+        int from = wav.length > 44 ? 44 : 0;
+        int samples = (wav.length - from) / 2;
+        double wordSum = 0;
+        for (int i = 0; i < words.length; i++) {
+            int a = from + 2 * (samples * i / words.length), b = from + 2 * (samples * (i + 1) / words.length);
+            double[] share = BackendStub.lengthAndLoudness(Arrays.copyOfRange(wav, a, Math.max(a, b)), RATE);
+            scores[5 + i] = round(100 * Math.min(1, share[1] / HEARD) * (0.6 + 0.4 * pace));
+            wordSum += scores[5 + i];
+        }
+        scores[0] = seconds;
+        scores[1] = accuracy;
+        scores[2] = fluency;
+        scores[3] = integrity;
+        scores[4] = words.length == 0 ? accuracy : wordSum / words.length;
+        return scores;
     }
 
     private static double round(double v) {
