@@ -42,6 +42,13 @@ object AppState {
         AppSettings.instance.token = api.login(LoginRegisterBody(phone, verifyCode = backend.lastCode(phone))).data.tokenObject!!.token
     }
 
+    /**
+     * Waits until the stand-in has had no request for 300 ms and the main looper has handled the answers
+     * (a profile refresh answered late stores the user again).
+     */
+    fun settle(backend: BackendStub) =
+        waitFor { backend.requestCount().let { n -> Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle(); n == backend.requestCount() } }
+
     /** Runs the main looper until done() holds (requests to the stand-in answer on other threads), at most 10 s. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 /** Mine tab -> personal data -> account cancellation: the notices, the code, the confirmation, then the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +64,8 @@ class AccountCancellationTest {
         verify.findViewById<EditText>(R.id.et_verify_code).setText(backend.lastCode(phone))
         verify.findViewById<View>(R.id.bt_ensure).performClick()
         assertEquals(verify.getString(R.string.dialog_log_off_title), MineTab.dialog().findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
-        // The main screen's profile refresh lands first (its answer handled on the main looper): one answered
-        // after the logout stores the user again.
-        AppState.waitFor { backend.requestCount().let { n -> Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle(); n == backend.requestCount() } }
+        // The main screen's profile refresh lands first: one answered after the logout stores the user again.
+        AppState.settle(backend)
         MineTab.confirm()
 
         AppState.waitFor { shadowOf(verify).peekNextStartedActivity() != null }

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import java.io.File
 
 /** Mine tab -> settings: the theme, the storage screen and logging out. */
@@ -109,9 +108,8 @@ class SettingTest {
         val setting = openSetting()
         val host = AppSettings.instance.host
         val token = AppSettings.instance.token
-        // The main screen's profile refresh lands first (its answer handled on the main looper): one answered
-        // after the logout stores the user again.
-        AppState.waitFor { backend.requestCount().let { n -> Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle(); n == backend.requestCount() } }
+        // The main screen's profile refresh lands first: one answered after the logout stores the user again.
+        AppState.settle(backend)
 
         setting.findViewById<View>(R.id.bt_sign_out).performClick()
         assertEquals(setting.getString(R.string.dialog_exit_message), MineTab.dialog().findViewById<android.widget.TextView>(R.id.tv_message)!!.text.toString())
