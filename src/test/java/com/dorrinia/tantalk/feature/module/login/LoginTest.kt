@@ -91,7 +91,8 @@ class LoginTest {
 
         activity.findViewById<EditText>(R.id.et_password).setText("wrong12")
         activity.findViewById<android.view.View>(R.id.bt_login_submit).performClick()
-        AppState.waitFor { ShadowToast.getLatestToast() != null }
+        // another screen's late request may toast first; the login's answer comes last
+        AppState.waitFor { ShadowToast.getTextOfLatestToast() == "The phone number or password is wrong." }
         assertEquals("The phone number or password is wrong.", ShadowToast.getTextOfLatestToast())
 
         // The submit button ignores a second tap within its debounce time.

@@ -79,6 +79,8 @@ class PersonalTest {
         MineTab.main.pause().resume()
         AppState.waitFor { mine.binding.tvUserName.text.toString() == "Ann" }
         assertEquals("Ann", mine.binding.tvUserName.text.toString())
+        // the resumed tab's profile refresh brings the server's avatar into the local copy
+        AppState.waitFor { AppSettings.instance.getUser()?.avatar == url }
         assertEquals(url, AppSettings.instance.getUser()!!.avatar)
     }
 }
