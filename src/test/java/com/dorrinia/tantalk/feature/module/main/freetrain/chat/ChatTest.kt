@@ -209,7 +209,7 @@ class ChatTest {
         AppState.waitFor {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
             rv.layout(0, 0, 1080, rv.measuredHeight)
-            "Thank you" in Screen.texts()
+            Screen.texts().let { "Thank you" in it && "I like coffee" in it && "Conversation on scene 1" in it }
         }
         assertTrue(Screen.texts().toString(), "I like coffee" in Screen.texts() && "Conversation on scene 1" in Screen.texts())
 
