@@ -6,13 +6,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
 import com.dorrinia.tantalk.feature.module.login.resettingverify.ResettingVerifyActivity
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Resetting a forgotten password from the login screen's link, against the backend stand-in. */
@@ -78,18 +77,6 @@ class ResetPasswordTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()
-    }
-
-    /** The latest toast's words (utilcode's toasts put them in their own view). */
-    private fun lastToast(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotBlank() }?.let { return it }
-        fun texts(v: View?): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(toast.view).firstOrNull { it.isNotBlank() }
     }
 
     /** Phone and texted code on the verify screen, then Next: the new-password screen opens. */
@@ -145,8 +132,8 @@ class ResetPasswordTest {
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
         login.findViewById<EditText>(R.id.et_password).setText("oldpass1")
         login.findViewById<View>(R.id.bt_login_submit).performClick()
-        AppState.waitFor { lastToast() == "The phone number or password is wrong." }
-        assertEquals("The phone number or password is wrong.", lastToast())
+        AppState.waitFor { Screen.toast() == "The phone number or password is wrong." }
+        assertEquals("The phone number or password is wrong.", Screen.toast())
         assertEquals(null, shadowOf(login).peekNextStartedActivity())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the submit button's debounce
@@ -196,7 +183,7 @@ class ResetPasswordTest {
         idle()
         resetButton.performClick()
         idle()
-        assertEquals("The two passwords are different.", lastToast())
+        assertEquals("The two passwords are different.", Screen.toast())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the reset button's debounce
         password.setText("abc")
@@ -204,7 +191,7 @@ class ResetPasswordTest {
         idle()
         resetButton.performClick()
         idle()
-        assertEquals("The password needs 6 to 20 characters without spaces.", lastToast())
+        assertEquals("The password needs 6 to 20 characters without spaces.", Screen.toast())
 
         Thread.sleep(300)
         idle()

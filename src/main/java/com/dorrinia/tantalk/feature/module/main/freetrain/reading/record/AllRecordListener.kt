@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.record
 
 import intents.IntentFactory
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.media.AudioPlayerManager
 import app.settings.AppSettings
 import com.blankj.utilcode.util.ToastUtils
@@ -94,17 +95,7 @@ class AllRecordListener(
     override fun onRecordPlay(position: Int) {
         fragment.apply {
             val item: SentenceRecord = adapter.items[position] as SentenceRecord
-            // Correction requires 7 or more cumulative days; otherwise a toast shows and nothing
-            // opens.
-            if (AppSettings.instance.cumulativeDays < 7) {
-                ToastUtils.showShort(getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
-                return
-            }
-            // Blocks once the user has corrected this record twice.
-            if (item.myCorrectionLength >= 2) {
-                ToastUtils.showShort(getString(R.string.label_correct_more_than_2_times_tips))
-                return
-            }
+            if (!mayCorrect(item.myCorrectionLength)) return
             resultLauncher.launch(
                 IntentFactory.newReadingDetailIntent(activity ?: return, item.recordId, true)
             )
@@ -120,4 +111,23 @@ class AllRecordListener(
         }
     }
 
+}
+
+/**
+ * Whether the user may correct a record they have corrected myCorrectionLength times; a refusal
+ * shows its reason as a toast. The explore list's advice button asks the same.
+ */
+fun Fragment.mayCorrect(myCorrectionLength: Int): Boolean {
+    // Correction requires 7 or more cumulative days; otherwise a toast shows and nothing
+    // opens.
+    if (AppSettings.instance.cumulativeDays < 7) {
+        ToastUtils.showShort(getString(R.string.label_correct_require_cumulative_days_bigger_than_7))
+        return false
+    }
+    // Blocks once the user has corrected this record twice.
+    if (myCorrectionLength >= 2) {
+        ToastUtils.showShort(getString(R.string.label_correct_more_than_2_times_tips))
+        return false
+    }
+    return true
 }

@@ -15,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.widget.EditText
 import android.widget.RadioButton
@@ -85,26 +86,32 @@ class CorrectionsTest {
     }
 
     /**
-     * A reader with 7 days of published recordings (the count the main screen gets from
-     * GET /daily_sentence) finds another user's recording on the explore tab, opens it and corrects it.
+     * The author's recording asks for corrections; the corrector, with days of published recordings
+     * (the count the main screen gets from GET /daily_sentence), opens the centre on the explore tab,
+     * where it is listed. Returns the centre, the recording's id and its explore row.
      */
-    @Test
-    fun aReaderCorrectsARecordingFromTheExploreList() {
+    private fun exploreAs(days: Long): Triple<CorrectionsActivity, String, View> {
         val id = Reading.publishAs(backend, author, LocalDate.now())
         runBlocking { c_2.s().requestCorrection(id) }
         AppState.logIn(backend, corrector)
         backend.setPlus(corrector, true) // more than one recording a day
-        for (i in 0L until 7L) Reading.publishAs(backend, corrector, LocalDate.now(Reading.zone).minusDays(i))
+        for (i in 0L until days) Reading.publishAs(backend, corrector, LocalDate.now(Reading.zone).minusDays(i))
 
         Home.open(backend, corrector)
-        AppState.waitFor { AppSettings.instance.cumulativeDays >= 7 }
-        assertEquals(7, AppSettings.instance.cumulativeDays)
+        AppState.waitFor { AppSettings.instance.cumulativeDays >= days }
+        assertEquals(days.toInt(), AppSettings.instance.cumulativeDays)
 
         val centre = openCentre()
         assertTrue(centre.findViewById<RadioButton>(R.id.rb_explore).isChecked)
         AppState.waitFor { names(centre, R.id.rv_explore_mrrs).isNotEmpty() }
         assertEquals(listOf("User 0201"), names(centre, R.id.rv_explore_mrrs))
-        val row = rows(centre, R.id.rv_explore_mrrs).first { it.findViewById<View>(R.id.tv_name) != null }
+        return Triple(centre, id, rows(centre, R.id.rv_explore_mrrs).first { it.findViewById<View>(R.id.tv_name) != null })
+    }
+
+    /** A reader with 7 days finds another user's recording on the explore tab, opens it and corrects it. */
+    @Test
+    fun aReaderCorrectsARecordingFromTheExploreList() {
+        val (centre, id, row) = exploreAs(7)
         row.performClick()
         val intent = shadowOf(centre).nextStartedActivity
         assertEquals(id, intent.getStringExtra("KEY_RECORD_ID"))
@@ -123,5 +130,20 @@ class CorrectionsTest {
         AppState.waitFor { Screen.texts().contains("Stress the first word.") }
         assertTrue(Screen.texts().contains("Stress the first word."))
         Screen.write(File("target/screens/reading/corrections-explore"))
+    }
+
+    /** With 6 days, the row's correct button refuses with the record lists' message and sends nothing. */
+    @Test
+    fun aReaderUnderSevenDaysIsRefusedFromTheExploreRow() {
+        val (centre, _, row) = exploreAs(6)
+        AppState.settle(backend)
+        val sent = backend.requestCount()
+        row.findViewById<View>(R.id.bt_advice).performClick()
+        val refused = centre.getString(R.string.label_correct_require_cumulative_days_bigger_than_7)
+        AppState.waitFor { Screen.toast() == refused }
+        assertEquals(refused, Screen.toast())
+        assertNull(shadowOf(centre).nextStartedActivity)
+        AppState.settle(backend)
+        assertEquals(sent, backend.requestCount())
     }
 }

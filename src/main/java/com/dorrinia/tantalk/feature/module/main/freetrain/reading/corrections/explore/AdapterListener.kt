@@ -6,6 +6,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.ignoreFeedback
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.PlaybackState
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.record.mayCorrect
 import com.dorrinia.tantalk.model.MorningReadingRecord
 import intents.IntentFactory
 import kotlinx.coroutines.launch
@@ -33,13 +34,15 @@ class AdapterListener private constructor(
             return
         }
         when (view.id) {
-            // ignoring drops the row; correcting opens the record's detail ready to correct
+            // ignoring drops the row; correcting opens the record's detail ready to correct, under
+            // the record lists' rule (a row here is a recording I have not corrected: a
+            // correction drops it from the list)
             R.id.bt_ignore -> {
                 fragment.onDone()
                 adapter.remove(record)
                 BaseUtils.launchInViewModelScope(fragment.viewModel) { fragment.viewModel.ignoreFeedback(record.sentenceId, record.id) }
             }
-            R.id.bt_advice -> fragment.startActivity(IntentFactory.newReadingDetailIntent(fragment.requireContext(), record.id, true))
+            R.id.bt_advice -> if (fragment.mayCorrect(0)) fragment.startActivity(IntentFactory.newReadingDetailIntent(fragment.requireContext(), record.id, true))
             else -> fragment.startActivity(IntentFactory.newReadingDetailIntent(fragment.requireContext(), record.id))
         }
     }
