@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -27,10 +28,10 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final FrameLayout backButton;
 
   @NonNull
-  public final Button btReleaseAndPunchIn;
+  public final TextView btReleaseAndPunchIn;
 
   @NonNull
   public final CardView cvReleasing;
@@ -83,7 +84,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvSentence;
 
-  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull Button btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull VoiceControllerView firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull VoiceControllerView secondControl, @NonNull VoiceControllerView thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
+  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout backButton, @NonNull TextView btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull VoiceControllerView firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull VoiceControllerView secondControl, @NonNull VoiceControllerView thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.btReleaseAndPunchIn = btReleaseAndPunchIn;
@@ -133,13 +134,13 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bt_release_and_punch_in;
-      Button btReleaseAndPunchIn = ViewBindings.findChildViewById(rootView, id);
+      TextView btReleaseAndPunchIn = ViewBindings.findChildViewById(rootView, id);
       if (btReleaseAndPunchIn == null) {
         break missingId;
       }
