@@ -106,7 +106,8 @@ public final class WebRoutes {
                 // A share button on the top bar and a report item under its more menu.
                 + "{\"module\":\"common\",\"method\":\"set_nav_buttons\",\"params\":{\"click_listener\":\"onNav\",\"buttons\":["
                 + "{\"id\":\"share\",\"text\":\"Share\",\"text_color\":\"#1E88E5\"},"
-                + "{\"id\":\"report\",\"text\":\"Report\",\"text_color\":\"#333\",\"folded\":true}]}}"
+                + "{\"id\":\"report\",\"text\":\"Report\",\"text_color\":\"#333\",\"folded\":true}]}},"
+                + "{\"module\":\"common\",\"method\":\"toast\",\"params\":{\"message\":\"" + title + " is up to date.\"}}"
                 + "]";
         String body = "<h1>" + title + "</h1><p>" + title + " of the app (stand-in page, " + section + ").</p>"
                 + "<script>var BRIDGE_CALLS=" + calls + ";\n"

@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.url
 
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
  * The mine tab's plus button opens the subscription page; its buy button asks the bridge to pay:
  * the app fetches the goods, makes an Alipay order at the stand-in and pays through the Alipay
  * stand-in, which answers unpaid, so the page hears "failed" and the server keeps the user free.
+ * Its WeChat button makes a WeChat order; with no WeChat app the SDK sends nothing and the page hears
+ * "canceled".
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
@@ -45,8 +49,8 @@ class PurchaseTest {
         backend.stop()
     }
 
-    /** Opens the subscription page from the mine tab and taps its buy button; returns what the page heard. */
-    private fun buy(): String {
+    /** Opens the subscription page from the mine tab and taps the buy button of call; returns what the page heard. */
+    private fun buy(call: String = "BUY_CALL"): String {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.page.viewPager.setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -59,7 +63,7 @@ class PurchaseTest {
         val web = page.getWebView()
         val loaded = shadowOf(web).lastLoadedUrl
         val html = URL(backend.baseUrl() + "api/v1" + Uri.parse(loaded).path).readText()
-        val buy = html.substringAfter("var BUY_CALL=").substringBefore(";\n")
+        val buy = html.substringAfter("var $call=").substringBefore(";\n")
         val bridge = shadowOf(web).getJavascriptInterface("Memo") as WebViewHost
         val answer = JsonParser.parseString(bridge.postMessage(buy)).asJsonObject
         assertTrue(answer.toString(), answer.get("ok").asBoolean)
@@ -74,6 +78,15 @@ class PurchaseTest {
     fun unpaidPurchaseLeavesTheUserFree() {
         assertEquals("javascript:onPaid('{\"status\":\"failed\"}')", buy())
         assertEquals(listOf("order1 ALIPAY plus_month"), WebRoutes.orders(backend))
+        assertFalse(isPlus())
+    }
+
+    @Test
+    fun weChatPurchaseWithoutWeChatLeavesTheUserFree() {
+        assertEquals("javascript:onPaid('{\"status\":\"canceled\"}')", buy("BUY_WX_CALL"))
+        assertEquals(listOf("order1 WXPAY plus_month"), WebRoutes.orders(backend))
+        val tip = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("WeChat is not installed", tip.text.toString())
         assertFalse(isPlus())
     }
 
