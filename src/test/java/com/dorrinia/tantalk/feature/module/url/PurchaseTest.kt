@@ -2,10 +2,10 @@ package com.dorrinia.tantalk.feature.module.url
 
 import android.net.Uri
 import android.os.Looper
-import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.webview.WebViewHost
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.feature.module.main.mine.MineFragment
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
@@ -85,8 +84,7 @@ class PurchaseTest {
     fun weChatPurchaseWithoutWeChatLeavesTheUserFree() {
         assertEquals("javascript:onPaid('{\"status\":\"canceled\"}')", buy("BUY_WX_CALL"))
         assertEquals(listOf("order1 WXPAY plus_month"), WebRoutes.orders(backend))
-        val tip = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(android.R.id.message)
-        assertEquals("WeChat is not installed", tip.text.toString())
+        assertEquals("WeChat is not installed", Screen.toast())
         assertFalse(isPlus())
     }
 

@@ -3,9 +3,9 @@ package com.dorrinia.tantalk.feature.module.url
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.webview.WebViewHost
 import com.dorrinia.tantalk.feature.module.main.mine.about.AboutActivity
 import com.dorrinia.tantalk.stub.BackendStub
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
@@ -67,8 +66,7 @@ class UrlActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(title, page.binding.g.text.toString())
             // The page's toast shows its text (utilcode's toast view holds it).
-            val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(android.R.id.message)
-            assertEquals("$title is up to date.", toast.text.toString())
+            assertEquals("$title is up to date.", Screen.toast())
             // The page's nav buttons: Share on the top bar, the rest under its more item.
             val menu = page.binding.e.menu
             assertEquals(listOf("Share", page.getString(com.dorrinia.tantalk.R.string.label_more)),
