@@ -11,6 +11,7 @@ import com.dorrinia.tantalk.core.extension.Decorate
 import com.dorrinia.tantalk.databinding.FragmentAgreementBinding
 import com.dorrinia.tantalk.model.TextColor
 import app.dispatch.AdapterCallback
+import androidx.room.f_2
 import textspan.decodeLinkSpanData
 
 /**
@@ -31,6 +32,7 @@ class AgreementDialogFragment : BaseBottomDialogFragment() {
     lateinit var binding: FragmentAgreementBinding
 
     // Highlighted agreement titles inside the statement text
+    // (without click listeners: the statement takes f_2 kind 8's titles, which open their pages)
     private val linkSpans: List<Decorate> by lazy {
         // Lazy because getString needs the fragment to be attached; the 《》 wrapping must match how
         // the titles appear in the statement string for the spans to apply.
@@ -68,8 +70,10 @@ class AgreementDialogFragment : BaseBottomDialogFragment() {
             // Without LinkMovementMethod the clickable spans in the statement would not receive
             // taps.
             movementMethod = LinkMovementMethod.getInstance()
+            // The titles as f_2 kind 8 gives them: each opens its page through AgreementLinkHandler.
+            @Suppress("UNCHECKED_CAST")
             text = getString(R.string.label_you_can_read_fully_service_agreement_and_privacy_terms)
-                .decodeLinkSpanData(linkSpans)
+                .decodeLinkSpanData(f_2(this@AgreementDialogFragment, 8)() as List<Decorate>)
         }
 
         // Action 0 is the disagree path; DialogClickListener maps 0 and any other value to

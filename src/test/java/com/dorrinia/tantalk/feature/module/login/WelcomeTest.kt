@@ -1,12 +1,15 @@
 package com.dorrinia.tantalk.feature.module.login
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
+import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,10 +30,12 @@ class WelcomeTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun click(activity: WelcomeActivity, id: Int) {
-        val sheet = Screen.roots().mapNotNull { it.findViewById<TextView>(id) }.single()
-        sheet.performClick()
+    /** Clicks the showing view with that id; gives its words. */
+    private fun click(activity: WelcomeActivity, id: Int): String {
+        val view = Screen.roots().mapNotNull { it.findViewById<TextView>(id) }.single()
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return view.text.toString()
     }
 
     @Test
@@ -63,5 +68,42 @@ class WelcomeTest {
         assertFalse(AppSettings.instance.isAgreePolicy)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertTrue(Screen.texts().contains(activity.getString(R.string.label_exit_the_app)))
+    }
+
+    @Test
+    fun decliningThenExitLeavesTheApp() {
+        val activity = start()
+        click(activity, R.id.bt_disagree)
+        assertEquals(activity.getString(R.string.label_exit_the_app), click(activity, R.id.btn_cancel))
+        assertTrue(activity.isFinishing)
+        assertFalse(AppSettings.instance.isAgreePolicy)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun decliningThenAgreeShowsTheAgreementAgain() {
+        val activity = start()
+        click(activity, R.id.bt_disagree)
+        assertEquals(activity.getString(R.string.label_to_agree), click(activity, R.id.btn_confirm))
+        assertFalse(activity.isFinishing)
+        assertTrue(Screen.texts().any { it.contains(activity.getString(R.string.label_tantan_user_agreement)) })
+        // The sheet shown again takes the agreement as the first one does.
+        click(activity, R.id.bt_agree)
+        assertTrue(AppSettings.instance.isAgreePolicy)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theSheetsLinksOpenTheirPages() {
+        val activity = start()
+        val statement = Screen.roots().mapNotNull { it.findViewById<TextView>(R.id.tv_statement) }.single()
+        for ((title, page) in listOf(R.string.label_tantan_user_agreement to "/terms-of-service", R.string.label_tantan_privacy_policy to "/privacy-policy")) {
+            val text = statement.text as Spanned
+            val at = text.indexOf(activity.getString(title))
+            text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(statement)
+            val web = shadowOf(activity).nextStartedActivity
+            assertEquals(UrlActivity::class.java.name, web.component?.className)
+            assertTrue(web.getStringExtra("pageUrl"), web.getStringExtra("pageUrl")!!.endsWith("/app$page"))
+        }
     }
 }

@@ -44,12 +44,13 @@ class WelcomeClickHandler(
                 }
 
                 3->{//退出app
-                    value as Boolean
+                    // The alert has no checkbox, so its buttons hand on null.
+                    value as Boolean?
                     activity.finish()
                 }
                 else->{
                     // 弹出隐私协议弹框
-                    value as Boolean
+                    value as Boolean?
                     val fragment = AgreementDialogFragment()
                     // Code 10 routes the dialog result back to the welcome activity, the same way
                     // as on first launch.
