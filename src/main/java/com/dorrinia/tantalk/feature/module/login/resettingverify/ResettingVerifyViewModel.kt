@@ -66,7 +66,7 @@ class ResettingVerifyViewModel(application: Application) :
                     captcha
                 )
             )
-            showLoading()
+            hideLoading()
         }
     }
 

@@ -125,6 +125,8 @@ class ResetPasswordTest {
         AppState.waitFor { backend.lastCode(phone) != pending && getCode.text.startsWith("Resend in") }
         assertNotEquals(pending, backend.lastCode(phone))
         assertFalse(dialog.isShowing)
+        // No loading dialog is left over the code field once the code is sent.
+        assertFalse(verify.loadingDialog?.isShowing == true)
         // The resend countdown holds the button.
         assertTrue(getCode.text.toString(), getCode.text.matches(Regex("Resend in \\d+ s")))
         assertFalse(getCode.isEnabled)
