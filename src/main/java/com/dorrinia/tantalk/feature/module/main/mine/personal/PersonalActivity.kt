@@ -25,6 +25,9 @@ import androidx.lifecycle.ViewModel
 import com.dorrinia.tantalk.feature.module.main.mine.setting.SettingActivity
 import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
 import com.dorrinia.tantalk.model.AuthenticationType
+import compress.ImageCropHandler
+import compress.ImageFile
+import compress.ImageSource
 import org.slf4j.helpers.f_2
 import app.settings.AppSettings
 import java.io.File
@@ -111,11 +114,30 @@ class PersonalActivity : BaseVBActivity<ActivityPersonalBinding>() {
     }
 
     /**
-     * Hands the cropped file on for upload; the crop step already wrote it as a small JPEG.
+     * Compresses the cropped file off the main thread and reports back through the listener on the
+     * main looper.
      */
     private fun uploadAvatar(file: File, onStart: () -> Unit, onSuccess: (File) -> Unit, onError: () -> Unit) {
-        onStart()
-        if (file.exists()) onSuccess(file) else onError()
+        val lists = mutableListOf<ImageSource>().apply {
+            this.add(ImageFile(file))
+        }
+        val listener = AvatarCompressListener(onStart, this, onSuccess, onError)
+        val cropHandler = ImageCropHandler()
+        cropHandler.targetDir = null
+        cropHandler.listener = listener
+        // The handler runs on the main looper so listener callbacks can touch views.
+        cropHandler.handler = Handler(Looper.getMainLooper(), cropHandler)
+        // The list always holds one file here, so this error branch does not run.
+        if (lists.size == 0) {
+            onError()
+        }
+        val iterator = lists.iterator()
+        while (iterator.hasNext()) {
+            val source = iterator.next()
+            // SERIAL_EXECUTOR runs the jobs one after another in the order added.
+            AsyncTask.SERIAL_EXECUTOR.execute { cropHandler.compress(this, source) }
+            iterator.remove()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,9 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.mine.personal
 
-import androidx.lifecycle.viewModelScope
+import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -12,7 +11,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * 上传头像
  */
 internal fun PersonalViewModel.uploadAvatar(file: File) {
-  viewModelScope.launch {
+  // A failed request closes the loading dialog with its error, as the view model's handler does.
+  launchInViewModelScope {
     // A random UUID is used as the multipart boundary, so the delimiter is very unlikely to appear
     // inside the file bytes.
     val requestBody = MultipartBody.Builder(UUID.randomUUID().toString()).run {
@@ -26,5 +26,6 @@ internal fun PersonalViewModel.uploadAvatar(file: File) {
     repository.uploadAvatar(requestBody.parts)
     // This is set only if the upload returns without throwing; a thrown error skips it.
     profileData.value = true
+    hideLoading()
   }
 }

@@ -2,6 +2,8 @@ package com.dorrinia.tantalk.feature.module.main.mine.personal
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.EditText
 import android.view.View
@@ -17,8 +19,8 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
+import java.util.Random
 
 /** Mine tab -> user card -> personal data: a new avatar (picked, cropped, uploaded) and a new name. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +55,11 @@ class PersonalTest {
         personal.findViewById<View>(R.id.b).performClick()
         val pick = shadowOf(personal).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val image = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + ByteArray(64) { it.toByte() }
-        val picked = File(personal.cacheDir, "picked.png").apply { writeBytes(image) }
+        // A 1400 x 1000 photo-like picture (noise, so it does not pack small as a PNG).
+        val random = Random(7)
+        val photo = Bitmap.createBitmap(IntArray(1400 * 1000) { random.nextInt() or (0xFF shl 24) }, 1400, 1000, Bitmap.Config.ARGB_8888)
+        val picked = File(personal.cacheDir, "picked.png")
+        picked.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val cropRequest = shadowOf(personal).nextStartedActivityForResult
         // Robolectric's content resolver serves the picked file and the crop's output file.
@@ -69,7 +75,16 @@ class PersonalTest {
         AppState.waitFor { avatar().isNotEmpty() }
         val url = avatar()
         assertTrue(url, url.startsWith(backend.baseUrl()))
-        assertArrayEquals(image, URL(url).readBytes())
+        // The upload is the compressed picture: a JPEG, halved until its longer side fits 1280 pixels.
+        val uploaded = URL(url).readBytes()
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), uploaded.take(2))
+        assertTrue("${uploaded.size} of ${picked.length()}", uploaded.size < picked.length())
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size, size)
+        assertEquals(700 to 500, size.outWidth to size.outHeight)
+        // The loading dialog of the upload closes when the upload ends.
+        AppState.waitFor { personal.loadingDialog?.isShowing != true }
+        assertFalse(personal.loadingDialog?.isShowing == true)
 
         // The name row opens the name screen; back on the Mine tab the new name shows.
         val name = MineTab.next<NameActivity>(personal, personal.findViewById(R.id.h))
