@@ -3,6 +3,8 @@ package com.dorrinia.tantalk.feature.module.main.mine
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.settings.AppSettings
@@ -44,6 +46,18 @@ object MineTab {
     /** Clicks the view and opens the activity it starts, as the system would. */
     inline fun <reified T : Activity> next(from: Activity, view: View): T {
         view.performClick()
+        return started(from)
+    }
+
+    /** A finger's tap at the middle of view, given to its window as the screen does; opens what it starts. */
+    inline fun <reified T : Activity> tap(from: Activity, view: View): T {
+        check(view.isShown && view.width > 0 && view.height > 0) { "not on screen: ${view.width} x ${view.height}" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         return started(from)
     }
 

@@ -38,8 +38,9 @@ class MineTabTest {
         // A free account is offered the upgrade.
         assertTrue(texts.contains(mine.getString(R.string.label_upgrade_now)))
 
-        MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
-        MineTab.next<SettingActivity>(mine.requireActivity(), mine.binding.ivSetting)
+        // A finger reaches the user card and the gear where they lie.
+        MineTab.tap<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+        MineTab.tap<SettingActivity>(mine.requireActivity(), mine.binding.ivSetting)
     }
 
     @Test
