@@ -5,10 +5,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.ViewModel
-import android.content.Intent
-import com.dorrinia.tantalk.feature.module.main.mine.alertpwd.AlertPwdActivity
-import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneActivity
-import com.dorrinia.tantalk.feature.module.main.mine.verify.VerifyActivity
 import org.slf4j.helpers.f_2
 import app.settings.AppSettings
 import com.blankj.utilcode.util.ClickUtils
@@ -35,7 +31,7 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
     /**
      * The intent is read only on first use, inside the result observer.
      */
-    private val authenticationType: AuthenticationType by lazy(VerifyPasswordLazyInitializer<AuthenticationType>(this, 1))
+    val authenticationType: AuthenticationType by lazy(VerifyPasswordLazyInitializer<AuthenticationType>(this, 1))
 
     override fun createBinding(): ViewBinding {
         return binding
@@ -57,24 +53,10 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
 
         binding.etPwd.addTextChangedListener(TextWatcherAdapter(this, 8))
         ClickUtils.applySingleDebouncing(binding.btAction, VerifyPasswordClickListener(this, 1))
-        viewModel.verifyResult.observe(this) {
-            // Where to go after a correct password depends on why verification was requested.
-            when (authenticationType) {
-                AuthenticationType.AlertPwd -> {
-                    startActivity(Intent(this, AlertPwdActivity::class.java))
-                    finish()
-                }
-                AuthenticationType.ChangePhone -> {
-                    startActivity(Intent(this, ChangePhoneActivity::class.java))
-                    finish()
-                }
-                // Account cancellation goes on to the code check, which confirms and deletes.
-                AuthenticationType.AccountCancellation -> {
-                    startActivity(Intent(this, VerifyActivity::class.java).putExtra(KEY_TYPE, authenticationType))
-                    finish()
-                }
-            }
-        }
+        // Where to go after a correct password depends on why verification was requested; account
+        // cancellation asks in the log-off dialog, then deletes the account and returns to the start.
+        viewModel.verifyResult.observe(this) { VerifyPasswordResultCallback(this, 0).invoke(it) }
+        viewModel.loggedOffMutable.observe(this) { VerifyPasswordResultCallback(this, 1).invoke(it) }
         viewModel.errorResult.observe(this) {
             // The field is cleared so that the next attempt starts empty.
             binding.etPwd.text?.clear()

@@ -10,10 +10,9 @@ import com.dorrinia.tantalk.feature.module.main.mine.changephone.ChangePhoneActi
 import com.dorrinia.tantalk.model.AuthenticationType;
 import com.dorrinia.tantalk.model.TextColor;
 
-import functions.Function1;
-
-import runtime.NoWhenBranchException;
-import runtime.UnitValue;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ui.dialog.AlertDialogBuilder;
 
@@ -32,13 +31,13 @@ public final class VerifyPasswordResultCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         VerifyPasswordActivity verifyPasswordActivity = this.activity;
         switch (this.variant) {
             case 0: {
                 // Where to go after a correct password depends on why verification was requested.
                 // There are three known kinds, and any other kind throws.
-                AuthenticationType authenticationType = (AuthenticationType) verifyPasswordActivity.authenticationType.getValue();
+                AuthenticationType authenticationType = verifyPasswordActivity.getAuthenticationType();
                 if (authenticationType instanceof AuthenticationType.AlertPwd) {
                     verifyPasswordActivity.startActivity(new Intent(verifyPasswordActivity, AlertPwdActivity.class));
                     // The verify screen is finished after forwarding, so Back from the next screen
@@ -51,11 +50,11 @@ public final class VerifyPasswordResultCallback implements Function1 {
                     // Account cancellation is the last accepted kind. Any other type, including
                     // null, fails fast instead of silently doing nothing.
                     if (!(authenticationType instanceof AuthenticationType.AccountCancellation)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(verifyPasswordActivity);
                     alertDialogBuilder.setTitle(R.string.dialog_log_off_title);
-                    alertDialogBuilder.setDescription(verifyPasswordActivity.getString(R.string.dialog_log_off_message));
+                    alertDialogBuilder.setMessage(verifyPasswordActivity.getString(R.string.dialog_log_off_message));
                     alertDialogBuilder.setNegativeButton(R.string.label_cancel, new TextColor.IntColor(verifyPasswordActivity.getColor(R.color.on_surface)), null);
                     // Log-off needs a second confirmation. Only the positive button triggers
                     // variant 2, which starts the actual log-off.
@@ -65,7 +64,6 @@ public final class VerifyPasswordResultCallback implements Function1 {
                 return unitValue;
             }
             case 1: {
-                int defaultFlags = VerifyPasswordActivity.DEFAULT_FLAGS;
                 Intent intent = new Intent(verifyPasswordActivity, WelcomeActivity.class);
                 // Start a new task and clear the back stack
                 intent.setFlags(268468224);
@@ -73,8 +71,7 @@ public final class VerifyPasswordResultCallback implements Function1 {
                 return unitValue;
             }
             default: {
-                int defaultFlags = VerifyPasswordActivity.DEFAULT_FLAGS;
-                VerifyPasswordViewModel verifyPasswordViewModel = (VerifyPasswordViewModel) verifyPasswordActivity.viewModelLazy.getValue();
+                VerifyPasswordViewModel verifyPasswordViewModel = verifyPasswordActivity.getVerifyPasswordViewModel();
                 // Log-off runs in the view model's scope so it survives the dialog closing.
                 BaseUtils.launchInViewModelScope(verifyPasswordViewModel, new LogOffTask(verifyPasswordViewModel, null));
                 return unitValue;

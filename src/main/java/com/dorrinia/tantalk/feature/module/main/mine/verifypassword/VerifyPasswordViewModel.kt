@@ -15,6 +15,9 @@ class VerifyPasswordViewModel(application: Application) : BaseAndroidViewModel(a
     val errorEventMutable = LiveEvent<Any>()
     val errorResult: LiveEvent<Any> = errorEventMutable
 
+    /** Set once the account is deleted and its session ended (LogOffTask). */
+    val loggedOffMutable = LiveEvent<Any>()
+
     // Called from VerifyPasswordClickListener (Java) with the typed password.
     fun submitPassword(password: String) {
         launchInViewModelScope { submitPasswordVerifyCoroutine(password) }
