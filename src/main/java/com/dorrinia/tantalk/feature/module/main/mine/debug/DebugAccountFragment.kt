@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.debug
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.media3.exoplayer.image.a_2
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -34,9 +35,9 @@ class DebugAccountFragment : PreferenceFragmentCompat() {
                 else
                     "已设置万能密码，输入此密码，验证码可用"
             }
-            // Only String values are accepted and persisted; any other type is rejected.
-            onPreferenceChangeListener =
-                Preference.OnPreferenceChangeListener { _, newValue -> newValue is String }
+            // a_2 kind 22 keeps the typed password as AppSettings.universalPassword, which the
+            // account logins below send.
+            onPreferenceChangeListener = a_2<Any>(22)
         }
 
         /**

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
+import androidx.media3.exoplayer.image.a_2
 import app.settings.AppSettings
 import com.dorrinia.tantalk.R
 
@@ -41,10 +42,9 @@ class DebugFragment : PreferenceFragmentCompat() {
             }
         }
         findPreference<SwitchPreferenceCompat>("isDebugAlwaysOn")?.apply {
-            // Only Boolean values are persisted; other types are refused.
-            onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                newValue is Boolean
-            }
+            // The switch is kept as AppSettings.isDebugAlwaysOn (a_2's kinds other than 22), which
+            // shows the Mine tab's debug card.
+            onPreferenceChangeListener = a_2<Any>(23)
         }
         findPreference<Preference>("domain")?.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {

@@ -9,6 +9,8 @@ import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.mine.MineFragment
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.mine.debug.frontdebug.FrontDebugActivity
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
@@ -18,6 +20,7 @@ import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,11 +44,21 @@ class DebugTest {
     @After
     fun tearDown() = backend.stop()
 
+    private lateinit var mine: MineFragment
+
     private fun openDebug(phone: String): DebugActivity {
         AppSettings.instance.isDebugAlwaysOn = true
-        val mine = MineTab.open(backend, phone)
+        mine = MineTab.open(backend, phone)
         assertTrue(mine.binding.cvDebug.isShown)
         return MineTab.next(mine.requireActivity(), mine.binding.cvDebug)
+    }
+
+    /** Types text into the field the preference's dialog shows, and presses OK. */
+    private fun DebugActivity.type(key: String, text: String) {
+        click(key)
+        Screen.roots().mapNotNull { it.findViewById<EditText>(android.R.id.edit) }.single().setText(text)
+        Screen.roots().mapNotNull { it.findViewById<View>(android.R.id.button1) }.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun DebugActivity.click(key: String) {
@@ -92,14 +105,28 @@ class DebugTest {
         // The first account of the list, with the password the developer keeps as universal.
         AppState.logIn(backend, "13900000001")
         runBlocking { c_2.s().updateUserProfile(UpdateUserProfileBody(password = "debug123")) }
-        AppSettings.instance.universalPassword = "debug123"
 
         val debug = openDebug("13800000082")
         debug.click("userSwitch")
+        debug.type("universalPassword", "debug123")
+        assertEquals("debug123", AppSettings.instance.universalPassword)
         debug.click("user1")
         AppState.waitFor { debug.isFinishing }
         assertTrue(debug.isFinishing)
         assertEquals("13900000001", AppSettings.instance.getUser()!!.phone.toString())
         assertEquals("13900000001", runBlocking { c_2.s().getUserProfile().data.userProfile.phone.toString() })
+    }
+
+    @Test
+    fun theDebugSwitchIsKeptAndTurnsTheDebugCardOff() {
+        val debug = openDebug("13800000083")
+        debug.click("isDebugAlwaysOn")
+        assertTrue(AppSettings.instance.isDebugAlwaysOn)
+        debug.click("isDebugAlwaysOn")
+        assertFalse(AppSettings.instance.isDebugAlwaysOn)
+        // Back on the Mine tab the debug card is gone.
+        MineTab.main.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(mine.binding.cvDebug.isShown)
     }
 }
