@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.ServiceLocator
 
 /**
- * Deletes the account whose password was just verified and ends its session; loggedOff then
+ * Deletes the account whose password was just verified and ends its session; loggedOffMutable then
  * sends the screen back to the start. A failed request leaves the account and the session.
  */
 suspend fun VerifyPasswordViewModel.logOff() {
