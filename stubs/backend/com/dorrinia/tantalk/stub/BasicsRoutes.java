@@ -43,6 +43,12 @@ public final class BasicsRoutes {
         words.put(id, list);
         plusTypes.put(id, plus);
         typeKinds.put(id, kind);
+        // Each word's sentence, which read-along scores by its id.
+        for (int i = 0; i < list.size(); i++) ReadAlongRoutes.SENTENCES.put(sentenceId(id + "_" + i), "I like the word " + list.get(i) + ".");
+    }
+
+    private static String sentenceId(String wordId) {
+        return wordId + "_s1";
     }
 
     private ReadAlongRoutes life;
@@ -152,8 +158,8 @@ public final class BasicsRoutes {
         for (int i = Math.max(0, offset); i < Math.min(list.size(), offset + limit); i++) {
             String w = list.get(i), id = typeId + "_" + i;
             JsonArray sentences = BackendStub.arr(
-                    BackendStub.obj("id", id + "_s1", "sentence", "I like the word " + w + ".", "translation", "Sentence with " + w,
-                            "uk_audio_url", audio("s1_" + id), "us_audio_url", audio("s1_" + id)));
+                    BackendStub.obj("id", sentenceId(id), "sentence", ReadAlongRoutes.SENTENCES.get(sentenceId(id)),
+                            "translation", "Sentence with " + w, "uk_audio_url", audio("s1_" + id), "us_audio_url", audio("s1_" + id)));
             JsonArray split = BackendStub.arr(BackendStub.obj("phonetic_split", w.substring(0, 1), "sound_url", audio("ph_" + id),
                     "video_url", audio("phv_" + id), "suggestion", "Start with " + w.charAt(0) + "."));
             page.add(BackendStub.obj("id", id, "word", w, "hyphenation", w.substring(0, (w.length() + 1) / 2) + "·" + w.substring((w.length() + 1) / 2), "uk_audio_url", audio("uk_" + id),

@@ -1,11 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 
-import android.content.Context
-import android.content.Intent
-import android.os.Parcelable
 import androidx.media3.common.Player
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.media.AudioPlayerManager
 import app.media.fromJson
 import app.settings.AppSettings
@@ -54,22 +49,9 @@ class VocabularyTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun openTypes(type: PracticeType, title: String): PracticeVocTypesActivity {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = Intent().setClassName(context, PracticeVocTypesActivity::class.java.name)
-            .putExtra("KEY_FOLLOW_UP_TYPE", type as Parcelable).putExtra("KEY_TITLE", title)
-        return Robolectric.buildActivity(PracticeVocTypesActivity::class.java, intent).setup().get()
-    }
-
-    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        list.scrollToPosition(position)
-        AppState.waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!
-    }
-
     @Test
     fun aVocabularyTypeOpensItsWholeListAndAWordOpensItsCard() {
-        val types = openTypes(PracticeType.common, "Vocabulary")
+        val types = Ui.openTypes(PracticeType.common, "Vocabulary")
         AppState.waitFor { Ui.shown("Everyday common words") != null }
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Vocabulary", "Advanced common words", "0/25")))
 
@@ -82,12 +64,12 @@ class VocabularyTest {
         AppState.waitFor { list.viewModel.loadFinished.value == true }
         assertEquals(25, list.contentAdapter.value.items.size)
         assertEquals(LoadState.NotLoading(true), list.concatAdapter.trailingLoadState)
-        holderAt(list.binding.rvGlossary, 25)
+        Ui.holderAt(list.binding.rvGlossary, 25)
         AppState.waitFor { Ui.shown("No more data") != null }
         assertTrue(Screen.texts().toString(), "No more data" in Screen.texts())
 
         // The list hands the picked word over under the one name the card reads.
-        holderAt(list.binding.rvGlossary, 2).itemView.findViewById<android.view.View>(R.id.container).performClick()
+        Ui.holderAt(list.binding.rvGlossary, 2).itemView.findViewById<android.view.View>(R.id.container).performClick()
         val cardIntent = shadowOf(list).nextStartedActivity
         assertEquals(GlossaryActivity::class.java.name, cardIntent.component?.className)
         assertEquals("cherry", AppSettings.instance._selectedGlossaryItem.fromJson<FetchGlossaryResult.Glossary>()!!.word)
@@ -132,31 +114,24 @@ class VocabularyTest {
 
     @Test
     fun followingAWordAlongPostsItFinishedAndTheTypesShowTheCount() {
-        val types = openTypes(PracticeType.common, "Vocabulary")
-        Ui.tap("Everyday common words")
-        val list = Robolectric.buildActivity(GlossaryListActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
-        AppState.waitFor { list.viewModel.loadFinished.value == true }
-        holderAt(list.binding.rvGlossary, 0).itemView.findViewById<android.view.View>(R.id.container).performClick()
-        val card = Robolectric.buildActivity(GlossaryActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        AppState.waitFor { card.supportFragmentManager.fragments.any { it is GlossaryFragment && it.isResumed } }
-        val page = card.supportFragmentManager.fragments.filterIsInstance<GlossaryFragment>().first { it.glossary.word == "apple" }
+        val page = Ui.firstWordCard()
 
         // The card's read-along button opens read-along for the word, which posts it finished.
         page.binding.g.performClick()
-        val readIntent = shadowOf(card).nextStartedActivity
+        val readIntent = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(ReadAlongActivity::class.java.name, readIntent.component?.className)
         val reading = Robolectric.buildActivity(ReadAlongActivity::class.java, readIntent).setup().get()
         AppState.waitFor { reading.viewModel.finishExercisesNum.value == 1 }
         assertEquals(1, reading.viewModel.finishExercisesNum.value)
 
-        openTypes(PracticeType.common, "Vocabulary")
+        Ui.openTypes(PracticeType.common, "Vocabulary")
         AppState.waitFor { Ui.shown("1/25") != null }
         assertTrue(Screen.texts().toString(), "1/25" in Screen.texts())
     }
 
     @Test
     fun aPlusOnlyTypeStaysLockedForAFreeUserAndShowsTheUpgradePrompt() {
-        val types = openTypes(PracticeType.common, "Vocabulary")
+        val types = Ui.openTypes(PracticeType.common, "Vocabulary")
         Ui.tap("Advanced common words")
         AppState.waitFor { Ui.shown("Limit reached") != null }
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Limit reached", "You have reached the limit for this feature.")))
@@ -165,18 +140,18 @@ class VocabularyTest {
 
     @Test
     fun aSlangTypeOpensItsListAndASlangCardWithItsOptionsMenu() {
-        val types = openTypes(PracticeType.slang, "Slang")
+        val types = Ui.openTypes(PracticeType.slang, "Slang")
         Ui.tap("Everyday slang words")
         val listIntent = shadowOf(types).nextStartedActivity
         assertEquals(SlangListActivity::class.java.name, listIntent.component?.className)
         val list = Robolectric.buildActivity(SlangListActivity::class.java, listIntent).setup().get()
         AppState.waitFor { list.slangViewModel.pagingLive.value == true }
         assertEquals(12, list.contentAdapter.items.size)
-        holderAt(list.binding.recyclerView, 12)
+        Ui.holderAt(list.binding.recyclerView, 12)
         val end = list.getString(R.string.label_it_is_the_end)
         AppState.waitFor { Ui.shown(end) != null }
 
-        holderAt(list.binding.recyclerView, 1).itemView.findViewById<android.view.View>(R.id.cv_content).performClick()
+        Ui.holderAt(list.binding.recyclerView, 1).itemView.findViewById<android.view.View>(R.id.cv_content).performClick()
         val cardIntent = shadowOf(list).nextStartedActivity
         assertEquals(SlangActivity::class.java.name, cardIntent.component?.className)
         assertEquals("hang out", AppSettings.instance._selectedSlangItem.fromJson<FetchSlangResult.Slang>()!!.word)

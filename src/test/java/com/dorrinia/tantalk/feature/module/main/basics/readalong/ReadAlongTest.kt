@@ -2,7 +2,6 @@ package com.dorrinia.tantalk.feature.module.main.basics.readalong
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -10,19 +9,16 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.media.toJson
-import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring.SentenceScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
-import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.ScoreInfo
-import com.dorrinia.tantalk.model.Sentence
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,9 +38,9 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech.pass
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech.until
 
 /**
- * Read-along from the glossary/slang entry of the Basics tab: the sentences reach the screen through
- * AppSettings._readAlong, each is recorded through the app's recorder (Robolectric's AudioRecord fed
- * with a tone or silence), uploaded, and scored by the stand-in from the WAV it receives.
+ * Read-along from a word card of the Basics tab's vocabulary: the card's sentences are recorded
+ * through the app's recorder (Robolectric's AudioRecord fed with a tone or silence), uploaded, and
+ * scored by the stand-in from the WAV it receives.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadAlongTest {
@@ -63,14 +59,11 @@ class ReadAlongTest {
         backend.stop()
     }
 
-    /** Opens the screen as the glossary entry does: the word's sentences go through AppSettings._readAlong. */
+    /** Opens the screen as a user does: the first everyday word's card, its read-along button. */
     private fun open(): ReadAlongActivity {
-        val scene = runBlocking { c_2.s().getSpokenSentences("life1", "daily", 0, 20) }.data.spokenSceneList[0]
-        val sentences = scene.spokenSentenceList.map { Sentence(it.sentenceId, it.sentence, it.translation, it.ukAudioUrl, it.usAudioUrl) }
-        AppSettings.instance.vocabularyTypeId = "life1"
-        AppSettings.instance._readAlong = ReadAlongData(scene.vocabularyId, sentences).toJson()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val activity = Robolectric.buildActivity(ReadAlongActivity::class.java, Intent(app, ReadAlongActivity::class.java)).setup().get()
+        val card = Ui.firstWordCard()
+        card.binding.g.performClick()
+        val activity = Robolectric.buildActivity(ReadAlongActivity::class.java, shadowOf(card.requireActivity()).nextStartedActivity).setup().get()
         until { activity.findViewById<View>(R.id.bt_record) != null }
         return activity
     }
@@ -99,7 +92,7 @@ class ReadAlongTest {
         assertNotNull("the stand-in scored the recording", score)
         score!!
         assertTrue("a clear reading scores well: ${score.score}", score.score >= 60)
-        assertEquals(activity.sentenceAdapter.items[0].sentence, score.text)
+        assertEquals("I like the word apple.", score.text)
         assertEquals(score.text.split(" ").size, score.wordDetailList.size)
 
         // The score card opens the sentence's scores: the total, the four parts and the words.
@@ -116,7 +109,7 @@ class ReadAlongTest {
         words.getSpans(0, words.length, ClickableSpan::class.java).first().onClick(scoring.binding.tvText)
         until { scoring.childFragmentManager.fragments.any { it is WordScoringDialogFragment } || activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
         Screen.write(java.io.File("target/readalong/word"))
-        assertTrue(Screen.texts().toString(), Screen.texts().any { it.contains("US /can/") })
+        assertTrue(Screen.texts().toString(), Screen.texts().any { it.contains("US /i/") })
     }
 
     @Test
