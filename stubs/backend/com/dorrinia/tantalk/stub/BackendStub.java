@@ -432,6 +432,8 @@ public final class BackendStub {
                     "main_button", obj("type", "close", "text", "OK", "url", ""),
                     "sub_button", obj("type", "close", "text", "Later", "url", "")));
         }
+        c.getAsJsonObject("free_user_daily_reading_limit").addProperty("content", "Free users can read "
+                + ReadingRoutes.FREE_READINGS_PER_DAY + " daily sentences a day. Upgrade to Plus to read more.");
         JsonObject ok = obj("type", "close", "text", "OK");
         c.add("plus_user_correction_limit", obj("title", "Limit reached",
                 "content", "You have used all corrections for today.", "main_button", ok));

@@ -1,5 +1,5 @@
 // Backend stand-in, custom lists part: sentence lists (create, list, pin, edit, delete, clear,
-// detail, speech, follow-read score, export). A stand-in: all state comes from the requests; speech
+// detail, speech, follow-read score, export) and the practice tab's read lists (seeded). A stand-in: all state comes from the requests; speech
 // is a generated WAV, a score comes from the uploaded recording's length and loudness, and exports
 // are files made from the list's text.
 package com.dorrinia.tantalk.stub;
@@ -30,14 +30,23 @@ final class CustomRoutes {
     }
 
     private static final class CustomList {
-        String id, title, created;
+        String id, title, subTitle, created;
         int userId, finished;
         boolean pinned;
         final List<Sentence> sentences = new ArrayList<>();
     }
 
+    // The practice tab's read lists: title, subtitle, sentences. Each user gets a copy of their own
+    // on first asking, kept beside their lists (not counted among them), so its scores are theirs.
+    private static final String[][] HOME_LISTS = {
+            {"Travel phrases", "Sentences for a trip", "Where is the train station?",
+                    "How much is a ticket to the airport?", "I would like to check in, please."},
+            {"Small talk", "Start a conversation", "How was your weekend?", "Nice weather today, isn't it?"}};
+    private static final String HOME_TAG = "Reading";
+
     // Handlers run under the stub's lock.
     private final Map<Integer, List<CustomList>> lists = new HashMap<>(); // by user id
+    private final Map<Integer, List<CustomList>> homeLists = new HashMap<>(); // by user id
     private int nextId = 1;
     private BackendStub stub;
 
@@ -49,6 +58,7 @@ final class CustomRoutes {
                 "practice_custom_list_create_check", "[\\u4e00-\\u9fa5]+", // flags Chinese text
                 "practice_custom_list_create_replace_map", obj("\u2019", "'", "\u201c", "\"", "\u201d", "\"")));
         s.route("GET", "/practice_custom_list", true, r::page);
+        s.route("GET", "/practice_custom_list/home", true, r::home);
         s.route("POST", "/practice_custom_list", true, r::create);
         s.route("GET", "/practice_custom_list/detail/{id}", true, c -> obj("practiceCustomList", r.detail(r.find(c), true,
                 // the sentences are spoken in the voice the user chose for custom lists
@@ -100,6 +110,7 @@ final class CustomRoutes {
 
     private CustomList find(BackendStub.Call c, String id) throws BackendStub.ApiError {
         for (CustomList l : mine(c)) if (l.id.equals(id)) return l;
+        for (CustomList l : homeOf(c)) if (l.id.equals(id)) return l;
         throw new BackendStub.ApiError(404, "not_found", "No such list.");
     }
 
@@ -151,6 +162,40 @@ final class CustomRoutes {
         }
     }
 
+    private List<CustomList> homeOf(BackendStub.Call c) {
+        return homeLists.computeIfAbsent(c.user().id, k -> {
+            List<CustomList> home = new ArrayList<>();
+            for (String[] seed : HOME_LISTS) {
+                CustomList l = newList(c, seed[0]);
+                l.subTitle = seed[1];
+                for (int i = 2; i < seed.length; i++) l.sentences.add(newSentence(seed[i]));
+                home.add(l);
+            }
+            return home;
+        });
+    }
+
+    private Object home(BackendStub.Call c) {
+        JsonArray scenes = new JsonArray();
+        for (CustomList l : homeOf(c)) {
+            JsonObject o = summary(l);
+            o.addProperty("sub_title", l.subTitle);
+            o.addProperty("tag", HOME_TAG);
+            o.addProperty("order", scenes.size() + 1);
+            scenes.add(o);
+        }
+        return obj("list", arr(obj("tag", HOME_TAG, "list", scenes)));
+    }
+
+    private CustomList newList(BackendStub.Call c, String title) {
+        CustomList l = new CustomList();
+        l.id = String.valueOf(nextId++);
+        l.title = title;
+        l.userId = c.user().id;
+        l.created = now();
+        return l;
+    }
+
     private Object create(BackendStub.Call c) throws BackendStub.ApiError {
         String title = str(c.body(), "title"), content = str(c.body(), "content");
         require(title != null && !title.isBlank(), 400, "bad_request", "The title is empty.");
@@ -158,11 +203,7 @@ final class CustomRoutes {
         List<CustomList> mine = mine(c);
         require(mine.size() < (c.user().plus ? PLUS_LIMIT : FREE_LIMIT), 403, "limit_reached",
                 "You have reached the number of lists you can create.");
-        CustomList l = new CustomList();
-        l.id = String.valueOf(nextId++);
-        l.title = title.trim();
-        l.userId = c.user().id;
-        l.created = now();
+        CustomList l = newList(c, title.trim());
         for (String line : content.split("\n")) {
             if (!line.isBlank()) l.sentences.add(newSentence(line.trim()));
         }

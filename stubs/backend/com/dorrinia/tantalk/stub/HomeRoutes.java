@@ -1,12 +1,11 @@
-// Backend stand-in, home part: the practice tab's scenes, custom-list home and daily sentence (a few
-// seeded ones, like the seeded config), each user's notifications with their read state kept from the
-// requests, and the update pre-check. Not the real service.
+// Backend stand-in, home part: the practice tab's scenes (a few seeded ones, like the seeded config),
+// its daily sentence card (answered by the reading part), each user's notifications with their read
+// state kept from the requests, and the update pre-check. Not the real service.
 package com.dorrinia.tantalk.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,8 +16,8 @@ import java.util.WeakHashMap;
 public final class HomeRoutes {
     private static final Map<BackendStub, HomeRoutes> BY_STUB = Collections.synchronizedMap(new WeakHashMap<>());
 
-    // Notifications by the phone of the user they are for; handlers run under the stub's lock.
-    private final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    // Notifications by the id of the user they are for; handlers run under the stub's lock.
+    private final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
     private String latestVersion = "0.0.0";
     private boolean dailySentenceDown;
     private int nextNotificationId = 1;
@@ -32,19 +31,10 @@ public final class HomeRoutes {
                         scene("2", "Asking for directions", 2, "Find your way in a new city.", "Find your way", "Daily life"))),
                 obj("tag", "Work", "list", arr(
                         scene("3", "Job interview", 3, "Answer an interviewer's questions.", "A job interview", "Work"))))));
-        s.route("GET", "/practice_custom_list/home", true, c -> obj("list", arr(
-                obj("tag", "Reading", "list", arr(
-                        obj("id", "r1", "title", "Travel phrases", "sub_title", "Ten sentences for a trip", "tag", "Reading",
-                                "order", 1, "sentence_ids", arr("s1", "s2"), "created_time", BackendStub.now()),
-                        obj("id", "r2", "title", "Small talk", "sub_title", "Start a conversation", "tag", "Reading",
-                                "order", 2, "sentence_ids", arr("s3"), "created_time", BackendStub.now()))))));
+        // Today's sentence, the user's release state and today's readers: the reading part's.
         s.route("GET", "/daily_sentence", true, c -> {
             if (r.dailySentenceDown) throw new BackendStub.ApiError(500, "server_error", "The stand-in was asked to fail.");
-            return obj("sentence", obj("id", "ds1", "date", LocalDate.now().toString(),
-                        "sentence", "Every day is a new beginning.", "explanation", "Each day you can start again.",
-                        "rhythm_marker", "", "phonetic_marker", "", "explanation_audio", "", "original_audio", "",
-                        "slowly_audio", ""),
-                "consecutive_days", ReadingRoutes.cumulativeDays(s, c.user()), "is_released", false, "avatar_arr", new JsonArray(), "released_num", 0);
+            return ReadingRoutes.today(s, c.user());
         });
         s.route("GET", "/notification", true, c -> {
             List<JsonObject> list = r.of(c.user());
@@ -80,17 +70,17 @@ public final class HomeRoutes {
 
 
     /**
-     * A notification for the user with this phone, as the reading screens' likes and corrections
-     * make: from creatorName about the recording recordId (correctionId may be null).
+     * A notification for the owner of the recording recordId about what creator did to it (a like,
+     * a message, a correction: correctionId, else null), as the reading part makes them.
      */
-    public static void addNotification(BackendStub s, String phone, String type, String title, String creatorName,
-                              String sentenceId, String recordId, String correctionId) {
+    static void addNotification(BackendStub s, BackendStub.User owner, BackendStub.User creator, String type,
+                                String title, String sentenceId, String recordId, String correctionId) {
         synchronized (s) {
             HomeRoutes r = BY_STUB.get(s);
-            r.notifications.computeIfAbsent(phone, k -> new ArrayList<>()).add(0, obj("id", "n" + r.nextNotificationId++,
-                    "sentence_id", sentenceId, "record_id", recordId, "creator", 0, "user_id", 0, "type", type,
-                    "status", "UNREAD", "created_time", BackendStub.now(), "creator_name", creatorName,
-                    "creator_avatar", "", "title", title, "correction_id", correctionId));
+            r.notifications.computeIfAbsent(owner.id, k -> new ArrayList<>()).add(0, obj("id", "n" + r.nextNotificationId++,
+                    "sentence_id", sentenceId, "record_id", recordId, "creator", creator.id, "user_id", owner.id,
+                    "type", type, "status", "UNREAD", "created_time", BackendStub.now(), "creator_name", creator.name,
+                    "creator_avatar", creator.avatar, "title", title, "correction_id", correctionId));
         }
     }
 
@@ -109,7 +99,7 @@ public final class HomeRoutes {
     }
 
     private List<JsonObject> of(BackendStub.User u) {
-        return notifications.computeIfAbsent(u.phone, k -> new ArrayList<>());
+        return notifications.computeIfAbsent(u.id, k -> new ArrayList<>());
     }
 
     private static JsonObject scene(String id, String name, int order, String english, String description, String tag) {

@@ -28,13 +28,8 @@ final class MineRoutes {
             r.files.put(id, new BackendStub.Raw(file, "image/jpeg"));
             return obj("url", s.baseUrl() + "api/v1/utils/files/" + id);
         });
-        // The Mine tab's statistics. The reading records live in another area's routes; none
-        // reach this file, so every count starts and stays at zero here.
-        s.route("GET", "/users/profile/report", true, c -> obj("report_info", obj(
-                "daily_sentence_record_report", obj("daily_sentence_record_num", 0,
-                        "daily_sentence_record_thumbs_up_num", 0),
-                "correction_record_report", obj("correction_record_num", 0,
-                        "correction_record_present_num", 0, "correction_record_best_num", 0))));
+        // The Mine tab's statistics, counted from what the reading part keeps.
+        s.route("GET", "/users/profile/report", true, c -> obj("report_info", ReadingRoutes.report(s, c.user())));
         s.route("GET", "/utils/files/{id}", false, c -> {
             BackendStub.Raw file = r.files.get(c.id("id"));
             require(file != null, 404, "not_found", "No such file.");

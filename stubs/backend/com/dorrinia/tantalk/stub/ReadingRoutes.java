@@ -1,6 +1,7 @@
 // Backend stand-in, daily sentence reading part: not the real service. Sentences are seeded one per
 // day (Asia/Shanghai days, as the app reads them) for the 30 days up to today; records, releases,
-// likes, messages, correction requests and corrections are kept from the requests. Scores and the
+// likes, messages, correction requests and corrections are kept from the requests; likes, messages and
+// corrections on someone's recording give its owner a notification (HomeRoutes). Scores and the
 // sentence speech are plain stand-ins computed from the input (the recording's length and loudness).
 package com.dorrinia.tantalk.stub;
 
@@ -8,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -26,6 +28,7 @@ final class ReadingRoutes {
     static final int SEEDED_DAYS = 30;
     static final int FREE_RELEASES_PER_DAY = 1;   // free_user_record_release_limit
     static final int FREE_PAST_DAYS = 7;          // daily_sentence_request_limit: older days need plus
+    static final int FREE_READINGS_PER_DAY = 2;   // free_user_daily_reading_limit: sentences read a day
 
     private static final String[] SENTENCES = {
             "Practice makes perfect.", "Every day is a new beginning.", "Actions speak louder than words.",
@@ -182,19 +185,45 @@ final class ReadingRoutes {
                 "Free users can open the sentences of the last " + FREE_PAST_DAYS + " days.");
         Rec mine = releasedOf(c.user(), s);
         List<Rec> pub = publicOf(s);
-        String base = baseUrl();
-        return BackendStub.obj("sentence", BackendStub.obj("id", s.id(), "date", dayTime(s.date()),
-                        "sentence", s.text(), "explanation", "Say it slowly, then at normal speed: " + s.text(),
-                        "rhythm_marker", "", "phonetic_marker", "",
-                        "explanation_audio", base + "api/v1/daily_sentence/audio/" + s.id(),
-                        "original_audio", base + "api/v1/daily_sentence/audio/" + s.id(),
-                        "slowly_audio", base + "api/v1/daily_sentence/audio/" + s.id()),
+        return BackendStub.obj("sentence", sentenceJson(s),
                 "thumbs_up_name", mine == null ? new JsonArray() : names(mine.likes),
                 "thumbs_up_num", mine == null ? 0 : mine.likes.size(),
                 "score_info", mine == null ? null : scoreInfo(mine),
-                "is_permitted", true,
+                "is_permitted", permitted(c.user(), s),
                 "correction_users_name", mine == null ? new JsonArray()
                         : BackendStub.arr(mine.corrections.stream().map(k -> k.user.name).distinct().toArray()),
+                "released_num", pub.size());
+    }
+
+    private JsonObject sentenceJson(Sentence s) {
+        String audio = baseUrl() + "api/v1/daily_sentence/audio/" + s.id();
+        return BackendStub.obj("id", s.id(), "date", dayTime(s.date()),
+                "sentence", s.text(), "explanation", "Say it slowly, then at normal speed: " + s.text(),
+                "rhythm_marker", "", "phonetic_marker", "",
+                "explanation_audio", audio, "original_audio", audio, "slowly_audio", audio);
+    }
+
+    /**
+     * Whether the user may read the sentence: a plus user always; a free user a sentence already read
+     * today, or another while under the day's limit (each upload is a reading).
+     */
+    private boolean permitted(BackendStub.User u, Sentence s) {
+        LocalDate today = LocalDate.now(ZONE);
+        Set<Sentence> read = records.values().stream().filter(r -> r.user == u)
+                .filter(r -> Instant.parse(r.created).atZone(ZONE).toLocalDate().equals(today))
+                .map(r -> r.sentence).collect(Collectors.toSet());
+        return u.plus || read.contains(s) || read.size() < FREE_READINGS_PER_DAY;
+    }
+
+    /** GET /daily_sentence (HomeRoutes): today's sentence, whether the user published it, and today's readers. */
+    static JsonObject today(BackendStub s, BackendStub.User u) {
+        ReadingRoutes r;
+        synchronized (ROUTES) { r = ROUTES.get(s); }
+        Sentence today = r.sentences.get("s" + LocalDate.now(ZONE).toString().replace("-", ""));
+        List<Rec> pub = today == null ? List.of() : r.publicOf(today);
+        return BackendStub.obj("sentence", today == null ? null : r.sentenceJson(today), "consecutive_days", r.days(u),
+                "is_released", today != null && r.releasedOf(u, today) != null,
+                "avatar_arr", BackendStub.arr(pub.stream().map(x -> x.user.avatar).distinct().toArray()),
                 "released_num", pub.size());
     }
 
@@ -322,6 +351,7 @@ final class ReadingRoutes {
         }
         rec.message = BackendStub.obj("content", content, "audio", audioUrl,
                 "duration", parse(part(c, "duration"), 0), "status", "NORMAL");
+        notifyOwner(rec, c.user(), "message", "left a message on your reading", null);
         return recordJson(rec);
     }
 
@@ -342,6 +372,7 @@ final class ReadingRoutes {
         BackendStub.require(k.content != null || k.audio != null, 400, "bad_request", "The correction is empty.");
         k.created = BackendStub.now();
         rec.corrections.add(k);
+        notifyOwner(rec, c.user(), "correction", "corrected your reading", String.valueOf(k.id));
         return BackendStub.obj("correction_id", String.valueOf(k.id));
     }
 
@@ -385,7 +416,8 @@ final class ReadingRoutes {
             case "DAILY_SENTENCE_RECORD_THUMBS_UP" -> {
                 Rec rec = records.get(parse(value, -1));
                 BackendStub.require(rec != null && !rec.deleted, 404, "not_found", "No such recording.");
-                if (add) rec.likes.add(userId); else rec.likes.remove(userId);
+                if (!add) rec.likes.remove(userId);
+                else if (rec.likes.add(userId)) notifyOwner(rec, c.user(), "like", "liked your reading", null);
             }
             case "DAILY_SENTENCE_RECORD_EXPLORATION_IGNORE" -> {
                 if (add) ignored.add(userId + ":" + value); else ignored.remove(userId + ":" + value);
@@ -412,6 +444,13 @@ final class ReadingRoutes {
                 "extra", extra, "created_time", BackendStub.now(), "deleted_time", add ? null : BackendStub.now()));
     }
 
+    /** A notification for the recording's owner of what someone else did to it. */
+    private void notifyOwner(Rec rec, BackendStub.User by, String type, String what, String correctionId) {
+        if (rec.user == by) return;
+        HomeRoutes.addNotification(stub, rec.user, by, type, by.name + " " + what, rec.sentence.id(),
+                String.valueOf(rec.id), correctionId);
+    }
+
     // ---- JSON shapes ----
 
     private String audioUrl(Rec r) { return baseUrl() + "api/v1/daily_sentence_records/audio/" + r.id; }
@@ -421,11 +460,19 @@ final class ReadingRoutes {
         return (int) records.values().stream().filter(r -> r.user == u && r.released && !r.deleted).map(r -> r.sentence.date()).distinct().count();
     }
 
-    /** The user's cumulative days, for the daily sentence answer (GET /daily_sentence, HomeRoutes). */
-    static int cumulativeDays(BackendStub s, BackendStub.User u) {
+    /** GET /users/profile/report (MineRoutes): the user's published recordings and likes, their corrections and how others rated them. */
+    static JsonObject report(BackendStub s, BackendStub.User u) {
         ReadingRoutes r;
         synchronized (ROUTES) { r = ROUTES.get(s); }
-        return r == null ? 0 : r.days(u);
+        List<Rec> mine = r.records.values().stream().filter(x -> x.user == u && x.released && !x.deleted)
+                .collect(Collectors.toList());
+        List<Correction> corrections = r.records.values().stream().filter(x -> !x.deleted)
+                .flatMap(x -> x.corrections.stream()).filter(k -> k.user == u).collect(Collectors.toList());
+        return BackendStub.obj("daily_sentence_record_report", BackendStub.obj("daily_sentence_record_num", mine.size(),
+                        "daily_sentence_record_thumbs_up_num", mine.stream().mapToInt(x -> x.likes.size()).sum()),
+                "correction_record_report", BackendStub.obj("correction_record_num", corrections.size(),
+                        "correction_record_present_num", corrections.stream().mapToInt(k -> k.presentBy.size()).sum(),
+                        "correction_record_best_num", corrections.stream().filter(k -> k.best).count()));
     }
 
     private JsonArray names(Set<Integer> userIds) {
@@ -489,7 +536,7 @@ final class ReadingRoutes {
                 "is_mine", mine, "user_info", BackendStub.obj("name", r.user.name, "avatar", r.user.avatar,
                         "plus_info", r.user.plus ? "plus" : "", "cumulative_days", days(r.user)),
                 "is_correction", !r.corrections.isEmpty(), "is_show_correction_button", !mine && r.correctionRequested,
-                "show_correction_module", true, "show_correction_request", mine && !r.correctionRequested,
+                "show_correction_module", mine || permitted(me, r.sentence), "show_correction_request", mine && !r.correctionRequested,
                 "show_message_request", mine && r.message == null, "my_correction_length", myCorrections,
                 "correction_users_name", BackendStub.arr(r.corrections.stream().map(k -> k.user.name).distinct().toArray()),
                 "correction_list", corrections, "is_the_best_event", r.corrections.stream().anyMatch(k -> k.best),

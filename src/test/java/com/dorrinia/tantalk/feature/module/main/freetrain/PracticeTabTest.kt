@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain
 
+import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
@@ -9,6 +10,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesA
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.HomeRoutes
 import org.junit.After
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
 
 /** The practice tab after login: its sections from the stand-in, and the screens its entries open. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +39,19 @@ class PracticeTabTest {
     @After
     fun tearDown() = backend.stop()
 
+    private val today = Reading.sentenceOf(LocalDate.now(Reading.zone))
+
     @Test
     fun thePracticeTabShowsItsSectionsAndEachEntryOpensItsScreen() {
         val main = Home.open(backend, "13800000031").get()
-        AppState.waitFor { Home.text("Ordering coffee") != null && Home.text("Travel phrases") != null && Home.text("Every day is a new beginning.") != null }
+        AppState.waitFor { Home.text("Ordering coffee") != null && Home.text("Travel phrases") != null && Home.text(today) != null }
         val texts = Screen.texts()
         listOf(main.getString(R.string.label_conversation_practice), "Ordering coffee", "Asking for directions", "Job interview",
-            main.getString(R.string.label_read_practice), "Travel phrases", "Small talk", "Every day is a new beginning.")
+            main.getString(R.string.label_read_practice), "Travel phrases", "Small talk", today)
             .forEach { assertTrue("$it in $texts", it in texts) }
         assertTrue("Trying to load" !in texts)
-        // The daily sentence card shows its content, not its retry.
-        assertTrue("Each day you can start again." in texts && Home.all(R.id.bt_retry).isEmpty() && Home.all(R.id.pb_morning_reading).isEmpty())
+        // The daily sentence card shows its content (today's sentence of the reading screen), not its retry.
+        assertTrue("Say it slowly, then at normal speed: $today" in texts && Home.all(R.id.bt_retry).isEmpty() && Home.all(R.id.pb_morning_reading).isEmpty())
 
         fun opened(): android.content.Intent = shadowOf(main).nextStartedActivity
 
@@ -58,7 +64,7 @@ class PracticeTabTest {
         Home.tap(Home.text("Travel phrases")!!)
         opened().let {
             assertEquals(CustomReadHearActivity::class.java.name, it.component?.className)
-            assertEquals("r1", it.getStringExtra("KEY_PRACTICE_ID"))
+            assertEquals(runBlocking { c_2.s().getPracticeHome() }.data.readSections[0].readScenes[0].id, it.getStringExtra("KEY_PRACTICE_ID"))
         }
         val more = Home.all(R.id.more_view)
         assertEquals(2, more.size)
@@ -80,7 +86,25 @@ class PracticeTabTest {
 
         HomeRoutes.setDailySentenceDown(backend, false)
         Home.all(R.id.bt_retry).single().performClick()
-        AppState.waitFor { Home.text("Every day is a new beginning.") != null }
+        AppState.waitFor { Home.text(today) != null }
         assertTrue(Home.all(R.id.bt_retry).isEmpty())
+    }
+
+    @Test
+    fun theDailySentenceCardShowsTodaysReadersThenThatTheUserPublished() {
+        val day = LocalDate.now(Reading.zone)
+        Reading.publishAs(backend, "13800000033", day)
+        val first = Home.open(backend, "13800000034")
+        val readers = first.get().getString(R.string.format_released_num, "1")
+        AppState.waitFor { Home.text(readers) != null }
+        assertTrue(Screen.texts().toString(), Home.text(today) != null && Home.text(readers) != null)
+        first.pause().stop().destroy()
+
+        // Published: the card shows the days in a row instead of the way to the reading screen.
+        Reading.publishAs(backend, "13800000034", day)
+        val after = Home.open(backend, "13800000034").get()
+        val days = after.getString(R.string.format_cumulative_days, "1")
+        AppState.waitFor { Home.text(days) != null }
+        assertTrue(Screen.texts().toString(), Home.text(days) != null && Home.all(R.id.cv_go_to_morning_reading).isEmpty())
     }
 }

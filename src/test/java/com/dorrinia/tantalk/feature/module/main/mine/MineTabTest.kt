@@ -3,16 +3,23 @@ package com.dorrinia.tantalk.feature.module.main.mine
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.feature.module.main.mine.personal.PersonalActivity
+import com.dorrinia.tantalk.model.MessageFeedbackType
+import com.dorrinia.tantalk.model.SendEventsBody
 import com.dorrinia.tantalk.feature.module.main.mine.setting.SettingActivity
 import com.dorrinia.tantalk.stub.BackendStub
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 /** The Mine tab: the name, phone and plan of /users/profile; the user card and the gear open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +58,24 @@ class MineTabTest {
         AppState.waitFor { Screen.texts().contains(days) }
         assertTrue(Screen.texts().contains(days))
         assertFalse(Screen.texts().contains(mine.getString(R.string.label_upgrade_now)))
+    }
+
+    @Test
+    fun theStatisticsCountTheUsersReadingsLikesAndCorrections() {
+        val day = LocalDate.now(Reading.zone)
+        val mine = Reading.publishAs(backend, "13800000013", day)
+        val theirs = Reading.publishAs(backend, "13800000014", day)
+        Reading.likeAs(backend, "13800000014", day, mine)
+        val correction = Reading.correctAs(backend, "13800000013", day, theirs, "Stress the first word.")
+        // The corrected user picks it as the best.
+        AppState.logIn(backend, "13800000014")
+        runBlocking { c_2.s().sendEvents(SendEventsBody(MessageFeedbackType.DAILY_SENTENCE_RECORD_CORRECTION_BEST, null, theirs, correction)) }
+
+        val tab = MineTab.open(backend, "13800000013")
+        fun values(adapter: Lazy<StatisticsAdapter>) = adapter.value.items.map { it.value }
+        AppState.waitFor { values(tab.primaryAdapter).drop(1) == listOf(1, 1) && values(tab.secondaryAdapter) == listOf(1, 0, 1) }
+        // Published recordings and the likes they got; corrections sent, presented and picked as best.
+        assertEquals(listOf(1, 1), values(tab.primaryAdapter).drop(1))
+        assertEquals(listOf(1, 0, 1), values(tab.secondaryAdapter))
     }
 }

@@ -8,8 +8,10 @@ import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.ConfirmCancelDialog
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
+import com.bumptech.glide.c_2
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.stub.BackendStub
-import com.dorrinia.tantalk.stub.HomeRoutes
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +24,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
-/** Notifications from the bell on the practice tab: reading one, marking all read, and an empty list. */
+/**
+ * Notifications from the bell on the practice tab, made by what another user did to this user's
+ * recording: reading one, marking all read, and an empty list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     private val phone = "13800000032"
+    private val other = "13800000033"
+    private val day = LocalDate.now(Reading.zone)
     private lateinit var backend: BackendStub
 
     @Before
@@ -51,10 +59,14 @@ class NotificationTest {
         main.pause().stop().restart().start().resume()
     }
 
+    /** This user publishes today's reading and the other user likes it. Returns the record id. */
+    private fun likedByOther(): String =
+        Reading.publishAs(backend, phone, day).also { Reading.likeAs(backend, other, day, it) }
+
     @Test
     fun readingANotificationOpensTheRecordingAndLowersTheCountOnHome() {
-        HomeRoutes.addNotification(backend, phone, "like", "Ann liked your reading", "Ann", "ds1", "rec1", null)
-        HomeRoutes.addNotification(backend, phone, "correction", "Bob corrected your reading", "Bob", "ds1", "rec2", "cor2")
+        val id = likedByOther()
+        val correction = Reading.correctAs(backend, other, day, id, "Stress the first word.")
         val main = Home.open(backend, phone)
         AppState.waitFor { count(main.get()) == 2 }
         assertEquals(2, count(main.get()))
@@ -62,13 +74,13 @@ class NotificationTest {
         assertFalse(main.get().findViewById<View>(R.id.bt_how_to_use).isShown)
 
         val notifications = bell(main)
-        AppState.waitFor { Home.text("Bob corrected your reading") != null }
-        Home.tap(Home.text("Bob corrected your reading")!!)
+        AppState.waitFor { Home.text("User 0033 corrected your reading") != null }
+        Home.tap(Home.text("User 0033 corrected your reading")!!)
         AppState.waitFor { shadowOf(notifications).peekNextStartedActivity() != null }
         val detail = shadowOf(notifications).nextStartedActivity
         assertEquals(AmReadingDetailActivity::class.java.name, detail.component?.className)
-        assertEquals("rec2", detail.getStringExtra("KEY_RECORD_ID"))
-        assertEquals("cor2", detail.getStringExtra("KEY_READ_CORRECTION_ID"))
+        assertEquals(id, detail.getStringExtra("KEY_RECORD_ID"))
+        assertEquals(correction, detail.getStringExtra("KEY_READ_CORRECTION_ID"))
 
         notifications.finish()
         backTo(main)
@@ -77,12 +89,13 @@ class NotificationTest {
     }
 
     @Test
-    fun markingAllReadAfterConfirmingClearsTheCountOnHome() {
-        HomeRoutes.addNotification(backend, phone, "like", "Ann liked your reading", "Ann", "ds1", "rec1", null)
+    fun aLikeByAnotherUserShowsAsANotificationAndMarkingAllReadClearsTheCountOnHome() {
+        likedByOther()
         val main = Home.open(backend, phone)
         AppState.waitFor { count(main.get()) == 1 }
         val notifications = bell(main)
-        AppState.waitFor { Home.text("Ann liked your reading") != null }
+        AppState.waitFor { Home.text("User 0033 liked your reading") != null }
+        assertTrue(Screen.texts().toString(), Home.text("User 0033") != null)
 
         notifications.findViewById<View>(R.id.ib_clear_notification).performClick()
         val dialog = ShadowDialog.getShownDialogs().last { it is ConfirmCancelDialog && it.isShowing }
@@ -108,5 +121,5 @@ class NotificationTest {
         assertTrue(tips in Screen.texts())
     }
 
-    private fun backendUnread(): Int = kotlinx.coroutines.runBlocking { com.bumptech.glide.c_2.s().getNotificationCount().data.total }
+    private fun backendUnread(): Int = runBlocking { c_2.s().getNotificationCount().data.total }
 }

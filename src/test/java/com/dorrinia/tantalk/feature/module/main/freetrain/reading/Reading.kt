@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.ReadingRepository
+import com.dorrinia.tantalk.model.MessageFeedbackType
 import com.dorrinia.tantalk.model.ReleaseRecordingBody
+import com.dorrinia.tantalk.model.SendEventsBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -100,16 +102,33 @@ object Reading {
         return false
     }
 
-    /** Another user reads the sentence of day and publishes it, through the app's API client; returns the record id. */
-    fun publishAs(backend: BackendStub, phone: String, day: LocalDate, seconds: Double = 1.2): String = runBlocking {
+    /** A user reads the sentence of day (an uploaded take), through the app's API client; returns the record id. */
+    fun readAs(backend: BackendStub, phone: String, day: LocalDate, seconds: Double = 1.2): String = runBlocking {
         AppState.logIn(backend, phone)
         val wav = File.createTempFile("take", ".wav")
         wav.writeBytes(wav(seconds, 0.3))
-        val id = "s" + day.toString().replace("-", "")
-        val result = ReadingRepository().uploadRecording(wav, id.toRequestBody("text/plain".toMediaType()))
-        c_2.s().releaseRecording(result.id, ReleaseRecordingBody(false))
-        result.id
+        ReadingRepository().uploadRecording(wav, sentenceId(day).toRequestBody("text/plain".toMediaType())).id
     }
+
+    /** Another user reads the sentence of day and publishes it, through the app's API client; returns the record id. */
+    fun publishAs(backend: BackendStub, phone: String, day: LocalDate, seconds: Double = 1.2): String =
+        readAs(backend, phone, day, seconds).also { runBlocking { c_2.s().releaseRecording(it, ReleaseRecordingBody(false)) } }
+
+    /** A user likes the recording of day's sentence, through the app's API client. */
+    fun likeAs(backend: BackendStub, phone: String, day: LocalDate, recordId: String) = runBlocking {
+        AppState.logIn(backend, phone)
+        c_2.s().sendEvents(SendEventsBody(MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP, sentenceId(day), recordId))
+    }
+
+    /** A user sends a written correction of the recording of day's sentence, through the app's API client; returns its id. */
+    fun correctAs(backend: BackendStub, phone: String, day: LocalDate, recordId: String, content: String): String = runBlocking {
+        AppState.logIn(backend, phone)
+        val text = { s: String -> s.toRequestBody("text/plain".toMediaType()) }
+        c_2.s().uploadCorrectionRecord(text(recordId), text(sentenceId(day)), text(content), null, null).data.correctionId
+    }
+
+    /** The stand-in's id of a day's sentence. */
+    fun sentenceId(day: LocalDate) = "s" + day.toString().replace("-", "")
 
     /** A 16 kHz mono 16-bit WAV with a 440 Hz tone. */
     fun wav(seconds: Double, amplitude: Double): ByteArray {

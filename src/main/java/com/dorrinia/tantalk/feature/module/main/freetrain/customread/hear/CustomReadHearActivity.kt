@@ -562,8 +562,10 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
     }
 
     companion object {
-        const val EXTRA_ARGUMENT_PRACTICE_ID = "EXTRA_ARGUMENT_PRACTICE_ID"
-        const val EXTRA_ARGUMENT_TITLE = "EXTRA_ARGUMENT_TITLE"
+        // The keys the practice tab's read lists put (AppRecordUtils.createPracticeIntent) and
+        // HearActivityProvider reads.
+        const val EXTRA_ARGUMENT_PRACTICE_ID = "KEY_PRACTICE_ID"
+        const val EXTRA_ARGUMENT_TITLE = "KEY_PRACTICE_TITLE"
         const val RESULT_PRACTICE_ID = "RESULT_PRACTICE_ID"
 
         fun newIntent(context: Context, title: String, practiceId: String): Intent =

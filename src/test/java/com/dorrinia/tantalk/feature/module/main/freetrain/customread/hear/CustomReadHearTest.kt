@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.core.data.database.AppDatabase
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** Listening to a list, opened from its row on the custom lists screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +63,10 @@ class CustomReadHearTest {
         rv.layout(0, 0, 1080, 1920)
         val index = list.listAdapter.items.indexOfFirst { it.title == title }
         rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        val started = shadowOf(list).nextStartedActivity
+        return open(shadowOf(list).nextStartedActivity)
+    }
+
+    private fun open(started: Intent): ActivityController<CustomReadHearActivity> {
         assertEquals(CustomReadHearActivity::class.java.name, started.component?.className)
         services.bindSessionService()
         return Robolectric.buildActivity(CustomReadHearActivity::class.java, started).setup().visible()
@@ -72,6 +77,13 @@ class CustomReadHearTest {
         repeat(3) { waitFor { hear.viewModel.sentenceIds.value != null && hear.mediaController?.mediaItemCount == 2
                 && hear.viewModel.loadStatus.value is LoadStatus.Success<*> } }
         assertEquals(2, hear.mediaController?.mediaItemCount)
+    }
+
+    /** Waits until the player plays, and checks it does. */
+    private fun assertPlays(hear: CustomReadHearActivity) {
+        repeat(2) { waitFor { hear.mediaController?.isPlaying == true } }
+        val player = hear.mediaController!!
+        assertTrue("state ${player.playbackState}, error ${player.playerError}", player.isPlaying)
     }
 
     private fun durations(id: String) = runBlocking { AppDatabase.getInstance(app).customReadDurationDao.loadSentences(id) }
@@ -90,9 +102,8 @@ class CustomReadHearTest {
         assertEquals(listOf(1000L, 1000L), durations(id).map { it.durationMs })
 
         hear.binding.l.performClick()
-        repeat(2) { waitFor { hear.mediaController?.isPlaying == true } }
+        assertPlays(hear)
         val player = hear.mediaController!!
-        assertTrue("state ${player.playbackState}, error ${player.playerError}", player.isPlaying)
         assertEquals(1.0f, player.playbackParameters.speed) // the "normal" speed of the settings
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode) // the whole list loops
         assertEquals("1.0", hear.binding.y.text.toString())
@@ -131,5 +142,19 @@ class CustomReadHearTest {
         // the new voice's audio was fetched and measured beside the first voice's
         assertEquals(listOf("en-US-female", "en-US-female", "en-US-male", "en-US-male"), durations(id).map { it.voiceName }.sorted())
         assertEquals("00:02", hear.binding.v.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp") // the practice tab shows its read lists without scrolling
+    fun aReadListOfThePracticeTabOpensAndPlays() {
+        val main = Home.open(backend, "13800000018").get()
+        AppState.waitFor { Home.text("Small talk") != null }
+        Home.tap(Home.text("Small talk")!!)
+        val hear = open(shadowOf(main).nextStartedActivity).get()
+        waitForTimeline(hear)
+        // its two sentences, a second each
+        assertEquals("00:02", hear.binding.v.text.toString())
+        hear.binding.l.performClick()
+        assertPlays(hear)
     }
 }

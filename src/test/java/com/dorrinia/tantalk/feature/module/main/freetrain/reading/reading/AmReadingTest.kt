@@ -136,4 +136,21 @@ class AmReadingTest {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Limit reached"))
         assertEquals(1, runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total })
     }
+
+    @Test
+    fun aFreeUserPastTheDailyReadingLimitGetsItsDialogInsteadOfTheRecorder() {
+        // Two sentences read today, the free users' daily limit the config names; then a third day's.
+        val today = LocalDate.now(Reading.zone)
+        Reading.readAs(backend, "13800000161", today)
+        Reading.readAs(backend, "13800000161", today.minusDays(1))
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        val third = today.minusDays(2)
+        activity.binding.calendarView.scrollToCalendar(third.year, third.monthValue, third.dayOfMonth)
+        AppState.waitFor { sentenceShown(activity) && activity.binding.dailySentenceL.value.text.toString() == Reading.sentenceOf(third) }
+        activity.binding.buttonRecord.performClick()
+        AppState.waitFor { activity.configDialog?.isVisible == true }
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Free users can read 2 daily sentences a day. Upgrade to Plus to read more."))
+        assertTrue(activity.viewPagerFragment == null)
+    }
 }
