@@ -263,7 +263,7 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
                 // t!! throws on a null t here, so a null error is never posted to the view model.
                 LogUtils.log(Log.ERROR, "Exception", ThrowableUtils.getFullStackTrace(t!!))
 
-                (target as ChatViewModel).finishEvent.postValue(t)
+                (target as ChatViewModel).dismissEvent.postValue(t)
             }
 
             21 -> {

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.PopupWindow
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.blankj.utilcode.util.AppUtils
 
 /** Popup window and Momo app helpers. */
@@ -14,6 +17,13 @@ object PopupUtils {
     fun popupMainWindow(popupWindow: PopupWindow, activity: Activity) {
         updateWindowAttributes(activity, 0.5f)
         popupWindow.setOnDismissListener { updateWindowAttributes(activity, 1f) }
+    }
+
+    /** Closes the popup when the activity is destroyed, so it does not outlive the screen. */
+    fun attachToActivity(popupWindow: PopupWindow, activity: ComponentActivity) {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) popupWindow.dismiss()
+        })
     }
 
     fun updateWindowAttributes(activity: Activity, alpha: Float) {

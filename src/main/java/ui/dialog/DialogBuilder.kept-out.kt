@@ -8,8 +8,7 @@ import http2.ErrorCode
 import http2.StreamResetException
 import com.google.android.material.snackbar.ClickActionListener
 
-// from line 22
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.MenuItemClickListener
+// from line 23
 import stream.BufferedSource
 import detector.FinderPattern
 import matrix.BitMatrix
@@ -253,9 +252,6 @@ import okhttp3.internal.ws.RealWebSocket
 
 // from line 278
                 (this@DialogBuilder.view as Int?)?.let {
-
-// from line 285
-                setOnClickListener(MenuItemClickListener(index,1,fn,bt,this@DialogBuilder))
 
 // from line 291
     fun showMessage(msg: String) {

@@ -17,6 +17,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.widget.dialog.AgreementDialog
 import com.dorrinia.tantalk.core.widget.dialog.MenuDialog
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.MenuItemClickListener
 
 /**
  * Builds the agreement dialog (kind 0) or the menu dialog (kind 1), chosen by the constructor:
@@ -110,11 +111,7 @@ class DialogBuilder {
                 }
                 // The position in buttonStates is passed so the handler knows which item was
                 // tapped.
-                setOnClickListener {
-                    @Suppress("UNCHECKED_CAST")
-                    (fn as Function2<Int, ButtonSelection, Any?>).invoke(index, bt)
-                    (this@DialogBuilder.dialog as AppCompatDialog?)?.dismiss()
-                }
+                setOnClickListener(MenuItemClickListener(index,1,fn,bt,this@DialogBuilder))
             }
 			llButton.addView(button)
         }

@@ -23,7 +23,8 @@ object Screen {
 
     fun texts(): List<String> = roots().flatMap { textsOf(it) }
 
-    private fun textsOf(view: View): List<String> = when {
+    /** The visible texts of one window (or view). */
+    fun textsOf(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }

@@ -52,6 +52,7 @@ public final class ChatRoutes {
     private final Map<String, JsonObject> reports = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private boolean toolsDown;
+    private boolean aiDown;
 
     private static final class Conversation {
         final String id = UUID.randomUUID().toString();
@@ -159,6 +160,13 @@ public final class ChatRoutes {
         }
     }
 
+    /** Makes the AI fail to answer typed messages (an ERROR event; the turn is not kept), or answer again. */
+    public static void setAiDown(BackendStub s, boolean down) {
+        synchronized (s) {
+            BY_STUB.get(s).aiDown = down;
+        }
+    }
+
     /** Counts n messages as already sent by this phone's user (a test's own call). */
     public static void setSent(BackendStub s, String token, int n) {
         synchronized (s) {
@@ -245,7 +253,7 @@ public final class ChatRoutes {
 
     static String polish(String text, String type) {
         String base = grammar(text).get("corrected").getAsString();
-        return "business".equalsIgnoreCase(type) ? "I would like to mention that " + base : "Well, " + base;
+        return type.toLowerCase(java.util.Locale.ROOT).endsWith("business") ? "I would like to mention that " + base : "Well, " + base;
     }
 
     /** Pronunciation per word, from the word's length (spoken turns carry the recording's score). */
@@ -281,7 +289,7 @@ public final class ChatRoutes {
         for (Msg m : conv.turns) {
             boolean user = "user".equals(m.role);
             rounds += user ? 1 : 0;
-            msgs.add(obj("message_id", m.id, "type", "text", "role", m.role, "content", m.content, "audio_url", null,
+            msgs.add(obj("message_id", m.id, "type", "text", "role", m.role.toUpperCase(java.util.Locale.ROOT), "content", m.content, "audio_url", null,
                     "score", user ? score(m).get("score").getAsDouble() : null, "grammarMes", null, "scoreMes", null,
                     "polishEverydayMes", null, "polishBusinessMes", null, "llm_record_id", m.llmRecordId, "output", null));
         }
@@ -407,6 +415,11 @@ public final class ChatRoutes {
                 JsonObject error = quotaError(user);
                 if (error != null || conv == null) {
                     ackWith(s, ack, obj("message_id", "", "error", error));
+                    return;
+                }
+                if (aiDown) {
+                    ackWith(s, ack, obj("message_id", "", "error", null));
+                    emit(s, "ERROR", obj("code", "ai_response_failed", "message", "The AI could not answer."));
                     return;
                 }
                 Msg said = add(conv, "user", BackendStub.orElse(str(payload, "text"), ""));

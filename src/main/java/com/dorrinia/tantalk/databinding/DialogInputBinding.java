@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,9 +24,9 @@ public final class DialogInputBinding implements ViewBinding {
 
   public final EditText etInput;
 
-  public final TextView tvConfirm;
+  public final Button tvConfirm;
 
-  public DialogInputBinding(LinearLayout rootView, TextView tvTitle, EditText etInput, TextView tvConfirm) {
+  public DialogInputBinding(LinearLayout rootView, TextView tvTitle, EditText etInput, Button tvConfirm) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.etInput = etInput;
@@ -70,7 +71,7 @@ public final class DialogInputBinding implements ViewBinding {
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      Button tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -3,14 +3,15 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.SelectableTextView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -18,21 +19,21 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class FragmentEvaluatePolishBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tvAbove;
+  public final SelectableTextView tvAbove;
 
   @NonNull
-  public final TextView tvOriginal;
+  public final SelectableTextView tvOriginal;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentEvaluatePolishBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull TextView tvAbove, @NonNull TextView tvOriginal, @NonNull ViewPager2 viewPager) {
+  public FragmentEvaluatePolishBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabLayout, @NonNull SelectableTextView tvAbove, @NonNull SelectableTextView tvOriginal, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.tvAbove = tvAbove;
@@ -42,7 +43,7 @@ public final class FragmentEvaluatePolishBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -66,31 +67,37 @@ public final class FragmentEvaluatePolishBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.tab_layout;
+      id = R.id.ll_context;
+      LinearLayout llContext = ViewBindings.findChildViewById(rootView, id);
+      if (llContext == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout_polish;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_above;
-      TextView tvAbove = ViewBindings.findChildViewById(rootView, id);
+      SelectableTextView tvAbove = ViewBindings.findChildViewById(rootView, id);
       if (tvAbove == null) {
         break missingId;
       }
 
       id = R.id.tv_original;
-      TextView tvOriginal = ViewBindings.findChildViewById(rootView, id);
+      SelectableTextView tvOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginal == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
+      id = R.id.view_pager2_polish;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new FragmentEvaluatePolishBinding((LinearLayout) rootView, tabLayout, tvAbove, tvOriginal, viewPager);
+      return new FragmentEvaluatePolishBinding((FrameLayout) rootView, tabLayout, tvAbove, tvOriginal, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,29 +3,30 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for R.layout.fragment_pronounce_load_failed.
  */
 public final class FragmentPronounceLoadFailedBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnRetry;
+  public final MaterialButton btnRetry;
 
   @NonNull
   public final TextView tvMessage;
 
-  public FragmentPronounceLoadFailedBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull TextView tvMessage) {
+  public FragmentPronounceLoadFailedBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnRetry, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.tvMessage = tvMessage;
@@ -33,7 +34,7 @@ public final class FragmentPronounceLoadFailedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,19 +58,25 @@ public final class FragmentPronounceLoadFailedBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.btn_retry;
-      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.bt_click_try_again;
+      MaterialButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = R.id.tv_message;
+      id = R.id.ll_error;
+      LinearLayout llError = ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      return new FragmentPronounceLoadFailedBinding((LinearLayout) rootView, btnRetry, tvMessage);
+      return new FragmentPronounceLoadFailedBinding((ConstraintLayout) rootView, btnRetry, tvMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

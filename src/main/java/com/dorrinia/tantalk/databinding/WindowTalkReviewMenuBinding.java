@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
 
 /**
@@ -16,8 +18,16 @@ public final class WindowTalkReviewMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public WindowTalkReviewMenuBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvEditTitle;
+
+  public WindowTalkReviewMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDelete, @NonNull TextView tvEditTitle) {
     this.rootView = rootView;
+    this.tvDelete = tvDelete;
+    this.tvEditTitle = tvEditTitle;
   }
 
   @Override
@@ -43,9 +53,24 @@ public final class WindowTalkReviewMenuBinding implements ViewBinding {
 
   @NonNull
   public static WindowTalkReviewMenuBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // id names the view looked up last, so a failure reports the missing one.
+    int id;
+    missingId: {
+      id = R.id.tv_delete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_edit_title;
+      TextView tvEditTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditTitle == null) {
+        break missingId;
+      }
+
+      return new WindowTalkReviewMenuBinding((LinearLayout) rootView, tvDelete, tvEditTitle);
     }
-    return new WindowTalkReviewMenuBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

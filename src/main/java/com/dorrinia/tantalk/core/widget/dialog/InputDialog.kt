@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.core.widget.dialog
 import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
-import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.k_2
@@ -15,9 +14,8 @@ class InputDialog(
 ): AppCompatDialog(builder.b as Activity, themeResId) {
 
     private val canceledOnTouchOutside: Boolean by lazy { builder.a }
-    val binding: DialogInputBinding by lazy {
-        DialogInputBinding.inflate(LayoutInflater.from(builder.b as Activity))
-    }
+    // The holder's binding, so views set up on the holder before show() are the ones shown.
+    val binding: DialogInputBinding by lazy { builder.c as DialogInputBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

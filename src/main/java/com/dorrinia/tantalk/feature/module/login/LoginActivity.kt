@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login
 
+import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -141,7 +142,7 @@ class LoginActivity :
                         } else {
                             val dialogHolder = k_2(this, layoutInflater)
                             dialogHolder.n { viewModel.fetchSendCodeLogin() }
-                            dialogHolder.c.ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(result))
+                            (dialogHolder.c as DialogCaptchaBinding).ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(result))
                             dialogHolder.o { captcha: String ->
                                 viewModel.requestSendCodeAgain(
                                     SendLoginVerifyCodeBody(binding.etPhone.text.toString(), captcha)

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login.resettingverify
 
+import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -88,7 +89,7 @@ class ResettingVerifyActivity : BaseVBActivity<ActivityResettingVerifyBinding>()
                     .n { viewModel.getCaptcha() }
 
                 val bitmap: Bitmap = MenuBuilderFactory.decodeBase64(photoData)
-                dialogHolder.c.ivCaptcha.setImageBitmap(bitmap)
+                (dialogHolder.c as DialogCaptchaBinding).ivCaptcha.setImageBitmap(bitmap)
                 // The entered captcha is sent together with the phone number. A success emits a
                 // countdown value, and that closes the dialog.
                 dialogHolder.o { captcha: String ->

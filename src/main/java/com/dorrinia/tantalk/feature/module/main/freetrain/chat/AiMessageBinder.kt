@@ -224,11 +224,7 @@ class AiMessageBinder(
                                 )
                                 // The current block flag is passed so the handler can decide
                                 // which direction to toggle.
-                                setOnClickListener {
-                                    val updated = item.copy(isBlock = !block)
-                                    adapter.set(position, updated)
-                                    adapter.notifyItemChanged(position)
-                                } // 拉黑|显示
+                                setOnClickListener(MenuItemClickListener(position, 0, adapter, item, block)) // 拉黑|显示
                             }
                         } ?: run { holder.binding.tvBlock.isVisible = false }
 

@@ -13,7 +13,8 @@ class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener
         activity.chatViewModel.playAudioFile(id, message.content, "$id.mp3", activity, ChatStatusPosterA(activity, position))
     }
 
-    override fun onAiMessageClick(position: Int, message: ChatMessage.AI) {}
+    // The retry of a failed reply.
+    override fun onAiMessageClick(position: Int, message: ChatMessage.AI) = activity.chatViewModel.retryReply(message)
 
     override fun onHelpPlayClick(position: Int, help: ChatMessage.Help) {
         val id = help.id ?: return

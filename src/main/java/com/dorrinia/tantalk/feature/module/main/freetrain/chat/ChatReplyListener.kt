@@ -9,7 +9,8 @@ import org.json.JSONObject
 
 /**
  * Server events of the chat socket (they arrive on the socket's thread): the recognised text of a
- * voice message (STT_RESPONSE), the AI reply in chunks (AI_RESPONSE) and its end (AI_RESPONSE_END).
+ * voice message (STT_RESPONSE), the AI reply in chunks (AI_RESPONSE) and its end (AI_RESPONSE_END), or
+ * an error instead of the reply (ERROR).
  * Each fills the messages the view model keeps and queues an update for the list.
  */
 class ChatReplyListener(private val viewModel: ChatViewModel, private val event: String) : Emitter.Listener {
@@ -36,6 +37,13 @@ class ChatReplyListener(private val viewModel: ChatViewModel, private val event:
                 ai.messageState = MessageState.Sending(SendState.SENDING)
                 ai.content = (ai.content ?: "") + chunk.content
                 viewModel.pendingQueue.offer(MessageQueueType.Update(ai.copy()))
+            }
+            "ERROR" -> {
+                // The AI could not answer: the awaited reply shows as failed, with its retry.
+                val ai = viewModel.aiMessage?.takeIf { it.messageState == MessageState.Waiting } ?: return
+                ai.messageState = MessageState.Failed(data.optString("code"))
+                viewModel.pendingQueue.offer(MessageQueueType.Update(ai.copy()))
+                viewModel.mutableSpeaker.postValue(null)
             }
             else -> {
                 viewModel.aiMessage?.let {

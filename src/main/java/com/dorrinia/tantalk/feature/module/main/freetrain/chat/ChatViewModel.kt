@@ -108,7 +108,7 @@ class ChatViewModel @Keep constructor(
             transports = arrayOf(io.socket.engineio.client.transports.Polling.NAME)
         }
         socketManager = SocketManager(io.socket.client.IO.socket(AppSettings.instance.host, options))
-        listOf("STT_RESPONSE", "AI_RESPONSE", "AI_RESPONSE_END").forEach { socketManager.ioSocket.on(it, ChatReplyListener(this, it)) }
+        listOf("STT_RESPONSE", "AI_RESPONSE", "AI_RESPONSE_END", "ERROR").forEach { socketManager.ioSocket.on(it, ChatReplyListener(this, it)) }
         socketManager.ioSocket.on(io.socket.client.Socket.EVENT_CONNECT_ERROR, SocketLogListener())
         socketManager.ioSocket.on("ERROR", SocketLogListener())
         socketManager.connect()
@@ -123,7 +123,7 @@ class ChatViewModel @Keep constructor(
                 val dialog = dialogueResult
                 // The AI line is appended before its Help entry, so the list reads prompt first,
                 // then help.
-                messageList += ChatMessage.AI(id = generateUuid(), messageState = null, content = dialog.content)
+                messageList += ChatMessage.AI(id = generateUuid(), messageState = MessageState.Succeeded, content = dialog.content)
                 aiMessage = dialog
                 dataSource.conversationId?.let { _currentText.value = it }
                 messageList += ChatMessage.Help(
@@ -256,8 +256,10 @@ class ChatViewModel @Keep constructor(
     val mutableShowEvaluate = LiveEvent<Any>()
     val showEvaluate = mutableShowEvaluate as LiveEvent<Any>
 
-    private val _finishEvent = LiveEvent<Any>()
-    val finishEvent = _finishEvent as LiveEvent<Any>
+    // The send check's result (sendMessageSuspend): ChatEventHandler kind 6 clears the input or
+    // says the text is too long.
+    val mutableDismissEvent = LiveEvent<Any>()
+    val finishEvent = mutableDismissEvent as LiveEvent<Any>
     private val _showPolish = LiveEvent<Any>()
     val showPolish = _showPolish as LiveEvent<Any>
 
@@ -294,8 +296,9 @@ class ChatViewModel @Keep constructor(
     val mutableProgress = MutableLiveData<BottomDialogConfig?>()
     val mutableScoreResult = MutableLiveData<Int>()
     val reportResult = MutableLiveData<ReportResult>()
-    val mutableDismissEvent = LiveEvent<Any>()
-    val dismissEvent = mutableDismissEvent as LiveEvent<Any>
+    // A recording error (AdapterCallback kind 15): ChatEventHandler kind 13 says so and stops.
+    private val _dismissEvent = LiveEvent<Any>()
+    val dismissEvent = _dismissEvent
 
     // Elapsed chat time as text, set each second by the timer task (BackgroundTask kind 8).
     val durationText = MutableLiveData<String?>()
@@ -315,6 +318,15 @@ class ChatViewModel @Keep constructor(
         // The backend answers the AI message by its id; currentText stays the conversation id.
         mutableSpeaker.value = ChatMode.AI
         launchInScope(SendMessageCoroutine(this, aiMessage?.id), HelpMessageCallback(help, this))
+    }
+
+    /** Asks again for a reply that failed: its bubble waits again and the user's message is resent. */
+    fun retryReply(failed: ChatMessage.AI) {
+        val text = userMessage?.content ?: return
+        val ai = failed.copy(messageState = MessageState.Waiting, content = null).also { aiMessage = it }
+        pendingQueue.offer(MessageQueueType.Update(ai.copy()))
+        mutableSpeaker.value = ChatMode.AI
+        socketManager.send(MessageType2.TEXT.value, MessageType2.create(generateUuid(), text), ChatSocketListener(this, 0))
     }
 
     /** Translates an AI reply of this conversation into the message's translation. */

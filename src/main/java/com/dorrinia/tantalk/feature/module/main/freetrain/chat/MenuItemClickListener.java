@@ -36,11 +36,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
       case 0:
          // Type 0 expects a Boolean state, a ChatMessage.AI item and a ChatMessageAdapter owner.
          Boolean toggled = !(Boolean)this.state;
-         // 495 is the bit mask of copy$default telling it which fields keep their current values.
-         ChatMessage.AI updated = ChatMessage.AI.copy$default((ChatMessage.AI)this.item, toggled, null, 495);
+         // A copy with only isBlock changed (Kotlin's copy$default cannot be called from Java).
+         ChatMessage.AI ai = (ChatMessage.AI)this.item;
+         ChatMessage.AI updated = ai.copy(ai.getId(), ai.getMessageState(), ai.getContent(), ai.getTag(), toggled,
+               ai.getTranslation(), ai.getTranslatedState(), ai.isShowTranslations(), ai.getPrState());
          ChatMessageAdapter adapter = (ChatMessageAdapter)this.owner;
          int index = this.position;
-         adapter.setItem(index, updated);
+         adapter.set(index, updated);
          adapter.notifyItemChanged(index);
          return;
       default:

@@ -22,6 +22,7 @@ import com.dorrinia.tantalk.model.FetchReportResult
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.core.extension.scrollToPositionIfNeeded
+import kotlin.jvm.internal.Ref
 
 class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
     val binding: ActivityTalkReviewBinding by lazy {
@@ -74,6 +75,11 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
                                 activity = this,
                                 container = this
                             )
+                        }
+                        // The rename asks for the new title in TalkReviewMenuListener's input dialog.
+                        I18nDomain.I18N_EDIT_TITLE -> {
+                            TalkReviewMenuListener(this, Ref.ObjectRef<PopupWindow>().also { it.element = popupWindow }, 0)
+                                .onClick(view)
                         }
                         I18nDomain.I18N_COMMON_DELETE -> {
                             showConfirmDialog(

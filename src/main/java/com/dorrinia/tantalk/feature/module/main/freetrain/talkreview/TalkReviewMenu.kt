@@ -18,6 +18,7 @@ import java.util.Locale
 object I18nDomain {
     val I18N_TALK_REVIEW_DATA_VIEW = R.string.label_pronunciation_assessment
     val I18N_COMMON_DELETE = R.string.label_delete
+    val I18N_EDIT_TITLE = R.string.label_modify_the_title
     val I18N_FREE_TRAINING_DELETE_DIALOG_TITLE = R.string.label_delete
     val I18N_FREE_TRAINING_DELETE_DIALOG_HINT = R.string.label_delete_talk_review_tips
 }
@@ -27,7 +28,7 @@ object TalkReviewMenuHelper {
     /** A deleted report only offers its data. */
     fun getMenuOptions(context: Context, isOptionLocked: Boolean): List<Int> =
         if (isOptionLocked) listOf(I18nDomain.I18N_TALK_REVIEW_DATA_VIEW)
-        else listOf(I18nDomain.I18N_TALK_REVIEW_DATA_VIEW, I18nDomain.I18N_COMMON_DELETE)
+        else listOf(I18nDomain.I18N_TALK_REVIEW_DATA_VIEW, I18nDomain.I18N_EDIT_TITLE, I18nDomain.I18N_COMMON_DELETE)
 
     /** Shows the options under [anchor]; a tap reports the option's id. */
     fun showActionsMenu(

@@ -41,7 +41,7 @@ class TalkReviewMenuListener(
                         val inputBinding = dialogHolder.c as DialogInputBinding
                         inputBinding.tvTitle.text = title
                         inputBinding.etInput.run {
-                            text = titleProvider.value
+                            setText(titleProvider.value)
                             // The title is capped at 20 characters, and the callback is notified
                             // when input hits that limit.
                             filters = arrayOf<InputFilter>(MaxLengthFilter(20, TalkReviewCallback(activity, 0)))

@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.mine.changephone
 
+import com.dorrinia.tantalk.databinding.DialogCaptchaBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -112,7 +113,7 @@ class ChangePhoneActivity : BaseVBActivity<ActivityChangePhoneBinding>() {
                     n {
                         viewModel.fetchCaptcha()
                     }
-                    c.ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(it))
+                    (c as DialogCaptchaBinding).ivCaptcha.setImageBitmap(MenuBuilderFactory.decodeBase64(it))
                     o { captcha ->
                         viewModel.requestVerifyCode(binding.etPhone.text.toString(), captcha)
                     }

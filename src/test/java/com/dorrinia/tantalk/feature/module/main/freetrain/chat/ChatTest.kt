@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
@@ -17,6 +18,7 @@ import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.ChatRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +72,8 @@ class ChatTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().visible().get()
         chats += chat
         AppState.waitFor { row(chat, "Hello! Welcome to scene 1") != null }
+        assertTrue("the opening line: ${Screen.texts()}", row(chat, "Hello! Welcome to scene 1") != null)
+        assertFalse("the upgrade panel waits for the quota", chat.binding.layoutQuota.root.isShown)
         return chat
     }
 
@@ -90,13 +94,16 @@ class ChatTest {
 
     /** The list row whose message text starts with prefix. */
     private fun row(chat: ChatActivity, prefix: String): View? {
-        val rv = chat.binding.rvMessages
-        // The paused looper draws no frames: the list is laid out here, as the screen would be.
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val rv = lay(chat.binding.rvMessages)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.lastOrNull { child ->
             child.findViewById<TextView>(R.id.tv_content)?.text?.toString()?.startsWith(prefix) == true
         }
+    }
+
+    /** The paused looper draws no frames: the list is laid out here, as the screen would be. */
+    private fun <V : View> lay(list: V): V = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -117,6 +124,8 @@ class ChatTest {
         val chat = openChat("13800002203")
         talk(chat, "I like coffee")
         assertTrue(row(chat, "I like coffee") != null)
+        assertFalse(ShadowToast.showedToast(chat.getString(R.string.label_there_was_an_during_recording)))
+        assertEquals("the sent text leaves the input", "", chat.binding.layoutTextInput.etMessage.text.toString())
         Screen.write(File("target/screens/chat/reply"))
 
         row(chat, reply("I like coffee"))!!.findViewById<View>(R.id.tv_translate).performClick()
@@ -140,6 +149,7 @@ class ChatTest {
         send(chat, "One more please")
         AppState.waitFor { chat.binding.layoutQuota.root.isShown }
         assertTrue(chat.binding.layoutQuota.root.isShown)
+        assertEquals(chat.getString(R.string.label_upgrade_now), chat.binding.layoutQuota.btnUpgrade.text.toString())
         assertTrue(row(chat, "One more please") == null)
     }
 
@@ -192,10 +202,36 @@ class ChatTest {
         assertTrue(texts.toString(), texts.any { "I like coffee." in it })
         assertTrue(texts.toString(), texts.any { "<del>i like coffee</del><ins>I like coffee.</ins>" in it })
         Screen.write(File("target/screens/chat/evaluate"))
+
+        // The pronunciation page: the stand-in scores each word by its length (i 100, like 100, coffee 92).
+        val evaluate = chat.supportFragmentManager.fragments.filterIsInstance<com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateDialogFragment>().single()
+        evaluate.binding.radioGroup.getChildAt(1).performClick()
+        AppState.waitFor { "97.00" in Screen.texts() }
+        assertTrue(Screen.texts().toString(), "97.00" in Screen.texts())
+        Screen.write(File("target/screens/chat/pronounce"))
+        // The polish page: the everyday and the business polish of the turn, one a tab.
+        evaluate.binding.radioGroup.getChildAt(2).performClick()
+        val polished = listOf("Well, I like coffee.", "I would like to mention that I like coffee.")
+        AppState.waitFor { polished.all { p -> Screen.texts().any { p in it } } }
+        assertTrue(Screen.texts().toString(), polished.all { p -> Screen.texts().any { p in it } })
+        Screen.write(File("target/screens/chat/polish"))
     }
 
     @Test
-    fun endingTheChatMakesAReportWhichTheReviewListShows() {
+    fun aFailedReplyIsRetried() {
+        val chat = openChat("13800002211")
+        ChatRoutes.setAiDown(backend, true)
+        send(chat, "Hello there")
+        val failed = chat.getString(R.string.label_ai_thinking_fails)
+        AppState.waitFor { row(chat, failed) != null && chat.chatViewModel.speaker.value == null }
+        ChatRoutes.setAiDown(backend, false)
+        row(chat, failed)!!.findViewById<View>(R.id.retry_button).performClick()
+        AppState.waitFor { row(chat, reply("Hello there")) != null && chat.chatViewModel.speaker.value == null }
+        assertTrue(Screen.texts().toString(), row(chat, reply("Hello there")) != null && row(chat, failed) == null)
+    }
+
+    @Test
+    fun endingTheChatMakesAReportWhichTheReviewListShowsAndItsMenuRenamesAndDeletes() {
         val chat = openChat("13800002207")
         listOf("I like coffee", "I want a latte", "With milk please", "A large one", "Thank you").forEach { talk(chat, it) }
         chat.binding.layoutTextInput.btnRecap.performClick()
@@ -205,26 +241,37 @@ class ChatTest {
         assertEquals(com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity::class.java.name, intent.component?.className)
         val review = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity::class.java, intent)
             .setup().visible().get()
-        val rv = review.binding.rcvContent
         AppState.waitFor {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            rv.layout(0, 0, 1080, rv.measuredHeight)
-            Screen.texts().let { "Thank you" in it && "I like coffee" in it && "Conversation on scene 1" in it }
+            lay(review.binding.rcvContent)
+            Screen.textsOf(review.window.decorView).let { "Thank you" in it && "I like coffee" in it && "Conversation on scene 1" in it }
         }
-        assertTrue(Screen.texts().toString(), "I like coffee" in Screen.texts() && "Conversation on scene 1" in Screen.texts())
+        val shown = Screen.textsOf(review.window.decorView)
+        assertTrue(shown.toString(), "I like coffee" in shown && "Conversation on scene 1" in shown)
+
+        // The more menu renames the report.
+        review.binding.ivMore.performClick()
+        Home.tap(Home.text(review.getString(R.string.label_modify_the_title))!!)
+        (Home.all(R.id.et_input).single() as EditText).setText("Coffee talk")
+        Home.all(R.id.tv_confirm).single().performClick()
+        AppState.waitFor { review.binding.tvTitle.text.toString() == "Coffee talk" }
+        assertEquals("Coffee talk", review.binding.tvTitle.text.toString())
 
         // Home's drawer entry lists the report.
         val main = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.MainActivity::class.java).setup().get()
         main.binding.leftNavigationView.linkTalkReview.performClick()
         val list = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.TalkReviewListActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().visible().get()
-        val items = list.binding.rvTalkReport
-        AppState.waitFor {
-            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            items.layout(0, 0, 1080, items.measuredHeight)
-            "Conversation on scene 1" in Screen.texts()
-        }
-        assertTrue(Screen.texts().toString(), "Conversation on scene 1" in Screen.texts())
+        val listed = { lay(list.binding.rvTalkReport); Screen.textsOf(list.window.decorView) }
+        AppState.waitFor { "Coffee talk" in listed() }
+        assertTrue(listed().toString(), "Coffee talk" in listed())
+
+        // The more menu deletes the report: the report closes and the list no longer has it.
+        review.binding.ivMore.performClick()
+        Home.tap(Home.text(review.getString(R.string.label_delete))!!)
+        Home.all(R.id.btn_confirm).single().performClick()
+        AppState.waitFor { review.isFinishing && "Coffee talk" !in listed() }
+        assertTrue(review.isFinishing)
+        assertFalse(listed().toString(), "Coffee talk" in listed())
     }
 
     @Test

@@ -25,15 +25,11 @@ class EvaluatePolishFragment : Fragment() {
      * Inflated on first access with the fragment's own layoutInflater, then kept for the life of
      * this fragment instance.
      */
-    val binding by lazy {
-        FragmentEvaluatePolishBinding.inflate(layoutInflater)
-    }
+    val binding by lazy { PolishFragmentLazyInit(this, 0)() as FragmentEvaluatePolishBinding }
 
     private val viewModel: EvaluateViewModel by activityViewModels()
 
-    val adapter by lazy {
-        PolishFragmentStateAdapter(this)
-    }
+    val adapter by lazy { PolishFragmentLazyInit(this, 1)() as PolishFragmentStateAdapter }
 
     override fun onCreateView(
         inflater: LayoutInflater,

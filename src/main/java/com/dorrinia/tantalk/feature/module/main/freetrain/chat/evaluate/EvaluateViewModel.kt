@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.login.PolishService
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PolishType
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.TranslateState
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AudioPlayer
 import com.dorrinia.tantalk.feature.usecase.playaudio.PlayAudioUseCase
 import com.dorrinia.tantalk.model.FetchPolishResult
@@ -106,7 +107,9 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
         status.value = LoadStatus.Loading
         val scene = if (type == PolishType.Everyday) "polish-everyday" else "polish-business"
         status.value = runCatching {
+            // The answer carries no translation: the page starts untranslated.
             com.bumptech.glide.c_2.s().polishText(FetchPolishBody(currentText, messageId, scene)).data
+                .also { it.polish.translation = ""; it.polish.translateState = TranslateState.NONE }
         }.fold({ LoadStatus.Success(it) }, { LoadStatus.Failure(it) })
     }
 

@@ -56,12 +56,13 @@ class PolishFragment : Fragment() {
         if (result != null) bindPolish(result.polish)
         else {
             // The safe call means nothing is observed when there is no entry for this connId. The
-            // loading and content layouts then keep their XML visibility.
-            viewModel.cachedResults[viewModel.chatMessage.id]?.observe(
+            // loading and content layouts then keep their XML visibility. Each tab follows the
+            // fetch of its own type (EvaluateViewModel.fetchPolish).
+            if (polishType == PolishType.Everyday) viewModel.cachedResults[viewModel.chatMessage.id]?.observe(
                 viewLifecycleOwner,
                 Observer(::onLoadStatusChanged)
             )
-            viewModel.cachedPolishResults[viewModel.chatMessage.id]?.observe(
+            if (polishType == PolishType.Business) viewModel.cachedPolishResults[viewModel.chatMessage.id]?.observe(
                 viewLifecycleOwner,
                 Observer {
                 onLoadStatusChanged(it)

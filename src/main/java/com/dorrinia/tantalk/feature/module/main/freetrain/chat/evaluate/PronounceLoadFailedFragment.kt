@@ -18,11 +18,9 @@ class PronounceLoadFailedFragment : Fragment() {
     /**
      * Missing arguments or a missing key both count as not denied.
      */
-    val accessDenied by lazy { arguments?.getBoolean("KEY_IS_ISE_ERROR") == true }
+    val accessDenied by lazy { PronounceLoadFailedLazyInit(this, 1)() as Boolean }
 
-    val binding by lazy {
-        FragmentPronounceLoadFailedBinding.inflate(layoutInflater)
-    }
+    val binding by lazy { PronounceLoadFailedLazyInit(this, 0)() as FragmentPronounceLoadFailedBinding }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
