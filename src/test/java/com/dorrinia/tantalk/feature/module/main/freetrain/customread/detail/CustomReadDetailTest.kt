@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
@@ -14,7 +13,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearServices
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
@@ -30,11 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 
 /** A list's detail screen, opened from its row on the custom lists screen through the hear screen's follow-read: follow-read, export, clear. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CustomReadDetailTest {
     private lateinit var backend: BackendStub
 
@@ -43,7 +44,6 @@ class CustomReadDetailTest {
         backend = AppState.withBackend()
         services.goOnline()
         AppState.logIn(backend, "13800000018")
-        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
         runBlocking { c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")) }
         Speech.clips()
     }
@@ -56,11 +56,11 @@ class CustomReadDetailTest {
     }
 
     /**
-     * The custom lists screen as the Practice tab's card opens it: a tap on the row opens the hear
+     * My lists from the Practice tab (MyLists): a tap on the row opens the hear
      * screen, whose follow-read button (binding.w) opens the detail once the list is loaded.
      */
     private fun open(): CustomReadDetailActivity {
-        val list = Robolectric.buildActivity(CustomReadListActivity::class.java, Intent(app, CustomReadListActivity::class.java)).setup().visible().get()
+        val list = MyLists.open(backend, "13800000018")
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
         val rv = list.binding.rvList
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -1,13 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
@@ -29,12 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** My sentence lists, opened as the Practice tab's custom lists card opens them (no extras). */
+/** My sentence lists, reached from the Practice tab (MyLists). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CustomReadListTest {
     private lateinit var backend: BackendStub
     private val phone = "13800000017"
@@ -43,7 +42,6 @@ class CustomReadListTest {
     fun setUp() {
         backend = AppState.withBackend()
         AppState.logIn(backend, phone)
-        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
     }
 
     @After
@@ -53,10 +51,7 @@ class CustomReadListTest {
         c_2.s().createDiyPractice(CreateDiyPracticeBody(title, content)).data.practiceCustomList.id
     }
 
-    private fun openList(): CustomReadListActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CustomReadListActivity::class.java)
-        return Robolectric.buildActivity(CustomReadListActivity::class.java, intent).setup().visible().get()
-    }
+    private fun openList() = MyLists.open(backend, phone)
 
     private fun titles(activity: CustomReadListActivity) = activity.listAdapter.items.map { it.title }
 
@@ -114,8 +109,8 @@ class CustomReadListTest {
         activity.binding.btnAdd.performClick()
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment })
-        val sheet = activity.supportFragmentManager.fragments.first { it is ConfigBottomDialogFragment }
-        assertTrue(Screen.texts().contains("Limit reached") || sheet.isAdded)
+        AppState.waitFor { Screen.texts().contains("Limit reached") }
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Limit reached", "You have reached the limit for this feature.")))
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
     }
 

@@ -1,16 +1,13 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit
 
-import android.content.Intent
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -19,16 +16,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Editing a list from its row menu on the custom lists screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class EditPracticeTest {
     private lateinit var backend: BackendStub
 
@@ -36,7 +34,6 @@ class EditPracticeTest {
     fun setUp() {
         backend = AppState.withBackend()
         AppState.logIn(backend, "13800000019")
-        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
     }
 
     @After
@@ -52,8 +49,7 @@ class EditPracticeTest {
         val id = runBlocking {
             c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")).data.practiceCustomList.id
         }
-        val list = Robolectric.buildActivity(CustomReadListActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), CustomReadListActivity::class.java)).setup().visible().get()
+        val list = MyLists.open(backend, "13800000019")
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
 
         // the row's more button, then Edit in its menu
