@@ -121,12 +121,12 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                                 // A new topic starts with an empty value, 50 and a prompt label
                                 // from resources.
                                 val add = CustomConversationSetting.SubItem("", 50, StringUtils.getString(R.string.label_please_input_topic))
-                                viewModel.mutableSettings.value?.get(position)?.let { s ->
+                                viewModel.saveEnabled.value?.get(position)?.let { s ->
                                     (s.subItems as MutableList).add(add)
                                 }
                                 // The group list is changed in place, so the same value is
                                 // assigned back to make observers fire again.
-                                viewModel.mutableSettings.value = viewModel.mutableSettings.value
+                                viewModel.saveEnabled.value = viewModel.saveEnabled.value
                             }
                         } else -> {
                             (l.target as CustomConversationSettingActivity).let { a ->
@@ -149,10 +149,10 @@ class ClickActionListener(val target: Any, val position: Int, val kind : Int) : 
                                 (ll.target as CustomConversationFragment).let { f ->
                                     MiscUtils.clearFocusRecursive((f.binding.root))
                                     f.viewModel.let { viewModel ->
-                                        (viewModel.mutableSettings.value?.get(groupIndex)?.subItems as? MutableList)?.removeAt(subItemIndex)
+                                        (viewModel.saveEnabled.value?.get(groupIndex)?.subItems as? MutableList)?.removeAt(subItemIndex)
                                         // Reassigning the same list notifies observers of the
                                         // in-place removal.
-                                        viewModel.mutableSettings.value = viewModel.mutableSettings.value
+                                        viewModel.saveEnabled.value = viewModel.saveEnabled.value
                                     }
                                 }
                             } else -> {

@@ -186,6 +186,15 @@ class CustomConversationTest {
         fields.zip(values).forEach { (field, value) -> field.setText(value) }
         assertTrue(sheet.binding.tvSave.isEnabled)
 
+        // the tasks row's add button adds a task field (saving waits for it); a task's delete button removes one
+        fun tapLast(id: Int) { editTexts(sheet.binding.rvList); Home.all(id).last().performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(2) { tapLast(R.id.add_button) }
+        assertEquals(values.size + 2, editTexts(sheet.binding.rvList).size)
+        assertFalse(sheet.binding.tvSave.isEnabled)
+        tapLast(R.id.iv_delete)
+        editTexts(sheet.binding.rvList).let { assertEquals(values.size + 1, it.size); it.last().setText("Pay by card") }
+        assertTrue(sheet.binding.tvSave.isEnabled)
+
         // generate: POST /scene with the settings, GET /scene/info/{id}, the sheet closes and the detail opens
         sheet.binding.tvSave.performClick()
         AppState.waitFor { shadowOf(list).peekNextStartedActivity() != null }
@@ -196,7 +205,7 @@ class CustomConversationTest {
         val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, intent).setup().visible().get()
         AppState.waitFor { detail.adapter.items.isNotEmpty() }
         assertEquals(listOf("A conversation about Ordering coffee.", "Your role: A tourist", "AI role: A barista",
-            "Goal: Get a flat white", "Tasks: Ask for oat milk"), detail.adapter.items.map { it.english })
+            "Goal: Get a flat white", "Tasks: Ask for oat milk; Pay by card"), detail.adapter.items.map { it.english })
     }
 
     /** The sheet's fields in screen order, the tasks row's inner list included. */

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentCustomConversationBinding
+import com.dorrinia.tantalk.feature.module.main.basics.ipa.ClickActionListener
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationConfigAdapter
 import com.dorrinia.tantalk.model.TextColor
 import ui.dialog.AlertDialogBuilder
@@ -25,7 +26,16 @@ import ui.dialog.AlertDialogBuilder
 class CustomConversationFragment : BaseBottomDialogFragment() {
     val viewModel: CustomConversationListViewModel by activityViewModels()
     val adapter: CustomConversationConfigAdapter by lazy {
-        CustomConversationConfigAdapter(true).apply { itemListener = AdapterCallback(this@CustomConversationFragment, 16) }
+        CustomConversationConfigAdapter(true).apply {
+            itemListener = AdapterCallback(this@CustomConversationFragment, 16)
+            // A task row is added (ClickActionListener kind 3) or removed (kind 4) in the sheet's settings.
+            listener = object : CustomConversationConfigAdapter.SubItemListener {
+                override fun onAddSubItem(settingPosition: Int) =
+                    ClickActionListener(this@apply, settingPosition, 3).onClick(binding.rvList)
+                override fun onRemoveSubItem(settingPosition: Int, subItemPosition: Int) =
+                    ClickActionListener(sharedValue, subItemPosition, 4).onClick(binding.rvList)
+            }
+        }
     }
 
     /**
