@@ -199,7 +199,13 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
         binding.x.setOnClickListener {
             if (!isReadyToProceed()) return@setOnClickListener
+            // Show type (CustomReadHearClickListener kind 5): pause and choose how rows show.
+            pausePlayback()
+            ShowTypeDialogFragment().show(supportFragmentManager, null)
         }
+
+        // Speed (CustomReadHearClickListener kind 7): the chosen speed is saved and applied.
+        binding.y.setOnClickListener { CustomReadSpeedListFragment().show(supportFragmentManager, null) }
 
         binding.w.setOnClickListener {
             if (!isReadyToProceed()) return@setOnClickListener

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.media3.common.util.UnstableApi
+import app.aicall.SwitchListener
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.core.extension.addDividerDecorator
@@ -34,6 +35,8 @@ class CustomReadSpeedListFragment : BaseBottomDialogFragment() {
 
         binding.b.let {
             it.adapter = adapter
+            // A tapped row sets, saves and applies the speed (SwitchListener kind 28).
+            adapter.setOnItemClickListener { a, v, position -> SwitchListener(this, adapter, 28).onItemClick(a, v, position) }
             it.addDividerDecorator(it.context)
         }
         binding.c.setOnClickListener {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.media3.common.util.UnstableApi
+import app.aicall.SwitchListener
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseBottomDialogFragment
 import com.dorrinia.tantalk.databinding.FragmentDialogShowTypeBinding
@@ -51,6 +52,8 @@ class ShowTypeDialogFragment: BaseBottomDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.d.adapter = adapter
+        // A tapped row sets and saves the show type (SwitchListener kind 29).
+        adapter.setOnItemClickListener { a, v, position -> SwitchListener(adapter, this, 29).onItemClick(a, v, position) }
 
         binding.e.setOnCheckedChangeListener(checkedChangeListener)
         binding.b.setOnClickListener {

@@ -2,15 +2,16 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
-import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
+import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.data.database.AppDatabase
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.stub.BackendStub
@@ -25,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** Listening to a list, opened from its row on the custom lists screen. */
+/** Listening to a list, opened from its row on My lists (reached from the Practice tab). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CustomReadHearTest {
     private lateinit var backend: BackendStub
     private val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -37,7 +40,6 @@ class CustomReadHearTest {
     fun setUp() {
         backend = AppState.withBackend()
         AppState.logIn(backend, "13800000018")
-        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
         services.goOnline()
     }
 
@@ -52,12 +54,10 @@ class CustomReadHearTest {
 
     private fun waitFor(done: () -> Boolean) = services.waitFor(done)
 
-    private fun openFromList(title: String): ActivityController<CustomReadHearActivity> {
-        val list = Robolectric.buildActivity(CustomReadListActivity::class.java,
-            Intent(app, CustomReadListActivity::class.java)).setup().visible().get()
+    private fun openFromList(list: CustomReadListActivity, title: String): ActivityController<CustomReadHearActivity> {
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
         val rv = list.binding.rvList
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.measure(exactly(1080), exactly(1920))
         rv.layout(0, 0, 1080, 1920)
         val index = list.listAdapter.items.indexOfFirst { it.title == title }
         rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
@@ -66,6 +66,8 @@ class CustomReadHearTest {
         services.bindSessionService()
         return Robolectric.buildActivity(CustomReadHearActivity::class.java, started).setup().visible()
     }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** Waits until the list's audio is fetched and timed and the player, holding its sentences, is ready. */
     private fun waitForTimeline(hear: CustomReadHearActivity) {
@@ -81,7 +83,8 @@ class CustomReadHearTest {
         val id = runBlocking {
             c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")).data.practiceCustomList.id
         }
-        val first = openFromList("Airport")
+        val list = MyLists.open(backend, "13800000018")
+        val first = openFromList(list, "Airport")
         val hear = first.get()
         waitForTimeline(hear)
         // each stand-in sentence is a 1 s WAV: the list lasts 2 s, measured by the player and stored
@@ -98,13 +101,32 @@ class CustomReadHearTest {
         assertEquals("1.0", hear.binding.y.text.toString())
         println("[hear] playing ${player.isPlaying}, ${player.mediaItemCount} sentences, speed ${player.playbackParameters.speed}, repeat ${player.repeatMode}, length ${hear.binding.v.text}, show type ${hear.binding.x.text}")
 
+        // a speed chosen in the speed sheet plays at once; a show type chosen in its sheet shows on the rows
+        hear.binding.y.performClick()
+        AppState.waitFor { Home.text("Fast") != null }
+        Home.tap(Home.text("Fast")!!)
+        waitFor { player.playbackParameters.speed == 1.25f }
+        assertEquals(1.25f, player.playbackParameters.speed)
+        assertEquals("1.25", hear.binding.y.text.toString())
+        hear.binding.x.performClick()
+        AppState.waitFor { Home.text("Tap to show translation") != null }
+        hear.supportFragmentManager.fragments.filterIsInstance<ShowTypeDialogFragment>().single().binding.e.isChecked = true
+        Home.tap(Home.text("Tap to show translation")!!)
+        waitFor { hear.binding.x.text == hear.getString(R.string.label_english) }
+        assertEquals(hear.getString(R.string.label_english), hear.binding.x.text.toString())
+        // tap to show translation: each row keeps its translation's place, empty until tapped
+        val rows = hear.binding.s.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        val translations = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.tv_translation).visibility }
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), translations)
+        println("[hear] speed sheet: ${player.playbackParameters.speed}, ${hear.binding.y.text}; show type: ${hear.binding.x.text}, translations $translations")
+
         // leave the screen, and open the database anew as after a restart
         hear.onBackPressedDispatcher.onBackPressed()
         first.pause().stop().destroy()
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
 
-        val again = openFromList("Airport").get()
+        val again = openFromList(list, "Airport").get()
         waitForTimeline(again)
         // the stored durations give the length again; nothing was measured or stored twice
         assertEquals("00:02", again.binding.v.text.toString())
@@ -118,7 +140,7 @@ class CustomReadHearTest {
         val id = runBlocking {
             c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")).data.practiceCustomList.id
         }
-        val hear = openFromList("Airport").get()
+        val hear = openFromList(MyLists.open(backend, "13800000018"), "Airport").get()
         waitForTimeline(hear)
         hear.binding.w.performClick()
         val detail = shadowOf(hear).nextStartedActivity
