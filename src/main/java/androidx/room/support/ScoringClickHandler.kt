@@ -13,10 +13,8 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring
 import com.dorrinia.tantalk.feature.module.main.basics.spoken.SpokenAdapter
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFactory
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
-/* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadDetailAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail.CustomReadScoringFragment
-*/
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearAdapter
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MenuItem2
@@ -237,7 +235,6 @@ class ScoringClickHandler(
 
             // Custom-read detail variant; skipped while adapterActivity is null, and shown from
             // that activity.
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             5 -> {
                 val producerFunction = arg as () -> Any?
                 val adapter = second as CustomReadDetailAdapter
@@ -282,10 +279,8 @@ class ScoringClickHandler(
                 }
             }
 
-            */
             // Unlike the other word dialog branches, no dismiss listener is set here and arg is
             // not read, so closing this dialog reports nothing back.
-            /* Waits for classes not in the build (README, "Branches waiting for classes not in the build")
             6 -> {
                 val info = second as ScoreInfo
                 val input = info.input
@@ -323,7 +318,6 @@ class ScoringClickHandler(
                 }
             }
 
-            */
             // Highlights one sentence row: arg is the index now playing, compared with this row's
             // absoluteAdapterPosition. A null index never matches, so both texts fall back to
             // their non-highlighted colors.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +38,13 @@ public final class FragmentPracticeScoringBinding implements ViewBinding {
   public final View scoreRanking;
 
   @NonNull
-  public final SwitchCompat scoreSwitch;
+  public final View scoreSwitch;
+
+  @NonNull
+  public final TextView tvAi;
+
+  @NonNull
+  public final TextView tvMine;
 
   @NonNull
   public final TextView tvScore;
@@ -47,7 +52,7 @@ public final class FragmentPracticeScoringBinding implements ViewBinding {
   @NonNull
   public final TextView tvWordText;
 
-  public FragmentPracticeScoringBinding(@NonNull LinearLayout rootView, @NonNull View playRecording, @NonNull View playStandard, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull View scoreDownload, @NonNull View scoreRanking, @NonNull SwitchCompat scoreSwitch, @NonNull TextView tvScore, @NonNull TextView tvWordText) {
+  public FragmentPracticeScoringBinding(@NonNull LinearLayout rootView, @NonNull View playRecording, @NonNull View playStandard, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull View scoreDownload, @NonNull View scoreRanking, @NonNull View scoreSwitch, @NonNull TextView tvAi, @NonNull TextView tvMine, @NonNull TextView tvScore, @NonNull TextView tvWordText) {
     this.rootView = rootView;
     this.playRecording = playRecording;
     this.playStandard = playStandard;
@@ -56,6 +61,8 @@ public final class FragmentPracticeScoringBinding implements ViewBinding {
     this.scoreDownload = scoreDownload;
     this.scoreRanking = scoreRanking;
     this.scoreSwitch = scoreSwitch;
+    this.tvAi = tvAi;
+    this.tvMine = tvMine;
     this.tvScore = tvScore;
     this.tvWordText = tvWordText;
   }
@@ -123,8 +130,20 @@ public final class FragmentPracticeScoringBinding implements ViewBinding {
       }
 
       id = R.id.score_switch;
-      SwitchCompat scoreSwitch = ViewBindings.findChildViewById(rootView, id);
+      View scoreSwitch = ViewBindings.findChildViewById(rootView, id);
       if (scoreSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ai;
+      TextView tvAi = ViewBindings.findChildViewById(rootView, id);
+      if (tvAi == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mine;
+      TextView tvMine = ViewBindings.findChildViewById(rootView, id);
+      if (tvMine == null) {
         break missingId;
       }
 
@@ -140,7 +159,7 @@ public final class FragmentPracticeScoringBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPracticeScoringBinding((LinearLayout) rootView, playRecording, playStandard, rvScore, rvScoreBar, scoreDownload, scoreRanking, scoreSwitch, tvScore, tvWordText);
+      return new FragmentPracticeScoringBinding((LinearLayout) rootView, playRecording, playStandard, rvScore, rvScoreBar, scoreDownload, scoreRanking, scoreSwitch, tvAi, tvMine, tvScore, tvWordText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,10 +7,12 @@ import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.support.ScoringClickHandler
 import androidx.viewbinding.ViewBinding
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.base.BaseViewModelFactory
+import com.dorrinia.tantalk.core.widget.ViewPagerFragment
 import com.dorrinia.tantalk.databinding.ActivityCustomReadDetailBinding
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
@@ -52,7 +54,7 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
     }
 
     val adapter: CustomReadDetailAdapter by lazy {
-        CustomReadDetailAdapter(viewModel).also { it.actionListener = this }
+        CustomReadDetailAdapter(viewModel).also { it.actionListener = this; it.adapterActivity = AdapterActivityPair(it, this) }
     }
 
     private val recorder: VoiceRecorder by lazy {
@@ -79,14 +81,18 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
      */
     override fun onPause() {
         super.onPause()
+        stopPlayback()
+        // A take still running is dropped, as leaving the screen cancels it.
+        if (recorder.isRecording) recorder.cancel()
+    }
+
+    private fun stopPlayback() {
         // 停止播放并释放计时器
         AudioPlayerManager.audioId = null
         AudioPlayerManager.timer?.cancel()
         AudioPlayerManager.timer = null
         AudioPlayerManager.listener?.onStop()
         AudioPlayerManager.player?.stop()
-        // A take still running is dropped, as leaving the screen cancels it.
-        if (recorder.isRecording) recorder.cancel()
     }
 
     override fun initParams(savedInstanceState: Bundle?) = with(binding) {
@@ -142,7 +148,16 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
         startActivity(Intent.createChooser(intent, getString(R.string.label_share_file)))
     }
 
-    override fun onSentenceClick(item: ReadSentenceUiModel, position: Int) {}
+    /**
+     * A tap on the sentence stops what plays; with hiding on, an unscored sentence shows or hides
+     * again, a scored one is only shown (the older ItemClickListener's kinds 2 and 1).
+     */
+    override fun onSentenceClick(item: ReadSentenceUiModel, position: Int) {
+        stopPlayback()
+        if (!viewModel.getSettings().setting.features.hideEnglish) return
+        if (item.scoreInfo == null) adapter[position] = item.copy(isHidden = !item.isHidden)
+        else if (item.isHidden) adapter[position] = item.copy(isHidden = false)
+    }
 
     override fun onRecord(item: ReadSentenceUiModel, position: Int) {
         startSpeechRecognition(this, adapter, position, item)
@@ -161,21 +176,52 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
 
     /** Plays the sentence's speech (POST /practice_custom_list/speech, cached per sentence). */
     override fun onAiAudio(item: ReadSentenceUiModel, position: Int) {
-        val listener = object : app.media.AudioPlayer {
-            override fun onStart() { update(item.sentenceId) { it.copy(aiAudioState = PlayState.START) } }
-            override fun onCompletion() { update(item.sentenceId) { it.copy(aiAudioState = PlayState.END) } }
-            override fun onStop() = onCompletion()
-        }
-        viewModel.audioJob = com.dorrinia.tantalk.core.base.BaseUtils.launchInViewModelScope(viewModel) {
-            PracticeAudioTask(viewModel, item.sentenceId, PlayParams(audioId = item.sentenceId, onPlayListener = listener), item.listId, this@CustomReadDetailActivity)()
-        }
+        val listener = rowPlayer(item.sentenceId) { row, state -> row.copy(aiAudioState = state) }
+        viewModel.playStandardAudio(item.listId, item.sentenceId, this, PlayParams(audioId = item.sentenceId, onPlayListener = listener))
     }
 
-    override fun onPlay(item: ReadSentenceUiModel, position: Int) {}
+    /**
+     * Plays the user's take, the score's input (ScoringActionProvider); while the score is still
+     * coming the row only shows the take as sounding.
+     */
+    override fun onPlay(item: ReadSentenceUiModel, position: Int) {
+        if (item.isLoadingScore && !item.isRecordingPronouncing()) {
+            adapter[position] = item.copy(recordingState = PlayState.START)
+            return
+        }
+        val input = item.scoreInfo?.input ?: return
+        viewModel.playSentenceAudio(this, rowPlayer(item.sentenceId) { row, state -> row.copy(recordingState = state) }, input)
+    }
 
-    override fun onScoreClick(item: ReadSentenceUiModel, position: Int) {}
+    /** Shows a row's clip as sounding from its start until it ends or is stopped. */
+    private fun rowPlayer(sentenceId: String, set: (ReadSentenceUiModel, PlayState) -> ReadSentenceUiModel) = object : app.media.AudioPlayer {
+        override fun onStart() = update(sentenceId) { set(it, PlayState.START) }
+        override fun onCompletion() = update(sentenceId) { set(it, PlayState.END) }
+        override fun onStop() = onCompletion()
+    }
 
-    override fun onWordClick(scoreInfo: ScoreInfo, word: WordDetail) {}
+    /**
+     * Opens the score page of a scored row in a pager sheet: back, read again and the score tips
+     * (the older ItemClickListener's score branch and ReadingDetailResultHandler's page).
+     */
+    override fun onScoreClick(item: ReadSentenceUiModel, position: Int) {
+        if (item.isLoadingScore) return
+        ViewPagerFragment().apply {
+            initFragment = {
+                CustomReadScoringFragment().also {
+                    it.arguments = Bundle().apply { putParcelable("sentenceItem", item) }
+                    it.scoreHelper = ViewPagerAction(this, 0)
+                    it.mediaHelper = ReadSentenceAction(this@CustomReadDetailActivity, this@CustomReadDetailActivity.adapter, position, item, this)
+                    it.wordColorHelper = ViewPagerAction(this, 1)
+                }
+            }
+        }.show(supportFragmentManager, null)
+    }
+
+    /** A scored word opens its scoring dialog (ScoringClickHandler kind 5); closing it leaves the row as is. */
+    override fun onWordClick(scoreInfo: ScoreInfo, word: WordDetail) {
+        ScoringClickHandler(adapter, 5, scoreInfo, word).invoke {}
+    }
 
     companion object {
 

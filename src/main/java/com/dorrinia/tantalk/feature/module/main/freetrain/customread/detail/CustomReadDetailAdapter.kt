@@ -37,6 +37,8 @@ class CustomReadDetailAdapter(
     BaseQuickAdapter<ReadSentenceUiModel, CustomReadDetailAdapter.VH>() {
 
     var actionListener: OnCustomReadActionListener? = null
+    /** The detail screen, where a scored word's dialog shows (ScoringClickHandler kind 5). */
+    var adapterActivity: AdapterActivityPair? = null
     var selectedPosition = -1
     var expandedPosition = -1
     override fun onBindViewHolder(holder: VH, position: Int, item: ReadSentenceUiModel?) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.media.AudioPlayer as AudioPlayListener
+import app.media.PlayParams
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
@@ -164,6 +165,11 @@ class CustomReadDetailViewModel @Keep constructor(
                 onPlayListener = listener ?: return@launchInViewModelScope,
             )()
         }
+    }
+
+    /** Plays a sentence's speech (POST /practice_custom_list/speech, cached per voice). */
+    fun playStandardAudio(listId: String, sentenceId: String, activity: AppCompatActivity, params: PlayParams) {
+        audioJob = launchInViewModelScope { PracticeAudioTask(this@CustomReadDetailViewModel, sentenceId, params, listId, activity)() }
     }
 
     val limitState: LiveData<Any> get() = _limitState

@@ -11,16 +11,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.room.support.ScoringClickHandler
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
-import com.dorrinia.tantalk.core.extension.ClickableWordItem
+import com.dorrinia.tantalk.core.extension.Decorate as ClickableWordItem
 import com.dorrinia.tantalk.databinding.FragmentPracticeScoringBinding
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoreAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ScoreBarAdapter
 import com.dorrinia.tantalk.model.ReadSentenceUiModel
 import com.dorrinia.tantalk.model.TextColor
 import java.text.DecimalFormat
-import spannable.ClickableSpans
+import textspan.decodeLinkSpanData
 
 class CustomReadScoringFragment : Fragment() {
     val binding by lazy { FragmentPracticeScoringBinding.inflate(layoutInflater) }
@@ -35,7 +36,7 @@ class CustomReadScoringFragment : Fragment() {
      */
     val item by lazy { arguments?.getParcelable<ReadSentenceUiModel>("sentenceItem")!! }
     var scoreHelper: ViewPagerAction? = null
-    var mediaHelper: MediaHelper? = null
+    var mediaHelper: ReadSentenceAction? = null
     var wordColorHelper: ViewPagerAction? = null
 
     override fun onCreateView(
@@ -70,19 +71,19 @@ class CustomReadScoringFragment : Fragment() {
                 // Words with no colour get no clickable span and keep the default text style.
                 val clickableSpanItem = colorValue?.let {
                     ClickableWordItem(
-                        text = word.vocabulary,
-                        color = TextColor.IntColor(it),
-                        action = androidx.room.support.c_2(
+                        text = word.vocabulary, isBold = false, isUnderlineActive = false,
+                        textColor = TextColor.IntColor(it),
+                        clickListener = { action -> ScoringClickHandler(
                             sentenceAnalysis,
                             6,
                             word,
                             this,
-                        )
+                        ).invoke(action) }
                     )
                 }
                 clickableSpanItem?.let { item -> clickableSpanItems.add(item) }
             }
-            binding.tvWordText.text = ClickableSpans.buildClickableText(sentenceAnalysis.wordText, clickableSpanItems)
+            binding.tvWordText.text = sentenceAnalysis.wordText.decodeLinkSpanData(clickableSpanItems)
             // The score is always shown with two decimals, e.g. 87.5 shows as "87.50".
             val decimalFormat = DecimalFormat("0.00")
             binding.tvScore.text = decimalFormat.format(sentenceAnalysis.score)

@@ -11,19 +11,19 @@ class PlaybackControllerImpl(
 ) : AudioPlayer {
     override fun onStart() {}
     /**
-     * Stopping, starting playback and a retry query all reset the label to inactive.
+     * Stopping, the clip's end and an error all reset the label to inactive.
      */
     override fun onStop() = highlightCurrent()
-    override fun onPlayStart() = highlightCurrent()
+    override fun onCompletion() = highlightCurrent()
     override fun onPause() {}
     /**
      * Type 0 is tied to the tvAi label, any other type to tvMine.
      */
-    override fun showResult() = when (type) {
+    override fun onPrepared() = when (type) {
         0 -> fragment.setWordActive(fragment.binding.tvAi)
         else -> fragment.setWordActive(fragment.binding.tvMine)
     }
-    override fun resetScoring() {
+    override fun onResume() {
         when (type) {
             0 -> {
                 app.collections.j0_2.i()
@@ -33,13 +33,13 @@ class PlaybackControllerImpl(
         }
     }
     /**
-     * Always reports that no retry happens, after clearing the label highlight.
+     * Always reports the error as not handled, after clearing the label highlight.
      */
-    override fun canRetry(): Boolean {
+    override fun onError(): Boolean {
         highlightCurrent()
         return false
     }
-    override fun highlightCurrent() = when (type) {
+    fun highlightCurrent() = when (type) {
         0 -> fragment.setWordInactive(fragment.binding.tvAi)
         else -> fragment.setWordInactive(fragment.binding.tvMine)
     }

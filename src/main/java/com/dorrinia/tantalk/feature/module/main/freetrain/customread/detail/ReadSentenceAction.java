@@ -6,7 +6,7 @@ import com.dorrinia.tantalk.model.ReadSentenceUiModel;
 /**
  * Starts speech recognition for one sentence, then returns the pager to the previous page.
  */
-public final class ReadSentenceAction implements e9.a_2 {
+public final class ReadSentenceAction implements kotlin.jvm.functions.Function0<Object> {
     public final CustomReadDetailActivity activity;
     public final CustomReadDetailAdapter adapter;
     public final int position;
@@ -26,6 +26,6 @@ public final class ReadSentenceAction implements e9.a_2 {
         // Recognition is started before the page changes.
         CustomReadDetailActivity.startSpeechRecognition(activity, adapter, position, sentence);
         fragment.goToPreviousPage();
-        return q8.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ class ScoringClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> fragment.onCloseClick.invoke()
+            0 -> fragment.scoreHelper?.invoke()
             1 -> {
                 val viewModel = fragment.viewModel
                 // Unlike the list screen, no speed is passed here, so PlayParams uses its
                 // defaults.
-                val listId = fragment.sentence.listId
-                val sentenceId = fragment.sentence.sentenceId
+                val listId = fragment.item.listId
+                val sentenceId = fragment.item.sentenceId
                 val activity = fragment.requireActivity()
                 viewModel.playStandardAudio(
                     listId,
@@ -33,7 +33,7 @@ class ScoringClickListener(
                 if (activity != null) {
                     // A missing score input is passed on as an empty string instead of skipping
                     // playback.
-                    val input = fragment.sentence.scoreInfo?.input ?: ""
+                    val input = fragment.item.scoreInfo?.input ?: ""
                     viewModel.playSentenceAudio(activity, PlaybackControllerImpl(fragment, 1), input)
                 }
             }
@@ -48,9 +48,9 @@ class ScoringClickListener(
 
                 fragment.viewModel.audioJob?.cancel()
                 fragment.viewModel.readingController.stop()
-                fragment.onRereadClick.invoke()
+                fragment.mediaHelper?.invoke()
             }
-            else -> fragment.onTotalScoreClick.invoke()
+            else -> fragment.wordColorHelper?.invoke()
         }
     }
 

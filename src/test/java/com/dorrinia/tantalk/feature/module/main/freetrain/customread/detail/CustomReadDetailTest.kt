@@ -3,13 +3,19 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
+import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearServices
@@ -129,6 +135,27 @@ class CustomReadDetailTest {
         val detail = runBlocking { c_2.s().getDiyPracticeDetail(activity.viewModel.practiceId).data.diyPracticeDetail }
         assertEquals(1, detail.finishedNum)
         assertEquals(score.score, detail.sentenceList[0].scoreInfo!!.score, 0.001)
+
+        // the take plays back from the row: the stand-in's copy of the upload is fetched and sounds until it ends
+        activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_mine).getChildAt(0).performClick()
+        Speech.until { activity.adapter.items[0].recordingState == PlayState.START }
+        assertEquals(PlayState.START, activity.adapter.items[0].recordingState)
+        assertTrue(File(activity.cacheDir, "audio/" + android.net.Uri.parse(score.input).lastPathSegment).length() > 44)
+        Speech.until { activity.adapter.items[0].recordingState == PlayState.END }
+        assertEquals(PlayState.END, activity.adapter.items[0].recordingState)
+
+        // a scored word of the row opens its scoring dialog
+        layout(activity)
+        val words = activity.findViewById<View>(R.id.item_expanded).findViewById<TextView>(R.id.tv_sentence)
+        (words.text as Spanned).getSpans(0, words.length(), ClickableSpan::class.java).first().onClick(words)
+        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
+        (activity.supportFragmentManager.fragments.single { it is WordScoringDialogFragment } as WordScoringDialogFragment).dismiss()
+
+        // the score opens its page with the score to two decimals
+        activity.findViewById<View>(R.id.cv_score_state).performClick()
+        val total = java.text.DecimalFormat("0.00").format(score.score)
+        AppState.waitFor { Home.text(total) != null }
+        assertNotNull(Screen.texts().toString(), Home.text(total))
     }
 
     @Test
