@@ -3,18 +3,23 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
+import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
+import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearServices
-import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
@@ -30,11 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 
 /** A list's detail screen, opened from its row on the custom lists screen through the hear screen's follow-read: follow-read, export, clear. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CustomReadDetailTest {
     private lateinit var backend: BackendStub
 
@@ -43,7 +50,6 @@ class CustomReadDetailTest {
         backend = AppState.withBackend()
         services.goOnline()
         AppState.logIn(backend, "13800000018")
-        AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
         runBlocking { c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")) }
         Speech.clips()
     }
@@ -56,11 +62,11 @@ class CustomReadDetailTest {
     }
 
     /**
-     * The custom lists screen as the Practice tab's card opens it: a tap on the row opens the hear
+     * My lists from the Practice tab (MyLists): a tap on the row opens the hear
      * screen, whose follow-read button (binding.w) opens the detail once the list is loaded.
      */
     private fun open(): CustomReadDetailActivity {
-        val list = Robolectric.buildActivity(CustomReadListActivity::class.java, Intent(app, CustomReadListActivity::class.java)).setup().visible().get()
+        val list = MyLists.open(backend, "13800000018")
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
         val rv = list.binding.rvList
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -129,6 +135,27 @@ class CustomReadDetailTest {
         val detail = runBlocking { c_2.s().getDiyPracticeDetail(activity.viewModel.practiceId).data.diyPracticeDetail }
         assertEquals(1, detail.finishedNum)
         assertEquals(score.score, detail.sentenceList[0].scoreInfo!!.score, 0.001)
+
+        // the take plays back from the row: the stand-in's copy of the upload is fetched and sounds until it ends
+        activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_mine).getChildAt(0).performClick()
+        Speech.until { activity.adapter.items[0].recordingState == PlayState.START }
+        assertEquals(PlayState.START, activity.adapter.items[0].recordingState)
+        assertTrue(File(activity.cacheDir, "audio/" + android.net.Uri.parse(score.input).lastPathSegment).length() > 44)
+        Speech.until { activity.adapter.items[0].recordingState == PlayState.END }
+        assertEquals(PlayState.END, activity.adapter.items[0].recordingState)
+
+        // a scored word of the row opens its scoring dialog
+        layout(activity)
+        val words = activity.findViewById<View>(R.id.item_expanded).findViewById<TextView>(R.id.tv_sentence)
+        (words.text as Spanned).getSpans(0, words.length(), ClickableSpan::class.java).first().onClick(words)
+        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
+        (activity.supportFragmentManager.fragments.single { it is WordScoringDialogFragment } as WordScoringDialogFragment).dismiss()
+
+        // the score opens its page with the score to two decimals
+        activity.findViewById<View>(R.id.cv_score_state).performClick()
+        val total = java.text.DecimalFormat("0.00").format(score.score)
+        AppState.waitFor { Home.text(total) != null }
+        assertNotNull(Screen.texts().toString(), Home.text(total))
     }
 
     @Test
