@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
