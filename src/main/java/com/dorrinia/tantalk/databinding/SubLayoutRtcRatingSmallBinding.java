@@ -1,8 +1,5 @@
 package com.dorrinia.tantalk.databinding;
 
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,8 +17,13 @@ public final class SubLayoutRtcRatingSmallBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The row whose children are the five stars: the root itself. */
+  @NonNull
+  public final LinearLayout starContainer;
+
   public SubLayoutRtcRatingSmallBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.starContainer = rootView;
   }
 
   @Override
@@ -74,20 +76,5 @@ public final class SubLayoutRtcRatingSmallBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @NonNull
-  public static SubLayoutRtcRatingSmallBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SubLayoutRtcRatingSmallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sub_layout_rtc_rating_small, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 }

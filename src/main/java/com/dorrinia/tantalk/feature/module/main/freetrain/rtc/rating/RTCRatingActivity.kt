@@ -21,7 +21,7 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
     private lateinit var qualityRealismRatingHolder: StarRatingHolder
 
     val binding: ActivityRtcRatingBinding by lazy {
-        ActivityRtcRatingBinding.inflate(layoutInflater)
+        RatingBindingProvider(this, 1).invoke() as ActivityRtcRatingBinding
     }
 
     override fun createBinding() = binding
@@ -56,37 +56,37 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
         }
         // Each child of a star container is a clickable star. After every click the submit button
         // state is recomputed, so it tracks all six categories together.
-        binding.layoutSumRating.children.forEach { view ->
+        binding.layoutSumRating.starContainer.children.forEach { view ->
             view.setOnClickListener {
                 sumRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutCallDelayRating.children.forEach { view ->
+        binding.layoutCallDelayRating.starContainer.children.forEach { view ->
             view.setOnClickListener {
                 callDelayRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutNoiseHandlingRating.children.forEach { view ->
+        binding.layoutNoiseHandlingRating.starContainer.children.forEach { view ->
             view.setOnClickListener {
                 noiseHandlingRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutRecognitionAccuracyRating.children.forEach { view ->
+        binding.layoutRecognitionAccuracyRating.starContainer.children.forEach { view ->
             view.setOnClickListener {
                 recognitionAccuracyRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutInteractionExperienceRating.children.forEach { view ->
+        binding.layoutInteractionExperienceRating.starContainer.children.forEach { view ->
             view.setOnClickListener {
                 interactionExperienceRatingHolder.onStarClick(view)
                 updateSubmitEnabled()
             }
         }
-        binding.layoutQualityRealismRating.children.forEach { view ->
+        binding.layoutQualityRealismRating.starContainer.children.forEach { view ->
             view.setOnClickListener {
                 qualityRealismRatingHolder.onStarClick(it)
                 updateSubmitEnabled()
@@ -117,12 +117,12 @@ class RTCRatingActivity : BaseVBActivity<ActivityRtcRatingBinding>() {
      * match the six listener blocks above.
      */
     private fun initRatingHolder() {
-        sumRatingHolder = StarRatingHolder(binding.layoutSumRating)
-        callDelayRatingHolder = StarRatingHolder(binding.layoutCallDelayRating)
-        noiseHandlingRatingHolder = StarRatingHolder(binding.layoutNoiseHandlingRating)
-        recognitionAccuracyRatingHolder = StarRatingHolder(binding.layoutRecognitionAccuracyRating)
-        interactionExperienceRatingHolder = StarRatingHolder(binding.layoutInteractionExperienceRating)
-        qualityRealismRatingHolder = StarRatingHolder(binding.layoutQualityRealismRating)
+        sumRatingHolder = StarRatingHolder(binding.layoutSumRating.starContainer)
+        callDelayRatingHolder = StarRatingHolder(binding.layoutCallDelayRating.starContainer)
+        noiseHandlingRatingHolder = StarRatingHolder(binding.layoutNoiseHandlingRating.starContainer)
+        recognitionAccuracyRatingHolder = StarRatingHolder(binding.layoutRecognitionAccuracyRating.starContainer)
+        interactionExperienceRatingHolder = StarRatingHolder(binding.layoutInteractionExperienceRating.starContainer)
+        qualityRealismRatingHolder = StarRatingHolder(binding.layoutQualityRealismRating.starContainer)
     }
 
     // Submit is only allowed once every category has a rating

@@ -41,8 +41,8 @@ class RTCRatingTest {
         val instanceId = intent.getStringExtra("instanceId")!!
 
         val rating = Robolectric.buildActivity(RTCRatingActivity::class.java, intent).setup().visible().get()
-        val rows = listOf(R.id.layout_sum_rating, R.id.layout_call_delay_rating, R.id.layout_noise_handling_rating,
-            R.id.layout_recognition_accuracy_rating, R.id.layout_interaction_experience_rating, R.id.layout_quality_realism_rating)
+        val rows = listOf(R.id.include_sum_score, R.id.include_score_call_delay, R.id.include_score_noise_handling,
+            R.id.include_score_voice_recognition_accuracy, R.id.include_score_interaction_experience, R.id.include_score_voice_quality_realism)
         rows.forEachIndexed { i, row ->
             assertFalse(rating.binding.btnSubmit.isEnabled)
             rating.findViewById<ViewGroup>(row).children.elementAt(if (i == 0) 4 else 2).performClick()
