@@ -34,13 +34,13 @@ class ReadAlongSettingDialogFragment : BaseBottomDialogFragment() {
      * Inflated lazily from the fragment's own inflater so onCreateView can return it and later
      * calls reuse the same views.
      */
-    private val binding by lazy { FragmentDialogReadAlongSettingBinding.inflate(layoutInflater) }
+    private val binding by lazy { ReadAlongSettingSupplier(this, 0)() as FragmentDialogReadAlongSettingBinding }
 
     /**
      * Null when no "params" argument was passed; every use is null-safe, so the dialog then opens
      * with the layout's default state.
      */
-    private val paramsLazy by lazy { arguments?.getParcelable<FollowUpSettingParams>("params") }
+    private val paramsLazy by lazy { ReadAlongSettingSupplier(this, 1)() as FollowUpSettingParams? }
 
     override fun getTheme(): Int {
         return R.style.TransparentBottomSheetDialogStyle

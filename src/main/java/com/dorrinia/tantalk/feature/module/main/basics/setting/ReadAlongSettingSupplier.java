@@ -20,7 +20,7 @@ import com.dorrinia.tantalk.databinding.FragmentDialogReadAlongSettingBinding;
  * Type 0 inflates and binds the read-along settings dialog; any other value returns the parcelled
  * settings params.
  */
-public final class ReadAlongSettingSupplier implements functions.ProducerFunction {
+public final class ReadAlongSettingSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final ReadAlongSettingDialogFragment fragment;
 

@@ -18,6 +18,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring.SentenceScoringDialogFragment
+import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.model.ReadAlongData
@@ -161,7 +162,8 @@ class ReadAlongTest {
         uk.performClick()
         until { runBlocking { c_2.s().getAppSetting() }.data.appSetting.customReadSetting.dialect.id == "en_br" }
         assertEquals("en_br", runBlocking { c_2.s().getAppSetting() }.data.appSetting.customReadSetting.dialect.id)
-        activity.findViewById<View>(R.id.confirm_button)?.performClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<ReadAlongSettingDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.iv_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val score = record(activity, 2.5)!!
