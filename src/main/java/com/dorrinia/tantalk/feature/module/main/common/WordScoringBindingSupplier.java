@@ -21,13 +21,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.databinding.FragmentWordScoringBinding;
 
-import functions.ProducerFunction;
-
 /**
  * Lazily supplies values for the word scoring dialog; action 0 inflates and binds the layout,
  * action 1 reads the score info argument, and any other value reads the search word flag.
  */
-public final class WordScoringBindingSupplier implements ProducerFunction {
+public final class WordScoringBindingSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int action;
     public final WordScoringDialogFragment fragment;
 

@@ -31,7 +31,6 @@ import com.dorrinia.tantalk.model.TextColor
 import app.media.AudioPlayerManager
 import textspan.decodeLinkSpanData
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.BundleCompat
 import kotlinx.parcelize.Parcelize
 
 class WordScoringDialogFragment : BaseBottomDialogFragment() {
@@ -39,11 +38,11 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 	override fun getTheme() = R.style.TransparentBottomSheetDialogStyle
 	override fun isCanceledOnTouchOutside() = true
 
-	val binding by lazy { FragmentWordScoringBinding.inflate(layoutInflater) }
+	val binding by lazy { WordScoringBindingSupplier(this, 0)() as FragmentWordScoringBinding }
 	val viewModel = activityViewModels<WordScoringViewModel>()
 
 	private val scoreInfo by lazy {
-		arguments?.let { BundleCompat.getParcelable(it, "score_info", ScoreInfo::class.java) }
+		WordScoringBindingSupplier(this, 1)() as ScoreInfo?
 	}
 	private val shengTongEnabled by lazy { arguments?.getBoolean("shengtong_enabled", false) ?: false }
 
@@ -65,7 +64,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 
 		// Views are filled in onAttach from the lazily inflated binding, before onCreateView
 		// returns that same root.
-		binding.q.text = getString(if (scoreInfo?.isShengTong == true) R.string.label_phoneme else R.string.label_syllable)
+		binding.tvSyllable.text = getString(if (scoreInfo?.isShengTong == true) R.string.label_phoneme else R.string.label_syllable)
 
 		binding.tvSpelling.text = scoreInfo?.vocabulary
 		binding.tvPhonetic.text = getString(R.string.format_phonetic, scoreInfo?.phonetics)
@@ -152,7 +151,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 			binding.rvAppraise.adapter = AppraiseAdapter(it, scoreInfo?.isShengTong ?: false)
 		}
 
-		binding.n.isVisible = shengTongEnabled
+		binding.tvSearchWord.isVisible = shengTongEnabled
 
 		binding.ivClose.setOnClickListener { dismiss() }
 
@@ -178,11 +177,11 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 		})
 
 
-		binding.n.setOnClickListener { dismiss() }
-		binding.o.setOnClickListener { dismiss() }
+		binding.tvSearchWord.setOnClickListener { dismiss() }
+		binding.tvSearchWordByMomo.setOnClickListener { dismiss() }
 		//音素纠错结束
 
-		binding.f.setOnClickListener { }
+		binding.phoneSymbolScrollView.setOnClickListener { }
 
 		binding.btPlaySplitPhoneticVideo.setOnClickListener {
 			// Chip position in the group equals the index into ipaList, since chips are added in
@@ -202,7 +201,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 		// 延迟 250ms 调整布局高度
 		Handler(Looper.getMainLooper()).postDelayed({
 			val screenHeight = resources.displayMetrics.heightPixels
-			(binding.f.parent.parent as View).updateLayoutParams<ViewGroup.LayoutParams> {
+			(binding.phoneSymbolScrollView.parent.parent as View).updateLayoutParams<ViewGroup.LayoutParams> {
 				height = (screenHeight * 0.55).toInt()
 			}
 		}, 250L)
