@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.NoRippleCheckBox;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -22,7 +22,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final MaterialButton btLogin;
 
   @NonNull
-  public final CheckBox cbPolicy;
+  public final NoRippleCheckBox cbPolicy;
 
   @NonNull
   public final TextInputEditText etPhone;
@@ -45,7 +45,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvForgetPwd;
 
-  protected FragmentLoginBinding(Object _bindingComponent, View _root, MaterialButton btLogin, CheckBox cbPolicy, TextInputEditText etPhone, TextInputEditText etPwd, ImageView ivClose, TextView tvHelp, TextView tvTitle, TextView tvGoToRegister, TextView tvForgetPwd) {
+  protected FragmentLoginBinding(Object _bindingComponent, View _root, MaterialButton btLogin, NoRippleCheckBox cbPolicy, TextInputEditText etPhone, TextInputEditText etPwd, ImageView ivClose, TextView tvHelp, TextView tvTitle, TextView tvGoToRegister, TextView tvForgetPwd) {
     super(_bindingComponent, _root, 0);
     this.btLogin = btLogin;
     this.cbPolicy = cbPolicy;

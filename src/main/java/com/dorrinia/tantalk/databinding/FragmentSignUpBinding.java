@@ -3,7 +3,6 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorrinia.tantalk.R;
+import com.dorrinia.tantalk.core.widget.NoRippleCheckBox;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,7 +23,7 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
   public final MaterialButton btSignUp;
 
   @NonNull
-  public final CheckBox cbPolicy;
+  public final NoRippleCheckBox cbPolicy;
 
   @NonNull
   public final TextInputEditText etPhone;
@@ -49,7 +49,7 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected FragmentSignUpBinding(Object _bindingComponent, View _root, MaterialButton btSignUp, CheckBox cbPolicy, TextInputEditText etPhone, TextInputEditText etPwd, EditText etVerifyCode, ImageView ivClose, TextView tvHelp, TextView tvGoToLogin, TextView tvGetVerifyCode, TextView tvTitle) {
+  protected FragmentSignUpBinding(Object _bindingComponent, View _root, MaterialButton btSignUp, NoRippleCheckBox cbPolicy, TextInputEditText etPhone, TextInputEditText etPwd, EditText etVerifyCode, ImageView ivClose, TextView tvHelp, TextView tvGoToLogin, TextView tvGetVerifyCode, TextView tvTitle) {
     super(_bindingComponent, _root, 0);
     this.btSignUp = btSignUp;
     this.cbPolicy = cbPolicy;
