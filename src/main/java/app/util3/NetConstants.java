@@ -3,8 +3,6 @@ package app.util3;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import okhttp3.u_2;
-
 public abstract class NetConstants {
     public static final int DEFAULT_FLAGS;
 
@@ -12,7 +10,8 @@ public abstract class NetConstants {
         // DEFAULT_FLAGS is always 0, and loading this class also runs the calls below.
         DEFAULT_FLAGS = 0;
         new ArrayList<>();
-        Pattern pattern = u_2.d;
+        // OkHttp's type/subtype pattern of a media type (okhttp3.u_2.d: MediaType keeps it private).
+        Pattern pattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
         // JSON content type for API requests
         com.bumptech.glide.c_2.r("application/json; charset=utf-8");
     }
