@@ -35,15 +35,15 @@ public final class AskQuestionsObserver implements Function1 {
                 BottomDialogConfig config = (BottomDialogConfig) obj;
                 // A null config is the cleared state written below, so it shows nothing.
                 if (config != null) {
-                    ConfigBottomDialogFragment configBottomDialogFragment = new ConfigBottomDialogFragment(0);
+                    ConfigBottomDialogFragment configBottomDialogFragment = new ConfigBottomDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("KEY_IS_SKIP_ENABLE", true);
                     configBottomDialogFragment.setArguments(bundle);
-                    configBottomDialogFragment.actionHandler = new WebViewCallTask(config, configBottomDialogFragment, 7);
+                    configBottomDialogFragment.configDialogFragmentFactory = new WebViewCallTask(config, configBottomDialogFragment, 7);
                     configBottomDialogFragment.show(askQuestionsFragment.getChildFragmentManager(), (String) null);
                     // Clearing the value after showing keeps the dialog from reappearing when the
                     // observer fires again, for example after a configuration change.
-                    askQuestionsFragment.getViewModel().bottomDialogConfig.setValue(null);
+                    askQuestionsFragment.getViewModel().getMessageData().setValue(null);
                     break;
                 }
                 break;

@@ -10,7 +10,7 @@ import app.aicall.TaggedHandler;
  * Lazy value supplier for AskQuestionsFragment: type 0 a main-thread handler, type 1 the record
  * id, any other type a gesture detector.
  */
-public final class AskQuestionsProvider implements e9.a_2 {
+public final class AskQuestionsProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final AskQuestionsFragment fragment;
 
@@ -39,7 +39,7 @@ public final class AskQuestionsProvider implements e9.a_2 {
             }
             default: {
                 AskQuestionsFragment fragment = this.fragment;
-                return new GestureDetector(fragment.getContext(), new QuestionGestureListener(fragment, 0));
+                return new GestureDetector(fragment.getContext(), new ReadingGestureListener(fragment, 0));
             }
         }
     }
