@@ -43,7 +43,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   public final VoiceControllerView firstControl;
 
   @NonNull
-  public final Button nextButton;
+  public final FrameLayout nextButton;
 
   @NonNull
   public final ViewPager2 pager;
@@ -84,7 +84,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvSentence;
 
-  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout backButton, @NonNull TextView btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull VoiceControllerView firstControl, @NonNull Button nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull VoiceControllerView secondControl, @NonNull VoiceControllerView thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
+  public FragmentReadingReleaseBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout backButton, @NonNull TextView btReleaseAndPunchIn, @NonNull CardView cvReleasing, @NonNull DotsIndicator dotsIndicator, @NonNull VoiceControllerView firstControl, @NonNull FrameLayout nextButton, @NonNull ViewPager2 pager, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbPrivate, @NonNull RadioButton rbPublic, @NonNull Button recordButton, @NonNull RecyclerView rvScore, @NonNull RecyclerView rvScoreBar, @NonNull VoiceControllerView secondControl, @NonNull VoiceControllerView thirdControl, @NonNull TextView titleText, @NonNull TextView tvReRead, @NonNull TextView tvScore, @NonNull TextView tvSentence) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.btReleaseAndPunchIn = btReleaseAndPunchIn;
@@ -164,7 +164,7 @@ public final class FragmentReadingReleaseBinding implements ViewBinding {
       }
 
       id = R.id.next_button;
-      Button nextButton = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
