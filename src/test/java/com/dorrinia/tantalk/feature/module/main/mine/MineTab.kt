@@ -11,6 +11,7 @@ import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.ConfirmCancelDialog
 import com.dorrinia.tantalk.feature.module.main.MainActivity
 import com.dorrinia.tantalk.stub.BackendStub
@@ -21,7 +22,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import android.view.ViewGroup
 
 /** The way a user reaches the Mine screens: logged in, the main screen, its Mine tab. */
 object MineTab {
@@ -84,14 +84,7 @@ object MineTab {
     /** The text of the last toast (utilcode's toasts carry it in their view). */
     fun toast(): String? {
         AppState.waitFor { ShadowToast.getLatestToast() != null }
-        val toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast() ?: toast.view?.let { firstText(it) }
-    }
-
-    private fun firstText(view: View): String? = when (view) {
-        is TextView -> view.text?.toString()
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstText(view.getChildAt(it)) }
-        else -> null
+        return Screen.toast()
     }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
