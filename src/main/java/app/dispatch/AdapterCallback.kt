@@ -191,7 +191,9 @@ class AdapterCallback(val kind: Int) : DismissListener, SpeechCallback,
             }
             activity.readingViewModel.pagerState.setValue(RecordFilterDefaults)
             val model = activity.readingViewModel
-            launchInViewModelScope(model) { model.loadReadingByDate(date.year, date.month, date.day, true) }
+            // As in loadSentence: the load in flight is cancelled, so the last pick wins.
+            model.loadJob?.cancel()
+            model.loadJob = launchInViewModelScope(model) { model.loadReadingByDate(date.year, date.month, date.day, true) }
         }
     }
 

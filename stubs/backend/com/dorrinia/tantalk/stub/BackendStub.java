@@ -31,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -62,6 +64,7 @@ public final class BackendStub {
     private String lastCaptcha;
     private final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
     private int nextUserId = 1;
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>(); // a test's holds, by path
 
     static final class User {
         int id;
@@ -142,6 +145,9 @@ public final class BackendStub {
 
     /** How many requests have reached the stand-in (tests of checks that must send nothing). */
     public int requestCount() { return requestCount.get(); }
+
+    /** Holds back the answer to the next request of path (after /api/v1) until the latch is counted down. */
+    public CountDownLatch holdBack(String path) { return held.computeIfAbsent(API + path, k -> new CountDownLatch(1)); }
 
     public static void main(String[] args) throws InterruptedException {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -484,6 +490,12 @@ public final class BackendStub {
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requestCount.incrementAndGet();
+        CountDownLatch hold = held.remove(path);
+        try {
+            if (hold != null) hold.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         int status = 200;
         JsonObject envelope;
         try {

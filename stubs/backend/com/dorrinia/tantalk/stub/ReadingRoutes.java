@@ -257,8 +257,6 @@ final class ReadingRoutes {
         byte[] audio = filePart(c);
         BackendStub.require(audio != null && audio.length > 0, 400, "bad_request", "The recording is missing.");
         double[] m = BackendStub.lengthAndLoudness(audio, 16000);
-        BackendStub.require(m[0] >= 0.3 && m[1] > 0.005, 400, "daily_sentence_records_no_voice",
-                "No voice was heard in the recording.");
         Rec rec = new Rec();
         rec.id = nextId++;
         rec.sentence = s;
@@ -268,7 +266,7 @@ final class ReadingRoutes {
         rec.loudness = m[1];
         double expected = s.text().split(" ").length * 0.4;
         double fit = 1 - Math.min(1, Math.abs(m[0] - expected) / expected);
-        rec.score = Math.round((40 + 40 * fit + 20 * Math.min(1, m[1] / 0.2)) * 100) / 100.0;
+        rec.score = Math.round((40 * fit + 60 * Math.min(1, m[1] / 0.2)) * 100) / 100.0; // silence scores under 60
         rec.created = BackendStub.now();
         records.put(rec.id, rec);
         return BackendStub.obj("id", String.valueOf(rec.id), "sentence_id", s.id(), "user_id", String.valueOf(rec.user.id),

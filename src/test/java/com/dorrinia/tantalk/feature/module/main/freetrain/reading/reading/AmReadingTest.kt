@@ -64,6 +64,21 @@ class AmReadingTest {
     }
 
     @Test
+    fun aTappedDayWinsOverASlowerEarlierLoad() {
+        // Today's sentence (the calendar's day) answers only after the tapped day's.
+        val today = LocalDate.now()
+        val held = backend.holdBack("/daily_sentence/detail/" + Reading.sentenceId(today))
+        val activity = Reading.open().get()
+        val before = today.minusDays(1)
+        AppState.waitFor { Reading.tapDay(activity.binding.calendarView, before.year, before.monthValue, before.dayOfMonth) }
+        AppState.waitFor { activity.binding.dailySentenceL.value.text.toString() == Reading.sentenceOf(before) }
+        held.countDown()
+        AppState.settle(backend)
+        assertEquals(Reading.sentenceOf(before), activity.binding.dailySentenceL.value.text.toString())
+        assertEquals(before, selectedDay(activity))
+    }
+
+    @Test
     fun aDayWithNoSentenceShowsTheRestPlaceholder() {
         val activity = Reading.open().get()
         AppState.waitFor { sentenceShown(activity) }
@@ -115,6 +130,18 @@ class AmReadingTest {
         val published = runBlocking { c_2.s().getDailySentenceRecords(0, 10).data }
         assertEquals(1, published.total)
         Screen.write(File("target/screens/reading/published"))
+    }
+
+    @Test
+    fun aSilentTakeScoresLowAndTheReleasePageRefusesIt() {
+        Reading.microphone(0.0)
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        recordAndPublish(activity)
+        val refusal = activity.getString(R.string.label_release_score_limit_tips)
+        AppState.waitFor { Screen.texts().contains(refusal) }
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(refusal))
+        assertTrue(sentenceShown(activity))
     }
 
     @Test
