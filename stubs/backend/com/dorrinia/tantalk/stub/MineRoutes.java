@@ -37,17 +37,20 @@ final class MineRoutes {
         });
     }
 
-    /** The learning-goal questions of GET /system/config: identity, proficiency and goals. */
+    /**
+     * The learning-goal questions of GET /system/config: identity, proficiency and goals. The app
+     * shows the value of each question and option, and keeps the chosen option's value.
+     */
     static JsonArray learnSettingItems() {
         return arr(
-                obj("title", "Who are you?", "value", "identity", "items", arr(
-                        obj("value", "student", "prompt", "Student", "icon", ""),
-                        obj("value", "worker", "prompt", "Working", "icon", ""))),
-                obj("title", "Your level", "value", "proficiency", "items", arr(
-                        obj("value", "beginner", "prompt", "Beginner", "description", "I know a few words"),
-                        obj("value", "advanced", "prompt", "Advanced", "description", "I talk with ease"))),
-                obj("title", "Your goal", "value", "goals", "items", arr(
-                        obj("value", "travel", "prompt", "Travel"),
-                        obj("value", "exam", "prompt", "Exams"))));
+                obj("title", "Who are you?", "value", "Who are you?", "items", arr(
+                        obj("value", "Student", "prompt", "Student", "icon", ""),
+                        obj("value", "Working", "prompt", "Working", "icon", ""))),
+                obj("title", "Your level", "value", "Your level", "items", arr(
+                        obj("value", "Beginner", "prompt", "Beginner", "description", "I know a few words"),
+                        obj("value", "Advanced", "prompt", "Advanced", "description", "I talk with ease"))),
+                obj("title", "Your goal", "value", "Your goal", "items", arr(
+                        obj("value", "Travel", "prompt", "Travel"),
+                        obj("value", "Exams", "prompt", "Exams"))));
     }
 }

@@ -11,6 +11,7 @@ import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,19 +66,22 @@ class LearnSettingTest {
             rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // The questions and their options in words.
+        val shown = Screen.textsOf(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Who are you?", "Student", "Your level", "Beginner", "Your goal", "Travel")))
         assertTrue(save.isEnabled)
         save.performClick()
         AppState.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
 
         val saved = runBlocking { c_2.s().getAppSetting().data.appSetting.learnSetting }!!
-        assertEquals("student", saved.identity)
-        assertEquals("beginner", saved.proficiency)
-        assertEquals("travel", saved.goals)
+        assertEquals("Student", saved.identity)
+        assertEquals("Beginner", saved.proficiency)
+        assertEquals("Travel", saved.goals)
 
         // Opened again, the screen shows the saved choices.
         val again = open()
-        assertEquals("student", (options(again, 0).adapter as IdentityOptionsAdapter).selectedValue)
-        assertEquals("travel", (options(again, 2).adapter as GoalOptionsAdapter).selectedValue)
+        assertEquals("Student", (options(again, 0).adapter as IdentityOptionsAdapter).selectedValue)
+        assertEquals("Travel", (options(again, 2).adapter as GoalOptionsAdapter).selectedValue)
     }
 }
