@@ -1,6 +1,6 @@
 // Backend stand-in, web part: not the real site. It serves the app's web pages itself (terms,
-// privacy, help, feedback, subscription) as small HTML under /api/v1/projects/...: the path of the
-// page URL the app builds, so a test reads the page a WebView asked for from here (no outside
+// privacy, help, feedback, subscription, events and gifts) as small HTML under /api/v1/projects/...:
+// the path of the page URL the app builds, so a test reads the page a WebView asked for from here (no outside
 // hosts). Each page names the JS bridge calls it makes (window.Memo.postMessage) in BRIDGE_CALLS.
 // Goods (/goods) and orders (/transactions/alipay/app, /transactions/wxpay/app) are kept per user
 // from the requests; an order is paid only when a test's own call says the pay service notified it
@@ -95,6 +95,7 @@ public final class WebRoutes {
             case "privacy-policy" -> "Privacy policy";
             case "help-center" -> "Help and feedback";
             case "subscription" -> "Subscription";
+            case "activities" -> "Events and gifts";
             default -> null;
         };
         BackendStub.require(title != null, 404, "not_found", "No such page.");

@@ -9,6 +9,7 @@ import com.dorrinia.tantalk.feature.module.main.mine.personal.PersonalActivity
 import com.dorrinia.tantalk.model.MessageFeedbackType
 import com.dorrinia.tantalk.model.SendEventsBody
 import com.dorrinia.tantalk.feature.module.main.mine.setting.SettingActivity
+import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +49,10 @@ class MineTabTest {
         // A finger reaches the user card and the gear where they lie.
         MineTab.tap<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
         MineTab.tap<SettingActivity>(mine.requireActivity(), mine.binding.ivSetting)
+        // The gift icon opens the events page, which the stand-in serves at the page's path.
+        val gifts = MineTab.tap<UrlActivity>(mine.requireActivity(), mine.binding.ivWelfare)
+        val page = java.net.URI(org.robolectric.Shadows.shadowOf(gifts.getWebView()).lastLoadedUrl).path
+        assertTrue(java.net.URL(backend.baseUrl() + "api/v1" + page).readText().contains("<h1>Events and gifts</h1>"))
     }
 
     @Test
