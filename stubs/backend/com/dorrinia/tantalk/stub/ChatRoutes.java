@@ -248,7 +248,7 @@ public final class ChatRoutes {
             errors.add("A sentence ends with a full stop.");
         }
         return obj("original", text, "has_errors", !errors.isEmpty(), "corrected", corrected,
-                "diff", errors.isEmpty() ? text : "<del>" + text + "</del><ins>" + corrected + "</ins>", "error_list", errors);
+                "diff", errors.isEmpty() ? text : "~~" + text + "~~ **" + corrected + "**", "error_list", errors);
     }
 
     static String polish(String text, String type) {

@@ -200,7 +200,8 @@ class ChatTest {
         AppState.waitFor { Screen.texts().any { "I like coffee." in it } }
         val texts = Screen.texts()
         assertTrue(texts.toString(), texts.any { "I like coffee." in it })
-        assertTrue(texts.toString(), texts.any { "<del>i like coffee</del><ins>I like coffee.</ins>" in it })
+        // The Correction line shows the struck and the inserted words, without their marks.
+        assertTrue(texts.toString(), "Correction: i like coffee I like coffee." in texts)
         Screen.write(File("target/screens/chat/evaluate"))
 
         // The pronunciation page: the stand-in scores each word by its length (i 100, like 100, coffee 92).
@@ -215,6 +216,18 @@ class ChatTest {
         AppState.waitFor { polished.all { p -> Screen.texts().any { p in it } } }
         assertTrue(Screen.texts().toString(), polished.all { p -> Screen.texts().any { p in it } })
         Screen.write(File("target/screens/chat/polish"))
+
+        // The sheet is closed with the back key; a second turn's pronunciation page scores that turn
+        // (i 100, want 100, chocolate 80).
+        evaluate.requireDialog().onBackPressed()
+        talk(chat, "i want chocolate")
+        AppState.waitFor { row(chat, "i want chocolate")?.findViewById<TextView>(R.id.tv_grammar)?.isShown == true }
+        row(chat, "i want chocolate")!!.findViewById<View>(R.id.tv_grammar).performClick()
+        AppState.waitFor { Screen.texts().any { "I want chocolate." in it } }
+        val second = chat.supportFragmentManager.fragments.filterIsInstance<com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateDialogFragment>().single()
+        second.binding.radioGroup.getChildAt(1).performClick()
+        AppState.waitFor { "93.00" in Screen.texts() }
+        assertTrue(Screen.texts().toString(), "93.00" in Screen.texts() && "97.00" !in Screen.texts())
     }
 
     @Test

@@ -55,8 +55,8 @@ class EvaluatePronounceFragment : Fragment() {
                 }
 
         targetFragment?.also(this::showChildFragment)
-        // LiveData replays its latest value to a new observer, so a recreated view shows a result
-        // that was posted earlier.
+        // A result posted earlier (another turn's) is dropped; a scored turn shows from its cache.
+        viewModel.resultLiveData.value = null
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver<Any?>({
