@@ -23,3 +23,6 @@ data class TalkSetting(
     @SerializedName("speed")
     var speed: SpeedId
 ) : Parcelable
+
+/** A copy of the setting that talks at the picked speed. */
+fun TalkSetting.copy(selectedSpeech: TalkSettingOption.Speed): TalkSetting = copy(speed = selectedSpeech.speedId)

@@ -51,6 +51,12 @@ object MineTab {
 
     /** A finger's tap at the middle of view, given to its window as the screen does; opens what it starts. */
     inline fun <reified T : Activity> tap(from: Activity, view: View): T {
+        touch(view)
+        return started(from)
+    }
+
+    /** A finger's tap at the middle of view, given to its window as the screen does. */
+    fun touch(view: View) {
         check(view.isShown && view.width > 0 && view.height > 0) { "not on screen: ${view.width} x ${view.height}" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
@@ -58,7 +64,6 @@ object MineTab {
         val time = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        return started(from)
     }
 
     /** Opens the activity that from has started. */

@@ -187,6 +187,17 @@ class ChatViewModel @Keep constructor(
         }
     }
 
+    /** Keeps the settings and marks their speed in the voice options, which playback reads. */
+    fun updateSettings(settings: TalkSetting) {
+        talkSetting = settings
+        talkSettingOptions?.forEach { option -> option.speedList.forEach { it.isSelect = it.speedId == settings.speed } }
+    }
+
+    /** Saves the kept speed for the replies to come. */
+    fun updateSession() {
+        talkSetting?.let { launchInViewModelScope(UpdateSpeedSuspend(this, it.speed)) }
+    }
+
     /**
      * Falls back to an empty string when no text has been set yet.
      */

@@ -14,6 +14,8 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
+import com.dorrinia.tantalk.model.SpeedId
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.ChatRoutes
 import org.junit.After
@@ -285,6 +287,27 @@ class ChatTest {
         AppState.waitFor { review.isFinishing && "Coffee talk" !in listed() }
         assertTrue(review.isFinishing)
         assertFalse(listed().toString(), "Coffee talk" in listed())
+    }
+
+    @Test
+    fun aSpeedPickedInTheChatSettingsPlaysTheNextReplyAndIsShownAgain() {
+        val chat = openChat("13800002212")
+        chat.binding.btnSettings.performClick()
+        AppState.waitFor { "Fast" in Screen.texts() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the sheet is laid out
+        MineTab.touch(Home.text("Fast")!!)
+        val saved = { kotlinx.coroutines.runBlocking { com.bumptech.glide.c_2.s().getAppSetting().data.appSetting.talkSetting?.speed } }
+        AppState.waitFor { saved() == SpeedId.faster }
+        assertEquals(SpeedId.faster, saved())
+        MineTab.touch(Home.text(chat.getString(R.string.label_close))!!)
+        AppState.waitFor { "Fast" !in Screen.texts() }
+
+        // The next reply is read aloud at the picked speed, and the sheet shows it picked again.
+        talk(chat, "Hello")
+        assertEquals(1.25, chat.chatViewModel.speedSetting.getSpeed(), 0.0)
+        chat.binding.btnSettings.performClick()
+        AppState.waitFor { "Fast" in Screen.texts() }
+        assertTrue((Home.text("Fast") as android.widget.RadioButton).isChecked)
     }
 
     @Test

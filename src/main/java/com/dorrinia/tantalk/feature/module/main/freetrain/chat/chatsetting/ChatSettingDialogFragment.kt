@@ -16,12 +16,12 @@ import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatViewModel
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.DeleteVoiceCacheJob
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.SetDictDialectJob
-import com.dorrinia.tantalk.feature.module.main.freetrain.chat.UpdateSpeedSuspend
 import com.dorrinia.tantalk.feature.module.main.voicelist.Voice
 import com.dorrinia.tantalk.feature.module.main.voicelist.VoiceListActivity
 import com.dorrinia.tantalk.model.CustomReadSettings
 import com.dorrinia.tantalk.model.CustomReadSettingsOptions
 import com.dorrinia.tantalk.model.TalkSetting
+import com.dorrinia.tantalk.model.copy
 
 class ChatSettingDialogFragment: BaseBottomDialogFragment() {
     companion object {
@@ -104,6 +104,15 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
         }
     }
 
+    /**
+     * The settings are updated and then the session is updated, on every change.
+     */
+    private fun saveSettings(settings: TalkSetting?) {
+        settings?.let {
+            viewModel.updateSettings(it)
+            viewModel.updateSession()
+        }
+    }
 
     fun populateSettings() {
         val settings = viewModel.talkSetting
@@ -129,8 +138,7 @@ class ChatSettingDialogFragment: BaseBottomDialogFragment() {
                 // nothing; only user picks are saved.
                 setOnCheckedChangeListener { _, isChecked ->
                     if(isChecked) {
-                        viewModel.talkSetting?.speed = item.speedId
-                        viewModel.launchInViewModelScope(UpdateSpeedSuspend(viewModel, item.speedId))
+                        saveSettings(viewModel.talkSetting?.copy(selectedSpeech = item))
                     }
                 }
             }
