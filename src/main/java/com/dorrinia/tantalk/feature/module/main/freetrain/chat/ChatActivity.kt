@@ -284,7 +284,7 @@ class ChatActivity : BaseVBActivity<ActivityChatBinding>() {
         chatViewModel.finishEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 6), 14))
         chatViewModel.toastEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 7), 14))
         chatViewModel.status.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 8), 14))
-        chatViewModel.showEvaluate.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 9), 14))
+        chatViewModel.evaluateEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 9), 14))
         chatViewModel.mutableProgress.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 11), 14))
         chatViewModel.translation.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 12), 14))
         chatViewModel.dismissEvent.observe(this, FunctionObserverAdapter(ChatEventHandler(this, 13), 14))

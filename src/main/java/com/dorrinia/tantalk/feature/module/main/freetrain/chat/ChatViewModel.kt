@@ -266,6 +266,9 @@ class ChatViewModel @Keep constructor(
     val recordingHelper = ReadAlongCountdownTimer(this, 1)
     val mutableShowEvaluate = LiveEvent<Any>()
     val showEvaluate = mutableShowEvaluate as LiveEvent<Any>
+    // The settings button's event: ChatEventHandler kind 9 opens the chat settings.
+    private val mutableEvaluateEvent = LiveEvent<Any>()
+    val evaluateEvent = mutableEvaluateEvent as LiveEvent<Any>
 
     // The send check's result (sendMessageSuspend): ChatEventHandler kind 6 clears the input or
     // says the text is too long.
@@ -377,7 +380,7 @@ class ChatViewModel @Keep constructor(
 
     /** Opens the chat settings (ChatEventHandler kind 9). */
     fun continueConversation() {
-        mutableShowEvaluate.value = true
+        mutableEvaluateEvent.value = true
     }
 
     /** Re-reads the talk settings when the screen comes back. */

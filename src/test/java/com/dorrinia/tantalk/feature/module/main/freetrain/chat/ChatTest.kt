@@ -190,6 +190,8 @@ class ChatTest {
         AppState.waitFor { row(chat, "You said: \"I would like") != null && chat.chatViewModel.speaker.value == null }
         val said = row(chat, "I would like")?.text(R.id.tv_content)
         assertTrue(Screen.texts().toString(), said != null && row(chat, reply(said)) != null)
+        // The take leaves the chat in view: no settings sheet opens over it.
+        assertFalse(Screen.texts().toString(), chat.getString(R.string.label_change_voice) in Screen.texts())
     }
 
     @Test
