@@ -14,6 +14,8 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
+import com.dorrinia.tantalk.model.SpeedId
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.ChatRoutes
 import org.junit.After
@@ -188,6 +190,8 @@ class ChatTest {
         AppState.waitFor { row(chat, "You said: \"I would like") != null && chat.chatViewModel.speaker.value == null }
         val said = row(chat, "I would like")?.text(R.id.tv_content)
         assertTrue(Screen.texts().toString(), said != null && row(chat, reply(said)) != null)
+        // The take leaves the chat in view: no settings sheet opens over it.
+        assertFalse(Screen.texts().toString(), chat.getString(R.string.label_change_voice) in Screen.texts())
     }
 
     @Test
@@ -200,7 +204,8 @@ class ChatTest {
         AppState.waitFor { Screen.texts().any { "I like coffee." in it } }
         val texts = Screen.texts()
         assertTrue(texts.toString(), texts.any { "I like coffee." in it })
-        assertTrue(texts.toString(), texts.any { "<del>i like coffee</del><ins>I like coffee.</ins>" in it })
+        // The Correction line shows the struck and the inserted words, without their marks.
+        assertTrue(texts.toString(), "Correction: i like coffee I like coffee." in texts)
         Screen.write(File("target/screens/chat/evaluate"))
 
         // The pronunciation page: the stand-in scores each word by its length (i 100, like 100, coffee 92).
@@ -215,6 +220,18 @@ class ChatTest {
         AppState.waitFor { polished.all { p -> Screen.texts().any { p in it } } }
         assertTrue(Screen.texts().toString(), polished.all { p -> Screen.texts().any { p in it } })
         Screen.write(File("target/screens/chat/polish"))
+
+        // The sheet is closed with the back key; a second turn's pronunciation page scores that turn
+        // (i 100, want 100, chocolate 80).
+        evaluate.requireDialog().onBackPressed()
+        talk(chat, "i want chocolate")
+        AppState.waitFor { row(chat, "i want chocolate")?.findViewById<TextView>(R.id.tv_grammar)?.isShown == true }
+        row(chat, "i want chocolate")!!.findViewById<View>(R.id.tv_grammar).performClick()
+        AppState.waitFor { Screen.texts().any { "I want chocolate." in it } }
+        val second = chat.supportFragmentManager.fragments.filterIsInstance<com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateDialogFragment>().single()
+        second.binding.radioGroup.getChildAt(1).performClick()
+        AppState.waitFor { "93.00" in Screen.texts() }
+        assertTrue(Screen.texts().toString(), "93.00" in Screen.texts() && "97.00" !in Screen.texts())
     }
 
     @Test
@@ -272,6 +289,27 @@ class ChatTest {
         AppState.waitFor { review.isFinishing && "Coffee talk" !in listed() }
         assertTrue(review.isFinishing)
         assertFalse(listed().toString(), "Coffee talk" in listed())
+    }
+
+    @Test
+    fun aSpeedPickedInTheChatSettingsPlaysTheNextReplyAndIsShownAgain() {
+        val chat = openChat("13800002212")
+        chat.binding.btnSettings.performClick()
+        AppState.waitFor { "Fast" in Screen.texts() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the sheet is laid out
+        MineTab.touch(Home.text("Fast")!!)
+        val saved = { kotlinx.coroutines.runBlocking { com.bumptech.glide.c_2.s().getAppSetting().data.appSetting.talkSetting?.speed } }
+        AppState.waitFor { saved() == SpeedId.faster }
+        assertEquals(SpeedId.faster, saved())
+        MineTab.touch(Home.text(chat.getString(R.string.label_close))!!)
+        AppState.waitFor { "Fast" !in Screen.texts() }
+
+        // The next reply is read aloud at the picked speed, and the sheet shows it picked again.
+        talk(chat, "Hello")
+        assertEquals(1.25, chat.chatViewModel.speedSetting.getSpeed(), 0.0)
+        chat.binding.btnSettings.performClick()
+        AppState.waitFor { "Fast" in Screen.texts() }
+        assertTrue((Home.text("Fast") as android.widget.RadioButton).isChecked)
     }
 
     @Test
