@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorrinia.tantalk.R;
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarLayout;
 import com.dorrinia.tantalk.core.widget.calendarview.CalendarView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -41,16 +41,16 @@ public final class ActivityAmReadingBinding implements ViewBinding {
   public final Button buttonAction;
 
   @NonNull
-  public final ImageView buttonBack;
+  public final Button buttonBack;
 
   @NonNull
-  public final ImageView buttonClose;
+  public final Button buttonClose;
 
   @NonNull
-  public final ImageView buttonRecord;
+  public final Button buttonRecord;
 
   @NonNull
-  public final ImageView buttonSetting;
+  public final Button buttonSetting;
 
   @NonNull
   public final CalendarView calendarView;
@@ -62,7 +62,7 @@ public final class ActivityAmReadingBinding implements ViewBinding {
   public final LayoutDailySentenceBinding dailySentenceL;
 
   @NonNull
-  public final FloatingActionButton fabNewRecord;
+  public final ExtendedFloatingActionButton fabNewRecord;
 
   @NonNull
   public final View footer;
@@ -88,7 +88,7 @@ public final class ActivityAmReadingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2Reading;
 
-  public ActivityAmReadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowLeft, @NonNull ImageView arrowRight, @NonNull Button buttonAction, @NonNull ImageView buttonBack, @NonNull ImageView buttonClose, @NonNull ImageView buttonRecord, @NonNull ImageView buttonSetting, @NonNull CalendarView calendarView, @NonNull CardView cvStartReadingAlong, @NonNull LayoutDailySentenceBinding dailySentenceL, @NonNull FloatingActionButton fabNewRecord, @NonNull View footer, @NonNull CalendarLayout header, @NonNull PlaceHolderBinding placeholderReading, @NonNull LayoutReasoningDetailBinding reasoningDetailSection, @NonNull RadioGroup rgOrder, @NonNull TabLayout tabLayoutReading, @NonNull TextView textMonth, @NonNull ViewPager2 viewPager2Reading, @NonNull NestedScrollView scrollView) {
+  public ActivityAmReadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowLeft, @NonNull ImageView arrowRight, @NonNull Button buttonAction, @NonNull Button buttonBack, @NonNull Button buttonClose, @NonNull Button buttonRecord, @NonNull Button buttonSetting, @NonNull CalendarView calendarView, @NonNull CardView cvStartReadingAlong, @NonNull LayoutDailySentenceBinding dailySentenceL, @NonNull ExtendedFloatingActionButton fabNewRecord, @NonNull View footer, @NonNull CalendarLayout header, @NonNull PlaceHolderBinding placeholderReading, @NonNull LayoutReasoningDetailBinding reasoningDetailSection, @NonNull RadioGroup rgOrder, @NonNull TabLayout tabLayoutReading, @NonNull TextView textMonth, @NonNull ViewPager2 viewPager2Reading, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.arrowLeft = arrowLeft;
     this.arrowRight = arrowRight;
@@ -157,25 +157,25 @@ public final class ActivityAmReadingBinding implements ViewBinding {
       }
 
       id = R.id.button_back;
-      ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
+      Button buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+      Button buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_record;
-      ImageView buttonRecord = ViewBindings.findChildViewById(rootView, id);
+      Button buttonRecord = ViewBindings.findChildViewById(rootView, id);
       if (buttonRecord == null) {
         break missingId;
       }
 
       id = R.id.button_setting;
-      ImageView buttonSetting = ViewBindings.findChildViewById(rootView, id);
+      Button buttonSetting = ViewBindings.findChildViewById(rootView, id);
       if (buttonSetting == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class ActivityAmReadingBinding implements ViewBinding {
       LayoutDailySentenceBinding binding_dailySentenceL = LayoutDailySentenceBinding.bind(dailySentenceL);
 
       id = R.id.fab_new_record;
-      FloatingActionButton fabNewRecord = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fabNewRecord = ViewBindings.findChildViewById(rootView, id);
       if (fabNewRecord == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class ItemRecordBinding implements ViewBinding {
   public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView ivCorrect;
+  public final Button ivCorrect;
 
   @NonNull
   public final ImageView ivPick;
@@ -64,7 +65,7 @@ public final class ItemRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardScore;
 
-  public ItemRecordBinding(@NonNull LinearLayout rootView, @NonNull LayoutReadingInteractionBinding interactionView, @NonNull ImageView ivAvatar, @NonNull ImageView ivCorrect, @NonNull ImageView ivPick, @NonNull ImageView ivPlayPr, @NonNull ImageView ivPlusType, @NonNull ImageView ivPrivate, @NonNull ImageView ivThumbUp, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvStandardScore) {
+  public ItemRecordBinding(@NonNull LinearLayout rootView, @NonNull LayoutReadingInteractionBinding interactionView, @NonNull ImageView ivAvatar, @NonNull Button ivCorrect, @NonNull ImageView ivPick, @NonNull ImageView ivPlayPr, @NonNull ImageView ivPlusType, @NonNull ImageView ivPrivate, @NonNull ImageView ivThumbUp, @NonNull TextView tvAccuracyScore, @NonNull TextView tvCumulativeDays, @NonNull TextView tvFluencyScore, @NonNull TextView tvIntegrityScore, @NonNull TextView tvName, @NonNull TextView tvScore, @NonNull TextView tvStandardScore) {
     this.rootView = rootView;
     this.interactionView = interactionView;
     this.ivAvatar = ivAvatar;
@@ -123,7 +124,7 @@ public final class ItemRecordBinding implements ViewBinding {
       }
 
       id = R.id.iv_correct;
-      ImageView ivCorrect = ViewBindings.findChildViewById(rootView, id);
+      Button ivCorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrect == null) {
         break missingId;
       }

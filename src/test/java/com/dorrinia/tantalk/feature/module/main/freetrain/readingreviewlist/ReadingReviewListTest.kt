@@ -8,6 +8,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 import java.time.LocalDate
@@ -38,10 +37,7 @@ class ReadingReviewListTest {
 
     private fun openHistory(): ReadingReviewListActivity {
         val reading = Reading.open().get()
-        reading.binding.fabNewRecord.performClick()
-        val intent = shadowOf(reading).nextStartedActivity
-        assertEquals(ReadingReviewListActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ReadingReviewListActivity::class.java, intent).setup().visible().get()
+        return MineTab.tap<ReadingReviewListActivity>(reading, reading.binding.fabNewRecord)
     }
 
     private fun sentences(activity: ReadingReviewListActivity): List<String> {
@@ -71,9 +67,7 @@ class ReadingReviewListTest {
         AppState.waitFor { reading.binding.dailySentenceL.root.isShown || reading.binding.reasoningDetailSection.root.isShown }
         // The network goes away: the host answers nothing.
         AppSettings.instance.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/"
-        reading.binding.fabNewRecord.performClick()
-        val activity = Robolectric.buildActivity(ReadingReviewListActivity::class.java, shadowOf(reading).nextStartedActivity)
-            .setup().visible().get()
+        val activity = MineTab.tap<ReadingReviewListActivity>(reading, reading.binding.fabNewRecord)
         val retry = activity.findViewById<View>(R.id.place_holder).findViewById<TextView>(R.id.bt_action)
         AppState.waitFor { retry.isShown }
         assertTrue(retry.isShown)

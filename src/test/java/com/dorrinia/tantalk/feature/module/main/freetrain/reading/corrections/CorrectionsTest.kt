@@ -21,18 +21,21 @@ import android.widget.EditText
 import android.widget.RadioButton
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.WithDrawCorrectionFragment
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.remediation.RemediationFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.LocalDate
 
 /** The corrections centre, opened from the daily sentence screen: corrections others sent to my recordings. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CorrectionsTest {
     private lateinit var backend: BackendStub
     private val author = "13800000201"
@@ -49,8 +52,6 @@ class CorrectionsTest {
     private fun rows(activity: CorrectionsActivity, list: Int = R.id.list): List<View> {
         val page = activity.pagerAdapter.getFragments().firstOrNull { it.isResumed } ?: return emptyList()
         val rv = page.view?.findViewById<RecyclerView>(list) ?: return emptyList()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
@@ -60,10 +61,7 @@ class CorrectionsTest {
     /** The daily sentence screen's corrections button opens the centre. */
     private fun openCentre(): CorrectionsActivity {
         val reading = Reading.open().get()
-        reading.binding.buttonClose.performClick()
-        val intent = shadowOf(reading).nextStartedActivity
-        assertEquals(CorrectionsActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(CorrectionsActivity::class.java, intent).setup().visible().get()
+        return MineTab.tap<CorrectionsActivity>(reading, reading.binding.buttonClose)
     }
 
     @Test
@@ -112,14 +110,11 @@ class CorrectionsTest {
     @Test
     fun aReaderCorrectsARecordingFromTheExploreList() {
         val (centre, id, row) = exploreAs(7)
-        row.performClick()
-        val intent = shadowOf(centre).nextStartedActivity
-        assertEquals(id, intent.getStringExtra("KEY_RECORD_ID"))
-
-        val detail = Robolectric.buildActivity(AmReadingDetailActivity::class.java, intent).setup().visible().get()
+        val detail = MineTab.tap<AmReadingDetailActivity>(centre, row.findViewById(R.id.tv_name))
+        assertEquals(id, detail.intent.getStringExtra("KEY_RECORD_ID"))
         // The record has loaded (its author's name shows) before the correction button is tapped.
         AppState.waitFor { detail.binding.tvName.text.toString() == "User 0201" && detail.binding.correctionButton.isShown }
-        detail.binding.correctionButton.performClick()
+        MineTab.tap(detail.binding.correctionButton)
         AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
         val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
         checkNotNull(sheet) { "no correction sheet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
@@ -130,20 +125,34 @@ class CorrectionsTest {
         AppState.waitFor { Screen.texts().contains("Stress the first word.") }
         assertTrue(Screen.texts().contains("Stress the first word."))
         Screen.write(File("target/screens/reading/corrections-explore"))
+
+        // The corrector withdraws it: the row's more button, then Withdraw on its sheet.
+        MineTab.tap(detail.binding.correctionsRecycler.findViewById(R.id.iv_more))
+        AppState.waitFor { detail.supportFragmentManager.fragments.any { it is WithDrawCorrectionFragment && it.isResumed } }
+        val withdraw = detail.supportFragmentManager.fragments.first { it is WithDrawCorrectionFragment }
+        MineTab.tap(withdraw.requireView().findViewById(R.id.b_withdraw))
+        AppState.waitFor { runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isEmpty() } }
+        assertTrue(runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isEmpty() })
     }
 
-    /** With 6 days, the row's correct button refuses with the record lists' message and sends nothing. */
+    /** With 6 days, the row's correct button refuses with the record lists' message and sends nothing; Ignore drops the row. */
     @Test
     fun aReaderUnderSevenDaysIsRefusedFromTheExploreRow() {
-        val (centre, _, row) = exploreAs(6)
+        val (centre, id, row) = exploreAs(6)
         AppState.settle(backend)
         val sent = backend.requestCount()
-        row.findViewById<View>(R.id.bt_advice).performClick()
+        MineTab.tap(row.findViewById(R.id.bt_advice))
         val refused = centre.getString(R.string.label_correct_require_cumulative_days_bigger_than_7)
         AppState.waitFor { Screen.toast() == refused }
         assertEquals(refused, Screen.toast())
         assertNull(shadowOf(centre).nextStartedActivity)
         AppState.settle(backend)
         assertEquals(sent, backend.requestCount())
+
+        val explored = { runBlocking { c_2.s().getExplorationRecords(10, emptyList()).data.recordList.map { it.id } } }
+        MineTab.tap(row.findViewById(R.id.bt_ignore))
+        AppState.waitFor { names(centre, R.id.rv_explore_mrrs).isEmpty() && id !in explored() }
+        assertTrue(names(centre, R.id.rv_explore_mrrs).isEmpty())
+        assertTrue(id !in explored())
     }
 }

@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,11 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.LocalDate
 
 /** A recording's detail, opened as a notification opens it (NotificationActivity's extras). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class AmReadingDetailTest {
     private lateinit var backend: BackendStub
     private val author = "13800000191"
@@ -63,11 +66,11 @@ class AmReadingDetailTest {
         loginAs(viewer)
         val activity = openDetail(id)
         assertEquals("User 0191", activity.binding.tvName.text.toString())
-        activity.binding.thumbsUpText.performClick()
+        MineTab.tap(activity.binding.thumbsUpText)
         AppState.waitFor { record(id).thumbsUpNum == 1 }
         assertEquals(1, record(id).thumbsUpNum)
         assertEquals("1", activity.binding.thumbsUpText.text.toString())
-        activity.binding.readPlayIcon.performClick()
+        MineTab.tap(activity.binding.readPlayIcon)
         Screen.write(File("target/screens/reading/detail"))
     }
 
@@ -101,7 +104,7 @@ class AmReadingDetailTest {
 
     /** Taps the entry of the record's "more" menu with this title. */
     private fun pickMenu(activity: AmReadingDetailActivity, title: Int) {
-        activity.binding.actionButton.performClick()
+        MineTab.tap(activity.binding.actionButton)
         val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
         val rv = popup.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu)
         rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
@@ -120,7 +123,7 @@ class AmReadingDetailTest {
         pickMenu(activity, R.string.label_permission_settings)
         AppState.waitFor { activity.pagerFragment?.view?.findViewById<View>(R.id.b_private)?.isShown == true }
         // A free user gets the limit dialog and the recording stays public.
-        activity.pagerFragment!!.requireView().findViewById<View>(R.id.b_private).performClick()
+        MineTab.tap(activity.pagerFragment!!.requireView().findViewById(R.id.b_private))
         AppState.waitFor { Screen.texts().contains("Limit reached") }
         assertTrue(Screen.texts().contains("Limit reached"))
         assertFalse(record(id).record.isPrivate)
@@ -128,7 +131,7 @@ class AmReadingDetailTest {
         // As a Plus member (the app refreshes the profile) the same tap hides it.
         backend.setPlus(author, true)
         runBlocking { com.dorrinia.tantalk.feature.usecase.user.UserUseCase().refreshUserProfile() }
-        activity.pagerFragment!!.requireView().findViewById<View>(R.id.b_private).performClick()
+        MineTab.tap(activity.pagerFragment!!.requireView().findViewById(R.id.b_private))
         AppState.waitFor { record(id).record.isPrivate }
         assertTrue(record(id).record.isPrivate)
 

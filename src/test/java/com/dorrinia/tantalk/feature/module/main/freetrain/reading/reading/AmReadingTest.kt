@@ -8,6 +8,7 @@ import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog.ReadingReleaseFragment
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -79,7 +80,7 @@ class AmReadingTest {
 
     /** Records the sentence with the app's recorder, then publishes the take; returns the release page. */
     private fun recordAndPublish(activity: AmReadingActivity, listenFirst: Boolean = false): ReadingReleaseFragment {
-        activity.binding.buttonRecord.performClick()
+        MineTab.tap(activity.binding.buttonRecord)
         AppState.waitFor { activity.viewPagerFragment?.view?.findViewById<View>(R.id.record_control)?.isShown == true }
         val pager = activity.viewPagerFragment!!
         if (listenFirst) {
@@ -148,7 +149,7 @@ class AmReadingTest {
         val third = today.minusDays(2)
         activity.binding.calendarView.scrollToCalendar(third.year, third.monthValue, third.dayOfMonth)
         AppState.waitFor { sentenceShown(activity) && activity.binding.dailySentenceL.value.text.toString() == Reading.sentenceOf(third) }
-        activity.binding.buttonRecord.performClick()
+        MineTab.tap(activity.binding.buttonRecord)
         AppState.waitFor { activity.configDialog?.isVisible == true }
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Free users can read 2 daily sentences a day. Upgrade to Plus to read more."))
         assertTrue(activity.viewPagerFragment == null)

@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,11 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.LocalDate
 
 /** The recordings under the daily sentence (all, mine, liked) and liking one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class RecordsTest {
     private lateinit var backend: BackendStub
 
@@ -41,8 +44,6 @@ class RecordsTest {
 
     private fun rows(activity: AmReadingActivity): List<View> {
         val rv = list(activity) ?: return emptyList()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.iv_thumb_up) != null }
     }
 
@@ -57,7 +58,10 @@ class RecordsTest {
         AppState.waitFor { rows(activity).isNotEmpty() }
         val row = rows(activity).single()
         assertEquals("User 0171", row.findViewById<TextView>(R.id.tv_name).text.toString())
-        row.findViewById<View>(R.id.iv_thumb_up).performClick()
+        // The list's footer shows its end alone, not its loading and failure words too.
+        val footer = listOf(R.string.label_loading, R.string.label_fail_to_load_please_try_again, R.string.label_load_record_finished_tips).map(activity::getString)
+        assertEquals(footer.takeLast(1), Screen.texts().filter { it in footer })
+        MineTab.tap(row.findViewById(R.id.iv_thumb_up))
         val liked = { runBlocking { c_2.s().getPublicSentenceRecords("s" + day.toString().replace("-", ""), 1, 10, 0, null, 0).data } }
         AppState.waitFor { liked().total == 1 }
         assertEquals(recordId, liked().sentenceRecords.single().recordId)
@@ -69,16 +73,16 @@ class RecordsTest {
         assertEquals("User 0172", names())
 
         // Mine: this user has published nothing; Liked: the one just liked.
-        activity.binding.tabLayoutReading.getTabAt(1)!!.select()
+        MineTab.tap(activity.binding.tabLayoutReading.getTabAt(1)!!.view)
         AppState.waitFor { list(activity) != null && activity.pagerAdapter.getFragments()[1].isResumed }
         assertTrue(rows(activity).isEmpty())
-        activity.binding.tabLayoutReading.getTabAt(2)!!.select()
+        MineTab.tap(activity.binding.tabLayoutReading.getTabAt(2)!!.view)
         AppState.waitFor { rows(activity).isNotEmpty() }
         assertEquals("User 0171", rows(activity).single().findViewById<TextView>(R.id.tv_name).text.toString())
         Screen.write(File("target/screens/reading/liked"))
 
         // Unliking takes it back.
-        rows(activity).single().findViewById<View>(R.id.iv_thumb_up).performClick()
+        MineTab.tap(rows(activity).single().findViewById(R.id.iv_thumb_up))
         AppState.waitFor { liked().total == 0 }
         assertEquals(0, liked().total)
     }
