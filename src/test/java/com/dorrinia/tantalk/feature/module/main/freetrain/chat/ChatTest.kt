@@ -297,11 +297,11 @@ class ChatTest {
         chat.binding.btnSettings.performClick()
         AppState.waitFor { "Fast" in Screen.texts() }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the sheet is laid out
-        MineTab.touch(Home.text("Fast")!!)
+        MineTab.tap(Home.text("Fast")!!)
         val saved = { kotlinx.coroutines.runBlocking { com.bumptech.glide.c_2.s().getAppSetting().data.appSetting.talkSetting?.speed } }
         AppState.waitFor { saved() == SpeedId.faster }
         assertEquals(SpeedId.faster, saved())
-        MineTab.touch(Home.text(chat.getString(R.string.label_close))!!)
+        MineTab.tap(Home.text(chat.getString(R.string.label_close))!!)
         AppState.waitFor { "Fast" !in Screen.texts() }
 
         // The next reply is read aloud at the picked speed, and the sheet shows it picked again.
