@@ -20,13 +20,7 @@ public final class ItemHearSentenceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View e;
-
-  @NonNull
   public final FrameLayout flTranslation;
-
-  @NonNull
-  public final View h;
 
   @NonNull
   public final LinearLayout llLoadTranslationsFail;
@@ -49,11 +43,9 @@ public final class ItemHearSentenceBinding implements ViewBinding {
   @NonNull
   public final TextView tvTranslation;
 
-  public ItemHearSentenceBinding(@NonNull LinearLayout rootView, @NonNull View e, @NonNull FrameLayout flTranslation, @NonNull View h, @NonNull LinearLayout llLoadTranslationsFail, @NonNull LinearLayout llLoadingTranslations, @NonNull TextView tvClickToShowOriginal, @NonNull TextView tvClickToShowTranslation, @NonNull TextView tvLoadTranslationFailed, @NonNull TextView tvOriginal, @NonNull TextView tvTranslation) {
+  public ItemHearSentenceBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTranslation, @NonNull LinearLayout llLoadTranslationsFail, @NonNull LinearLayout llLoadingTranslations, @NonNull TextView tvClickToShowOriginal, @NonNull TextView tvClickToShowTranslation, @NonNull TextView tvLoadTranslationFailed, @NonNull TextView tvOriginal, @NonNull TextView tvTranslation) {
     this.rootView = rootView;
-    this.e = e;
     this.flTranslation = flTranslation;
-    this.h = h;
     this.llLoadTranslationsFail = llLoadTranslationsFail;
     this.llLoadingTranslations = llLoadingTranslations;
     this.tvClickToShowOriginal = tvClickToShowOriginal;
@@ -89,21 +81,9 @@ public final class ItemHearSentenceBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
       id = R.id.fl_translation;
       FrameLayout flTranslation = ViewBindings.findChildViewById(rootView, id);
       if (flTranslation == null) {
-        break missingId;
-      }
-
-      id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
         break missingId;
       }
 
@@ -149,7 +129,7 @@ public final class ItemHearSentenceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHearSentenceBinding((LinearLayout) rootView, e, flTranslation, h, llLoadTranslationsFail, llLoadingTranslations, tvClickToShowOriginal, tvClickToShowTranslation, tvLoadTranslationFailed, tvOriginal, tvTranslation);
+      return new ItemHearSentenceBinding((LinearLayout) rootView, flTranslation, llLoadTranslationsFail, llLoadingTranslations, tvClickToShowOriginal, tvClickToShowTranslation, tvLoadTranslationFailed, tvOriginal, tvTranslation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

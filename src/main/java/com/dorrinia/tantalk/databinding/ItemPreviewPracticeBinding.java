@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -20,21 +19,13 @@ public final class ItemPreviewPracticeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View lengthTipView;
-
-  @NonNull
-  public final RecyclerView previewList;
-
-  @NonNull
   public final TextView tvContent;
 
   @NonNull
   public final TextView tvOrder;
 
-  public ItemPreviewPracticeBinding(@NonNull LinearLayout rootView, @NonNull View lengthTipView, @NonNull RecyclerView previewList, @NonNull TextView tvContent, @NonNull TextView tvOrder) {
+  public ItemPreviewPracticeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvOrder) {
     this.rootView = rootView;
-    this.lengthTipView = lengthTipView;
-    this.previewList = previewList;
     this.tvContent = tvContent;
     this.tvOrder = tvOrder;
   }
@@ -65,18 +56,6 @@ public final class ItemPreviewPracticeBinding implements ViewBinding {
     // id names the view looked up last, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.id.length_tip_view;
-      View lengthTipView = ViewBindings.findChildViewById(rootView, id);
-      if (lengthTipView == null) {
-        break missingId;
-      }
-
-      id = R.id.preview_list;
-      RecyclerView previewList = ViewBindings.findChildViewById(rootView, id);
-      if (previewList == null) {
-        break missingId;
-      }
-
       id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
@@ -89,7 +68,7 @@ public final class ItemPreviewPracticeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPreviewPracticeBinding((LinearLayout) rootView, lengthTipView, previewList, tvContent, tvOrder);
+      return new ItemPreviewPracticeBinding((LinearLayout) rootView, tvContent, tvOrder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,14 +51,21 @@ object MineTab {
 
     /** A finger's tap at the middle of view, given to its window as the screen does; opens what it starts. */
     inline fun <reified T : Activity> tap(from: Activity, view: View): T {
+        tap(view)
+        return started(from)
+    }
+
+    /** A finger's tap at the middle of view, given to its window as the screen does. */
+    fun tap(view: View) {
         check(view.isShown && view.width > 0 && view.height > 0) { "not on screen: ${view.width} x ${view.height}" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        check(x in 0f..view.rootView.width.toFloat() && y in 0f..view.rootView.height.toFloat()) { "outside the window: $x, $y" }
         val time = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        return started(from)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the activity that from has started. */

@@ -1,7 +1,8 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation
 
-import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.det
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.list.CustomConversationListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationSettingActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
 import com.dorrinia.tantalk.model.scene.CustomConversationTopic
 import com.dorrinia.tantalk.stub.BackendStub
@@ -34,11 +36,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Custom conversations, reached as a user does: Practice tab -> conversation "more" -> "My conversations". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomConversationTest {
     private lateinit var backend: BackendStub
 
@@ -54,10 +60,8 @@ class CustomConversationTest {
     private fun openList(phone: String): ActivityController<CustomConversationListActivity> {
         val main = Home.open(backend, phone).get()
         AppState.waitFor { Home.all(R.id.more_view).isNotEmpty() }
-        Home.all(R.id.more_view)[0].performClick()
-        val scenesIntent = shadowOf(main).nextStartedActivity
-        val scenes = Robolectric.buildActivity(ChatScenesActivity::class.java, scenesIntent).setup().visible().get()
-        Home.tap(Home.text(scenes.getString(R.string.label_custom_conversation))!!)
+        val scenes = MineTab.tap<ChatScenesActivity>(main, Home.all(R.id.more_view)[0])
+        MineTab.tap(Home.text(scenes.getString(R.string.label_custom_conversation))!!)
         val listIntent = shadowOf(scenes).nextStartedActivity
         assertEquals(CustomConversationListActivity::class.java.name, listIntent.component?.className)
         return Robolectric.buildActivity(CustomConversationListActivity::class.java, listIntent).setup().visible()
@@ -66,10 +70,21 @@ class CustomConversationTest {
     private fun names(list: CustomConversationListActivity) = list.emptyView.value.items.map { it.name }
 
     private fun row(list: CustomConversationListActivity, name: String): View {
-        val rv = list.binding.rvList
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(names(list).indexOf(name))!!.itemView
+        AppState.waitFor { list.binding.rvList.findViewHolderForAdapterPosition(names(list).indexOf(name)) != null }
+        return list.binding.rvList.findViewHolderForAdapterPosition(names(list).indexOf(name))!!.itemView
+    }
+
+    /** A finger dragging the row to the left, as a user uncovers its delete menu. */
+    private fun swipeLeft(row: View) {
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val y = at[1] + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float, ms: Long) =
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + ms, action, at[0] + row.width * part, y, 0))
+        send(MotionEvent.ACTION_DOWN, 0.8f, 0)
+        for (i in 1..5) send(MotionEvent.ACTION_MOVE, 0.8f - 0.15f * i, 10L * i)
+        send(MotionEvent.ACTION_UP, 0.05f, 60)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
     }
 
     private fun createScene(topic: String) = runBlocking { c_2.s().createSceneFromTopic(CustomConversationTopic(topic)).data.sceneId }
@@ -81,12 +96,12 @@ class CustomConversationTest {
         AppState.waitFor { list.viewModel.mutableStatus.value != null } // first page loaded, empty
 
         // the top bar's right action fills the field with a topic from GET /scene/topic/random
-        Home.tap(Home.text(list.getString(R.string.label_random_topic))!!)
+        MineTab.tap(Home.text(list.getString(R.string.label_random_topic))!!)
         AppState.waitFor { list.binding.etTrain.text.isNotBlank() }
         assertEquals("Returning a shirt at a shop", list.binding.etTrain.text.toString())
 
         // send: POST /scene, GET /scene/info/{id}, then the detail opens with the new scene
-        list.binding.ivSend.performClick()
+        MineTab.tap(list.binding.ivSend)
         AppState.waitFor { shadowOf(list).peekNextStartedActivity() != null }
         val detail = shadowOf(list).nextStartedActivity
         assertEquals(CustomConversationDetailActivity::class.java.name, detail.component?.className)
@@ -101,8 +116,9 @@ class CustomConversationTest {
         println("[custom conversation] list row: " + row(list, "Returning a shirt at a shop").findViewById<android.widget.TextView>(R.id.tv_name).text)
 
         // delete from the row's menu asks first, then DELETE /scene/customization/{id} and the list is empty
-        row(list, "Returning a shirt at a shop").findViewById<View>(R.id.cl_right_menu).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        swipeLeft(row(list, "Returning a shirt at a shop"))
+        MineTab.tap(row(list, "Returning a shirt at a shop").findViewById(R.id.cl_right_menu))
+        MineTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
         AppState.waitFor { names(list).isEmpty() }
         assertTrue(names(list).isEmpty())
         assertEquals(0, runBlocking { c_2.s().getCustomSceneList(0, 20).data.total })
@@ -115,15 +131,13 @@ class CustomConversationTest {
         val list = openList("13800000052").get()
         AppState.waitFor { names(list) == listOf("Booking a table") }
 
-        row(list, "Booking a table").findViewById<View>(R.id.cl_content).performClick()
-        val detailIntent = shadowOf(list).nextStartedActivity
-        assertEquals(id, detailIntent.getStringExtra("scene_id"))
-        val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, detailIntent).setup().visible().get()
+        val detail = MineTab.tap<CustomConversationDetailActivity>(list, row(list, "Booking a table").findViewById(R.id.cl_content))
+        assertEquals(id, detail.intent.getStringExtra("scene_id"))
         AppState.waitFor { detail.adapter.items.isNotEmpty() }
         assertEquals("A conversation about Booking a table.", detail.adapter.items[0].english)
 
         // the chat gets the scene under the names ChatActivity reads
-        detail.binding.bottomBtn.performClick()
+        MineTab.tap(detail.binding.bottomBtn)
         val chat = shadowOf(detail).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(id, chat.extras!!.getString("sceneId"))
@@ -135,7 +149,7 @@ class CustomConversationTest {
         assertEquals(listOf("A customer", "A helpful assistant", "Booking a table"),
             (0 until 3).map { singleRow(settings, it).text.toString() })
         val before = backend.requestCount()
-        settings.binding.tvReset.performClick()
+        MineTab.tap(settings.binding.tvReset)
         AppState.waitFor { settings.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment } }
         assertTrue(settings.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment })
         assertFalse(settings.sceneViewModel.isEditing)
@@ -152,15 +166,14 @@ class CustomConversationTest {
         val id = createScene("Checking in")
         val list = openList(phone).get()
         AppState.waitFor { names(list) == listOf("Checking in") }
-        row(list, "Checking in").findViewById<View>(R.id.cl_content).performClick()
-        val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
+        val detail = MineTab.tap<CustomConversationDetailActivity>(list, row(list, "Checking in").findViewById(R.id.cl_content))
         AppState.waitFor { detail.adapter.items.isNotEmpty() }
         val settings = openSettings(detail)
 
-        settings.binding.tvReset.performClick() // edit
+        MineTab.tap(settings.binding.tvReset) // edit
         AppState.waitFor { settings.sceneViewModel.isEditing && singleRow(settings, 2).isEnabled }
         singleRow(settings, 2).setText("Get a quiet room")
-        settings.binding.tvSave.performClick() // POST /scene/{id}
+        MineTab.tap(settings.binding.tvSave) // POST /scene/{id}
         AppState.waitFor { !settings.sceneViewModel.isEditing }
         assertFalse(settings.sceneViewModel.isEditing)
         assertEquals("Get a quiet room", singleRow(settings, 2).text.toString())
@@ -175,8 +188,7 @@ class CustomConversationTest {
         AppState.waitFor { list.viewModel.saveEnabled.value != null } // GET /scene/custom/setting
 
         // the create button opens the sheet with one field per setting: topic, roles, goal, one task
-        list.binding.btnCreate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        MineTab.tap(list.binding.btnCreate)
         val sheet = list.supportFragmentManager.fragments.filterIsInstance<CustomConversationFragment>().single()
         val values = listOf("Ordering coffee", "A tourist", "A barista", "Get a flat white", "Ask for oat milk")
         val fields = editTexts(sheet.binding.rvList)
@@ -187,7 +199,7 @@ class CustomConversationTest {
         assertTrue(sheet.binding.tvSave.isEnabled)
 
         // the tasks row's add button adds a task field (saving waits for it); a task's delete button removes one
-        fun tapLast(id: Int) { editTexts(sheet.binding.rvList); Home.all(id).last().performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        fun tapLast(id: Int) = MineTab.tap(Home.all(id).last())
         repeat(2) { tapLast(R.id.add_button) }
         assertEquals(values.size + 2, editTexts(sheet.binding.rvList).size)
         assertFalse(sheet.binding.tvSave.isEnabled)
@@ -196,7 +208,7 @@ class CustomConversationTest {
         assertTrue(sheet.binding.tvSave.isEnabled)
 
         // generate: POST /scene with the settings, GET /scene/info/{id}, the sheet closes and the detail opens
-        sheet.binding.tvSave.performClick()
+        MineTab.tap(sheet.binding.tvSave)
         AppState.waitFor { shadowOf(list).peekNextStartedActivity() != null }
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(CustomConversationDetailActivity::class.java.name, intent.component?.className)
@@ -210,19 +222,13 @@ class CustomConversationTest {
 
     /** The sheet's fields in screen order, the tasks row's inner list included. */
     private fun editTexts(view: View): List<EditText> {
-        if (view is RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 1920)
-        }
+        shadowOf(Looper.getMainLooper()).idle()
         if (view is EditText) return listOf(view)
         return if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
     }
 
     private fun openSettings(detail: CustomConversationDetailActivity): CustomConversationSettingActivity {
-        detail.binding.bottomBtnSetting.performClick()
-        val intent: Intent = shadowOf(detail).nextStartedActivity
-        assertEquals(CustomConversationSettingActivity::class.java.name, intent.component?.className)
-        val settings = Robolectric.buildActivity(CustomConversationSettingActivity::class.java, intent).setup().visible().get()
+        val settings = MineTab.tap<CustomConversationSettingActivity>(detail, detail.binding.bottomBtnSetting)
         AppState.waitFor { settings.adapter.items.size == 4 }
         return settings
     }
@@ -230,8 +236,7 @@ class CustomConversationTest {
     /** The EditText of a one-value setting row (role_you, role_me, goal). */
     private fun singleRow(settings: CustomConversationSettingActivity, position: Int): EditText {
         val rv: RecyclerView = settings.binding.rvSetting
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
+        AppState.waitFor { rv.findViewHolderForAdapterPosition(position) != null }
         return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.et_item)
     }
 }

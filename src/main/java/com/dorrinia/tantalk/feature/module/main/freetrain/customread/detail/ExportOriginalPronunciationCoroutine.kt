@@ -41,6 +41,6 @@ class ExportOriginalPronunciationCoroutine(
         viewModel.saveResponseToFile(file, response)
         viewModel.exportedFile.value = Pair(file, contentType)
         // Runs only on success; a failure thrown above skips this step.
-        viewModel.showLoading()
+        viewModel.hideLoading()
     }
 }

@@ -42,6 +42,6 @@ class ExportReadingWorkCoroutine(
         viewModel.saveResponseToFile(file, response)
         viewModel.exportedFile.value = Pair(file, contentType)
         // Runs only on success; a failure thrown above skips this step.
-        viewModel.showLoading()
+        viewModel.hideLoading()
     }
 }

@@ -59,6 +59,8 @@ class CustomReadPreviewFragment : Fragment() {
             binding.lengthTipView.visibility =
                 if (it.processedLines.size == 1 && it.processedLines.first().length > 80) View.VISIBLE
                 else View.GONE
+            // The processed lines fill the list (CallbackDispatcher kind 21).
+            androidx.room.CallbackDispatcher(this, 21).invoke(it)
         }
     }
 

@@ -296,6 +296,8 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
                 else -> binding.q.visibility = View.VISIBLE
             }
         })
+        // The loading card, the play button and the slider follow the load (HearStateObserver kind 3).
+        viewModel.loadStatus.observe(this, { HearStateObserver(this, 3)(it) })
         viewModel.hearSentences.observe(this, {
             adapter.submitList(it)
         })

@@ -81,8 +81,9 @@ class CustomReadHearAdapter(val viewModel: CustomReadHearViewModel) :
             updateTranslationVisibility(binding, item)
         }
 
+        // The show type picks which of the sentence, its translation and their tap hints show.
         viewModel.translationSettings.observe(binding.root.context as LifecycleOwner) {
-            updateTranslationVisibility(binding, item)
+            HearSentenceBinder(binding, this, item)(it)
         }
 
         // Any score change clears both texts before handing the score to the listener; a null

@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 
 import android.Manifest
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -20,6 +21,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.CustomReadHearActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.HearServices
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
@@ -36,12 +38,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** A list's detail screen, opened from its row on the custom lists screen through the hear screen's follow-read: follow-read, export, clear. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomReadDetailTest {
     private lateinit var backend: BackendStub
 
@@ -68,10 +74,7 @@ class CustomReadDetailTest {
     private fun open(): CustomReadDetailActivity {
         val list = MyLists.open(backend, "13800000018")
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
-        val rv = list.binding.rvList
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        MineTab.tap(MyLists.row(list, 0))
         val toHear = shadowOf(list).nextStartedActivity
         assertEquals(CustomReadHearActivity::class.java.name, toHear.component?.className)
         services.bindSessionService()
@@ -79,37 +82,25 @@ class CustomReadDetailTest {
         // the player's clock runs on the main looper's time: let it pass while the player buffers
         repeat(3) { services.waitFor { hear.viewModel.loadStatus.value is LoadStatus.Success<*> } }
         assertTrue("the hear screen loaded: ${hear.viewModel.loadStatus.value}, ${hear.viewModel.sentenceIds.value}, ${hear.mediaController?.mediaItemCount}, player state ${hear.mediaController?.playbackState}", hear.viewModel.loadStatus.value is LoadStatus.Success<*>)
-        hear.binding.w.performClick()
-        val started = shadowOf(hear).nextStartedActivity
-        assertEquals(CustomReadDetailActivity::class.java.name, started.component?.className)
-        val detail = Robolectric.buildActivity(CustomReadDetailActivity::class.java, started).setup().visible().get()
-        AppState.waitFor { detail.adapter.items.size == 2 }
-        layout(detail)
+        val detail = MineTab.tap<CustomReadDetailActivity>(hear, hear.binding.w)
+        AppState.waitFor { detail.adapter.items.size == 2 && detail.findViewById<View>(R.id.bt_record)?.isShown == true }
         return detail
     }
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val services = HearServices()
 
-    private fun layout(activity: CustomReadDetailActivity) {
-        val rv = activity.binding.recyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-    }
-
     /** Records the open sentence for the given time with the app's recorder and waits for its score. */
     private fun followRead(activity: CustomReadDetailActivity, seconds: Double) {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Speech.microphone(0.5)
-        activity.findViewById<View>(R.id.bt_record).performClick()
+        MineTab.tap(activity.findViewById(R.id.bt_record))
         Speech.until { VoiceRecorder.instance.isRecording }
         assertTrue("the recorder runs", VoiceRecorder.instance.isRecording)
         Speech.pass((seconds * 1000).toLong())
-        layout(activity)
-        activity.findViewById<View>(R.id.iv_finish_recording).performClick()
+        MineTab.tap(activity.findViewById(R.id.iv_finish_recording))
         Speech.until { activity.adapter.items[0].scoreInfo != null }
         assertNotNull("the stand-in scored the upload", activity.adapter.items[0].scoreInfo)
-        layout(activity)
     }
 
     @Test
@@ -120,7 +111,7 @@ class CustomReadDetailTest {
 
         // the sentence's speech comes from POST /practice_custom_list/speech and plays
         val before = backend.requestCount()
-        activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_ai).getChildAt(0).performClick()
+        MineTab.tap(activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_ai).getChildAt(0))
         Speech.until { File(activity.cacheDir, "practice").walk().any { it.name == activity.adapter.items[0].sentenceId + ".mp3" } }
         assertTrue(backend.requestCount() > before)
 
@@ -137,7 +128,7 @@ class CustomReadDetailTest {
         assertEquals(score.score, detail.sentenceList[0].scoreInfo!!.score, 0.001)
 
         // the take plays back from the row: the stand-in's copy of the upload is fetched and sounds until it ends
-        activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_mine).getChildAt(0).performClick()
+        MineTab.tap(activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_mine).getChildAt(0))
         Speech.until { activity.adapter.items[0].recordingState == PlayState.START }
         assertEquals(PlayState.START, activity.adapter.items[0].recordingState)
         assertTrue(File(activity.cacheDir, "audio/" + android.net.Uri.parse(score.input).lastPathSegment).length() > 44)
@@ -145,17 +136,37 @@ class CustomReadDetailTest {
         assertEquals(PlayState.END, activity.adapter.items[0].recordingState)
 
         // a scored word of the row opens its scoring dialog
-        layout(activity)
         val words = activity.findViewById<View>(R.id.item_expanded).findViewById<TextView>(R.id.tv_sentence)
         (words.text as Spanned).getSpans(0, words.length(), ClickableSpan::class.java).first().onClick(words)
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // the dialog sizes itself after 250 ms
         (activity.supportFragmentManager.fragments.single { it is WordScoringDialogFragment } as WordScoringDialogFragment).dismiss()
 
-        // the score opens its page with the score to two decimals
-        activity.findViewById<View>(R.id.cv_score_state).performClick()
+        // the score opens its page with the score to two decimals; its OK closes it
+        MineTab.tap(activity.findViewById(R.id.cv_score_state))
         val total = java.text.DecimalFormat("0.00").format(score.score)
         AppState.waitFor { Home.text(total) != null }
         assertNotNull(Screen.texts().toString(), Home.text(total))
+        MineTab.tap(Home.text(activity.getString(R.string.label_ok))!!)
+        AppState.waitFor { Home.text(total) == null }
+        assertNull(Screen.texts().toString(), Home.text(total))
+    }
+
+    /** Exports through the top bar's export sheet as a user does; the file the chooser shares. */
+    private fun export(activity: CustomReadDetailActivity, entry: Int): File {
+        MineTab.tap(activity.binding.topBar.getMoreButton())
+        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is ExportCustomReadFragment && it.isResumed } }
+        val sheet = activity.supportFragmentManager.fragments.first { it is ExportCustomReadFragment } as ExportCustomReadFragment
+        MineTab.tap(sheet.requireView().findViewById(entry))
+        AppState.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val file = activity.viewModel.exportedFile.value!!.first
+        assertEquals(file.name, send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        sheet.dismissAllowingStateLoss()
+        return file
     }
 
     @Test
@@ -163,21 +174,8 @@ class CustomReadDetailTest {
         val activity = open()
         followRead(activity, 2.0)
         for ((entry, expected) in listOf(R.id.tv_export_score to Regex("Where is gate five\\?\t\\d"), R.id.tv_export_audio to Regex("My flight is late\\.\n"))) {
-            activity.binding.topBar.getMoreButton().performClick()
-            AppState.waitFor { activity.supportFragmentManager.fragments.any { it is ExportCustomReadFragment && it.isResumed } }
-            val sheet = activity.supportFragmentManager.fragments.first { it is ExportCustomReadFragment } as ExportCustomReadFragment
-            sheet.requireView().findViewById<View>(entry).performClick()
-            AppState.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-            val chooser = shadowOf(activity).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertEquals(Intent.ACTION_SEND, send.action)
-            val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
-            val file = activity.viewModel.exportedFile.value!!.first
-            assertEquals(file.name, uri.lastPathSegment)
-            val text = file.readText()
+            val text = export(activity, entry).readText()
             assertTrue(text, text.startsWith("Airport\n") && expected.containsMatchIn(text))
-            sheet.dismissAllowingStateLoss()
         }
     }
 
@@ -185,14 +183,18 @@ class CustomReadDetailTest {
     fun clearingRemovesTheScores() {
         val activity = open()
         followRead(activity, 2.0)
-        activity.binding.topBar.getRightButton().performClick()
+        export(activity, R.id.tv_export_score)
+        MineTab.tap(activity.binding.topBar.getRightButton())
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is CustomReadSettingDialogFragment && it.isResumed } }
         val sheet = activity.supportFragmentManager.fragments.first { it is CustomReadSettingDialogFragment }
-        sheet.requireView().findViewById<View>(R.id.tv_clear_scores).performClick()
+        MineTab.tap(sheet.requireView().findViewById(R.id.tv_clear_scores))
         AppState.waitFor { activity.adapter.items.isNotEmpty() && activity.adapter.items.all { it.scoreInfo == null } }
         assertNull(activity.adapter.items[0].scoreInfo)
         val detail = runBlocking { c_2.s().getDiyPracticeDetail(activity.viewModel.practiceId).data.diyPracticeDetail }
         assertEquals(0, detail.finishedNum)
         assertTrue(detail.sentenceList.all { it.scoreInfo == null })
+        // two seconds on, no loading dialog (the export's or the clear's) is left over the screen
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
     }
 }

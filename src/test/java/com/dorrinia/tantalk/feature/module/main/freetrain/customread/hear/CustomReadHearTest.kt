@@ -10,15 +10,18 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.data.database.AppDatabase
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,10 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Listening to a list, opened from its row on My lists (reached from the Practice tab). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomReadHearTest {
     private lateinit var backend: BackendStub
     private val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -57,11 +62,7 @@ class CustomReadHearTest {
 
     private fun openFromList(list: CustomReadListActivity, title: String): ActivityController<CustomReadHearActivity> {
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
-        val rv = list.binding.rvList
-        rv.measure(exactly(1080), exactly(1920))
-        rv.layout(0, 0, 1080, 1920)
-        val index = list.listAdapter.items.indexOfFirst { it.title == title }
-        rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        MineTab.tap(MyLists.row(list, list.listAdapter.items.indexOfFirst { it.title == title }))
         return open(shadowOf(list).nextStartedActivity)
     }
 
@@ -70,8 +71,6 @@ class CustomReadHearTest {
         services.bindSessionService()
         return Robolectric.buildActivity(CustomReadHearActivity::class.java, started).setup().visible()
     }
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** Waits until the list's audio is fetched and timed and the player, holding its sentences, is ready. */
     private fun waitForTimeline(hear: CustomReadHearActivity) {
@@ -103,7 +102,7 @@ class CustomReadHearTest {
         assertEquals("00:02", hear.binding.v.text.toString())
         assertEquals(listOf(1000L, 1000L), durations(id).map { it.durationMs })
 
-        hear.binding.l.performClick()
+        MineTab.tap(hear.binding.l)
         assertPlays(hear)
         val player = hear.mediaController!!
         assertEquals(1.0f, player.playbackParameters.speed) // the "normal" speed of the settings
@@ -112,22 +111,25 @@ class CustomReadHearTest {
         println("[hear] playing ${player.isPlaying}, ${player.mediaItemCount} sentences, speed ${player.playbackParameters.speed}, repeat ${player.repeatMode}, length ${hear.binding.v.text}, show type ${hear.binding.x.text}")
 
         // a speed chosen in the speed sheet plays at once; a show type chosen in its sheet shows on the rows
-        hear.binding.y.performClick()
+        MineTab.tap(hear.binding.y)
         AppState.waitFor { Home.text("Fast") != null }
-        Home.tap(Home.text("Fast")!!)
+        MineTab.tap(Home.text("Fast")!!)
         waitFor { player.playbackParameters.speed == 1.25f }
         assertEquals(1.25f, player.playbackParameters.speed)
         assertEquals("1.25", hear.binding.y.text.toString())
-        hear.binding.x.performClick()
+        MineTab.tap(hear.binding.x)
         AppState.waitFor { Home.text("Tap to show translation") != null }
-        hear.supportFragmentManager.fragments.filterIsInstance<ShowTypeDialogFragment>().single().binding.e.isChecked = true
-        Home.tap(Home.text("Tap to show translation")!!)
+        MineTab.tap(hear.supportFragmentManager.fragments.filterIsInstance<ShowTypeDialogFragment>().single().binding.e)
+        MineTab.tap(Home.text("Tap to show translation")!!)
         waitFor { hear.binding.x.text == hear.getString(R.string.label_english) }
         assertEquals(hear.getString(R.string.label_english), hear.binding.x.text.toString())
-        // tap to show translation: each row keeps its translation's place, empty until tapped
-        val rows = hear.binding.s.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        // tap to show translation: each row keeps its translation's place, empty until its hint is tapped
+        val rows = hear.binding.s
         val translations = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.tv_translation).visibility }
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), translations)
+        MineTab.tap(rows.getChildAt(0).findViewById(R.id.tv_click_to_show_translation))
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById<View>(R.id.tv_translation).visibility)
+        assertFalse(Screen.texts().toString(), Screen.texts().contains(hear.getString(R.string.label_load_chinese_failed_please_try_again)))
         println("[hear] speed sheet: ${player.playbackParameters.speed}, ${hear.binding.y.text}; show type: ${hear.binding.x.text}, translations $translations")
 
         // leave the screen, and open the database anew as after a restart
@@ -152,7 +154,7 @@ class CustomReadHearTest {
         }
         val hear = openFromList(MyLists.open(backend, "13800000018"), "Airport").get()
         waitForTimeline(hear)
-        hear.binding.w.performClick()
+        MineTab.tap(hear.binding.w)
         val detail = shadowOf(hear).nextStartedActivity
         // the list's voice changes on the server while the detail is open; its back returns OK
         runBlocking { hear.viewModel.appSettingUseCase.updateVoiceId("en-US-male") }
@@ -169,12 +171,12 @@ class CustomReadHearTest {
     fun aReadListOfThePracticeTabOpensAndPlays() {
         val main = Home.open(backend, "13800000018").get()
         AppState.waitFor { Home.text("Small talk") != null }
-        Home.tap(Home.text("Small talk")!!)
+        MineTab.tap(Home.text("Small talk")!!)
         val hear = open(shadowOf(main).nextStartedActivity).get()
         waitForTimeline(hear)
         // its two sentences, a second each
         assertEquals("00:02", hear.binding.v.text.toString())
-        hear.binding.l.performClick()
+        MineTab.tap(hear.binding.l)
         assertPlays(hear)
     }
 }

@@ -3,15 +3,16 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.PopupWindow
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
+import android.widget.TextView
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import android.os.Looper
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.editor.CustomReadEditorActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -34,6 +36,7 @@ import java.io.File
 /** My sentence lists, reached from the Practice tab (MyLists). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomReadListTest {
     private lateinit var backend: BackendStub
     private val phone = "13800000017"
@@ -55,24 +58,14 @@ class CustomReadListTest {
 
     private fun titles(activity: CustomReadListActivity) = activity.listAdapter.items.map { it.title }
 
-    private fun rowView(activity: CustomReadListActivity, title: String): View {
-        val rv = activity.binding.rvList
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        val index = activity.listAdapter.items.indexOfFirst { it.title == title }
-        return rv.findViewHolderForAdapterPosition(index)!!.itemView
-    }
+    private fun rowView(activity: CustomReadListActivity, title: String): View = MyLists.row(activity, titles(activity).indexOf(title))
 
-    /** Opens a row's more menu and taps the entry with this title. */
+    /** Opens a row's more menu with a finger and taps the entry with this title, which fits one line. */
     private fun menu(activity: CustomReadListActivity, title: String, entry: Int) {
-        rowView(activity, title).findViewById<View>(R.id.iv_more).performClick()
-        val popup: PopupWindow = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
-        val rv = popup.contentView.findViewById<RecyclerView>(R.id.rv_menu)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 600, 1200)
-        val labels = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_title).text.toString() }
-        rv.getChildAt(labels.indexOf(activity.getString(entry))).performClick()
-        ShadowLooper.idleMainLooper()
+        MineTab.tap(rowView(activity, title).findViewById(R.id.iv_more))
+        val label = Home.text(activity.getString(entry)) as TextView
+        assertEquals("'${label.text}' fits one line", 1, label.lineCount)
+        MineTab.tap(label)
     }
 
     @Test
@@ -94,8 +87,7 @@ class CustomReadListTest {
 
         // delete asks first, then the list is gone here and on the stand-in
         menu(activity, "Hotel", R.string.label_delete)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        MineTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
         AppState.waitFor { titles(activity) == listOf("Airport") }
         assertEquals(listOf("Airport"), titles(activity))
         assertEquals(1, runBlocking { c_2.s().getDiyPracticeList(0, 20).data.total })
@@ -106,7 +98,7 @@ class CustomReadListTest {
         repeat(3) { create("List $it", "Sentence number $it.") }
         val activity = openList()
         AppState.waitFor { titles(activity).size == 3 }
-        activity.binding.btnAdd.performClick()
+        MineTab.tap(activity.binding.btnAdd)
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment })
         AppState.waitFor { Screen.texts().contains("Limit reached") }
@@ -118,28 +110,30 @@ class CustomReadListTest {
     fun plusOpensTheEditorWhoseNewListShowsInTheList() {
         val list = openList()
         AppState.waitFor { list.viewModel.freeLimit > 0 } // rule and first page loaded
-        list.binding.btnAdd.performClick()
+        MineTab.tap(list.binding.btnAdd)
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS) // the button's scale-up
         AppState.waitFor { shadowOf(list).peekNextStartedActivity() != null }
-        val started = shadowOf(list).nextStartedActivity
-        assertEquals(CustomReadEditorActivity::class.java.name, started.component?.className)
-
-        val editor = Robolectric.buildActivity(CustomReadEditorActivity::class.java, started).setup().visible().get()
+        val started = shadowOf(list).peekNextStartedActivity()
+        val editor = MineTab.started<CustomReadEditorActivity>(list)
         val title = editor.findViewById<EditText>(R.id.f)
         val content = editor.findViewById<EditText>(R.id.e)
         val submit = editor.findViewById<View>(R.id.tv_action_btn)
 
         // an empty name is refused: the submit button stays off and nothing is sent
+        MineTab.tap(content)
         content.setText("Good morning.\nHow are you today?")
-        AppState.waitFor { editor.viewModel.sentences.value?.content?.isNotBlank() == true }
+        // the preview follows the text half a second after the typing stops
+        AppState.waitFor { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); editor.viewModel.editorState.value != null }
         assertFalse(submit.isEnabled)
 
+        MineTab.tap(title)
         title.setText("Greetings")
         AppState.waitFor { submit.isEnabled }
-        assertTrue(submit.isEnabled)
-        submit.performClick() // first tap shows the preview page
-        AppState.waitFor { editor.binding.containerVp.currentItem == 1 }
-        submit.performClick() // second tap creates the list
+        assertEquals("Submit", (submit as TextView).text.toString())
+        MineTab.tap(submit) // first tap shows the preview page with the sentences numbered
+        AppState.waitFor { editor.binding.containerVp.currentItem == 1 && Home.text("How are you today?") != null }
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("1.", "Good morning.", "2.", "How are you today?", "OK")))
+        MineTab.tap(submit) // second tap creates the list
         AppState.waitFor { editor.isFinishing }
         assertTrue(editor.isFinishing)
         val result = shadowOf(editor).resultIntent

@@ -1,13 +1,11 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.edit
 
-import android.view.View
-import android.widget.PopupWindow
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -17,16 +15,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Editing a list from its row menu on the custom lists screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditPracticeTest {
     private lateinit var backend: BackendStub
 
@@ -39,11 +36,6 @@ class EditPracticeTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun aListIsRenamedAndItsSentenceChangedAndAnEmptyNameIsRefused() {
         val id = runBlocking {
@@ -53,14 +45,8 @@ class EditPracticeTest {
         AppState.waitFor { list.listAdapter.items.isNotEmpty() }
 
         // the row's more button, then Edit in its menu
-        layout(list.binding.rvList)
-        list.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
-        val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        val menu = popup.contentView.findViewById<RecyclerView>(R.id.rv_menu)
-        layout(menu)
-        val labels = (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
-        menu.getChildAt(labels.indexOf(list.getString(R.string.label_edit))).performClick()
-        ShadowLooper.idleMainLooper()
+        MineTab.tap(MyLists.row(list, 0).findViewById(R.id.iv_more))
+        MineTab.tap(Home.text(list.getString(R.string.label_edit))!!)
 
         val sheet = list.supportFragmentManager.fragments.filterIsInstance<EditPracticeFragment>().single()
         AppState.waitFor { sheet.sentenceAdapter.items.size == 2 }
@@ -68,19 +54,17 @@ class EditPracticeTest {
 
         // an empty name is refused with the code's message, and nothing is sent
         sheet.binding.etTitle.setText("")
-        sheet.binding.tvSave.performClick()
-        ShadowLooper.idleMainLooper()
+        MineTab.tap(sheet.binding.tvSave)
         assertEquals(list.getString(R.string.label_the_title_cannot_be_empty), ShadowToast.getTextOfLatestToast())
         assertEquals("Airport", runBlocking { c_2.s().getDiyPracticeDetail(id).data.diyPracticeDetail.title })
 
         // a new name and a changed second sentence are saved after the clear-scores prompt
         sheet.binding.etTitle.setText("Airport trip")
-        layout(sheet.binding.rvSentences)
+        AppState.waitFor { sheet.binding.rvSentences.findViewHolderForAdapterPosition(1) != null }
         sheet.binding.rvSentences.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<android.widget.EditText>(R.id.et_sentence).setText("My flight is on time.")
-        sheet.binding.tvSave.performClick()
-        ShadowLooper.idleMainLooper()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        MineTab.tap(sheet.binding.tvSave)
+        MineTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
         AppState.waitFor { list.listAdapter.items[0].title == "Airport trip" }
         assertEquals("Airport trip", list.listAdapter.items[0].title)
         val detail = runBlocking { c_2.s().getDiyPracticeDetail(id).data.diyPracticeDetail }
