@@ -73,7 +73,7 @@ class LoginTest {
         val dialog = ShadowDialog.getShownDialogs().first { it is CaptchaDialog }
         dialog.findViewById<EditText>(R.id.et_captcha).setText(backend.lastCaptcha())
         dialog.findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        AppState.waitFor { backend.lastCode(phone) != first }
+        AppState.waitFor { backend.lastCode(phone) != first && !dialog.isShowing }
         assertTrue(backend.lastCode(phone) != first)
         assertFalse(dialog.isShowing)
     }
