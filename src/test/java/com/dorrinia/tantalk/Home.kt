@@ -20,8 +20,9 @@ object Home {
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
-    /** The shown view with exactly this text, in any window. */
-    fun text(text: String): View? = Screen.roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.isShown && v.text?.toString() == text } }
+    /** The shown view with exactly this text, in any window (or in root's). */
+    fun text(text: String, root: View? = null): View? =
+        (root?.let { listOf(it) } ?: Screen.roots()).firstNotNullOfOrNull { find(it) { v -> v is TextView && v.isShown && v.text?.toString() == text } }
 
     /** The shown views with this id, in any window. */
     fun all(id: Int): List<View> = Screen.roots().flatMap { collect(it) { v -> v.id == id && v.isShown } }

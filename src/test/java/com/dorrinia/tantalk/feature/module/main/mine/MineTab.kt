@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -51,14 +52,24 @@ object MineTab {
 
     /** A finger's tap at the middle of view, given to its window as the screen does; opens what it starts. */
     inline fun <reified T : Activity> tap(from: Activity, view: View): T {
+        tap(view)
+        return started(from)
+    }
+
+    /** A finger's tap at the middle of view, given to its window as the screen does. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
         check(view.isShown && view.width > 0 && view.height > 0) { "not on screen: ${view.width} x ${view.height}" }
+        // A user scrolls it into sight first.
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        check(x >= 0 && y >= 0 && x < view.rootView.width && y < view.rootView.height) { "outside the window at $x, $y" }
         val time = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        return started(from)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the activity that from has started. */
