@@ -11,6 +11,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customread.hear.Custom
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.HomeRoutes
 import org.junit.After
@@ -68,10 +69,14 @@ class PracticeTabTest {
         }
         val more = Home.all(R.id.more_view)
         assertEquals(2, more.size)
-        more[0].performClick()
-        assertEquals(ChatScenesActivity::class.java.name, opened().component?.className)
-        more[1].performClick()
-        assertEquals(ReadScenesActivity::class.java.name, opened().component?.className)
+        MineTab.tap<ReadScenesActivity>(main, more[1])
+        // Conversation practice's more lists the scenes by section; a scene's tile opens its detail.
+        val scenes = MineTab.tap<ChatScenesActivity>(main, more[0])
+        val list = scenes.window.decorView
+        AppState.waitFor { Home.text("Job interview", list) != null }
+        assertTrue(Screen.textsOf(list).toString(), Screen.textsOf(list).containsAll(listOf("Work", "Job interview")))
+        val detail = MineTab.tap<ChatDetailActivity>(scenes, Home.text("Job interview", list)!!)
+        assertEquals("Job interview", detail.intent.getStringExtra("name"))
         Home.all(R.id.cv_morning_reading).single().performClick()
         assertEquals(AmReadingActivity::class.java.name, opened().component?.className)
     }
