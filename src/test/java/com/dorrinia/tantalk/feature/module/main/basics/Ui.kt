@@ -15,6 +15,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
 import com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype.PracticeVocTypesActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.PracticeType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -58,8 +59,7 @@ object Ui {
         tap("Everyday common words")
         val list = Robolectric.buildActivity(GlossaryListActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
         AppState.waitFor { list.viewModel.loadFinished.value == true }
-        holderAt(list.binding.rvGlossary, 0).itemView.findViewById<View>(R.id.container).performClick()
-        val card = Robolectric.buildActivity(GlossaryActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val card = MineTab.tap<GlossaryActivity>(list, holderAt(list.binding.rvGlossary, 0).itemView.findViewById(R.id.container))
         AppState.waitFor { card.supportFragmentManager.fragments.any { it is GlossaryFragment && it.isResumed } }
         return card.supportFragmentManager.fragments.filterIsInstance<GlossaryFragment>().first { it.glossary.word == "apple" }
     }

@@ -16,6 +16,8 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryList
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangFragment
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListActivity
 import com.dorrinia.tantalk.model.FetchGlossaryResult
 import com.dorrinia.tantalk.model.FetchSlangResult
@@ -69,12 +71,8 @@ class VocabularyTest {
         assertTrue(Screen.texts().toString(), "No more data" in Screen.texts())
 
         // The list hands the picked word over under the one name the card reads.
-        Ui.holderAt(list.binding.rvGlossary, 2).itemView.findViewById<android.view.View>(R.id.container).performClick()
-        val cardIntent = shadowOf(list).nextStartedActivity
-        assertEquals(GlossaryActivity::class.java.name, cardIntent.component?.className)
+        val card = MineTab.tap<GlossaryActivity>(list, Ui.holderAt(list.binding.rvGlossary, 2).itemView.findViewById(R.id.container))
         assertEquals("cherry", AppSettings.instance._selectedGlossaryItem.fromJson<FetchGlossaryResult.Glossary>()!!.word)
-
-        val card = Robolectric.buildActivity(GlossaryActivity::class.java, cardIntent).setup().get()
         AppState.waitFor { card.binding.viewPager.currentItem == 2 }
         assertEquals("3/25", card.binding.progressText.text.toString())
         // The card plays the word's sound, downloaded from the stand-in.
@@ -117,10 +115,7 @@ class VocabularyTest {
         val page = Ui.firstWordCard()
 
         // The card's read-along button opens read-along for the word, which posts it finished.
-        page.binding.g.performClick()
-        val readIntent = shadowOf(page.requireActivity()).nextStartedActivity
-        assertEquals(ReadAlongActivity::class.java.name, readIntent.component?.className)
-        val reading = Robolectric.buildActivity(ReadAlongActivity::class.java, readIntent).setup().get()
+        val reading = MineTab.tap<ReadAlongActivity>(page.requireActivity(), page.binding.g)
         AppState.waitFor { reading.viewModel.finishExercisesNum.value == 1 }
         assertEquals(1, reading.viewModel.finishExercisesNum.value)
 
@@ -159,6 +154,9 @@ class VocabularyTest {
         val card = Robolectric.buildActivity(SlangActivity::class.java, cardIntent).setup().get()
         AppState.waitFor { card.binding.viewPager2.currentItem == 1 }
         assertEquals("2/12", card.binding.tvTitle.text.toString())
+        // The card's read-along button opens read-along for the slang's sentences.
+        val page = card.supportFragmentManager.fragments.filterIsInstance<SlangFragment>().first { it.isResumed }
+        MineTab.tap<ReadAlongActivity>(card, page.binding.m)
         card.binding.ivMore.performClick()
         AppState.waitFor { Ui.shown("Refresh") != null }
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Refresh", "Report a problem")))

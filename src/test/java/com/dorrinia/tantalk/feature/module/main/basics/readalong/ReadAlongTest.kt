@@ -19,6 +19,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.sentencescoring
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.ScoreInfo
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -63,8 +63,7 @@ class ReadAlongTest {
     /** Opens the screen as a user does: the first everyday word's card, its read-along button. */
     private fun open(): ReadAlongActivity {
         val card = Ui.firstWordCard()
-        card.binding.g.performClick()
-        val activity = Robolectric.buildActivity(ReadAlongActivity::class.java, shadowOf(card.requireActivity()).nextStartedActivity).setup().get()
+        val activity = MineTab.tap<ReadAlongActivity>(card.requireActivity(), card.binding.g)
         until { activity.findViewById<View>(R.id.bt_record) != null }
         return activity
     }
@@ -72,14 +71,14 @@ class ReadAlongTest {
     /** Taps record on the current sentence, speaks for the given time, taps finish; returns the score. */
     private fun record(activity: ReadAlongActivity, seconds: Double, index: Int = 0): ScoreInfo? {
         val before = activity.sentenceAdapter.items[index].scoreInfo
-        activity.findViewById<View>(R.id.bt_record).performClick()
+        MineTab.tap(activity.findViewById(R.id.bt_record))
         until { VoiceRecorder.instance.isRecording }
         assertTrue("the recorder runs", VoiceRecorder.instance.isRecording)
         pass((seconds * 1000).toLong())
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RecordingDialogFragment>().single()
         // The countdown shows the seconds left of the minute.
         assertTrue(dialog.binding.duration.text.toString(), dialog.binding.duration.text.startsWith("00:5"))
-        dialog.binding.ivFinishRecording.performClick()
+        MineTab.tap(dialog.binding.ivFinishRecording)
         until { activity.sentenceAdapter.items[index].scoreInfo.let { it != null && it !== before } && !activity.sentenceAdapter.items[index].isPlayingRecording }
         return activity.sentenceAdapter.items[index].scoreInfo
     }
@@ -98,7 +97,7 @@ class ReadAlongTest {
 
         // The score card opens the sentence's scores: the total, the four parts and the words.
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.cv_score_state).performClick()
+        MineTab.tap(activity.findViewById(R.id.cv_score_state))
         until { activity.supportFragmentManager.fragments.any { it is SentenceScoringDialogFragment && it.isResumed } }
         val scoring = activity.supportFragmentManager.fragments.filterIsInstance<SentenceScoringDialogFragment>().single()
         Screen.write(java.io.File("target/readalong/score"))
@@ -131,7 +130,7 @@ class ReadAlongTest {
         Speech.microphone(0.5)
         Speech.reads.set(0)
         val activity = open()
-        activity.findViewById<View>(R.id.bt_record).performClick()
+        MineTab.tap(activity.findViewById(R.id.bt_record))
         pass(1000)
         // The app asks for the microphone instead of opening the recorder.
         val asked = ShadowDialog.getLatestDialog()
@@ -148,7 +147,7 @@ class ReadAlongTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Speech.microphone(0.5)
         val activity = open()
-        activity.findViewById<View>(R.id.ib_setting).performClick()
+        MineTab.tap(activity.findViewById(R.id.ib_setting))
         until { Screen.texts().contains("UK") }
         Screen.write(java.io.File("target/readalong/settings"))
         val uk = Screen.roots().flatMap { all(it) }.filterIsInstance<RadioButton>().first { it.text == "UK" }
