@@ -7,6 +7,7 @@ import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.webview.WebViewHost
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.mine.about.AboutActivity
 import com.dorrinia.tantalk.stub.BackendStub
 import com.google.gson.JsonParser
@@ -42,7 +43,7 @@ class UrlActivityTest {
     fun aboutLinksOpenThePageAndTheBridgeAnswersItsCalls() {
         for ((row, title) in listOf(1 to "Terms of service", 2 to "Privacy policy")) {
             val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-            (if (row == 1) about.binding.g else about.binding.e).performClick()
+            MineTab.tap(if (row == 1) about.binding.g else about.binding.e)
             val intent = shadowOf(about).nextStartedActivity
             assertEquals(UrlActivity::class.java.name, intent.component?.className)
 

@@ -34,8 +34,8 @@ class UpdateTest {
         val mine = MineTab.open(backend, phone)
         // The main screen's pre-check stores the latest version the server names.
         AppState.waitFor { MineTab.main.get().mainViewModel.hasUpdate.value != null }
-        val about: AboutActivity = MineTab.next(mine.requireActivity(), mine.binding.llAbout)
-        return MineTab.next(about, about.findViewById<View>(R.id.b))
+        val about: AboutActivity = MineTab.tap(mine.requireActivity(), mine.binding.llAbout)
+        return MineTab.tap(about, about.findViewById<View>(R.id.b))
     }
 
     @Test
