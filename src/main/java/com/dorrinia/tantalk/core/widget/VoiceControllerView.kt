@@ -155,7 +155,8 @@ class VoiceControllerView @JvmOverloads constructor(
         root.isClickable = true
         root.isFocusable = true
         root.setOnClickListener {
-            onClick?.invoke()
+            // The layout covers this view, so without onClick a tap goes on to this view's own listener.
+            onClick?.invoke() ?: performClick()
         }
         binding.iconView.setImageDrawable(defaultIcon)
         applyColor(if (isEnabled) defaultColor else disableColor)

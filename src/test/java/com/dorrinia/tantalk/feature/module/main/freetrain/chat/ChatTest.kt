@@ -14,6 +14,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.ChatRoutes
 import org.junit.After
@@ -56,20 +57,14 @@ class ChatTest {
     private fun openDetail(phone: String): ChatDetailActivity {
         val main = Home.open(backend, phone).get()
         AppState.waitFor { Home.text("Ordering coffee") != null }
-        Home.tap(Home.text("Ordering coffee")!!)
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(ChatDetailActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ChatDetailActivity::class.java, intent).setup().visible().get()
+        return MineTab.tap(main, Home.text("Ordering coffee")!!)
     }
 
     /** The detail screen's start button -> the chat for the scene, showing the AI's opening line. */
     private fun openChat(phone: String): ChatActivity {
         val detail = openDetail(phone)
-        detail.binding.btStartAConversation.performClick()
-        val intent: Intent = shadowOf(detail).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, intent.component?.className)
-        assertEquals("1", intent.getStringExtra("sceneId"))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().visible().get()
+        val chat: ChatActivity = MineTab.tap(detail, detail.binding.btStartAConversation)
+        assertEquals("1", chat.intent.getStringExtra("sceneId"))
         chats += chat
         AppState.waitFor { row(chat, "Hello! Welcome to scene 1") != null }
         assertTrue("the opening line: ${Screen.texts()}", row(chat, "Hello! Welcome to scene 1") != null)
@@ -112,7 +107,7 @@ class ChatTest {
     fun theSceneDescriptionIsReadAloudAndStartOpensTheChat() {
         val detail = openDetail("13800002201")
         assertTrue("Ordering coffee" in Screen.texts())
-        detail.binding.voiceControllerDesc.performClick()
+        MineTab.tap(detail.binding.voiceControllerDesc)
         val cache = File(detail.cacheDir, "conversationDesc")
         AppState.waitFor { cache.listFiles()?.any { it.length() > 44 } == true }
         assertTrue("the description's speech was fetched", cache.listFiles()?.any { it.length() > 44 } == true)
@@ -128,16 +123,16 @@ class ChatTest {
         assertEquals("the sent text leaves the input", "", chat.binding.layoutTextInput.etMessage.text.toString())
         Screen.write(File("target/screens/chat/reply"))
 
-        row(chat, reply("I like coffee"))!!.findViewById<View>(R.id.tv_translate).performClick()
+        MineTab.tap(row(chat, reply("I like coffee"))!!.findViewById(R.id.tv_translate))
         AppState.waitFor { row(chat, reply("I like coffee"))?.text(R.id.tv_translation)?.startsWith("[translated]") == true }
         assertEquals("[translated] " + reply("I like coffee"), row(chat, reply("I like coffee"))!!.text(R.id.tv_translation))
 
-        row(chat, reply("I like coffee"))!!.findViewById<View>(R.id.tv_play).performClick()
+        MineTab.tap(row(chat, reply("I like coffee"))!!.findViewById(R.id.tv_play))
         val spoken = File(chat.cacheDir, "conversation/" + chat.chatViewModel.getCurrentText())
         AppState.waitFor { spoken.listFiles()?.any { it.length() > 44 } == true }
         assertTrue("the reply's speech was fetched", spoken.listFiles()?.any { it.length() > 44 } == true)
 
-        chat.binding.layoutTextInput.btnVoice.performClick() // the help button of this layout
+        MineTab.tap(chat.binding.layoutTextInput.btnVoice) // the help button of this layout
         AppState.waitFor { row(chat, "You could answer \"" + reply("I like coffee")) != null }
         assertTrue(Screen.texts().toString(), row(chat, "You could answer \"" + reply("I like coffee")) != null)
     }
@@ -158,7 +153,7 @@ class ChatTest {
         val chat = openChat("13800002205")
         talk(chat, "Hello there")
         ChatRoutes.setToolsDown(backend, true)
-        row(chat, reply("Hello there"))!!.findViewById<View>(R.id.tv_translate).performClick()
+        MineTab.tap(row(chat, reply("Hello there"))!!.findViewById(R.id.tv_translate))
         val failed = chat.getString(R.string.label_translations_failed_please_try_again_later)
         AppState.waitFor { ShadowToast.showedToast(failed) }
         assertTrue(ShadowToast.showedToast(failed))
@@ -180,10 +175,10 @@ class ChatTest {
         val chat = openChat("13800002209")
         shadowOf(chat.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Speech.microphone(0.3)
-        chat.binding.layoutTextInput.btnOptions.performClick() // the microphone button of this layout
+        MineTab.tap(chat.binding.layoutTextInput.btnOptions) // the microphone button of this layout
         Speech.until { chat.chatViewModel.recognizer.isRecording }
         Speech.pass(1500)
-        chat.binding.recordingLayout.root.performClick() // "Tap to send"
+        MineTab.tap(chat.binding.recordingLayout.root) // "Tap to send"
         // The stand-in hears as many words as the take is long, and the AI quotes them.
         AppState.waitFor { row(chat, "You said: \"I would like") != null && chat.chatViewModel.speaker.value == null }
         val said = row(chat, "I would like")?.text(R.id.tv_content)
@@ -225,7 +220,7 @@ class ChatTest {
         val failed = chat.getString(R.string.label_ai_thinking_fails)
         AppState.waitFor { row(chat, failed) != null && chat.chatViewModel.speaker.value == null }
         ChatRoutes.setAiDown(backend, false)
-        row(chat, failed)!!.findViewById<View>(R.id.retry_button).performClick()
+        MineTab.tap(row(chat, failed)!!.findViewById(R.id.retry_button))
         AppState.waitFor { row(chat, reply("Hello there")) != null && chat.chatViewModel.speaker.value == null }
         assertTrue(Screen.texts().toString(), row(chat, reply("Hello there")) != null && row(chat, failed) == null)
     }
@@ -234,7 +229,7 @@ class ChatTest {
     fun endingTheChatMakesAReportWhichTheReviewListShowsAndItsMenuRenamesAndDeletes() {
         val chat = openChat("13800002207")
         listOf("I like coffee", "I want a latte", "With milk please", "A large one", "Thank you").forEach { talk(chat, it) }
-        chat.binding.layoutTextInput.btnRecap.performClick()
+        MineTab.tap(chat.binding.layoutTextInput.btnRecap)
         Home.tap(Home.text(chat.getString(R.string.label_finish_and_generate_recap))!!)
         AppState.waitFor { shadowOf(chat).peekNextStartedActivity() != null }
         val intent = shadowOf(chat).nextStartedActivity
