@@ -9,6 +9,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.url.UrlActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +31,10 @@ class WelcomeTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
-    /** Clicks the showing view with that id; gives its words. */
+    /** Taps the showing view with that id as a finger does; gives its words. */
     private fun click(activity: WelcomeActivity, id: Int): String {
         val view = Screen.roots().mapNotNull { it.findViewById<TextView>(id) }.single()
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        MineTab.tap(view)
         return view.text.toString()
     }
 
