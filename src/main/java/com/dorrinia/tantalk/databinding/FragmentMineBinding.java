@@ -59,10 +59,10 @@ public final class FragmentMineBinding implements ViewBinding {
   public final ImageView ivPlusStateMore;
 
   @NonNull
-  public final ImageView ivSetting;
+  public final TextView ivSetting;
 
   @NonNull
-  public final ImageView ivWelfare;
+  public final TextView ivWelfare;
 
   @NonNull
   public final LinearLayoutCompat llAbout;
@@ -103,7 +103,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final TextView tvVersion;
 
-  public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btPlusState, @NonNull ConstraintLayout clLifetimeState, @NonNull ConstraintLayout clPlusState, @NonNull ConstraintLayout clPlusStateParent, @NonNull CardView cvDebug, @NonNull CardView cvExpired, @NonNull CardView cvUser, @NonNull FrameLayout flReadingCorrection, @NonNull FrameLayout flReadingReview, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivPlusStateMore, @NonNull ImageView ivSetting, @NonNull ImageView ivWelfare, @NonNull LinearLayoutCompat llAbout, @NonNull LinearLayoutCompat llComplaint, @NonNull LinearLayoutCompat llHelpAndFeedback, @NonNull LinearLayoutCompat llMoreProducts, @NonNull RecyclerView rvAmCorr, @NonNull RecyclerView rvAmRev, @NonNull TextView tvMine, @NonNull TextView tvNewVersionIsReady, @NonNull TextView tvPlusRemainingDays, @NonNull TextView tvPlusStateMessage, @NonNull TextView tvUserName, @NonNull TextView tvVersion, @NonNull TextView tvUserPhone) {
+  public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btPlusState, @NonNull ConstraintLayout clLifetimeState, @NonNull ConstraintLayout clPlusState, @NonNull ConstraintLayout clPlusStateParent, @NonNull CardView cvDebug, @NonNull CardView cvExpired, @NonNull CardView cvUser, @NonNull FrameLayout flReadingCorrection, @NonNull FrameLayout flReadingReview, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivPlusStateMore, @NonNull TextView ivSetting, @NonNull TextView ivWelfare, @NonNull LinearLayoutCompat llAbout, @NonNull LinearLayoutCompat llComplaint, @NonNull LinearLayoutCompat llHelpAndFeedback, @NonNull LinearLayoutCompat llMoreProducts, @NonNull RecyclerView rvAmCorr, @NonNull RecyclerView rvAmRev, @NonNull TextView tvMine, @NonNull TextView tvNewVersionIsReady, @NonNull TextView tvPlusRemainingDays, @NonNull TextView tvPlusStateMessage, @NonNull TextView tvUserName, @NonNull TextView tvVersion, @NonNull TextView tvUserPhone) {
     this.rootView = rootView;
     this.btPlusState = btPlusState;
     this.clLifetimeState = clLifetimeState;
@@ -226,13 +226,13 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      TextView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_welfare;
-      ImageView ivWelfare = ViewBindings.findChildViewById(rootView, id);
+      TextView ivWelfare = ViewBindings.findChildViewById(rootView, id);
       if (ivWelfare == null) {
         break missingId;
       }

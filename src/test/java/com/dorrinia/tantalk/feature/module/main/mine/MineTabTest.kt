@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
@@ -45,9 +46,12 @@ class MineTabTest {
         // A free account is offered the upgrade.
         assertTrue(texts.contains(mine.getString(R.string.label_upgrade_now)))
 
-        // A finger reaches the user card and the gear where they lie.
+        // A finger reaches the user card, the gear and the gift (the activities page) where they lie.
+        assertTrue(texts.containsAll(listOf(mine.getString(R.string.label_setting), mine.getString(R.string.label_activities))))
         MineTab.tap<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
         MineTab.tap<SettingActivity>(mine.requireActivity(), mine.binding.ivSetting)
+        MineTab.tap(mine.binding.ivWelfare)
+        assertTrue(shadowOf(mine.requireActivity()).nextStartedActivity.getStringExtra("pageUrl")!!.endsWith("/tan-talk/activities"))
     }
 
     @Test
