@@ -20,10 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** Everyday spoken practice from the Basics tab's spoken entry: the life types, a locked one, an open one. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the practice's four sentences, each with its "Not read yet", show at once.
+@Config(qualifiers = "w411dp-h2000dp")
 class SpokenListTest {
     private lateinit var backend: BackendStub
 

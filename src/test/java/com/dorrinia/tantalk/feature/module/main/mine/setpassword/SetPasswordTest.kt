@@ -46,9 +46,7 @@ class SetPasswordTest {
     private fun enter(activity: android.app.Activity, password: String, confirm: String, button: Int) {
         activity.findViewById<EditText>(R.id.et_password).setText(password)
         activity.findViewById<EditText>(R.id.et_confirm_password).setText(confirm)
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        MineTab.tap(activity.findViewById(button))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,8 +78,7 @@ class AmReadingDetailTest {
         loginAs(author)
         val activity = openDetail(id)
         AppState.waitFor { activity.binding.correctionModule.isShown }
-        val request = activity.binding.correctionsRecycler.findViewById<View>(R.id.bt_message_request)
-        request.performClick()
+        MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_message_request))
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is AskQuestionsFragment && it.isResumed } }
         val ask = activity.supportFragmentManager.fragments.first { it is AskQuestionsFragment } as AskQuestionsFragment
         ask.requireView().findViewById<EditText>(R.id.et_comment).setText("Was my th sound right?")
@@ -88,7 +88,7 @@ class AmReadingDetailTest {
         AppState.waitFor { activity.binding.leaveMessageBinding.root.isShown }
         assertEquals("Was my th sound right?", activity.binding.leaveMessageBinding.messageContentText.text.toString())
 
-        activity.binding.correctionsRecycler.findViewById<View>(R.id.bt_direct_request).performClick()
+        MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_direct_request))
         AppState.waitFor { !record(id).showCorrectionRequest }
         assertFalse(record(id).showCorrectionRequest)
     }

@@ -7,6 +7,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.dialog.ReadingReleaseFragment
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -84,7 +85,7 @@ class AmReadingTest {
         val pager = activity.viewPagerFragment!!
         if (listenFirst) {
             // The sentence is spoken by the stand-in (POST daily_sentence/speech) and played.
-            pager.requireView().findViewById<View>(R.id.listen_button).performClick()
+            MineTab.tap(pager.requireView().findViewById(R.id.listen_button))
             AppState.waitFor { activity.readingViewModel.playing.value == true }
             assertTrue(activity.readingViewModel.playing.value == true)
             val id = activity.readingViewModel.currentDetail()!!.dailySentence.sentenceId
@@ -92,10 +93,10 @@ class AmReadingTest {
             assertTrue(spoken.length() > 44)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
-        pager.requireView().findViewById<View>(R.id.record_control).performClick()
+        MineTab.tap(pager.requireView().findViewById(R.id.record_control))
         assertTrue(activity.readingViewModel.chatSession.isRecording)
         Thread.sleep(1500)
-        pager.requireView().findViewById<View>(R.id.record_control).performClick()
+        MineTab.tap(pager.requireView().findViewById(R.id.record_control))
         AppState.waitFor { pager.childFragmentManager.fragments.any { it is ReadingReleaseFragment && it.isResumed } }
         val release = pager.childFragmentManager.fragments.first { it is ReadingReleaseFragment } as ReadingReleaseFragment
         release.requireView().findViewById<View>(R.id.back_button).performClick()
