@@ -60,6 +60,8 @@ object MineTab {
     fun tap(view: View) {
         AppState.waitFor { view.isShown && view.width > 0 && view.height > 0 && !view.rootView.isLayoutRequested }
         check(view.isShown && view.width > 0 && view.height > 0) { "not on screen: ${view.width} x ${view.height}" }
+        // A user scrolls it into sight first.
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
