@@ -179,6 +179,10 @@ class ChatTest {
         MineTab.tap(chat.binding.layoutTextInput.btnOptions) // the microphone button of this layout
         Speech.until { chat.chatViewModel.recognizer.isRecording }
         Speech.pass(1500)
+        // While it records, the voice panels leave the message list its room.
+        AppState.waitFor { !chat.window.decorView.isLayoutRequested }
+        val panels = chat.binding.recordingLayout.root.height + chat.binding.layoutVoiceInput.root.height
+        assertTrue("voice panels $panels px of ${chat.binding.root.height}", panels in 1 until chat.binding.root.height / 2)
         MineTab.tap(chat.binding.recordingLayout.root) // "Tap to send"
         // The stand-in hears as many words as the take is long, and the AI quotes them.
         AppState.waitFor { row(chat, "You said: \"I would like") != null && chat.chatViewModel.speaker.value == null }
