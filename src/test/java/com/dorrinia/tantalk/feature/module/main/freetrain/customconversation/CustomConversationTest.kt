@@ -6,12 +6,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.detail.CustomConversationDetailActivity
@@ -235,8 +235,6 @@ class CustomConversationTest {
 
     /** The EditText of a one-value setting row (role_you, role_me, goal). */
     private fun singleRow(settings: CustomConversationSettingActivity, position: Int): EditText {
-        val rv: RecyclerView = settings.binding.rvSetting
-        AppState.waitFor { rv.findViewHolderForAdapterPosition(position) != null }
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.et_item)
+        return Ui.holderAt(settings.binding.rvSetting, position).itemView.findViewById(R.id.et_item)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.freetrain.readscenes.ReadScenesActivity
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
@@ -23,7 +24,6 @@ object MyLists {
 
     /** The row at index as the list lays it out on the screen. */
     fun row(list: CustomReadListActivity, index: Int): View {
-        AppState.waitFor { list.binding.rvList.findViewHolderForAdapterPosition(index) != null }
-        return list.binding.rvList.findViewHolderForAdapterPosition(index)!!.itemView
+        return Ui.holderAt(list.binding.rvList, index).itemView
     }
 }

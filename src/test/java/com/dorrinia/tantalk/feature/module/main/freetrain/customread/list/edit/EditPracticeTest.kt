@@ -4,6 +4,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
@@ -60,8 +61,7 @@ class EditPracticeTest {
 
         // a new name and a changed second sentence are saved after the clear-scores prompt
         sheet.binding.etTitle.setText("Airport trip")
-        AppState.waitFor { sheet.binding.rvSentences.findViewHolderForAdapterPosition(1) != null }
-        sheet.binding.rvSentences.findViewHolderForAdapterPosition(1)!!.itemView
+        Ui.holderAt(sheet.binding.rvSentences, 1).itemView
             .findViewById<android.widget.EditText>(R.id.et_sentence).setText("My flight is on time.")
         MineTab.tap(sheet.binding.tvSave)
         MineTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
