@@ -13,12 +13,15 @@ import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryActivity
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.GlossaryFragment
 import com.dorrinia.tantalk.feature.module.main.basics.glossary.PhoneticVideoFragment
 import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.glossarylist.GlossaryListAdapter
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.ReadAlongActivity
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangActivity
 import com.dorrinia.tantalk.feature.module.main.basics.slang.SlangFragment
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListActivity
+import com.dorrinia.tantalk.feature.module.main.basics.slanglist.SlangListAdapter
 import com.dorrinia.tantalk.model.FetchGlossaryResult
 import com.dorrinia.tantalk.model.FetchSlangResult
 import com.dorrinia.tantalk.model.PracticeType
@@ -66,6 +69,15 @@ class VocabularyTest {
         AppState.waitFor { list.viewModel.loadFinished.value == true }
         assertEquals(25, list.contentAdapter.value.items.size)
         assertEquals(LoadState.NotLoading(true), list.concatAdapter.trailingLoadState)
+        // A tap on a word's card turns it to its other side (the sentence or the word), a second tap back.
+        val first = Ui.holderAt(list.binding.rvGlossary, 0) as GlossaryListAdapter.VH
+        val wordShown = first.binding.cvWord.alpha
+        for (shown in listOf(1f - wordShown, wordShown)) {
+            MineTab.tap(first.binding.flContent)
+            Speech.until { !list.contentAdapter.value.cardDefaults.isRunning }
+            assertEquals(shown, first.binding.cvWord.alpha)
+            assertEquals(1f - shown, first.binding.cvSentence.alpha)
+        }
         Ui.holderAt(list.binding.rvGlossary, 25)
         AppState.waitFor { Ui.shown("No more data") != null }
         assertTrue(Screen.texts().toString(), "No more data" in Screen.texts())
@@ -146,22 +158,38 @@ class VocabularyTest {
         val end = list.getString(R.string.label_it_is_the_end)
         AppState.waitFor { Ui.shown(end) != null }
 
-        Ui.holderAt(list.binding.recyclerView, 1).itemView.findViewById<android.view.View>(R.id.cv_content).performClick()
-        val cardIntent = shadowOf(list).nextStartedActivity
-        assertEquals(SlangActivity::class.java.name, cardIntent.component?.className)
+        // A slang's card in the list turns over and back; the rest of its row opens the slang card.
+        val row = Ui.holderAt(list.binding.recyclerView, 1) as SlangListAdapter.VH
+        val wordShown = row.binding.cvWord.alpha
+        for (shown in listOf(1f - wordShown, wordShown)) {
+            MineTab.tap(row.binding.flContent)
+            Speech.until { !list.contentAdapter.frontAnimator.isRunning }
+            assertEquals(shown, row.binding.cvWord.alpha)
+            assertEquals(1f - shown, row.binding.cvTranslations.alpha)
+        }
+        val card = MineTab.tap<SlangActivity>(list, row.binding.llStars)
         assertEquals("hang out", AppSettings.instance._selectedSlangItem.fromJson<FetchSlangResult.Slang>()!!.word)
-
-        val card = Robolectric.buildActivity(SlangActivity::class.java, cardIntent).setup().get()
         AppState.waitFor { card.binding.viewPager2.currentItem == 1 }
         assertEquals("2/12", card.binding.tvTitle.text.toString())
         // The card's read-along button opens read-along for the slang's sentences.
         val page = card.supportFragmentManager.fragments.filterIsInstance<SlangFragment>().first { it.isResumed }
         MineTab.tap<ReadAlongActivity>(card, page.binding.m)
-        card.binding.ivMore.performClick()
+        // Its front's buttons turn it over to the meaning; "Turn over" below turns it back.
+        assertEquals(listOf("Turn over", "Turn over", "Turn over"), listOf(page.binding.c, page.binding.d, page.binding.e).map { it.text.toString() })
+        for ((button, front) in listOf(page.binding.c to false, page.binding.g to true)) {
+            MineTab.tap(button)
+            Speech.until { !page.frontAnimator.isRunning && !page.backAnimator.isRunning }
+            // The word is on the front, the meaning on the back.
+            assertEquals(front, page.binding.y.isShown && page.binding.clFront.alpha == 1f)
+            assertEquals(!front, page.binding.u.isShown && page.binding.clBack.alpha == 1f)
+        }
+        MineTab.tap(card.binding.ivMore)
         AppState.waitFor { Ui.shown("Refresh") != null }
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Refresh", "Report a problem")))
         Ui.tap("Refresh")
         AppState.waitFor { Ui.shown("Refresh") == null }
         assertNull(Ui.shown("Refresh"))
+        MineTab.tap(card.binding.ivBack)
+        assertTrue(card.isFinishing)
     }
 }
