@@ -2,12 +2,16 @@ package com.dorrinia.tantalk.feature.module.main.basics.spelling
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.dorrinia.tantalk.AppState
+import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.Ui
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,9 +37,16 @@ class SpellingTest {
     fun theLettersShowUnderTheTitleTheEntryPassed() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(context, SpellingActivity::class.java).apply { putExtra("KEY_TITLE", "Phonics") }
-        Robolectric.buildActivity(SpellingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(SpellingActivity::class.java, intent).setup().get()
         AppState.waitFor { Ui.shown("/a/") != null }
         val texts = Screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Phonics", "Vowel letters", "Consonant letters", "a", "/a/", "u")))
+
+        // A tapped letter plays its video in the player below; the letters keep their room, so a second one plays too.
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SpellingFragment>().first { it.isResumed }
+        for (i in 0..1) {
+            MineTab.tap(Ui.holderAt(page.binding.phonicsList, i).itemView.findViewById<View>(R.id.cv_parent))
+            assertEquals(page.adapter.items[i].videoUrl, activity.player.currentMediaItem?.localConfiguration?.uri.toString())
+        }
     }
 }
