@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.c_2
@@ -16,9 +17,11 @@ import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech.until
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.recording.RecordingDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.spokenlist.SpokenListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -77,10 +80,12 @@ class SpokenTest {
         val rv = page.binding.rvScene
 
         // Tapping a sentence opens it; its record button records it.
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        MineTab.tap(rv.findViewHolderForAdapterPosition(1)!!.itemView)
         until { page.spokenAdapter.focusedPosition == 1 }
         Speech.pass(200)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_record).performClick()
+        val record = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.btn_record)
+        assertEquals("Record", record.text.toString())
+        MineTab.tap(record)
         until { VoiceRecorder.instance.isRecording }
         Speech.pass(2500)
         page.childFragmentManager.fragments.filterIsInstance<RecordingDialogFragment>().single().binding.ivFinishRecording.performClick()
@@ -93,16 +98,25 @@ class SpokenTest {
         val daily = { runBlocking { c_2.s().getSpokenSentences("life1", "daily", 0, 20) }.data }
         assertTrue(daily().isScoresExist)
 
-        // The title bar's settings sheet: rescoring asks, then clears this tag's scores.
-        activity.findViewById<View>(R.id.right_button).performClick()
-        until { activity.supportFragmentManager.fragments.any { it is SpokenSettingDialogFragment && it.isResumed } }
-        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SpokenSettingDialogFragment>().single()
-        settings.requireView().findViewById<View>(R.id.btn_rescore).performClick()
+        // The title bar's settings sheet: its close button closes it; rescoring asks, then clears this tag's scores.
+        fun settings(): SpokenSettingDialogFragment {
+            MineTab.tap(activity.findViewById(R.id.right_button))
+            until { activity.supportFragmentManager.fragments.any { it is SpokenSettingDialogFragment && it.isResumed } }
+            return activity.supportFragmentManager.fragments.filterIsInstance<SpokenSettingDialogFragment>().single()
+        }
+        MineTab.tap(settings().requireView().findViewById(R.id.iv_close))
+        until { activity.supportFragmentManager.fragments.none { it is SpokenSettingDialogFragment } }
+        val rescore = settings().requireView().findViewById<Button>(R.id.btn_rescore)
+        assertEquals("Clear the scores", rescore.text.toString())
+        MineTab.tap(rescore)
         until { ShadowDialog.getLatestDialog() is ConfirmCancelDialog && ShadowDialog.getLatestDialog().isShowing }
         Screen.write(File("target/spoken/rescore"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
         until { !daily().isScoresExist && scoreOf(page, 1) == null }
         assertFalse(daily().isScoresExist)
         assertNull(scoreOf(page, 1))
+        // The title bar's back closes the practice.
+        MineTab.tap(activity.findViewById(R.id.left_button))
+        assertTrue(activity.isFinishing)
     }
 }
