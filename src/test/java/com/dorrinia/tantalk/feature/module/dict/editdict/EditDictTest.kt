@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.dict.Dict
 import com.dorrinia.tantalk.feature.module.dict.onlinedict.OnlineDictActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,8 +55,8 @@ class EditDictTest {
         AppState.waitFor { Dict.tabs(dict).size == 3 }
         assertEquals(listOf("Cambridge", "Collins", "Youdao"), Dict.tabs(dict))
 
-        // The "more" button opens the order screen.
-        dict.binding.ivMore.performClick()
+        // The settings button opens the order screen.
+        MineTab.tap(dict.binding.ivMore)
         val open = shadowOf(dict).nextStartedActivityForResult
         assertEquals(EditDictActivity::class.java.name, open.intent.component?.className)
         val edit = Robolectric.buildActivity(EditDictActivity::class.java, open.intent).setup().get()
@@ -64,14 +65,15 @@ class EditDictTest {
 
         // Tapping Cambridge's row hides it; "Edit" switches to moving, where Youdao is dragged
         // above Collins (the touch helper's move of one row onto the next); "Save" saves.
-        row(list, 0).itemView.findViewById<android.view.View>(R.id.container).performClick()
-        edit.binding.tvSwitchType.performClick()
+        MineTab.tap(row(list, 0).itemView.findViewById(R.id.container))
+        assertEquals(edit.getString(R.string.label_edit), edit.binding.tvSwitchType.text.toString())
+        MineTab.tap(edit.binding.tvSwitchType)
         assertEquals(edit.getString(R.string.label_save), edit.binding.tvSwitchType.text.toString())
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
             .apply { isAccessible = true }.get(edit.itemTouchHelper) as ItemTouchHelper.Callback
         callback.onMove(list, row(list, 2), row(list, 1))
         assertEquals(listOf("Cambridge", "Youdao", "Collins"), edit.adapter.items.map { it.displayName })
-        edit.binding.tvSwitchType.performClick()
+        MineTab.tap(edit.binding.tvSwitchType)
         AppState.waitFor {
             runBlocking { c_2.s().getAppSetting().data.appSetting.dictionarySetting } != null
         }

@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.LocalDate
 import com.dorrinia.tantalk.feature.module.dict.Dict
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,5 +92,14 @@ class OnlineDictTest {
         // Opened again without a word, the screen looks up the word kept from the last query.
         val again = Robolectric.buildActivity(OnlineDictActivity::class.java).setup().get()
         assertEquals("ice cream", again.binding.tvWord.text.toString())
+
+        // A word typed in the box is looked up by the search button; back closes the screen.
+        MineTab.tap(again.binding.etWord)
+        again.binding.etWord.setText("tea")
+        MineTab.tap(again.binding.ibSearch)
+        assertEquals("tea", again.binding.tvWord.text.toString())
+        assertEquals("tea", AppSettings.instance.recentQueryWord)
+        MineTab.tap(again.binding.ivBack)
+        assertTrue(again.isFinishing)
     }
 }
