@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.dict.Dict
 import com.dorrinia.tantalk.feature.module.dict.onlinedict.OnlineDictActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -80,7 +81,7 @@ class EditDictTest {
             saved.sortedBy { it.order }.map { it.dictionaryId to it.visible })
 
         // Back hands the change to the lookup, which loads the dictionaries again.
-        edit.onBackPressedDispatcher.onBackPressed()
+        MineTab.tap(edit.binding.ivBack)
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(edit).resultCode)
         shadowOf(dict).receiveResult(open.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         AppState.waitFor { Dict.tabs(dict).size == 2 }

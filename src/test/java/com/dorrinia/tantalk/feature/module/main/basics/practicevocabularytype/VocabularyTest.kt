@@ -94,7 +94,7 @@ class VocabularyTest {
         AppState.waitFor { player.isPlaying || player.playbackState == Player.STATE_ENDED }
         assertTrue(player.playWhenReady)
         assertEquals("Start with c.", video.binding.suggestionText.text.toString())
-        video.binding.dismissButton.performClick()
+        MineTab.tap(video.binding.dismissButton)
         AppState.waitFor { page.childFragmentManager.fragments.none { it is PhoneticVideoFragment } }
         card.binding.nextButton.performClick()
         AppState.waitFor { card.binding.viewPager.currentItem == 3 }
@@ -108,6 +108,8 @@ class VocabularyTest {
         AppState.waitFor { card.supportFragmentManager.fragments.any { it is ReadAlongSettingDialogFragment } }
         assertTrue(card.supportFragmentManager.fragments.any { it is ReadAlongSettingDialogFragment })
         assertNull(Ui.shown("Follow-up settings"))
+        MineTab.tap(types.findViewById(R.id.iv_back))
+        assertTrue(types.isFinishing)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.Ui
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,9 +34,11 @@ class SpellingTest {
     fun theLettersShowUnderTheTitleTheEntryPassed() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(context, SpellingActivity::class.java).apply { putExtra("KEY_TITLE", "Phonics") }
-        Robolectric.buildActivity(SpellingActivity::class.java, intent).setup().get()
+        val spelling = Robolectric.buildActivity(SpellingActivity::class.java, intent).setup().get()
         AppState.waitFor { Ui.shown("/a/") != null }
         val texts = Screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Phonics", "Vowel letters", "Consonant letters", "a", "/a/", "u")))
+        MineTab.tap(spelling.binding.ivBack)
+        assertTrue(spelling.isFinishing)
     }
 }

@@ -43,7 +43,7 @@ class ReadingReviewListTest {
     private fun sentences(activity: ReadingReviewListActivity): List<String> {
         val rv = activity.findViewById<RecyclerView>(R.id.rv_review)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.layout(rv.left, rv.top, rv.left + 1080, rv.top + rv.measuredHeight)
         return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_sentence)?.text?.toString() }
     }
 
@@ -57,6 +57,8 @@ class ReadingReviewListTest {
         AppState.waitFor { sentences(activity).size == 2 }
         assertEquals(listOf(Reading.sentenceOf(today), Reading.sentenceOf(today.minusDays(1))), sentences(activity))
         Screen.write(File("target/screens/reading/history"))
+        MineTab.tap(activity.binding.ivBack)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

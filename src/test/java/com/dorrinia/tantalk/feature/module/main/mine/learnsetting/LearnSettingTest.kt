@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,11 +13,13 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,5 +86,10 @@ class LearnSettingTest {
         val again = open()
         assertEquals("Student", (options(again, 0).adapter as IdentityOptionsAdapter).selectedValue)
         assertEquals("Travel", (options(again, 2).adapter as GoalOptionsAdapter).selectedValue)
+        // Its back shows its picture and closes the screen.
+        val back = again.findViewById<ImageView>(R.id.iv_back)
+        assertNotNull(back.drawable)
+        MineTab.tap(back)
+        assertTrue(again.isFinishing)
     }
 }

@@ -46,7 +46,7 @@ class UpdateTest {
         assertTrue(update.binding.tvGoToUpdate.isShown)
         assertEquals(update.getString(R.string.format_go_to_update, "9.9.9"), update.binding.tvGoToUpdate.text.toString())
         assertFalse(update.binding.tvVersion.isShown)
-        update.findViewById<View>(R.id.iv_back).performClick()
+        MineTab.tap(update.binding.topBar.ivBack)
         assertTrue(update.isFinishing)
 
         HomeRoutes.setLatestVersion(backend, "0.0.1")

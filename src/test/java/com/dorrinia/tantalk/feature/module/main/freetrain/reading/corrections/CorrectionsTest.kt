@@ -81,6 +81,8 @@ class CorrectionsTest {
         AppState.waitFor { names(activity).isNotEmpty() }
         assertEquals(listOf("User 0201"), names(activity))
         Screen.write(File("target/screens/reading/corrections"))
+        MineTab.tap(activity.binding.ivBack)
+        assertTrue(activity.isFinishing)
     }
 
     /**
