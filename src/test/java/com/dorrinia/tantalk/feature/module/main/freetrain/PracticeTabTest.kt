@@ -77,6 +77,12 @@ class PracticeTabTest {
         assertTrue(Screen.textsOf(list).toString(), Screen.textsOf(list).containsAll(listOf("Work", "Job interview")))
         val detail = MineTab.tap<ChatDetailActivity>(scenes, Home.text("Job interview", list)!!)
         assertEquals("Job interview", detail.intent.getStringExtra("name"))
+        // The scenes' top bar has its title; its back, and the scene detail's, close their screens.
+        assertTrue(Screen.textsOf(list).toString(), main.getString(R.string.label_conversation_practice) in Screen.textsOf(list))
+        MineTab.tap(detail.findViewById(R.id.left_button))
+        assertTrue(detail.isFinishing)
+        MineTab.tap(scenes.findViewById(R.id.left_button))
+        assertTrue(scenes.isFinishing)
         Home.all(R.id.cv_morning_reading).single().performClick()
         assertEquals(AmReadingActivity::class.java.name, opened().component?.className)
     }
@@ -90,7 +96,7 @@ class PracticeTabTest {
         assertTrue(Home.text("Every day is a new beginning.") == null)
 
         HomeRoutes.setDailySentenceDown(backend, false)
-        Home.all(R.id.bt_retry).single().performClick()
+        MineTab.tap(Home.text(main.getString(R.string.label_retry))!!)
         AppState.waitFor { Home.text(today) != null }
         assertTrue(Home.all(R.id.bt_retry).isEmpty())
     }

@@ -196,5 +196,12 @@ class CustomReadDetailTest {
         // two seconds on, no loading dialog (the export's or the clear's) is left over the screen
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(listOf<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
+        // The top bar's picture buttons say what they do; its back closes the list.
+        val back = activity.findViewById<View>(R.id.left_button)
+        val bar = activity.binding.topBar
+        assertEquals(listOf(R.string.label_back, R.string.label_export, R.string.label_setting).map { activity.getString(it) },
+            listOf(back, bar.getMoreButton(), bar.getRightButton()).map { it.contentDescription?.toString() })
+        MineTab.tap(back)
+        assertTrue(activity.isFinishing)
     }
 }
