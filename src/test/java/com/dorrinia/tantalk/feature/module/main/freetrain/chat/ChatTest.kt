@@ -257,19 +257,22 @@ class ChatTest {
         val review = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity::class.java, intent)
             .setup().visible().get()
         AppState.waitFor {
-            lay(review.binding.rcvContent)
             Screen.textsOf(review.window.decorView).let { "Thank you" in it && "I like coffee" in it && "Conversation on scene 1" in it }
         }
         val shown = Screen.textsOf(review.window.decorView)
         assertTrue(shown.toString(), "I like coffee" in shown && "Conversation on scene 1" in shown)
 
         // The more menu renames the report.
-        review.binding.ivMore.performClick()
-        Home.tap(Home.text(review.getString(R.string.label_modify_the_title))!!)
+        MineTab.tap(review.binding.ivMore)
+        MineTab.tap(Home.text(review.getString(R.string.label_modify_the_title))!!)
         (Home.all(R.id.et_input).single() as EditText).setText("Coffee talk")
-        Home.all(R.id.tv_confirm).single().performClick()
+        MineTab.tap(Home.all(R.id.tv_confirm).single())
         AppState.waitFor { review.binding.tvTitle.text.toString() == "Coffee talk" }
         assertEquals("Coffee talk", review.binding.tvTitle.text.toString())
+        // The report, opened again from the chat's intent, closes by its back.
+        val again = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity::class.java, intent).setup().get()
+        MineTab.tap(again.binding.ivBack)
+        assertTrue(again.isFinishing)
 
         // Home's drawer entry lists the report.
         val main = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.MainActivity::class.java).setup().get()
@@ -281,9 +284,9 @@ class ChatTest {
         assertTrue(listed().toString(), "Coffee talk" in listed())
 
         // The more menu deletes the report: the report closes and the list no longer has it.
-        review.binding.ivMore.performClick()
-        Home.tap(Home.text(review.getString(R.string.label_delete))!!)
-        Home.all(R.id.btn_confirm).single().performClick()
+        MineTab.tap(review.binding.ivMore)
+        MineTab.tap(Home.text(review.getString(R.string.label_delete))!!)
+        MineTab.tap(Home.all(R.id.btn_confirm).single())
         AppState.waitFor { review.isFinishing && "Coffee talk" !in listed() }
         assertTrue(review.isFinishing)
         assertFalse(listed().toString(), "Coffee talk" in listed())
