@@ -8,6 +8,7 @@ import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +45,11 @@ class FunctionalLabsTest {
         val intent = shadowOf(labs).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://labs.example/shadow-reading", intent.dataString)
+
+        // The top buttons, by their words: feedback opens the feedback form, back closes the labs.
+        MineTab.tap(Home.text(labs.getString(R.string.label_problem_feedback))!!)
+        assertTrue(shadowOf(labs).nextStartedActivity.dataString!!.startsWith("https://forms.example/feedback?"))
+        MineTab.tap(Home.text(labs.getString(R.string.label_back))!!)
+        assertTrue(labs.isFinishing)
     }
 }
