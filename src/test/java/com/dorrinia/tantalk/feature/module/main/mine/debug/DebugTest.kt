@@ -88,7 +88,7 @@ class DebugTest {
             debug.click("domain")
             val sheet = debug.supportFragmentManager.fragments.filterIsInstance<AlertDomainFragment>().first()
             sheet.binding.etHost.setText(other.baseUrl())
-            sheet.binding.tvAlert.performClick()
+            MineTab.tap(sheet.binding.tvAlert)
             AppState.waitFor { AppSettings.instance.host == other.baseUrl() }
             assertEquals(other.baseUrl(), AppSettings.instance.host)
             // The app's requests now go to the new host.
