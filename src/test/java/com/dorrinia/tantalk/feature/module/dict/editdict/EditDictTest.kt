@@ -82,7 +82,7 @@ class EditDictTest {
             saved.sortedBy { it.order }.map { it.dictionaryId to it.visible })
 
         // Back hands the change to the lookup, which loads the dictionaries again.
-        edit.onBackPressedDispatcher.onBackPressed()
+        MineTab.tap(edit.binding.ivBack)
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(edit).resultCode)
         shadowOf(dict).receiveResult(open.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         AppState.waitFor { Dict.tabs(dict).size == 2 }

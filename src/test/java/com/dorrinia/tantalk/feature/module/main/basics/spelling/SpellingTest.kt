@@ -48,5 +48,7 @@ class SpellingTest {
             MineTab.tap(Ui.holderAt(page.binding.phonicsList, i).itemView.findViewById<View>(R.id.cv_parent))
             assertEquals(page.adapter.items[i].videoUrl, activity.player.currentMediaItem?.localConfiguration?.uri.toString())
         }
+        MineTab.tap(activity.binding.ivBack)
+        assertTrue(activity.isFinishing)
     }
 }
