@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customread.detail
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -424,6 +425,8 @@ class CustomReadDetailAdapter(
                 // Selection is turned off in hidden mode so the covered words cannot be selected
                 // to reveal them.
                 expandedBinding.tvSentence.setTextIsSelectable(!data.isHidden)
+                // A selectable text gives its word spans no taps; LinkMovementMethod hands them on.
+                expandedBinding.tvSentence.movementMethod = LinkMovementMethod.getInstance()
                 expandedBinding.tvSentence.isFocusable = true
                 expandedBinding.tvSentence.isFocusableInTouchMode = true
                 expandedBinding.tvSentence.isClickable = true

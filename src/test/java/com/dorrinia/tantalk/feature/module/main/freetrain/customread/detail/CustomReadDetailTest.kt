@@ -10,10 +10,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.c_2
+import com.google.android.material.card.MaterialCardView
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.PlayState
@@ -28,6 +30,7 @@ import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -135,9 +138,14 @@ class CustomReadDetailTest {
         Speech.until { activity.adapter.items[0].recordingState == PlayState.END }
         assertEquals(PlayState.END, activity.adapter.items[0].recordingState)
 
-        // a scored word of the row opens its scoring dialog
+        // a finger on a scored word of the row opens its scoring dialog; the sentence stays selectable
         val words = activity.findViewById<View>(R.id.item_expanded).findViewById<TextView>(R.id.tv_sentence)
-        (words.text as Spanned).getSpans(0, words.length(), ClickableSpan::class.java).first().onClick(words)
+        val spans = words.text as Spanned
+        val at = spans.getSpans(0, words.length(), ClickableSpan::class.java).first().let { (spans.getSpanStart(it) + spans.getSpanEnd(it)) / 2 }
+        val line = words.layout.getLineForOffset(at)
+        MineTab.tap(words, words.totalPaddingLeft + words.layout.getPrimaryHorizontal(at),
+            words.totalPaddingTop + (words.layout.getLineTop(line) + words.layout.getLineBottom(line)) / 2f)
+        assertTrue(words.isTextSelectable)
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // the dialog sizes itself after 250 ms
         (activity.supportFragmentManager.fragments.single { it is WordScoringDialogFragment } as WordScoringDialogFragment).dismiss()
@@ -150,6 +158,14 @@ class CustomReadDetailTest {
         MineTab.tap(Home.text(activity.getString(R.string.label_ok))!!)
         AppState.waitFor { Home.text(total) == null }
         assertNull(Screen.texts().toString(), Home.text(total))
+
+        // opening the next sentence folds this one: its score number shows in a colour its card lacks
+        MineTab.tap(Ui.holderAt(activity.binding.recyclerView, 1).itemView)
+        val folded = Ui.holderAt(activity.binding.recyclerView, 0).itemView.findViewById<View>(R.id.item_collapsed)
+        AppState.waitFor { folded.isShown }
+        val number = folded.findViewById<TextView>(R.id.tv_follow_up_exercises_state)
+        assertEquals(score.score.toInt().toString(), number.text.toString())
+        assertNotEquals(folded.findViewById<MaterialCardView>(R.id.cv_diy_practice_state).cardBackgroundColor.defaultColor, number.currentTextColor)
     }
 
     /** Exports through the top bar's export sheet as a user does; the file the chooser shares. */
