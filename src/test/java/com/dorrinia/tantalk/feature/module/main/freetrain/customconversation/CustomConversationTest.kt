@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation
 
+import android.app.Dialog
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -108,6 +109,7 @@ class CustomConversationTest {
         assertEquals("Returning a shirt at a shop", detail.getStringExtra("scene_title"))
         assertEquals("c1", detail.getStringExtra("scene_id"))
         assertEquals("", list.binding.etTrain.text.toString())
+        assertEquals(listOf<Dialog>(), shownDialogs()) // no loading dialog is left over the list
 
         // back on the list it reloads and shows the scene
         controller.pause().stop().restart().start().resume()
@@ -122,6 +124,7 @@ class CustomConversationTest {
         AppState.waitFor { names(list).isEmpty() }
         assertTrue(names(list).isEmpty())
         assertEquals(0, runBlocking { c_2.s().getCustomSceneList(0, 20).data.total })
+        assertEquals(listOf<Dialog>(), shownDialogs())
     }
 
     @Test
@@ -172,13 +175,18 @@ class CustomConversationTest {
 
         MineTab.tap(settings.binding.tvReset) // edit
         AppState.waitFor { settings.sceneViewModel.isEditing && singleRow(settings, 2).isEnabled }
+        MineTab.tap(singleRow(settings, 2))
         singleRow(settings, 2).setText("Get a quiet room")
+        MineTab.tap(Ui.holderAt(settings.binding.rvSetting, 3).itemView.findViewById(R.id.add_button)) // a task added after typing
+        editTexts(Ui.holderAt(settings.binding.rvSetting, 3).itemView).last().setText("Ask for a late checkout")
         MineTab.tap(settings.binding.tvSave) // POST /scene/{id}
         AppState.waitFor { !settings.sceneViewModel.isEditing }
         assertFalse(settings.sceneViewModel.isEditing)
-        assertEquals("Get a quiet room", singleRow(settings, 2).text.toString())
+        assertEquals(listOf("A customer", "A helpful assistant", "Get a quiet room"), (0 until 3).map { singleRow(settings, it).text.toString() })
+        assertEquals(listOf<Dialog>(), shownDialogs())
         val saved = runBlocking { c_2.s().getCustomSceneDetail(id).data }
-        assertEquals("Get a quiet room", saved.customConversationSettings.first { it.id == "goal" }.subItems[0].value)
+        assertEquals(listOf("A customer", "A helpful assistant", "Get a quiet room", "Talk about Checking in", "Ask for a late checkout"),
+            saved.customConversationSettings.flatMap { it.subItems.map { item -> item.value } })
         assertNull(settings.supportFragmentManager.fragments.firstOrNull { it is ConfigBottomDialogFragment })
     }
 
@@ -195,7 +203,7 @@ class CustomConversationTest {
         assertEquals(values.size, fields.size)
         assertTrue(fields.all { it.isEnabled })
         assertFalse(sheet.binding.tvSave.isEnabled)
-        fields.zip(values).forEach { (field, value) -> field.setText(value) }
+        fields.zip(values).forEach { (field, value) -> MineTab.tap(field); field.setText(value) } // each typed into after a tap
         assertTrue(sheet.binding.tvSave.isEnabled)
 
         // the tasks row's add button adds a task field (saving waits for it); a task's delete button removes one
@@ -214,10 +222,17 @@ class CustomConversationTest {
         assertEquals(CustomConversationDetailActivity::class.java.name, intent.component?.className)
         assertEquals("Ordering coffee", intent.getStringExtra("scene_title"))
         assertFalse(sheet.isAdded)
+        assertEquals(listOf<Dialog>(), shownDialogs())
         val detail = Robolectric.buildActivity(CustomConversationDetailActivity::class.java, intent).setup().visible().get()
         AppState.waitFor { detail.adapter.items.isNotEmpty() }
         assertEquals(listOf("A conversation about Ordering coffee.", "Your role: A tourist", "AI role: A barista",
             "Goal: Get a flat white", "Tasks: Ask for oat milk; Pay by card"), detail.adapter.items.map { it.english })
+    }
+
+    /** The dialogs still showing once the main looper is idle. */
+    private fun shownDialogs(): List<Dialog> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }
     }
 
     /** The sheet's fields in screen order, the tasks row's inner list included. */

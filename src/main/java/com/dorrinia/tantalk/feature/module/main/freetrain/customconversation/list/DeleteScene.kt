@@ -11,6 +11,6 @@ class DeleteScene(private val viewModel: CustomConversationListViewModel, privat
         // comes after the deletion.
         c_2.s().deleteCustomScene(sceneId)
         viewModel.loadConversationList(true)
-        viewModel.showLoading()
+        viewModel.hideLoading()
     }
 }

@@ -12,10 +12,10 @@ class GenerateAndFetchDetail(
 ) {
     suspend operator fun invoke() {
         viewModel.showMessage(StringUtils.getString(R.string.label_the_topic_is_being_generated))
-        // An invalid topic stops before any network call, but showLoading is still called so the
+        // An invalid topic stops before any network call, but hideLoading is still called so the
         // loading state is left the same way as on success.
         if (!SignatureHashUtil.isValidInput(topic)) {
-            viewModel.showLoading()
+            viewModel.hideLoading()
             return
         }
         // The detail fetch needs the scene id from the generated result, so these two calls must
@@ -23,6 +23,6 @@ class GenerateAndFetchDetail(
         val result = viewModel.repository.generateTopic(topic)
         val detail = viewModel.repository.fetchSceneDetail(result.sceneId)
         onSucceed(detail)
-        viewModel.showLoading()
+        viewModel.hideLoading()
     }
 }

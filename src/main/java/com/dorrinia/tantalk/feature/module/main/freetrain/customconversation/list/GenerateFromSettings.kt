@@ -13,7 +13,7 @@ class GenerateFromSettings(
     suspend operator fun invoke() {
         viewModel.showMessage(StringUtils.getString(R.string.label_the_topic_is_being_generated))
         // With no saveEnabled value this returns straight after the message, without calling
-        // showLoading.
+        // hideLoading.
         val settings = viewModel.saveEnabled.value ?: return
         val subItems = mutableListOf<CustomConversationSetting.SubItem>()
         // Sub-items of all settings are flattened so one check covers every value; an empty list
@@ -24,6 +24,6 @@ class GenerateFromSettings(
         val result = viewModel.repository.submitSettings(settings)
         val detail = viewModel.repository.fetchSceneDetail(result.sceneId)
         onSucceed(detail)
-        viewModel.showLoading()
+        viewModel.hideLoading()
     }
 }

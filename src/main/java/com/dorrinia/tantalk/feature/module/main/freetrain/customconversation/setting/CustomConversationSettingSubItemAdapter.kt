@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.se
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -33,6 +34,8 @@ class CustomConversationSettingSubItemAdapter :
         // A null item leaves the holder's views as they were.
         if (item == null) return
         with(holder.binding) {
+            // The watcher of the holder's last bind (kept in the tag) goes before the text is set.
+            etItem.removeTextChangedListener(etItem.tag as TextWatcher?)
             etItem.setText(item.value)
             // 1. 设置占位符
             etItem.hint = item.placeholder
@@ -44,7 +47,8 @@ class CustomConversationSettingSubItemAdapter :
             etItem.onFocusChangeListener = ClearButtonFocusListener(holder, etItem, 1)
             // The watcher carries the bound position and type 1, so edits are routed to the
             // sub-item at this index within the setting row.
-            etItem.addTextChangedListener(SettingTextWatcher(holder, etItem, this@CustomConversationSettingSubItemAdapter, position, 1))
+            etItem.tag = SettingTextWatcher(holder, etItem, this@CustomConversationSettingSubItemAdapter, position, 1)
+            etItem.addTextChangedListener(etItem.tag as TextWatcher)
             ivClear.setOnClickListener {
                 etItem.text?.clear()
             }

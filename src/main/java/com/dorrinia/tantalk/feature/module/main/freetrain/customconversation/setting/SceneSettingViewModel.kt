@@ -148,10 +148,10 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
             result.exceptionOrNull()?.let {
                 model.showErrorRes(R.string.label_update_conversation_config_failed_please_retry)
                 // The failure message is shown first, then the exception is passed on to the caller,
-                // so the showLoading call below runs only on success.
+                // so the hideLoading call below runs only on success.
                 throw it
             }
-            model.showLoading()
+            model.hideLoading()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.se
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,9 @@ public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMulti
         // Only the first sub item is read; an empty sub item list throws here rather than showing
         // a blank field.
         var subItem = (CustomConversationSetting.SubItem) data.getSubItems().get(0);
+        // The watcher of the holder's last bind (kept in the tag) goes first, so this text is not
+        // written to the setting that holder showed before.
+        binding.etItem.removeTextChangedListener((TextWatcher) binding.etItem.getTag());
         binding.etItem.setText(subItem.getValue());
         binding.etItem.setHint(subItem.getPlaceholder());
         // Editing follows the adapter's edit mode, so a rebind is needed after that mode changes.
@@ -49,9 +53,9 @@ public final class SingleSettingDelegate implements BaseMultiItemAdapter.OnMulti
         // was exceeded.
         binding.etItem.setFilters(new InputFilter[]{new MaxLengthFilter(subItem.getMax(), new MaxLengthExceededListener(subItem))});
         binding.etItem.setOnFocusChangeListener(new ClearButtonFocusListener(singleVH, binding.etItem, 0));
-        // A new watcher is added on every bind while earlier ones stay attached, so recycled
-        // holders keep older watchers too.
-        binding.etItem.addTextChangedListener(new SettingTextWatcher(singleVH, binding.etItem, adapter, position, 0));
+        // A new watcher is added on every bind and kept in the tag, so the next bind removes it.
+        binding.etItem.setTag(new SettingTextWatcher(singleVH, binding.etItem, adapter, position, 0));
+        binding.etItem.addTextChangedListener((TextWatcher) binding.etItem.getTag());
         binding.ivClear.setOnClickListener(new ClickDispatcher(singleVH, 12));
     }
 }
