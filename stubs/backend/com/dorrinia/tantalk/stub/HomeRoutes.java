@@ -25,9 +25,12 @@ public final class HomeRoutes {
     static void register(BackendStub s) {
         HomeRoutes r = new HomeRoutes();
         BY_STUB.put(s, r);
+        // The app's shape: the first section is the free-chat one, a scene to start at once (the
+        // scenes screen's top card); the Practice tab shows the first three scenes of all sections.
         s.route("GET", "/scene", true, c -> obj("sections", arr(
+                obj("tag", "Free talk", "list", arr(
+                        scene("1", "Ordering coffee", 1, "Order a drink at a cafe.", "Order a drink at a cafe", "Free talk"))),
                 obj("tag", "Daily life", "list", arr(
-                        scene("1", "Ordering coffee", 1, "Order a drink at a cafe.", "Order a drink at a cafe", "Daily life"),
                         scene("2", "Asking for directions", 2, "Find your way in a new city.", "Find your way", "Daily life"))),
                 obj("tag", "Work", "list", arr(
                         scene("3", "Job interview", 3, "Answer an interviewer's questions.", "A job interview", "Work"))))));

@@ -70,11 +70,12 @@ class PracticeTabTest {
         val more = Home.all(R.id.more_view)
         assertEquals(2, more.size)
         MineTab.tap<ReadScenesActivity>(main, more[1])
-        // Conversation practice's more lists the scenes by section; a scene's tile opens its detail.
+        // Conversation practice's more lists the scenes by section, the free-chat scene on top; a scene's tile opens its detail.
         val scenes = MineTab.tap<ChatScenesActivity>(main, more[0])
         val list = scenes.window.decorView
         AppState.waitFor { Home.text("Job interview", list) != null }
-        assertTrue(Screen.textsOf(list).toString(), Screen.textsOf(list).containsAll(listOf("Work", "Job interview")))
+        assertTrue(Screen.textsOf(list).toString(), Screen.textsOf(list).containsAll(
+            listOf("Ordering coffee", "Daily life", "Asking for directions", "Work", "Job interview")))
         val detail = MineTab.tap<ChatDetailActivity>(scenes, Home.text("Job interview", list)!!)
         assertEquals("Job interview", detail.intent.getStringExtra("name"))
         Home.all(R.id.cv_morning_reading).single().performClick()
