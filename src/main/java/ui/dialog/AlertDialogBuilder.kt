@@ -1,6 +1,8 @@
 package ui.dialog
 
 import android.content.Context
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -29,7 +31,10 @@ class AlertDialogBuilder(val context: Context) {
     fun setMessage(@StringRes resId: Int) = setMessage(context.getString(resId))
 
     fun setMessage(message: CharSequence?) {
-        showText(contentView.findViewById(R.id.tv_message), message)
+        val view: TextView = contentView.findViewById(R.id.tv_message)
+        showText(view, message)
+        // Link spans in a message (the agreement's pages) answer a tap.
+        if (message is Spanned) view.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setNegativeButton(

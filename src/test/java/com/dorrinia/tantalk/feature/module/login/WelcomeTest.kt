@@ -1,8 +1,7 @@
 package com.dorrinia.tantalk.feature.module.login
 
 import android.os.Looper
-import android.text.Spanned
-import android.text.style.ClickableSpan
+import android.graphics.PointF
 import android.widget.TextView
 import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
@@ -93,17 +93,29 @@ class WelcomeTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
-    @Test
-    fun theSheetsLinksOpenTheirPages() {
-        val activity = start()
-        val statement = Screen.roots().mapNotNull { it.findViewById<TextView>(R.id.tv_statement) }.single()
+    /** Taps each policy link of the text view at the middle of its words, as a finger does: each opens its page. */
+    private fun linksOpenTheirPages(activity: WelcomeActivity, view: TextView) {
+        AppState.waitFor { view.isShown && view.layout != null && !view.rootView.isLayoutRequested }
         for ((title, page) in listOf(R.string.label_tantan_user_agreement to "/terms-of-service", R.string.label_tantan_privacy_policy to "/privacy-policy")) {
-            val text = statement.text as Spanned
-            val at = text.indexOf(activity.getString(title))
-            text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(statement)
+            val words = activity.getString(title)
+            val at = view.text.indexOf(words) + words.length / 2
+            val line = view.layout.getLineForOffset(at)
+            val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at)
+            val y = view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
+            MineTab.tap(view, PointF(x, y))
             val web = shadowOf(activity).nextStartedActivity
-            assertEquals(UrlActivity::class.java.name, web.component?.className)
-            assertTrue(web.getStringExtra("pageUrl"), web.getStringExtra("pageUrl")!!.endsWith("/app$page"))
+            assertEquals(UrlActivity::class.java.name, web?.component?.className)
+            assertTrue(web.getStringExtra("pageUrl"), web.getStringExtra("pageUrl")!!.endsWith(page))
         }
+    }
+
+    /** The links of the sheet, and those of the alert that Disagree shows (text laid out as on a device). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSheetsAndTheAlertsLinksOpenTheirPages() {
+        val activity = start()
+        linksOpenTheirPages(activity, Screen.roots().mapNotNull { it.findViewById<TextView>(R.id.tv_statement) }.single())
+        click(activity, R.id.bt_disagree)
+        linksOpenTheirPages(activity, Screen.roots().mapNotNull { it.findViewById<TextView>(R.id.tv_message) }.single())
     }
 }

@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.PointF
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -56,15 +57,15 @@ object MineTab {
         return started(from)
     }
 
-    /** A finger's tap at the middle of view, given to its window as the screen does, once the window is laid out. */
-    fun tap(view: View) {
+    /** A finger's tap at the middle of view (or at a point of it), given to its window as the screen does, once the window is laid out. */
+    fun tap(view: View, point: PointF? = null) {
         AppState.waitFor { view.isShown && view.width > 0 && view.height > 0 && !view.rootView.isLayoutRequested }
         check(view.isShown && view.width > 0 && view.height > 0) { "not on screen: ${view.width} x ${view.height}" }
         // A user scrolls it into sight first.
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val x = at[0] + (point?.x ?: (view.width / 2f))
+        val y = at[1] + (point?.y ?: (view.height / 2f))
         val seen = Rect()
         check(view.getGlobalVisibleRect(seen) && seen.contains(x.toInt(), y.toInt())) { "out of sight at $x, $y" }
         val time = SystemClock.uptimeMillis()
