@@ -1,8 +1,13 @@
 package com.dorrinia.tantalk.feature.module.main.mine.setting
 
 import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
 import android.text.format.Formatter
 import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.media.AudioCache
@@ -10,6 +15,7 @@ import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.base.BaseApplication
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
 import com.dorrinia.tantalk.feature.module.login.welcome.WelcomeActivity
@@ -65,9 +71,16 @@ class SettingTest {
     @Test
     fun nightModeAppliesAtOnceAndAgainAfterARestart() {
         val setting = openSetting()
-        setting.findViewById<View>(R.id.rb_night).performClick()
+        MineTab.tap(setting.findViewById(R.id.rb_night))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(NightMode.Night, AppSettings.instance.getNightMode())
+        // The page, drawn again at night, reads: its words stand out from the window and from the storage card.
+        val page = Screen.roots().last { it.findViewById<View>(R.id.rg_theme) != null }
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, page.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        val readable = { text: TextView, on: Int -> ColorUtils.calculateContrast(text.currentTextColor, on) >= 4.5 }
+        for (id in listOf(R.id.rb_auto, R.id.rb_day, R.id.rb_night)) assertTrue(readable(page.findViewById(id), (page.background as ColorDrawable).color))
+        val card = page.findViewById<CardView>(R.id.cv_storage_space_management)
+        assertTrue(readable(card.getChildAt(0) as TextView, card.cardBackgroundColor.defaultColor))
 
         // A restart: the application starts again and reads the stored theme.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
