@@ -114,12 +114,21 @@ class CorrectionsTest {
         assertEquals(id, detail.intent.getStringExtra("KEY_RECORD_ID"))
         // The record has loaded (its author's name shows) before the correction button is tapped.
         AppState.waitFor { detail.binding.tvName.text.toString() == "User 0201" && detail.binding.correctionButton.isShown }
-        MineTab.tap(detail.binding.correctionButton)
-        AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
-        val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
-        checkNotNull(sheet) { "no correction sheet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
-        sheet.requireView().findViewById<EditText>(R.id.et_comment).setText("Stress the first word.")
-        sheet.requireView().findViewById<View>(R.id.bt_submit).performClick()
+        val open = {
+            MineTab.tap(detail.binding.correctionButton)
+            AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
+            val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
+            checkNotNull(sheet) { "no correction sheet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+        }
+        // Its close button closes it.
+        MineTab.tap(open().requireView().findViewById(R.id.iv_close))
+        AppState.waitFor { detail.supportFragmentManager.fragments.none { it is RemediationFragment } }
+        val sheet = open()
+        val comment = sheet.requireView().findViewById<EditText>(R.id.et_comment)
+        val submit = sheet.requireView().findViewById<TextView>(R.id.bt_submit)
+        assertEquals(listOf(detail.getString(R.string.hint_correction), detail.getString(R.string.label_submit)), listOf(comment.hint.toString(), submit.text.toString()))
+        comment.setText("Stress the first word.")
+        MineTab.tap(submit)
         AppState.waitFor { runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isNotEmpty() } }
         assertEquals("Stress the first word.", runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.single().content })
         AppState.waitFor { Screen.texts().contains("Stress the first word.") }

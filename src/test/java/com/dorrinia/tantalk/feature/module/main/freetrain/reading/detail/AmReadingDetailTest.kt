@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
@@ -80,11 +81,19 @@ class AmReadingDetailTest {
         loginAs(author)
         val activity = openDetail(id)
         AppState.waitFor { activity.binding.correctionModule.isShown }
-        MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_message_request))
-        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is AskQuestionsFragment && it.isResumed } }
-        val ask = activity.supportFragmentManager.fragments.first { it is AskQuestionsFragment } as AskQuestionsFragment
-        ask.requireView().findViewById<EditText>(R.id.et_comment).setText("Was my th sound right?")
-        ask.requireView().findViewById<View>(R.id.bt_submit).performClick()
+        val sheet = {
+            MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_message_request))
+            AppState.waitFor { activity.supportFragmentManager.fragments.any { it is AskQuestionsFragment && it.isResumed } }
+            activity.supportFragmentManager.fragments.first { it is AskQuestionsFragment }.requireView()
+        }
+        // The sheet shows its field's hint and Submit's word; its close button closes it.
+        MineTab.tap(sheet().findViewById(R.id.iv_close))
+        AppState.waitFor { activity.supportFragmentManager.fragments.none { it is AskQuestionsFragment } }
+        val ask = sheet()
+        assertEquals(activity.getString(R.string.hint_leave_message), ask.findViewById<EditText>(R.id.et_comment).hint.toString())
+        assertEquals(activity.getString(R.string.label_submit), ask.findViewById<TextView>(R.id.bt_submit).text.toString())
+        ask.findViewById<EditText>(R.id.et_comment).setText("Was my th sound right?")
+        MineTab.tap(ask.findViewById(R.id.bt_submit))
         AppState.waitFor { record(id).record.leaveMessageInfo != null }
         assertEquals("Was my th sound right?", record(id).record.leaveMessageInfo?.content)
         AppState.waitFor { activity.binding.leaveMessageBinding.root.isShown }
@@ -95,23 +104,15 @@ class AmReadingDetailTest {
         assertFalse(record(id).showCorrectionRequest)
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Taps the entry of the record's "more" menu with this title. */
+    /** Taps the entry of the record's "more" menu with this title; every entry's word starts after its icon. */
     private fun pickMenu(activity: AmReadingDetailActivity, title: Int) {
         MineTab.tap(activity.binding.actionButton)
         val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
         val rv = popup.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 600, rv.measuredHeight)
-        val text = activity.getString(title)
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { row -> texts(row).contains(text) }
-        row.performClick()
+        AppState.waitFor { rv.childCount > 0 && !rv.isLayoutRequested }
+        val rows = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_title) != null }
+        for (row in rows) assertTrue(row.findViewById<View>(R.id.tv_title).left >= row.findViewById<View>(R.id.iv_icon).right)
+        MineTab.tap(rows.first { it.findViewById<TextView>(R.id.tv_title).text.toString() == activity.getString(title) })
     }
 
     @Test
@@ -125,6 +126,16 @@ class AmReadingDetailTest {
         MineTab.tap(activity.pagerFragment!!.requireView().findViewById(R.id.b_private))
         AppState.waitFor { Screen.texts().contains("Limit reached") }
         assertTrue(Screen.texts().contains("Limit reached"))
+        val (ok, later) = listOf(R.id.btn_main, R.id.btn_sub).map { id -> Screen.roots().firstNotNullOf { it.findViewById<TextView>(id) } }
+        assertEquals(listOf("OK", "Later"), listOf(ok.text.toString(), later.text.toString()))
+        // Buttons a finger finds: as wide as the sheet's content, at least 48 dp high.
+        for (b in listOf(ok, later)) {
+            val sheet = b.parent as View
+            assertTrue(b.height >= 48 * activity.resources.displayMetrics.density && b.width == sheet.width - sheet.paddingLeft - sheet.paddingRight)
+        }
+        MineTab.tap(later)
+        AppState.waitFor { !Screen.texts().contains("Limit reached") }
+        assertFalse(Screen.texts().contains("Limit reached"))
         assertFalse(record(id).record.isPrivate)
 
         // As a Plus member (the app refreshes the profile) the same tap hides it.
