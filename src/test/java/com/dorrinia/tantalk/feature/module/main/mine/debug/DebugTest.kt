@@ -10,6 +10,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.mine.MineFragment
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.module.main.mine.debug.frontdebug.FrontDebugActivity
@@ -53,18 +54,18 @@ class DebugTest {
         return MineTab.next(mine.requireActivity(), mine.binding.cvDebug)
     }
 
-    /** Types text into the field the preference's dialog shows, and presses OK. */
-    private fun DebugActivity.type(key: String, text: String) {
-        click(key)
+    /** Types text into the field of the showing preference dialog, and taps OK. */
+    private fun type(text: String) {
         Screen.roots().mapNotNull { it.findViewById<EditText>(android.R.id.edit) }.single().setText(text)
-        Screen.roots().mapNotNull { it.findViewById<View>(android.R.id.button1) }.single().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        MineTab.tap(Screen.roots().mapNotNull { it.findViewById<View>(android.R.id.button1) }.single())
     }
 
+    /** Taps the row of the preference with this key at its title, as a finger does. */
     private fun DebugActivity.click(key: String) {
         val fragment = supportFragmentManager.findFragmentById(R.id.setting_container) as androidx.preference.PreferenceFragmentCompat
-        fragment.findPreference<Preference>(key)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val title = fragment.findPreference<Preference>(key)!!.title.toString()
+        AppState.waitFor { Ui.shown(title) != null }
+        MineTab.tap(Ui.shown(title)!!)
     }
 
     @Test
@@ -108,7 +109,10 @@ class DebugTest {
 
         val debug = openDebug("13800000082")
         debug.click("userSwitch")
-        debug.type("universalPassword", "debug123")
+        debug.click("universalPassword")
+        // The row and the dialog it opens are titled in words.
+        for (window in Screen.roots().takeLast(2)) assertTrue(Screen.textsOf(window).contains("Universal password"))
+        type("debug123")
         assertEquals("debug123", AppSettings.instance.universalPassword)
         debug.click("user1")
         AppState.waitFor { debug.isFinishing }
