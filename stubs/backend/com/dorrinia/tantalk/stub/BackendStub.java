@@ -51,7 +51,7 @@ public final class BackendStub {
     private static final String NO_USER = "No account uses this phone number.";
 
     private final HttpServer server;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final ExecutorService executor = Executors.newCachedThreadPool(); // a held answer stops no other
     private final Map<String, Route> routes = new HashMap<>();
 
     // State; every access holds the lock of this object.
@@ -146,8 +146,12 @@ public final class BackendStub {
     /** How many requests have reached the stand-in (tests of checks that must send nothing). */
     public int requestCount() { return requestCount.get(); }
 
-    /** Holds back the answer to the next request of path (after /api/v1) until the latch is counted down. */
-    public CountDownLatch holdBack(String path) { return held.computeIfAbsent(API + path, k -> new CountDownLatch(1)); }
+    /** Holds back the answers to the requests of path (after /api/v1) until the latch is counted down. */
+    public CountDownLatch holdBack(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
+        held.put(API + path, latch);
+        return latch;
+    }
 
     public static void main(String[] args) throws InterruptedException {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -490,7 +494,7 @@ public final class BackendStub {
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requestCount.incrementAndGet();
-        CountDownLatch hold = held.remove(path);
+        CountDownLatch hold = held.get(path);
         try {
             if (hold != null) hold.await();
         } catch (InterruptedException e) {

@@ -70,6 +70,7 @@ class ChatViewModel @Keep constructor(
     internal val dialogConfigUseCase = SystemConfigRepository()
     val appSettingUseCase = AppSettingUseCase()
     lateinit var customReadSettings: CustomReadSettings
+    val readSettings get() = if (::customReadSettings.isInitialized) customReadSettings else null
 
     var speakCount = 0
     val timeoutHolder = ThrottleState()
@@ -266,9 +267,10 @@ class ChatViewModel @Keep constructor(
     val recordingHelper = ReadAlongCountdownTimer(this, 1)
     val mutableShowEvaluate = LiveEvent<Any>()
     val showEvaluate = mutableShowEvaluate as LiveEvent<Any>
-    // The settings button's event: ChatEventHandler kind 9 opens the chat settings.
-    private val mutableEvaluateEvent = LiveEvent<Any>()
-    val evaluateEvent = mutableEvaluateEvent as LiveEvent<Any>
+    // The settings button's event, raised by TalkSettingsLoader once the settings are loaded:
+    // ChatEventHandler kind 9 opens the chat settings.
+    val mutableSubmitEvent = LiveEvent<Any>()
+    val evaluateEvent = mutableSubmitEvent as LiveEvent<Any>
 
     // The send check's result (sendMessageSuspend): ChatEventHandler kind 6 clears the input or
     // says the text is too long.
@@ -301,8 +303,8 @@ class ChatViewModel @Keep constructor(
     var job: kotlinx.coroutines.Job? = null
 
     private val _showEvent = MutableLiveData<Any>()
-    val mutableSubmitEvent = LiveEvent<Any>()
-    val submitEvent = mutableSubmitEvent as LiveEvent<Any>
+    private val _submitEvent = LiveEvent<Any>()
+    val submitEvent = _submitEvent as LiveEvent<Any>
     val mutableStatus = MutableLiveData<Boolean>()
     val status = mutableStatus as LiveData<Boolean>
     val mutableToast = MutableLiveData<Boolean>()
@@ -378,9 +380,9 @@ class ChatViewModel @Keep constructor(
         launchInViewModelScope(AnswerLiveDataLoader(this))
     }
 
-    /** Opens the chat settings (ChatEventHandler kind 9). */
+    /** Opens the chat settings (ChatEventHandler kind 9) once what they show is loaded. */
     fun continueConversation() {
-        mutableEvaluateEvent.value = true
+        launchInViewModelScope(TalkSettingsLoader(this))
     }
 
     /** Re-reads the talk settings when the screen comes back. */

@@ -96,10 +96,10 @@ class ChatTest {
         }
     }
 
-    /** The paused looper draws no frames: the list is laid out here, as the screen would be. */
+    /** The paused looper draws no frames: the list is laid out here, as the screen would be, below the top bar. */
     private fun <V : View> lay(list: V): V = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
+        layout(left, top, left + 1080, top + measuredHeight)
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -291,8 +291,11 @@ class ChatTest {
 
     @Test
     fun aSpeedPickedInTheChatSettingsPlaysTheNextReplyAndIsShownAgain() {
+        // On a slow network the voice options (in the system config) are still on their way when Settings is tapped.
+        val options = backend.holdBack("/system/config")
         val chat = openChat("13800002212")
-        chat.binding.btnSettings.performClick()
+        MineTab.tap(chat.binding.btnSettings)
+        options.countDown()
         AppState.waitFor { "Fast" in Screen.texts() }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the sheet is laid out
         MineTab.tap(Home.text("Fast")!!)
@@ -305,7 +308,7 @@ class ChatTest {
         // The next reply is read aloud at the picked speed, and the sheet shows it picked again.
         talk(chat, "Hello")
         assertEquals(1.25, chat.chatViewModel.speedSetting.getSpeed(), 0.0)
-        chat.binding.btnSettings.performClick()
+        MineTab.tap(chat.binding.btnSettings)
         AppState.waitFor { "Fast" in Screen.texts() }
         assertTrue((Home.text("Fast") as android.widget.RadioButton).isChecked)
     }
@@ -314,7 +317,7 @@ class ChatTest {
     fun aVoiceChosenInTheChatSettingsIsSavedAndSpeaksTheNextReply() {
         val chat = openChat("13800002208")
         talk(chat, "Hello")
-        chat.binding.btnSettings.performClick()
+        MineTab.tap(chat.binding.btnSettings)
         AppState.waitFor { "Emma" in Screen.texts() }
         val settings = chat.supportFragmentManager.fragments
             .filterIsInstance<com.dorrinia.tantalk.feature.module.main.freetrain.chat.chatsetting.ChatSettingDialogFragment>().single()
