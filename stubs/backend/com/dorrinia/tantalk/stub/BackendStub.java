@@ -63,6 +63,7 @@ public final class BackendStub {
     private final JsonObject config = seedConfig();
     private String lastCaptcha;
     private final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
+    private final Map<String, java.util.concurrent.atomic.AtomicInteger> callCounts = new ConcurrentHashMap<>(); // by "METHOD path"
     private int nextUserId = 1;
     private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>(); // a test's holds, by path
 
@@ -143,8 +144,14 @@ public final class BackendStub {
     /** The answer of the last captcha handed out, or null. */
     public synchronized String lastCaptcha() { return lastCaptcha; }
 
-    /** How many requests have reached the stand-in (tests of checks that must send nothing). */
+    /** How many requests have reached the stand-in (AppState.settle waits until it stops rising). */
     public int requestCount() { return requestCount.get(); }
+
+    /** How many method requests of path (after /api/v1) have reached the stand-in. */
+    public int requestCount(String method, String path) {
+        java.util.concurrent.atomic.AtomicInteger n = callCounts.get(method + " " + API + path);
+        return n == null ? 0 : n.get();
+    }
 
     /** Holds back the answers to the requests of path (after /api/v1) until the latch is counted down. */
     public CountDownLatch holdBack(String path) {
@@ -494,6 +501,7 @@ public final class BackendStub {
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requestCount.incrementAndGet();
+        callCounts.computeIfAbsent(ex.getRequestMethod() + " " + path, k -> new java.util.concurrent.atomic.AtomicInteger()).incrementAndGet();
         CountDownLatch hold = held.get(path);
         try {
             if (hold != null) hold.await();

@@ -71,6 +71,9 @@ class ResetPasswordTest {
         return open(ResettingVerifyActivity::class.java, shadowOf(login).nextStartedActivity)
     }
 
+    /** The requests of getting a code, checking it and saving the password (the login screen may send others). */
+    private fun sentRequests() = listOf("/verification", "/verify/verification_code", "/users/profile").sumOf { backend.requestCount("POST", it) }
+
     /** A finger's tap: a disabled view takes it without clicking. */
     private fun tap(view: View) {
         val t = SystemClock.uptimeMillis()
@@ -151,7 +154,7 @@ class ResetPasswordTest {
         val phoneField = verify.findViewById<EditText>(R.id.et_phone)
         val getCode = verify.findViewById<View>(R.id.tv_get_verify_code)
         val next = verify.findViewById<View>(R.id.bt_next_step)
-        var sent = backend.requestCount()
+        var sent = sentRequests()
 
         // Empty, short and wrongly started phone numbers: neither button takes a tap.
         for (typed in listOf("", "13800", "23800000012")) {
@@ -168,13 +171,13 @@ class ResetPasswordTest {
         assertTrue(getCode.isEnabled)
         assertFalse(next.isEnabled)
         tap(next)
-        assertEquals(sent, backend.requestCount())
+        assertEquals(sent, sentRequests())
 
         val loginCode = backend.lastCode(phone)
         getCode.performClick()
         AppState.waitFor { backend.lastCode(phone) != loginCode }
         val reset = verifyByCode(verify)
-        sent = backend.requestCount()
+        sent = sentRequests()
 
         // Mismatched passwords, then a short one typed twice: each shows its message, nothing is sent.
         val password = reset.findViewById<EditText>(R.id.et_password)
@@ -197,7 +200,7 @@ class ResetPasswordTest {
 
         Thread.sleep(300)
         idle()
-        assertEquals(sent, backend.requestCount())
+        assertEquals(sent, sentRequests())
         assertFalse(reset.isFinishing)
     }
 }

@@ -148,13 +148,13 @@ class CustomConversationTest {
         val settings = openSettings(detail)
         assertEquals(listOf("A customer", "A helpful assistant", "Booking a table"),
             (0 until 3).map { singleRow(settings, it).text.toString() })
-        val before = backend.requestCount()
+        val before = backend.requestCount("POST", "/scene/$id")
         MineTab.tap(settings.binding.tvReset)
         AppState.waitFor { settings.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment } }
         assertTrue(settings.supportFragmentManager.fragments.any { it is ConfigBottomDialogFragment })
         assertFalse(settings.sceneViewModel.isEditing)
         assertFalse(singleRow(settings, 2).isEnabled)
-        assertTrue(backend.requestCount() - before <= 1) // at most the system config, no POST /scene/{id}
+        assertEquals(before, backend.requestCount("POST", "/scene/$id"))
     }
 
     @Test

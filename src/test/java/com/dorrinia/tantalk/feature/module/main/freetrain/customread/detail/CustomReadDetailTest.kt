@@ -110,10 +110,10 @@ class CustomReadDetailTest {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Where is gate five?"))
 
         // the sentence's speech comes from POST /practice_custom_list/speech and plays
-        val before = backend.requestCount()
+        val before = backend.requestCount("POST", "/practice_custom_list/speech")
         MineTab.tap(activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_ai).getChildAt(0))
         Speech.until { File(activity.cacheDir, "practice").walk().any { it.name == activity.adapter.items[0].sentenceId + ".mp3" } }
-        assertTrue(backend.requestCount() > before)
+        assertTrue(backend.requestCount("POST", "/practice_custom_list/speech") > before)
 
         followRead(activity, 2.0)
         val score = activity.adapter.items[0].scoreInfo

@@ -140,14 +140,16 @@ class CorrectionsTest {
     fun aReaderUnderSevenDaysIsRefusedFromTheExploreRow() {
         val (centre, id, row) = exploreAs(6)
         AppState.settle(backend)
-        val sent = backend.requestCount()
+        // Allowed, the tap opens the record's detail, which loads the record.
+        val sent = { backend.requestCount("GET", "/daily_sentence_records/$id") }
+        val before = sent()
         MineTab.tap(row.findViewById(R.id.bt_advice))
         val refused = centre.getString(R.string.label_correct_require_cumulative_days_bigger_than_7)
         AppState.waitFor { Screen.toast() == refused }
         assertEquals(refused, Screen.toast())
         assertNull(shadowOf(centre).nextStartedActivity)
         AppState.settle(backend)
-        assertEquals(sent, backend.requestCount())
+        assertEquals(before, sent())
 
         val explored = { runBlocking { c_2.s().getExplorationRecords(10, emptyList()).data.recordList.map { it.id } } }
         MineTab.tap(row.findViewById(R.id.bt_ignore))

@@ -80,12 +80,12 @@ class RTCEntranceTest {
     fun withTheMicrophoneDeniedTheAppAsksForItAndRequestsNoCall() {
         backend = AiCall.start("13800000182", microphone = false)
         val entrance = AiCall.entrance()
-        val before = backend!!.requestCount()
+        val before = backend!!.requestCount("POST", "/ai_call/auth")
         entrance.binding.btStartExperience.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowDialog.getLatestDialog())
         assertTrue(Screen.texts().contains(entrance.getString(R.string.label_microphone_permissions_trc_tips)))
-        assertEquals(before, backend!!.requestCount())
+        assertEquals(before, backend!!.requestCount("POST", "/ai_call/auth"))
         assertNull(shadowOf(entrance).nextStartedActivityForResult)
     }
 
