@@ -342,8 +342,9 @@ class ChatTest {
 
         // The next reply is spoken in the chosen voice (the stand-in's male voice speaks 1.5 s).
         row(chat, reply("Hello"))!!.findViewById<View>(R.id.tv_play).performClick()
-        val spoken = File(chat.cacheDir, "conversation/" + chat.chatViewModel.getCurrentText())
-        AppState.waitFor { spoken.listFiles()?.any { it.length() > 44 } == true }
-        assertEquals(44L + 2 * 16000 * 3 / 2, spoken.listFiles()!!.single { it.length() > 44 }.length())
+        // The download is written to a temporary file and kept under the reply's id once whole.
+        val spoken = { File(chat.cacheDir, "conversation/" + chat.chatViewModel.getCurrentText()).listFiles { f -> f.name.endsWith(".mp3") } }
+        AppState.waitFor { spoken()?.isNotEmpty() == true }
+        assertEquals(44L + 2 * 16000 * 3 / 2, spoken()!!.single().length())
     }
 }
