@@ -51,7 +51,7 @@ public final class BackendStub {
     private static final String NO_USER = "No account uses this phone number.";
 
     private final HttpServer server;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final ExecutorService executor = Executors.newCachedThreadPool(); // a held answer stops no other
     private final Map<String, Route> routes = new HashMap<>();
 
     // State; every access holds the lock of this object.
@@ -63,6 +63,7 @@ public final class BackendStub {
     private final JsonObject config = seedConfig();
     private String lastCaptcha;
     private final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
+    private final Map<String, java.util.concurrent.atomic.AtomicInteger> callCounts = new ConcurrentHashMap<>(); // by "METHOD path"
     private int nextUserId = 1;
     private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>(); // a test's holds, by path
 
@@ -143,11 +144,21 @@ public final class BackendStub {
     /** The answer of the last captcha handed out, or null. */
     public synchronized String lastCaptcha() { return lastCaptcha; }
 
-    /** How many requests have reached the stand-in (tests of checks that must send nothing). */
+    /** How many requests have reached the stand-in (AppState.settle waits until it stops rising). */
     public int requestCount() { return requestCount.get(); }
 
-    /** Holds back the answer to the next request of path (after /api/v1) until the latch is counted down. */
-    public CountDownLatch holdBack(String path) { return held.computeIfAbsent(API + path, k -> new CountDownLatch(1)); }
+    /** How many method requests of path (after /api/v1) have reached the stand-in. */
+    public int requestCount(String method, String path) {
+        java.util.concurrent.atomic.AtomicInteger n = callCounts.get(method + " " + API + path);
+        return n == null ? 0 : n.get();
+    }
+
+    /** Holds back the answers to the requests of path (after /api/v1) until the latch is counted down. */
+    public CountDownLatch holdBack(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
+        held.put(API + path, latch);
+        return latch;
+    }
 
     public static void main(String[] args) throws InterruptedException {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -490,7 +501,8 @@ public final class BackendStub {
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requestCount.incrementAndGet();
-        CountDownLatch hold = held.remove(path);
+        callCounts.computeIfAbsent(ex.getRequestMethod() + " " + path, k -> new java.util.concurrent.atomic.AtomicInteger()).incrementAndGet();
+        CountDownLatch hold = held.get(path);
         try {
             if (hold != null) hold.await();
         } catch (InterruptedException e) {
