@@ -1,7 +1,6 @@
 package com.dorrinia.tantalk.feature.module.login
 
 import android.os.Looper
-import android.graphics.PointF
 import android.widget.TextView
 import app.settings.AppSettings
 import com.dorrinia.tantalk.AppState
@@ -98,11 +97,7 @@ class WelcomeTest {
         AppState.waitFor { view.isShown && view.layout != null && !view.rootView.isLayoutRequested }
         for ((title, page) in listOf(R.string.label_tantan_user_agreement to "/terms-of-service", R.string.label_tantan_privacy_policy to "/privacy-policy")) {
             val words = activity.getString(title)
-            val at = view.text.indexOf(words) + words.length / 2
-            val line = view.layout.getLineForOffset(at)
-            val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at)
-            val y = view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
-            MineTab.tap(view, PointF(x, y))
+            MineTab.tap(view, view.text.indexOf(words) + words.length / 2)
             val web = shadowOf(activity).nextStartedActivity
             assertEquals(UrlActivity::class.java.name, web?.component?.className)
             assertTrue(web.getStringExtra("pageUrl"), web.getStringExtra("pageUrl")!!.endsWith(page))

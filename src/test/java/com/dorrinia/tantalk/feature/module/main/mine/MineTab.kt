@@ -74,6 +74,14 @@ object MineTab {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's tap on the character at offset of a laid-out text view (a word of it, a link). */
+    fun tap(view: TextView, offset: Int) {
+        AppState.waitFor { view.layout != null }
+        val line = view.layout.getLineForOffset(offset)
+        tap(view, PointF(view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset),
+            view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f))
+    }
+
     /** Opens the activity that from has started. */
     inline fun <reified T : Activity> started(from: Activity): T {
         AppState.waitFor { shadowOf(from).peekNextStartedActivity() != null }

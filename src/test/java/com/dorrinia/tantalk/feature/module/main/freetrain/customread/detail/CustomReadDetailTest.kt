@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.PointF
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -143,9 +142,7 @@ class CustomReadDetailTest {
         val words = activity.findViewById<View>(R.id.item_expanded).findViewById<TextView>(R.id.tv_sentence)
         val spans = words.text as Spanned
         val at = spans.getSpans(0, words.length(), ClickableSpan::class.java).first().let { (spans.getSpanStart(it) + spans.getSpanEnd(it)) / 2 }
-        val line = words.layout.getLineForOffset(at)
-        MineTab.tap(words, PointF(words.totalPaddingLeft + words.layout.getPrimaryHorizontal(at),
-            words.totalPaddingTop + (words.layout.getLineTop(line) + words.layout.getLineBottom(line)) / 2f))
+        MineTab.tap(words, at)
         assertTrue(words.isTextSelectable)
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // the dialog sizes itself after 250 ms
