@@ -38,8 +38,9 @@ object InputUtils {
     /** Password: hidden text on one line, at most 20 characters. */
     @JvmStatic
     fun setupPasswordInput(editText: EditText) {
+        // Single line first: set after the input type, it puts back a plain (unhidden) display.
+        editText.isSingleLine = true
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         editText.filters = arrayOf(InputFilter.LengthFilter(20))
-        editText.isSingleLine = true
     }
 }
