@@ -8,6 +8,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -76,6 +77,15 @@ class LoginTest {
         AppState.waitFor { backend.lastCode(phone) != first && !dialog.isShowing }
         assertTrue(backend.lastCode(phone) != first)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aTypedPasswordShowsAsDots() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        MineTab.tap(activity.findViewById(R.id.rb_password_login))
+        val field = activity.findViewById<EditText>(R.id.et_password)
+        field.setText("Pw2026abc")
+        assertEquals("\u2022".repeat(9), MineTab.shown(field))
     }
 
     @Test

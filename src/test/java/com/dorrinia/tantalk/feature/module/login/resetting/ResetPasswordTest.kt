@@ -17,6 +17,7 @@ import com.dorrinia.tantalk.core.widget.dialog.CaptchaDialog
 import com.dorrinia.tantalk.feature.module.login.LoginActivity
 import com.dorrinia.tantalk.feature.module.login.resettingverify.ResettingVerifyActivity
 import com.dorrinia.tantalk.feature.module.main.MainActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.SendLoginVerifyCodeBody
 import com.dorrinia.tantalk.model.UpdateUserProfileBody
 import com.dorrinia.tantalk.stub.BackendStub
@@ -101,6 +102,7 @@ class ResetPasswordTest {
         val pending = backend.lastCode(phone)
 
         val verify = openResetFromLogin()
+        MineTab.assertReadingOrder(verify, R.id.title, R.id.et_phone, R.id.et_verify_code, R.id.bt_next_step)
         val getCode = verify.findViewById<TextView>(R.id.tv_get_verify_code)
         assertFalse(getCode.isEnabled)
         verify.findViewById<EditText>(R.id.et_phone).setText(phone)
@@ -122,6 +124,7 @@ class ResetPasswordTest {
         assertFalse(getCode.isEnabled)
 
         val reset = verifyByCode(verify)
+        MineTab.assertReadingOrder(reset, R.id.title, R.id.et_password, R.id.et_confirm_password, R.id.bt_reset)
         reset.findViewById<EditText>(R.id.et_password).setText("newpass2")
         reset.findViewById<EditText>(R.id.et_confirm_password).setText("newpass2")
         idle()

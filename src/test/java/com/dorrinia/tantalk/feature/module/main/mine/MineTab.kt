@@ -109,4 +109,18 @@ object MineTab {
     }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** What a laid-out text field displays: a hidden password shows dots. */
+    fun shown(field: TextView): String {
+        AppState.waitFor { field.layout != null && !field.rootView.isLayoutRequested }
+        return field.layout.text.toString()
+    }
+
+    /** The views of ids show and stand from the top of the laid-out screen down in the order given (the order a user reads them). */
+    fun assertReadingOrder(activity: Activity, vararg ids: Int) {
+        AppState.waitFor { !activity.window.decorView.isLayoutRequested }
+        check(ids.all { activity.findViewById<View>(it).isShown }) { "not all shown" }
+        val top = { id: Int -> IntArray(2).also { activity.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        org.junit.Assert.assertEquals(ids.toList(), ids.sortedBy(top))
+    }
 }

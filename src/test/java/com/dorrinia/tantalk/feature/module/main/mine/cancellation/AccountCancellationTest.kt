@@ -76,7 +76,12 @@ class AccountCancellationTest {
         cancel.findViewById<View>(R.id.bt_next).performClick()
         val choice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_password_verify)
         val verify = MineTab.next<VerifyPasswordActivity>(cancel, choice)
-        verify.findViewById<EditText>(R.id.et_pwd).setText("secret12")
+        MineTab.assertReadingOrder(verify, R.id.tv_title, R.id.et_pwd, R.id.bt_action)
+        val field = verify.findViewById<EditText>(R.id.et_pwd)
+        assertEquals(verify.getString(R.string.hint_password), field.hint.toString())
+        field.setText("secret12")
+        // What is typed shows as dots.
+        assertEquals("\u2022".repeat(8), MineTab.shown(field))
         verify.findViewById<View>(R.id.bt_action).performClick()
         confirmDeletion(verify, id, host)
     }

@@ -3,6 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.mine.setpassword
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
@@ -69,22 +70,42 @@ class SetPasswordTest {
         assertTrue(AppSettings.instance.getUser()!!.passwordBind)
     }
 
-    @Test
-    fun aBoundPasswordIsChangedAfterTheCodeAndTheOldOneNoLongerLogsIn() {
-        // An account that already has a password.
+    /** An account that already has a password: Mine tab -> personal data -> password, the texted code, then the change-password page. */
+    private fun openChangePassword(): AlertPwdActivity {
         AppState.logIn(backend, phone)
         runBlocking { c_2.s().updateUserProfile(com.dorrinia.tantalk.model.UpdateUserProfileBody(password = "first123")) }
         val mine = MineTab.open(backend, phone)
         assertTrue(AppSettings.instance.getUser()!!.passwordBind)
-        val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+        val personal = MineTab.tap<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
 
-        val verify = MineTab.next<VerifyActivity>(personal, personal.findViewById(R.id.f))
+        val verify = MineTab.tap<VerifyActivity>(personal, personal.findViewById(R.id.f))
         val loginCode = backend.lastCode(phone)
-        verify.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        MineTab.tap(verify.findViewById(R.id.tv_get_verify_code))
         AppState.waitFor { backend.lastCode(phone) != loginCode }
         verify.findViewById<EditText>(R.id.et_verify_code).setText(backend.lastCode(phone))
-        verify.findViewById<View>(R.id.bt_ensure).performClick()
-        val alert = MineTab.started<AlertPwdActivity>(verify)
+        MineTab.tap(verify.findViewById(R.id.bt_ensure))
+        return MineTab.started(verify)
+    }
+
+    @Test
+    fun theChangePasswordPageHidesTheTypedPasswordUntilTheToggleShowsIt() {
+        val alert = openChangePassword()
+        assertEquals(alert.getString(R.string.label_alert_password), MineTab.text(alert, R.id.title))
+        MineTab.assertReadingOrder(alert, R.id.title, R.id.et_password, R.id.et_confirm_password, R.id.b)
+        val password = alert.findViewById<EditText>(R.id.et_password)
+        password.setText("Pw2026abc")
+        assertEquals("\u2022".repeat(9), MineTab.shown(password))
+
+        val toggle = alert.findViewById<TextView>(R.id.tv_toggle_visibility)
+        assertEquals(alert.getString(R.string.label_show_password), toggle.text.toString())
+        MineTab.tap(toggle)
+        assertEquals("Pw2026abc", MineTab.shown(password))
+        assertEquals(alert.getString(R.string.label_hide_password), toggle.text.toString())
+    }
+
+    @Test
+    fun aBoundPasswordIsChangedAfterTheCodeAndTheOldOneNoLongerLogsIn() {
+        val alert = openChangePassword()
 
         enter(alert, "second123", "second12", R.id.b)
         assertEquals(alert.getString(R.string.label_enter_passwords_diff), MineTab.toast())

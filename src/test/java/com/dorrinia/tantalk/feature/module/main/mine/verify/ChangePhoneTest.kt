@@ -53,6 +53,7 @@ class ChangePhoneTest {
 
         val verify = MineTab.next<VerifyActivity>(personal, personal.findViewById(R.id.e))
         assertEquals("138****0031", MineTab.text(verify, R.id.tv_phone))
+        MineTab.assertReadingOrder(verify, R.id.title, R.id.tv_phone, R.id.et_verify_code, R.id.bt_ensure)
         val loginCode = backend.lastCode(old)
         verify.findViewById<View>(R.id.tv_get_verify_code).performClick()
         AppState.waitFor { backend.lastCode(old) != loginCode }
@@ -61,6 +62,7 @@ class ChangePhoneTest {
 
         val change = MineTab.started<ChangePhoneActivity>(verify)
         assertTrue(verify.isFinishing)
+        MineTab.assertReadingOrder(change, R.id.tv_title, R.id.et_phone, R.id.et_verify_code, R.id.bt_bind)
         change.findViewById<EditText>(R.id.et_phone).setText(new)
         shadowOf(Looper.getMainLooper()).idle()
         change.findViewById<View>(R.id.tv_get_verify_code).performClick()
