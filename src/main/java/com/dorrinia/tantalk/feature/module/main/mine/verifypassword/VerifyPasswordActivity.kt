@@ -43,7 +43,6 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
         // This keeps the first three digits and everything from index seven: 13812345678 becomes
         // 138****5678.
         binding.tvPhone.text = "${phoneString.substring(0, 3)}****${phoneString.substring(7)}"
-        InputUtils.setupPasswordInput(binding.etPwd)
         InputUtils.showKeyboard(binding.etPwd)
         // The keyboard request is repeated after 250 ms because the first call can run before the
         // view has focus.
