@@ -40,4 +40,14 @@ class SpeechExplanationTest {
         AppState.waitFor { Ui.shown("Noun") != null }
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("n.", "Noun", "v.", "Verb", "adj.")))
     }
+
+    @Test
+    fun aFingerOnAPartShowsItsExplanation() {
+        val types = Ui.openTypes(PracticeType.common, "Vocabulary")
+        val parts = MineTab.tap<SpeechExplanationActivity>(types, types.findViewById(R.id.tv_speech_explanation))
+        AppState.waitFor { Ui.shown("Noun") != null }
+        MineTab.tap(Ui.shown("Noun")!!)
+        assertEquals(listOf("n.", "apple", "A word for a thing."),
+            with(parts.binding) { listOf(tvTitle, tvWords, tvDescription).map { it.text.toString() } })
+    }
 }

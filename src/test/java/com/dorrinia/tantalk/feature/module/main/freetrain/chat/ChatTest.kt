@@ -350,4 +350,19 @@ class ChatTest {
         AppState.waitFor { spoken()?.isNotEmpty() == true }
         assertEquals(44L + 2 * 16000 * 3 / 2, spoken()!!.single().length())
     }
+
+    @Test
+    fun anEmptyTalkReviewListReadsItsMessageWithNoButtonOverIt() {
+        val main = Home.open(backend, "13800002219").get()
+        MineTab.tap(main.findViewById(R.id.iv_menu))
+        // The drawer slides in as the window draws its frames.
+        val frame = android.graphics.Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); main.window.decorView.draw(android.graphics.Canvas(frame)) }
+        val list: com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.TalkReviewListActivity =
+            MineTab.tap(main, main.binding.leftNavigationView.linkTalkReview)
+        val message = list.getString(R.string.label_there_is_no_talk_review_at_this_time)
+        AppState.waitFor { lay(list.binding.rvTalkReport); Home.text(message) != null }
+        assertTrue(Screen.texts().toString(), Home.text(message) != null)
+        assertEquals(listOf<View>(), Home.all(R.id.bt_action) + Home.all(R.id.circular_progress_indicator))
+    }
 }

@@ -7,10 +7,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.basics.Ui
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatActivity
@@ -21,6 +23,7 @@ import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.lis
 import com.dorrinia.tantalk.feature.module.main.freetrain.customconversation.setting.CustomConversationSettingActivity
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.feature.usecase.user.UserUseCase
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.scene.CustomConversationTopic
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 /** Custom conversations, reached as a user does: Practice tab -> conversation "more" -> "My conversations". */
@@ -58,10 +62,11 @@ class CustomConversationTest {
     fun tearDown() = backend.stop()
 
     /** Main screen -> chat scenes -> the custom conversation list. */
-    private fun openList(phone: String): ActivityController<CustomConversationListActivity> {
+    private fun openList(phone: String, beforeTap: () -> Unit = {}): ActivityController<CustomConversationListActivity> {
         val main = Home.open(backend, phone).get()
         AppState.waitFor { Home.all(R.id.more_view).isNotEmpty() }
         val scenes = MineTab.tap<ChatScenesActivity>(main, Home.all(R.id.more_view)[0])
+        beforeTap()
         MineTab.tap(Home.text(scenes.getString(R.string.label_custom_conversation))!!)
         val listIntent = shadowOf(scenes).nextStartedActivity
         assertEquals(CustomConversationListActivity::class.java.name, listIntent.component?.className)
@@ -94,7 +99,7 @@ class CustomConversationTest {
     fun aRandomTopicIsCreatedOpensItsDetailShowsInTheListAndIsDeleted() {
         val controller = openList("13800000051")
         val list = controller.get()
-        AppState.waitFor { list.viewModel.mutableStatus.value != null } // first page loaded, empty
+        AppState.waitFor { list.viewModel.mutableStatus.value is LoadStatus.Success<*> } // first page loaded, empty
 
         // the top bar's right action fills the field with a topic from GET /scene/topic/random
         MineTab.tap(Home.text(list.getString(R.string.label_random_topic))!!)
@@ -125,6 +130,32 @@ class CustomConversationTest {
         assertTrue(names(list).isEmpty())
         assertEquals(0, runBlocking { c_2.s().getCustomSceneList(0, 20).data.total })
         assertEquals(listOf<Dialog>(), shownDialogs())
+    }
+
+    @Test
+    fun anEmptyListShowsItsHintAndNoSpinner() {
+        val list = openList("13800000055").get()
+        val hint = list.getString(R.string.label_it_has_not_been_created_yet)
+        AppState.waitFor { Home.text(hint) != null }
+        assertTrue(Screen.texts().toString(), Home.text(hint) != null)
+        assertEquals(listOf<View>(), Home.all(R.id.circular_progress_indicator) + Home.all(R.id.bt_action))
+    }
+
+    @Test
+    fun aFailedFirstPageIsLoadedByTapToTryAgain() {
+        AppState.logIn(backend, "13800000056")
+        createScene("Asking the way")
+        val host = AppSettings.instance.host
+        // The network goes away as My conversations is tapped: the host answers nothing.
+        val list = openList("13800000056") { AppSettings.instance.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/" }.get()
+        AppState.waitFor { Home.text(list.getString(R.string.label_load_failed)) != null }
+        assertTrue(Screen.texts().toString(), Home.text(list.getString(R.string.label_load_failed)) != null)
+        val retry = Home.text(list.getString(R.string.label_click_try_again))!!
+
+        AppSettings.instance.host = host
+        MineTab.tap(retry)
+        AppState.waitFor { names(list) == listOf("Asking the way") }
+        assertEquals(listOf("Asking the way"), names(list))
     }
 
     @Test

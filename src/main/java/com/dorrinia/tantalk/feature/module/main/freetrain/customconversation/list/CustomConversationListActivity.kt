@@ -115,10 +115,9 @@ class CustomConversationListActivity : BaseVBActivity<ActivityCustomConversation
         viewModel.settings.observe(this) { state ->
             emptyView.value.isEmptyViewEnable = !state.isNotEmpty()
         }
-        // Passes the offset from the view model: 0 after a refresh, otherwise the item count
-        // before the load.
+        // The page status: the placeholder's loading, failure with retry and empty hint, and the rows.
         viewModel.mutableStatus.observe(this) { state ->
-            emptyView.value.run { isEmptyViewEnable = true; submitList(viewModel.pageLoader.pagingData) }
+            ActivityCallback(this, 4)(state)
         }
 
     }

@@ -6,6 +6,7 @@ import com.dorrinia.tantalk.core.base.BaseAndroidViewModel
 import com.dorrinia.tantalk.core.base.LiveEvent
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
 import com.dorrinia.tantalk.feature.usecase.dialogconfig.SystemConfigRepository
+import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.model.NumberPageLoader
 import com.dorrinia.tantalk.model.scene.CustomConversation
 import com.dorrinia.tantalk.model.scene.CustomConversationSetting
@@ -55,17 +56,17 @@ class CustomConversationListViewModel(application: Application) : BaseAndroidVie
     }
 
     private suspend fun fetchConversationList(isRefresh: Boolean) {
-        // Item count before this load, used to tell which items are newly appended
-        val size = pageLoader.data.size
         if (isRefresh) {
             pageLoader.reset()
         }
+        // The page status (loading, success, failure) goes to mutableStatus while the loader
+        // still knows whether this is the first page.
         pageLoader.loadNextPage(
-            {},
+            { mutableStatus.value = LoadStatus.Loading },
             { page, pageSize -> repository.fetchScenes(page, pageSize).list },
             { result ->
-                result.onSuccess { mutableStatus.value = if (isRefresh) 0 else size }
-                    .onFailure { error -> mutableToastEvent.value = error }
+                result.onSuccess { mutableStatus.value = LoadStatus.Success(Unit) }
+                    .onFailure { error -> mutableStatus.value = LoadStatus.Failure(error); mutableToastEvent.value = error }
             }
         )
     }
