@@ -125,6 +125,10 @@ class CustomReadDetailTest {
         assertEquals("Where is gate five?", score.text)
         Screen.write(File("target/customread/detail/scored"))
         assertTrue(Screen.texts().toString(), Screen.texts().contains(score.score.toInt().toString()))
+        // the number, its appraisal and its tip stand apart: on other lines or with room between them
+        val parts = listOf(R.id.tv_score, R.id.tv_score_appraise, R.id.tv_score_tips).map { activity.findViewById<View>(R.id.item_expanded).findViewById<View>(it) }
+            .map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for ((a, b) in parts.zipWithNext()) assertTrue("$a then $b", a.bottom <= b.top || a.right < b.left)
         // the list keeps the score: a new detail load shows it
         val detail = runBlocking { c_2.s().getDiyPracticeDetail(activity.viewModel.practiceId).data.diyPracticeDetail }
         assertEquals(1, detail.finishedNum)

@@ -60,11 +60,13 @@ class CustomReadListTest {
 
     private fun rowView(activity: CustomReadListActivity, title: String): View = MyLists.row(activity, titles(activity).indexOf(title))
 
-    /** Opens a row's more menu with a finger and taps the entry with this title, which fits one line. */
+    /** Opens a row's more menu with a finger and taps the entry with this title, which fits one line after its icon, inset. */
     private fun menu(activity: CustomReadListActivity, title: String, entry: Int) {
         MineTab.tap(rowView(activity, title).findViewById(R.id.iv_more))
         val label = Home.text(activity.getString(entry)) as TextView
         assertEquals("'${label.text}' fits one line", 1, label.lineCount)
+        val icon = (label.parent as View).findViewById<View>(R.id.iv_icon)
+        assertTrue("'${label.text}' after its icon", icon.left > 0 && label.left > icon.right)
         MineTab.tap(label)
     }
 

@@ -108,20 +108,28 @@ class CorrectionsTest {
         return Triple(centre, id, rows(centre, R.id.rv_explore_mrrs).first { it.findViewById<View>(R.id.tv_name) != null })
     }
 
+    /** Opens the explore row's recording; its record has loaded (its author's name shows). */
+    private fun detailOf(centre: CorrectionsActivity, id: String, row: View): AmReadingDetailActivity {
+        val detail = MineTab.tap<AmReadingDetailActivity>(centre, row.findViewById(R.id.tv_name))
+        assertEquals(id, detail.intent.getStringExtra("KEY_RECORD_ID"))
+        AppState.waitFor { detail.binding.tvName.text.toString() == "User 0201" && detail.binding.correctionButton.isShown }
+        return detail
+    }
+
+    /** The detail's correction button opens the correction sheet. */
+    private fun sheetOf(detail: AmReadingDetailActivity): RemediationFragment {
+        MineTab.tap(detail.binding.correctionButton)
+        AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
+        val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
+        return checkNotNull(sheet) { "no correction sheet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+    }
+
     /** A reader with 7 days finds another user's recording on the explore tab, opens it and corrects it. */
     @Test
     fun aReaderCorrectsARecordingFromTheExploreList() {
         val (centre, id, row) = exploreAs(7)
-        val detail = MineTab.tap<AmReadingDetailActivity>(centre, row.findViewById(R.id.tv_name))
-        assertEquals(id, detail.intent.getStringExtra("KEY_RECORD_ID"))
-        // The record has loaded (its author's name shows) before the correction button is tapped.
-        AppState.waitFor { detail.binding.tvName.text.toString() == "User 0201" && detail.binding.correctionButton.isShown }
-        val open = {
-            MineTab.tap(detail.binding.correctionButton)
-            AppState.waitFor { detail.supportFragmentManager.fragments.any { it is RemediationFragment && it.isResumed } }
-            val sheet = detail.supportFragmentManager.fragments.firstOrNull { it is RemediationFragment } as RemediationFragment?
-            checkNotNull(sheet) { "no correction sheet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
-        }
+        val detail = detailOf(centre, id, row)
+        val open = { sheetOf(detail) }
         // Its close button closes it.
         MineTab.tap(open().requireView().findViewById(R.id.iv_close))
         AppState.waitFor { detail.supportFragmentManager.fragments.none { it is RemediationFragment } }
@@ -144,6 +152,20 @@ class CorrectionsTest {
         MineTab.tap(withdraw.requireView().findViewById(R.id.b_withdraw))
         AppState.waitFor { runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isEmpty() } }
         assertTrue(runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isEmpty() })
+    }
+
+    /** The correction sheet reads the sentence, then its overall score, then the parts; a finger on its play button plays the take. */
+    @Test
+    fun theCorrectionSheetShowsTheScoresInOrderAndPlaysTheTake() {
+        Reading.mediaPlays()
+        val (centre, id, row) = exploreAs(7)
+        val sheet = sheetOf(detailOf(centre, id, row))
+        val lines = listOf(R.id.tv_sentence, R.id.tv_score, R.id.tv_accuracy_score, R.id.tv_fluency_score, R.id.tv_integrity_score, R.id.tv_standard_score)
+            .map { sheet.requireView().findViewById<TextView>(it) }
+        assertTrue(lines.all { it.text.isNotEmpty() } && lines.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+        MineTab.tap(sheet.binding.ivPlay)
+        AppState.waitFor { sheet.player.isPlaying }
+        assertTrue(sheet.player.isPlaying)
     }
 
     /** With 6 days, the row's correct button refuses with the record lists' message and sends nothing; Ignore drops the row. */

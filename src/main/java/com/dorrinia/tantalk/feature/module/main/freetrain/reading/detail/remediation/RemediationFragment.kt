@@ -419,8 +419,9 @@ class RemediationFragment : BaseBottomDialogFragment() {
         binding.icDeleteRecording.setOnClickListener(RemediationClickListener(this, 2))
         binding.ivRecording.setOnTouchListener(TouchDispatcher(this, 4))
 
-        vm.uiState.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 0).invoke(it) }, 1))
-        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 1).invoke(it) }, 1))
+        // The take's download status (startDownload posts it to uiState) drives its playback.
+        vm.uiState.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 1).invoke(it) }, 1))
+        vm.statusLiveData.observe(viewLifecycleOwner, FunctionObserver<Any?>({ RemediationObserver(this, 0).invoke(it) }, 1))
 
         val value = scoreInfo
         if (value != null) {
