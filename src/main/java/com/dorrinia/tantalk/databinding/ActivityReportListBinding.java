@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,9 +25,9 @@ public final class ActivityReportListBinding implements ViewBinding {
   public final RecyclerView rvTalkReport;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final ToolbarBinding toolbar;
 
-  public ActivityReportListBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView rvTalkReport, @NonNull Toolbar toolbar) {
+  public ActivityReportListBinding(@NonNull LinearLayout rootView, @NonNull PlaceHolderBinding placeHolder, @NonNull RecyclerView rvTalkReport, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.placeHolder = placeHolder;
     this.rvTalkReport = rvTalkReport;
@@ -75,12 +74,13 @@ public final class ActivityReportListBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      return new ActivityReportListBinding((LinearLayout) rootView, binding_placeHolder, rvTalkReport, toolbar);
+      return new ActivityReportListBinding((LinearLayout) rootView, binding_placeHolder, rvTalkReport, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

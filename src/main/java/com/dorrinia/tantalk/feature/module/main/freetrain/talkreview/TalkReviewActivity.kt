@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.talkreview
 
 import android.os.Bundle
+import android.os.Looper
 import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,6 @@ import com.dorrinia.tantalk.model.PlaceHolder
 import com.dorrinia.tantalk.model.FetchReportResult
 import com.dorrinia.tantalk.model.LoadStatus
 import com.dorrinia.tantalk.core.base.launchInViewModelScope
-import com.dorrinia.tantalk.core.extension.scrollToPositionIfNeeded
 import kotlin.jvm.internal.Ref
 
 class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
@@ -35,7 +35,7 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
     val chatAdapter by lazy { ChatMessageAdapter() }
     private lateinit var placeHolder: PlaceHolder
     val evaluateViewModel: EvaluateViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory.getInstance(application) }
-    private val scrollHelper by lazy { ScrollHelper() }
+    val scrollHelper = lazy { TranslateResultHandler(this, Looper.getMainLooper()) }
 
     override fun createBinding(): ViewBinding = binding
 
@@ -113,6 +113,10 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
         reportViewModel.playbackState.observe(this) {
             chatAdapter.notifyItemChanged(it)
         }
+        // A translation starting wakes the handler, which applies the queued results until it ends.
+        reportViewModel.isTranslating.observe(this) {
+            if (it) scrollHelper.value.sendEmptyMessage(0)
+        }
         reportViewModel.loadStatusLiveData.observe(this) { status ->
             effectiveStatus(status)
         }
@@ -168,9 +172,4 @@ class TalkReviewActivity : BaseVBActivity<ActivityTalkReviewBinding>() {
             EvaluateDialogFragment().show(activity.supportFragmentManager, null)
         }
     }
-}
-
-/** Scrolls the review list to a row only when that row is out of view. */
-class ScrollHelper {
-    fun scrollTo(recyclerView: RecyclerView, position: Int) = scrollToPositionIfNeeded(position, recyclerView)
 }

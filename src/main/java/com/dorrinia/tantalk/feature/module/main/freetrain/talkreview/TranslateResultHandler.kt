@@ -18,7 +18,7 @@ class TranslateResultHandler(val activity: TalkReviewActivity, looper: Looper) :
         super.handleMessage(msg)
         // Drains the whole queue at once, so several queued results need only one message.
         while (true) {
-            val type = activity.reportViewModel.messageQueue.poll() ?: break
+            val type = activity.reportViewModel.pendingQueue.poll() ?: break
             if (type is MessageQueueType.Translate) {
                 val result = type.chatMessage
                 val message = activity.chatAdapter.items.firstOrNull {
@@ -27,9 +27,9 @@ class TranslateResultHandler(val activity: TalkReviewActivity, looper: Looper) :
                 val index = activity.chatAdapter.items.indexOf(message)
                 val source = result as ChatMessage.TranslatableMessage
                 val target = message as ChatMessage.TranslatableMessage
-                target.translateState = source.translateState
+                target.state = source.state
                 // On failure the earlier translation is kept and only the state changes.
-                if (target.translateState == TranslateState.FAILED) {
+                if (target.state == TranslateState.FAILED) {
                     f_2.q(activity, activity.getString(R.string.label_translations_failed_please_try_again_later))
                 } else {
                     target.translation = source.translation
@@ -37,8 +37,8 @@ class TranslateResultHandler(val activity: TalkReviewActivity, looper: Looper) :
                 activity.chatAdapter.set(index, message)
             }
         }
-        // Scrolling is skipped only when isReplying is false; a null value still scrolls.
-        if (activity.reportViewModel.isReplying.value == false) {
+        // Drains again on the next pass until isTranslating is false; a null value still drains.
+        if (activity.reportViewModel.isTranslating.value == false) {
             return
         }
         activity.scrollHelper.value.sendEmptyMessage(0)

@@ -72,8 +72,8 @@ class TalkReviewListActivity : BaseVBActivity<ActivityReportListBinding>() {
 
     override fun initViews() {
         binding.toolbar.run {
-            setNavigationOnClickListener(ClickDispatcher(this@TalkReviewListActivity, 21))
-            title = getString(R.string.label_talk_review)
+            ivBack.setOnClickListener(ClickDispatcher(this@TalkReviewListActivity, 21))
+            tvTitle.text = getString(R.string.label_talk_review)
         }
     }
 

@@ -14,6 +14,8 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.chatdetail.ChatDetailActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity
+import com.dorrinia.tantalk.feature.module.main.freetrain.talkreviewlist.TalkReviewListActivity
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.SpeedId
 import com.dorrinia.tantalk.stub.BackendStub
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -86,6 +89,15 @@ class ChatTest {
         send(chat, text)
         AppState.waitFor { row(chat, reply(text)) != null && chat.chatViewModel.speaker.value == null }
         assertTrue("the reply to $text: ${Screen.texts()}", row(chat, reply(text)) != null)
+    }
+
+    /** Five turns (the fewest a recap takes), then the recap button's "Finish and generate recap": the report it opens. */
+    private fun recap(chat: ChatActivity): Intent {
+        listOf("I like coffee", "I want a latte", "With milk please", "A large one", "Thank you").forEach { talk(chat, it) }
+        MineTab.tap(chat.binding.layoutTextInput.btnRecap)
+        MineTab.tap(Home.text(chat.getString(R.string.label_finish_and_generate_recap))!!)
+        AppState.waitFor { shadowOf(chat).peekNextStartedActivity() != null }
+        return shadowOf(chat).nextStartedActivity
     }
 
     /** The list row whose message text starts with prefix. */
@@ -248,11 +260,7 @@ class ChatTest {
     @Test
     fun endingTheChatMakesAReportWhichTheReviewListShowsAndItsMenuRenamesAndDeletes() {
         val chat = openChat("13800002207")
-        listOf("I like coffee", "I want a latte", "With milk please", "A large one", "Thank you").forEach { talk(chat, it) }
-        MineTab.tap(chat.binding.layoutTextInput.btnRecap)
-        Home.tap(Home.text(chat.getString(R.string.label_finish_and_generate_recap))!!)
-        AppState.waitFor { shadowOf(chat).peekNextStartedActivity() != null }
-        val intent = shadowOf(chat).nextStartedActivity
+        val intent = recap(chat)
         assertEquals(com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity::class.java.name, intent.component?.className)
         val review = Robolectric.buildActivity(com.dorrinia.tantalk.feature.module.main.freetrain.talkreview.TalkReviewActivity::class.java, intent)
             .setup().visible().get()
@@ -349,5 +357,49 @@ class ChatTest {
         val spoken = { File(chat.cacheDir, "conversation/" + chat.chatViewModel.getCurrentText()).listFiles { f -> f.name.endsWith(".mp3") } }
         AppState.waitFor { spoken()?.isNotEmpty() == true }
         assertEquals(44L + 2 * 16000 * 3 / 2, spoken()!!.single().length())
+    }
+
+    @Test
+    fun theTalkReviewListHasItsTitleOnTopAndItsBackControlClosesIt() {
+        val main = Home.open(backend, "13800002213").get()
+        MineTab.tap(main.findViewById(R.id.iv_menu))
+        // The drawer slides in as the window draws its frames.
+        val root = main.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); root.draw(frame) }
+        val list = MineTab.tap<TalkReviewListActivity>(main, Home.text(main.getString(R.string.label_talk_review))!!)
+        val title = Home.text(list.getString(R.string.label_talk_review), list.window.decorView)!!
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("title at ${top(title)}, list at ${top(list.binding.rvTalkReport)}", top(title) < top(list.binding.rvTalkReport))
+        MineTab.tap(list.findViewById(R.id.iv_back))
+        assertTrue(list.isFinishing)
+    }
+
+    @Test
+    fun translateInAReportShowsTheTranslationAndASecondTapFoldsIt() {
+        val review = Robolectric.buildActivity(TalkReviewActivity::class.java, recap(openChat("13800002214"))).setup().get()
+        val row = { lay(review.binding.rcvContent).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_content)?.text?.toString() == reply("Thank you") } } }
+        AppState.waitFor { row() != null }
+        MineTab.tap(row()!!.findViewById(R.id.tv_translate))
+        val translation = { row()!!.findViewById<TextView>(R.id.tv_translation) }
+        AppState.waitFor { translation().isShown && translation().text.toString() == "[translated] " + reply("Thank you") }
+        assertEquals("[translated] " + reply("Thank you"), translation().text.toString())
+        assertTrue(translation().isShown)
+        MineTab.tap(row()!!.findViewById(R.id.tv_translate))
+        assertFalse(translation().isShown)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theScenesTopBarKeepsItsTitleClearOfMyConversations() {
+        val main = Home.open(backend, "13800002215").get()
+        AppState.waitFor { Home.all(R.id.more_view).isNotEmpty() }
+        val scenes = MineTab.tap<com.dorrinia.tantalk.feature.module.main.freetrain.chatscenes.ChatScenesActivity>(main, Home.all(R.id.more_view)[0])
+        val title = scenes.findViewById<TextView>(R.id.title)
+        val right = scenes.findViewById<TextView>(R.id.right_text)
+        assertEquals(scenes.getString(R.string.label_conversation_practice), title.text.toString())
+        assertTrue("the title ends at ${title.right}, \"My conversations\" starts at ${right.left}", title.right <= right.left)
     }
 }
