@@ -1,5 +1,10 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
@@ -86,6 +91,19 @@ class PracticeTabTest {
         assertTrue(scenes.isFinishing)
         Home.all(R.id.cv_morning_reading).single().performClick()
         assertEquals(AmReadingActivity::class.java.name, opened().component?.className)
+    }
+
+    /** At night the scenes' top bar reads: its back control and title take the light text colour of the dark window. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp-night")
+    fun theScenesTopBarReadsAtNight() {
+        val main = Home.open(backend, "13800000037").get()
+        AppState.waitFor { Home.all(R.id.more_view).isNotEmpty() }
+        val scenes = MineTab.tap<ChatScenesActivity>(main, Home.all(R.id.more_view)[0])
+        val light = scenes.getColor(R.color.on_surface)
+        assertTrue(ColorUtils.calculateContrast(light, scenes.getColor(R.color.surface)) >= 4.5)
+        assertEquals(light, scenes.findViewById<TextView>(R.id.title).currentTextColor)
+        assertEquals(PorterDuffColorFilter(light, PorterDuff.Mode.SRC_ATOP), scenes.findViewById<ImageView>(R.id.left_button).colorFilter)
     }
 
     @Test

@@ -360,30 +360,22 @@ class ChatTest {
     }
 
     @Test
-    fun anEmptyTalkReviewListReadsItsMessageWithNoButtonOverIt() {
-        val list = openTalkReview("13800002219")
-        val message = list.getString(R.string.label_there_is_no_talk_review_at_this_time)
-        AppState.waitFor { lay(list.binding.rvTalkReport); Home.text(message) != null }
-        assertTrue(Screen.texts().toString(), Home.text(message) != null)
-        assertEquals(listOf<View>(), Home.all(R.id.bt_action) + Home.all(R.id.circular_progress_indicator))
-    }
-
-    private fun openTalkReview(phone: String): TalkReviewListActivity {
-        val main = Home.open(backend, phone).get()
+    fun anEmptyTalkReviewListReadsItsMessageUnderItsTitleAndItsBackControlClosesIt() {
+        val main = Home.open(backend, "13800002219").get()
         MineTab.tap(main.findViewById(R.id.iv_menu))
         // The drawer slides in as the window draws its frames.
         val root = main.window.decorView
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
         repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); root.draw(frame) }
-        return MineTab.tap(main, main.binding.leftNavigationView.linkTalkReview)
-    }
-
-    @Test
-    fun theTalkReviewListHasItsTitleOnTopAndItsBackControlClosesIt() {
-        val list = openTalkReview("13800002213")
+        val list = MineTab.tap<TalkReviewListActivity>(main, main.binding.leftNavigationView.linkTalkReview)
+        val message = list.getString(R.string.label_there_is_no_talk_review_at_this_time)
+        AppState.waitFor { lay(list.binding.rvTalkReport); Home.text(message) != null }
+        assertTrue(Screen.texts().toString(), Home.text(message) != null)
+        assertEquals(listOf<View>(), Home.all(R.id.bt_action) + Home.all(R.id.circular_progress_indicator))
+        // The top bar stands above the list: its title first, then the message.
         val title = Home.text(list.getString(R.string.label_talk_review), list.window.decorView)!!
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
-        assertTrue("title at ${top(title)}, list at ${top(list.binding.rvTalkReport)}", top(title) < top(list.binding.rvTalkReport))
+        assertTrue("title at ${top(title)}, message at ${top(Home.text(message)!!)}", top(title) < top(Home.text(message)!!))
         MineTab.tap(list.findViewById(R.id.iv_back))
         assertTrue(list.isFinishing)
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -163,6 +164,8 @@ class CorrectionsTest {
         val lines = listOf(R.id.tv_sentence, R.id.tv_score, R.id.tv_accuracy_score, R.id.tv_fluency_score, R.id.tv_integrity_score, R.id.tv_standard_score)
             .map { sheet.requireView().findViewById<TextView>(it) }
         assertTrue(lines.all { it.text.isNotEmpty() } && lines.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+        // Nothing records yet: the recording bars stay hidden.
+        assertFalse(sheet.binding.recordingIndicator.isShown || sheet.binding.recordingProgressIndicator.isShown)
         MineTab.tap(sheet.binding.ivPlay)
         AppState.waitFor { sheet.player.isPlaying }
         assertTrue(sheet.player.isPlaying)
