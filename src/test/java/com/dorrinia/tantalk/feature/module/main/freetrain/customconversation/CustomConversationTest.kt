@@ -99,7 +99,11 @@ class CustomConversationTest {
     fun aRandomTopicIsCreatedOpensItsDetailShowsInTheListAndIsDeleted() {
         val controller = openList("13800000051")
         val list = controller.get()
-        AppState.waitFor { list.viewModel.mutableStatus.value is LoadStatus.Success<*> } // first page loaded, empty
+        // The first page loads empty: the list shows its hint, with no spinner or retry over it.
+        val hint = list.getString(R.string.label_it_has_not_been_created_yet)
+        AppState.waitFor { list.viewModel.mutableStatus.value is LoadStatus.Success<*> && Home.text(hint) != null }
+        assertTrue(Screen.texts().toString(), Home.text(hint) != null)
+        assertEquals(listOf<View>(), Home.all(R.id.circular_progress_indicator) + Home.all(R.id.bt_action))
 
         // the top bar's right action fills the field with a topic from GET /scene/topic/random
         MineTab.tap(Home.text(list.getString(R.string.label_random_topic))!!)
@@ -130,15 +134,6 @@ class CustomConversationTest {
         assertTrue(names(list).isEmpty())
         assertEquals(0, runBlocking { c_2.s().getCustomSceneList(0, 20).data.total })
         assertEquals(listOf<Dialog>(), shownDialogs())
-    }
-
-    @Test
-    fun anEmptyListShowsItsHintAndNoSpinner() {
-        val list = openList("13800000055").get()
-        val hint = list.getString(R.string.label_it_has_not_been_created_yet)
-        AppState.waitFor { Home.text(hint) != null }
-        assertTrue(Screen.texts().toString(), Home.text(hint) != null)
-        assertEquals(listOf<View>(), Home.all(R.id.circular_progress_indicator) + Home.all(R.id.bt_action))
     }
 
     @Test
