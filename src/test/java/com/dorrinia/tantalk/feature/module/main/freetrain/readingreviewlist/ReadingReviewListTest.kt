@@ -52,10 +52,19 @@ class ReadingReviewListTest {
         val today = LocalDate.now()
         Reading.publishAs(backend, phone, today.minusDays(1))
         backend.setPlus(phone, true) // a second publication the same day needs plus
-        Reading.publishAs(backend, phone, today)
+        val id = Reading.publishAs(backend, phone, today)
+        // Today's take has a like and a correction, so its row shows both counts.
+        Reading.likeAs(backend, "13800000182", today, id)
+        Reading.correctAs(backend, "13800000183", today, id, "Stress the first word.")
+        AppState.logIn(backend, phone)
         val activity = openHistory()
         AppState.waitFor { sentences(activity).size == 2 }
         assertEquals(listOf(Reading.sentenceOf(today), Reading.sentenceOf(today.minusDays(1))), sentences(activity))
+        // The first row reads its date, sentence, score and counts, then its time, apart from the next row.
+        MineTab.assertReadingOrder(activity, R.id.tv_day, R.id.tv_month, R.id.tv_sentence, R.id.tv_explanation,
+            R.id.tv_score, R.id.tv_release_num, R.id.tv_thumbs_num, R.id.tv_correction_num, R.id.tv_update_time)
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_review)
+        assertTrue(rows.getChildAt(0).bottom < rows.getChildAt(1).top)
         Screen.write(File("target/screens/reading/history"))
         MineTab.tap(activity.binding.ivBack)
         assertTrue(activity.isFinishing)

@@ -399,6 +399,7 @@ class AmReadingActivity : BaseVBActivity<ActivityAmReadingBinding>() {
         hideContent()
         binding.placeholderReading.run {
             root.visibility = View.VISIBLE
+            circularProgressIndicator.visibility = View.GONE
             imageView.setImageDrawable(
                 if (isRest) ContextCompat.getDrawable(
                     this@AmReadingActivity,

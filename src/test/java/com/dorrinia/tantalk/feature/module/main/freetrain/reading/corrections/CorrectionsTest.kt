@@ -155,7 +155,7 @@ class CorrectionsTest {
         assertTrue(runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isEmpty() })
     }
 
-    /** The correction sheet reads the sentence, then its overall score, then the parts; a finger on its play button plays the take. */
+    /** The correction sheet reads the sentence, then its overall score, then the parts; a finger on its play button plays, pauses and resumes the take. */
     @Test
     fun theCorrectionSheetShowsTheScoresInOrderAndPlaysTheTake() {
         Reading.mediaPlays()
@@ -168,6 +168,11 @@ class CorrectionsTest {
         assertFalse(sheet.binding.recordingIndicator.isShown || sheet.binding.recordingProgressIndicator.isShown)
         MineTab.tap(sheet.binding.ivPlay)
         AppState.waitFor { sheet.player.isPlaying }
+        assertTrue(sheet.player.isPlaying)
+        // A second tap pauses it, a third resumes it.
+        MineTab.tap(sheet.binding.ivPlay)
+        assertFalse(sheet.player.isPlaying)
+        MineTab.tap(sheet.binding.ivPlay)
         assertTrue(sheet.player.isPlaying)
     }
 

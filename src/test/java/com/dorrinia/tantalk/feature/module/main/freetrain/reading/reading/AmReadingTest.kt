@@ -13,6 +13,7 @@ import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +89,8 @@ class AmReadingTest {
         activity.binding.calendarView.scrollToCalendar(empty.year, empty.monthValue, empty.dayOfMonth)
         AppState.waitFor { activity.binding.placeholderReading.textView.text.toString() == activity.getString(R.string.label_reading_rest_tips) }
         assertTrue(activity.binding.placeholderReading.root.isShown)
+        // Nothing loads: no spinner turns under the notice.
+        assertFalse(activity.binding.placeholderReading.circularProgressIndicator.isShown)
         assertEquals(activity.getString(R.string.label_reading_rest_tips),
             activity.binding.placeholderReading.textView.text.toString())
         assertTrue(!activity.binding.dailySentenceL.root.isShown)
