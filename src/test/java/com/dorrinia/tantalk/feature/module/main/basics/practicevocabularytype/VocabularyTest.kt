@@ -69,6 +69,8 @@ class VocabularyTest {
         AppState.waitFor { list.viewModel.loadFinished.value == true }
         assertEquals(25, list.contentAdapter.value.items.size)
         assertEquals(LoadState.NotLoading(true), list.concatAdapter.trailingLoadState)
+        // The list's back control stands above it.
+        MineTab.assertReadingOrder(list, R.id.iv_back, R.id.rv_glossary)
         // A tap on a word's card turns it to its other side (the sentence or the word), a second tap back.
         val first = Ui.holderAt(list.binding.rvGlossary, 0) as GlossaryListAdapter.VH
         val wordShown = first.binding.cvWord.alpha

@@ -10,6 +10,7 @@ import com.dorrinia.tantalk.model.PracticeType
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,8 +47,20 @@ class SpeechExplanationTest {
         val types = Ui.openTypes(PracticeType.common, "Vocabulary")
         val parts = MineTab.tap<SpeechExplanationActivity>(types, types.findViewById(R.id.tv_speech_explanation))
         AppState.waitFor { Ui.shown("Noun") != null }
+        assertBarOnTop(parts)
         MineTab.tap(Ui.shown("Noun")!!)
         assertEquals(listOf("n.", "apple", "A word for a thing."),
             with(parts.binding) { listOf(tvTitle, tvWords, tvDescription).map { it.text.toString() } })
+        assertTrue(parts.binding.playerViewParent.isShown)
+        assertBarOnTop(parts)
+    }
+
+    /** From the top down: the back control, the player and the part's texts (where shown), then the cards; the unused placeholder is hidden. */
+    private fun assertBarOnTop(parts: SpeechExplanationActivity) = with(parts.binding) {
+        AppState.waitFor { !parts.window.decorView.isLayoutRequested }
+        val tops = listOf(toolbar.ivBack, playerViewParent, tvTitle, tvWords, tvDescription, tvSentence, rvSpeechExplanation)
+            .filter { it.isShown }.map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(tops.sorted().distinct(), tops)
+        assertFalse(placeHolder.root.isShown)
     }
 }

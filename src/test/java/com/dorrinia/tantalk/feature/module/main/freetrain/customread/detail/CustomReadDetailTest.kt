@@ -134,6 +134,11 @@ class CustomReadDetailTest {
         assertEquals(1, detail.finishedNum)
         assertEquals(score.score, detail.sentenceList[0].scoreInfo!!.score, 0.001)
 
+        // both listen controls of the open row show a picture and their words
+        assertEquals(listOf("Original pronunciation", "My recording"), listOf(R.id.voice_controller_ai, R.id.voice_controller_mine).map { activity.findViewById<View>(it) }.map { c ->
+            assertTrue(c.findViewById<android.widget.ImageView>(R.id.icon_view).run { drawable != null && width > 0 && isShown })
+            MineTab.shown(c.findViewById(R.id.text_view))
+        })
         // the take plays back from the row: the stand-in's copy of the upload is fetched and sounds until it ends
         MineTab.tap(activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_mine).getChildAt(0))
         Speech.until { activity.adapter.items[0].recordingState == PlayState.START }
