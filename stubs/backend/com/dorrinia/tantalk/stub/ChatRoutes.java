@@ -110,8 +110,8 @@ public final class ChatRoutes {
         s.route("POST", "/system_tools/translate", true, c -> {
             r.checkUp();
             Msg m = r.messages.get(str(c.body(), "message_id"));
-            String text = m == null ? "" : m.content;
-            return r.stream(str(c.body(), "conversation_id"), m, "[translated] " + text);
+            BackendStub.require(m != null, 404, "not_found", "No such message.");
+            return r.stream(str(c.body(), "conversation_id"), m, "[translated] " + m.content);
         });
         s.route("POST", "/system_tools/answer", true, c -> {
             r.checkUp();

@@ -116,6 +116,13 @@ class ChatTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The label's words read (contrast 4.5) on the nearest background behind them. */
+    private fun readable(label: TextView): Boolean {
+        val bg = generateSequence<View>(label) { it.parent as? View }.firstNotNullOf { it.background }
+        val color = (bg as? android.graphics.drawable.ColorDrawable)?.color ?: (bg as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        return androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, color) >= 4.5
+    }
+
     @Test
     fun theSceneDescriptionIsReadAloudAndStartOpensTheChat() {
         val detail = openDetail("13800002201")
@@ -130,6 +137,11 @@ class ChatTest {
     @Test
     fun aTypedMessageGetsTheReplyWhichCanBeTranslatedHeardAndHelpedWith() {
         val chat = openChat("13800002203")
+        // The opening line is the app's own row, which the server does not hold: its translation fails.
+        MineTab.tap(row(chat, "Hello! Welcome to scene 1")!!.findViewById(R.id.tv_translate))
+        val failed = chat.getString(R.string.label_translations_failed_please_try_again_later)
+        AppState.waitFor { ShadowToast.showedToast(failed) }
+        assertTrue(ShadowToast.showedToast(failed))
         talk(chat, "I like coffee")
         assertTrue(row(chat, "I like coffee") != null)
         assertFalse(ShadowToast.showedToast(chat.getString(R.string.label_there_was_an_during_recording)))
@@ -139,8 +151,14 @@ class ChatTest {
         MineTab.tap(row(chat, reply("I like coffee"))!!.findViewById(R.id.tv_translate))
         AppState.waitFor { row(chat, reply("I like coffee"))?.text(R.id.tv_translation)?.startsWith("[translated]") == true }
         assertEquals("[translated] " + reply("I like coffee"), row(chat, reply("I like coffee"))!!.text(R.id.tv_translation))
+        // "Translated" and the resting "Play" read on what they stand on, in two colours; so does "Play" while it plays.
+        val label = { id: Int -> row(chat, reply("I like coffee"))!!.findViewById<TextView>(id) }
+        val rest = label(R.id.tv_play).currentTextColor
+        assertTrue(readable(label(R.id.tv_translate)) && readable(label(R.id.tv_play)) && label(R.id.tv_translate).currentTextColor != rest)
 
         MineTab.tap(row(chat, reply("I like coffee"))!!.findViewById(R.id.tv_play))
+        AppState.waitFor { label(R.id.tv_play).currentTextColor != rest }
+        assertTrue(label(R.id.tv_play).currentTextColor != rest && readable(label(R.id.tv_play)))
         val spoken = File(chat.cacheDir, "conversation/" + chat.chatViewModel.getCurrentText())
         AppState.waitFor { spoken.listFiles()?.any { it.length() > 44 } == true }
         assertTrue("the reply's speech was fetched", spoken.listFiles()?.any { it.length() > 44 } == true)
@@ -216,6 +234,11 @@ class ChatTest {
         assertTrue(texts.toString(), texts.any { "I like coffee." in it })
         // The Correction line shows the struck and the inserted words, without their marks.
         assertTrue(texts.toString(), "Correction: i like coffee I like coffee." in texts)
+        // The line drawn below each issue stays above the next issue's words.
+        val issues = (Home.all(R.id.error_list).single() as ViewGroup).let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+        val line = issues[0].bottom + androidx.core.content.ContextCompat.getDrawable(chat, R.drawable.divider_dotted_line)!!.intrinsicHeight
+        val words = issues[1].let { it.top + it.totalPaddingTop + it.layout.getLineBaseline(0) + it.paint.fontMetricsInt.ascent }
+        assertTrue("the line ends at $line, the second issue's words start at $words", line <= words)
         Screen.write(File("target/screens/chat/evaluate"))
 
         // The pronunciation page: the stand-in scores each word by its length (i 100, like 100, coffee 92).
