@@ -146,6 +146,7 @@ class AmReadingDetailTest {
         assertTrue(record(id).record.isPrivate)
 
         pickMenu(activity, R.string.label_delete_the_am_reading_record)
+        AppState.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
         AppState.waitFor { runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total } == 0 }
