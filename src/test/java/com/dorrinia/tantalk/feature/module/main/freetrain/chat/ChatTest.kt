@@ -123,6 +123,9 @@ class ChatTest {
         return androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, color) >= 4.5
     }
 
+    /** Where the view stands in its window. */
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     @Test
     fun theSceneDescriptionIsReadAloudAndStartOpensTheChat() {
         val detail = openDetail("13800002201")
@@ -135,6 +138,7 @@ class ChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp-night")
     fun aTypedMessageGetsTheReplyWhichCanBeTranslatedHeardAndHelpedWith() {
         val chat = openChat("13800002203")
         // The opening line is the app's own row, which the server does not hold: its translation fails.
@@ -162,6 +166,13 @@ class ChatTest {
         val spoken = File(chat.cacheDir, "conversation/" + chat.chatViewModel.getCurrentText())
         AppState.waitFor { spoken.listFiles()?.any { it.length() > 44 } == true }
         assertTrue("the reply's speech was fetched", spoken.listFiles()?.any { it.length() > 44 } == true)
+        // By night the user's own "Play" and "Evaluate" read on what they stand on; so does "Play" while it plays.
+        val mine = { id: Int -> row(chat, "I like coffee")!!.findViewById<TextView>(id) }
+        val resting = mine(R.id.tv_play).currentTextColor
+        assertTrue(readable(mine(R.id.tv_play)) && readable(mine(R.id.tv_evaluate)))
+        MineTab.tap(mine(R.id.tv_play))
+        AppState.waitFor { mine(R.id.tv_play).currentTextColor != resting }
+        assertTrue(mine(R.id.tv_play).currentTextColor != resting && readable(mine(R.id.tv_play)))
 
         MineTab.tap(chat.binding.layoutTextInput.btnVoice) // the help button of this layout
         AppState.waitFor { row(chat, "You could answer \"" + reply("I like coffee")) != null }
@@ -333,6 +344,8 @@ class ChatTest {
         AppState.waitFor { "Fast" in Screen.texts() }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the sheet is laid out
         MineTab.tap(Home.text("Fast")!!)
+        MineTab.tap(Home.text(chat.getString(R.string.label_chat_auto_block))!!)
+        AppState.waitFor { AppSettings.instance.getTalkSetting()?.autoBlock == true }
         val saved = { kotlinx.coroutines.runBlocking { com.bumptech.glide.c_2.s().getAppSetting().data.appSetting.talkSetting?.speed } }
         AppState.waitFor { saved() == SpeedId.faster }
         assertEquals(SpeedId.faster, saved())
@@ -342,6 +355,12 @@ class ChatTest {
         // The next reply is read aloud at the picked speed, and the sheet shows it picked again.
         talk(chat, "Hello")
         assertEquals(1.25, chat.chatViewModel.speedSetting.getSpeed(), 0.0)
+        // Hidden, as the setting asks, the reply's words are covered until its "Show" is tapped.
+        val covered = { row(chat, reply("Hello"))!!.let { r -> r.findViewById<View>(R.id.blur_view).takeIf { it.isShown }?.let { box(it).contains(box(r.findViewById(R.id.tv_content))) } == true } }
+        assertTrue(covered())
+        MineTab.tap(row(chat, reply("Hello"))!!.findViewById(R.id.tv_block))
+        AppState.waitFor { !covered() }
+        assertFalse(covered())
         MineTab.tap(chat.binding.btnSettings)
         AppState.waitFor { "Fast" in Screen.texts() }
         assertTrue((Home.text("Fast") as android.widget.RadioButton).isChecked)
