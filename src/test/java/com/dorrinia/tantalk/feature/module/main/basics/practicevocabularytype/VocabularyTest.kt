@@ -1,5 +1,6 @@
 package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 
+import android.graphics.drawable.AnimationDrawable
 import androidx.media3.common.Player
 import app.media.AudioPlayerManager
 import app.media.fromJson
@@ -35,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -42,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
  * word list paged from the stand-in, and the word card the list opens.
  */
 @RunWith(RobolectricTestRunner::class)
+// Real font metrics, so what fits a button is measured as on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VocabularyTest {
     private lateinit var backend: BackendStub
 
@@ -96,7 +100,12 @@ class VocabularyTest {
         assertEquals("che\u00b7rry", page.binding.n.text.toString())
         page.binding.n.performClick()
         assertEquals("cherry", page.binding.n.text.toString())
-        page.binding.c.performClick()
+        // The phonetic's sound button shows the phonetic whole on its 24 dp pill, the speaker picture at its end.
+        val sound = page.binding.c
+        AppState.waitFor { sound.layout != null && !sound.rootView.isLayoutRequested }
+        assertTrue("${sound.text} in ${sound.height} px", sound.extendedPaddingTop + sound.layout.height <= sound.height - sound.extendedPaddingBottom)
+        assertTrue(sound.compoundDrawables[2].let { it is AnimationDrawable && it.bounds.height() <= sound.height })
+        MineTab.tap(sound)
         AppState.waitFor { AudioPlayerManager.audioId?.endsWith("_1_2.wav") == true }
         assertTrue(AudioPlayerManager.audioId.toString(), AudioPlayerManager.audioId!!.contains("/basics_audio/"))
         // Tapping the selected phonetic opens its video, which plays the stand-in's video URL.

@@ -193,8 +193,15 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
         viewModel.playSentenceAudio(this, rowPlayer(item.sentenceId) { row, state -> row.copy(recordingState = state) }, input)
     }
 
-    /** Shows a row's clip as sounding from its start until it ends or is stopped. */
+    /**
+     * Shows a row's clip as loading while it downloads and as sounding from its start until it
+     * ends or is stopped; a failed or cancelled download rests it again.
+     */
     private fun rowPlayer(sentenceId: String, set: (ReadSentenceUiModel, PlayState) -> ReadSentenceUiModel) = object : app.media.AudioPlayer {
+        override fun onDownloadStart() = update(sentenceId) { set(it, PlayState.LOADING) }
+        // A download that succeeded has already started the clip (this is the player's listener).
+        override fun onDownloadEnd() { if (AudioPlayerManager.listener !== this) onCompletion() }
+        override fun onError() = false.also { onCompletion() }
         override fun onStart() = update(sentenceId) { set(it, PlayState.START) }
         override fun onCompletion() = update(sentenceId) { set(it, PlayState.END) }
         override fun onStop() = onCompletion()

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
 import com.dorrinia.tantalk.AppState
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.net.ServerSocket
 
 /** A list's detail screen, opened from its row on the custom lists screen through the hear screen's follow-read: follow-read, export, clear. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,10 +114,27 @@ class CustomReadDetailTest {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Airport"))
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Where is gate five?"))
 
-        // the sentence's speech comes from POST /practice_custom_list/speech and plays
+        // on a stalled network (a host that takes the call and never answers) Original pronunciation
+        // turns its loading picture while the speech is held back; when the network goes down it rests
+        val host = AppSettings.instance.host
+        val stalled = ServerSocket(0)
+        AppSettings.instance.host = "http://127.0.0.1:${stalled.localPort}/"
+        val ai = activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_ai)
+        val loading = { activity.adapter.items[0].aiAudioState == PlayState.LOADING && ai.findViewById<View>(R.id.icon_view).animation != null }
+        MineTab.tap(ai.getChildAt(0))
+        AppState.waitFor { loading() }
+        assertTrue("loading: ${activity.adapter.items[0].aiAudioState}", loading())
+        stalled.close()
+        AppState.waitFor { activity.adapter.items[0].aiAudioState == PlayState.END }
+        assertEquals(PlayState.END, activity.adapter.items[0].aiAudioState)
+        assertNull(ai.findViewById<View>(R.id.icon_view).animation)
+        // back online, the sentence's speech comes from POST /practice_custom_list/speech and plays
+        AppSettings.instance.host = host
         val before = backend.requestCount("POST", "/practice_custom_list/speech")
-        MineTab.tap(activity.findViewById<android.view.ViewGroup>(R.id.voice_controller_ai).getChildAt(0))
-        Speech.until { File(activity.cacheDir, "practice").walk().any { it.name == activity.adapter.items[0].sentenceId + ".mp3" } }
+        MineTab.tap(ai.getChildAt(0))
+        Speech.until { activity.adapter.items[0].aiAudioState == PlayState.START }
+        assertEquals(PlayState.START, activity.adapter.items[0].aiAudioState)
+        assertTrue(File(activity.cacheDir, "practice").walk().any { it.name == activity.adapter.items[0].sentenceId + ".mp3" })
         assertTrue(backend.requestCount("POST", "/practice_custom_list/speech") > before)
 
         followRead(activity, 2.0)
