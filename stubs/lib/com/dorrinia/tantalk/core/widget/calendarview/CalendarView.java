@@ -68,8 +68,11 @@ public class CalendarView extends LinearLayout {
         delegate.innerListener = new CalendarController.InnerListener() {
             @Override
             public void onMonthSelected(CalendarDate calendar, boolean isClick) {
+                // A day from another month's grey row turns the page to its month at once (the
+                // page change tells the month-change listener); a smooth scroll only settles
+                // when the pager is drawn.
                 if (!calendar.isCurrentMonth()) {
-                    monthViewPager.scrollToCalendar(calendar, true);
+                    monthViewPager.scrollToCalendar(calendar, false);
                 }
                 weekViewPager.selectCalendar(calendar);
                 weekBar.onDateSelected(calendar, delegate.weekStart, isClick);

@@ -1,14 +1,15 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.PointF
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.core.widget.calendarview.BaseView
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading.AmReadingActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
@@ -50,9 +51,9 @@ object Reading {
         return Robolectric.buildActivity(AmReadingActivity::class.java, intent).setup().visible()
     }
 
-    /** Every clip the app plays "lasts" a second (Robolectric's player needs to be told). */
-    fun mediaPlays() {
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+    /** Every clip the app plays "lasts" a second, or ms (Robolectric's player needs to be told). */
+    fun mediaPlays(ms: Int = 1000) {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(ms, 0) }
     }
 
     /** The microphone hears a 440 Hz tone at the given loudness, in real time. */
@@ -79,11 +80,11 @@ object Reading {
         }
     }
 
-    /** Taps the calendar's day cell (year, month 1-12, day) on the page that shows it. */
+    /** A finger taps the calendar's day cell (year, month 1-12, day) on the page on screen that shows it. */
     fun tapDay(root: View, year: Int, month: Int, day: Int): Boolean {
         val pages = mutableListOf<BaseView>()
         fun walk(v: View) {
-            if (v is BaseView && v.isShown) pages += v
+            if (v is BaseView && v.isShown && v.getGlobalVisibleRect(Rect())) pages += v
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
         walk(root)
@@ -94,9 +95,7 @@ object Reading {
             val h = size(page, "itemHeight")
             val x = (index % 7) * w + w / 2f
             val y = (index / 7) * h + h / 2f
-            val t = SystemClock.uptimeMillis()
-            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            MineTab.tap(page, PointF(x, y))
             return true
         }
         return false

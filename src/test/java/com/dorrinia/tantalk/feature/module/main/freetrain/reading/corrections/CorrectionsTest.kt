@@ -31,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.os.Looper
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 
 /** The corrections centre, opened from the daily sentence screen: corrections others sent to my recordings. */
@@ -155,12 +157,12 @@ class CorrectionsTest {
         assertTrue(runBlocking { c_2.s().getMorningReadRecord(id).data.correctionList.isEmpty() })
     }
 
-    /** The correction sheet reads the sentence, then its overall score, then the parts; a finger on its play button plays, pauses and resumes the take. */
+    /** The correction sheet reads the sentence, then its overall score, then the parts; a finger on its play button plays (its slider moving), pauses and resumes the take. */
     @Test
     fun theCorrectionSheetShowsTheScoresInOrderAndPlaysTheTake() {
-        Reading.mediaPlays()
         val (centre, id, row) = exploreAs(7)
         val sheet = sheetOf(detailOf(centre, id, row))
+        Reading.mediaPlays(6000)
         val lines = listOf(R.id.tv_sentence, R.id.tv_score, R.id.tv_accuracy_score, R.id.tv_fluency_score, R.id.tv_integrity_score, R.id.tv_standard_score)
             .map { sheet.requireView().findViewById<TextView>(it) }
         assertTrue(lines.all { it.text.isNotEmpty() } && lines.zipWithNext().all { (a, b) -> a.bottom <= b.top })
@@ -169,6 +171,10 @@ class CorrectionsTest {
         MineTab.tap(sheet.binding.ivPlay)
         AppState.waitFor { sheet.player.isPlaying }
         assertTrue(sheet.player.isPlaying)
+        // Part way through the 6 s take, its slider stands between its ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        val slider = sheet.binding.slider
+        assertTrue("${slider.value} of ${slider.valueTo}", slider.value > slider.valueFrom && slider.value < slider.valueTo)
         // A second tap pauses it, a third resumes it.
         MineTab.tap(sheet.binding.ivPlay)
         assertFalse(sheet.player.isPlaying)

@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,8 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 
 /** A recording's detail, opened as a notification opens it (NotificationActivity's extras). */
@@ -72,6 +75,11 @@ class AmReadingDetailTest {
         assertEquals(1, record(id).thumbsUpNum)
         assertEquals("1", activity.binding.thumbsUpText.text.toString())
         MineTab.tap(activity.binding.readPlayIcon)
+        // Part way through the take (a second long), its slider stands between its ends.
+        AppState.waitFor { activity.mediaPlayer.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val slider = activity.binding.readSlider
+        assertTrue("${slider.value} of ${slider.valueTo}", slider.value > slider.valueFrom && slider.value < slider.valueTo)
         Screen.write(File("target/screens/reading/detail"))
     }
 
@@ -146,9 +154,8 @@ class AmReadingDetailTest {
         assertTrue(record(id).record.isPrivate)
 
         pickMenu(activity, R.string.label_delete_the_am_reading_record)
-        AppState.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        // The confirm dialog, whichever dialog (a loading one) shows after it.
+        MineTab.confirm()
         AppState.waitFor { runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total } == 0 }
         assertEquals(0, runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total })
     }

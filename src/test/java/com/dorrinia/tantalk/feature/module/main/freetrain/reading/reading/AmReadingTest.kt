@@ -49,10 +49,18 @@ class AmReadingTest {
     private fun sentenceShown(activity: AmReadingActivity) =
         activity.binding.dailySentenceL.root.isShown && activity.binding.dailySentenceL.value.text.isNotEmpty()
 
+    /** The month page on screen (its tag is the month's position), the title, and the arrows' tints. */
+    private fun shown(activity: AmReadingActivity) = activity.binding.run {
+        val pager = calendarView.monthViewPager
+        listOf((0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.scrollX }?.tag,
+            textMonth.text.toString(), arrowLeft.imageTintList?.defaultColor, arrowRight.imageTintList?.defaultColor)
+    }
+
     @Test
     fun theCalendarPicksADayAndItsSentenceShows() {
         val activity = Reading.open().get()
         AppState.waitFor { sentenceShown(activity) }
+        val thisMonth = shown(activity)
         val today = selectedDay(activity)
         assertEquals(Reading.sentenceOf(today), activity.binding.dailySentenceL.value.text.toString())
 
@@ -63,6 +71,15 @@ class AmReadingTest {
         assertEquals(Reading.sentenceOf(before), activity.binding.dailySentenceL.value.text.toString())
         assertEquals(before, selectedDay(activity))
         Screen.write(File("target/screens/reading/calendar"))
+
+        // On last month's page, a finger on this month's first day (in its grey last row) turns the page to
+        // this month: the title and arrows are this month's (the latest: its right arrow greyed).
+        if (shown(activity)[0] == thisMonth[0]) MineTab.tap(activity.binding.arrowLeft)
+        AppState.waitFor { shown(activity)[0] == thisMonth[0] as Int - 1 }
+        assertTrue(Reading.tapDay(activity.binding.calendarView, today.year, today.monthValue, 1))
+        AppState.waitFor { shown(activity) == thisMonth }
+        assertEquals(today.withDayOfMonth(1), selectedDay(activity))
+        assertEquals(thisMonth, shown(activity))
     }
 
     @Test
