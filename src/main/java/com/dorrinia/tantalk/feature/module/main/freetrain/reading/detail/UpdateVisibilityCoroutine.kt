@@ -34,5 +34,5 @@ suspend fun AmReadingDetailViewModel.updateVisibility(isVisible: Boolean) {
     }
     showErrorMessage(StringUtils.getString(message))
     prepareRecord()
-    showLoading()
+    hideLoading()
 }

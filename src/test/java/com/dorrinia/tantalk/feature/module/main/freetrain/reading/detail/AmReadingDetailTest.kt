@@ -149,9 +149,14 @@ class AmReadingDetailTest {
         // As a Plus member (the app refreshes the profile) the same tap hides it.
         backend.setPlus(author, true)
         runBlocking { com.dorrinia.tantalk.feature.usecase.user.UserUseCase().refreshUserProfile() }
+        var refreshed = false
+        activity.viewModel.readyData.observeForever { refreshed = true }
+        refreshed = false
         MineTab.tap(activity.pagerFragment!!.requireView().findViewById(R.id.b_private))
-        AppState.waitFor { record(id).record.isPrivate }
+        AppState.waitFor { refreshed }
         assertTrue(record(id).record.isPrivate)
+        // Once the record is read again, no loading dialog stays over the screen.
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog && it.isShowing })
 
         pickMenu(activity, R.string.label_delete_the_am_reading_record)
         // The confirm dialog, whichever dialog (a loading one) shows after it.
