@@ -159,7 +159,7 @@ class AmReadingDetailTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog && it.isShowing })
 
         pickMenu(activity, R.string.label_delete_the_am_reading_record)
-        // The confirm dialog, whichever dialog (a loading one) shows after it.
+        // The confirm dialog that is showing, whichever dialog was shown before it.
         MineTab.confirm()
         AppState.waitFor { runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total } == 0 }
         assertEquals(0, runBlocking { c_2.s().getDailySentenceRecords(0, 10).data.total })
