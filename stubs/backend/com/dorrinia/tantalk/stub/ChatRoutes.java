@@ -65,7 +65,7 @@ public final class ChatRoutes {
         final String id = UUID.randomUUID().toString();
         final String llmRecordId = UUID.randomUUID().toString();
         String role, content, conversationId;
-        double score = -1;
+        double score = -1; // NaN: a take too quiet to score
     }
 
     private static final class Session {
@@ -259,6 +259,7 @@ public final class ChatRoutes {
     /** Pronunciation per word, from the word's length (spoken turns carry the recording's score). */
     static JsonObject score(Msg m) throws BackendStub.ApiError {
         BackendStub.require(m != null, 404, "not_found", "No such message.");
+        BackendStub.require(!Double.isNaN(m.score), 400, "ISE_RESPONSE_ERROR", "The recording could not be scored.");
         JsonArray words = new JsonArray();
         double total = 0;
         String[] list = m.content.replaceAll("[^A-Za-z' ]", " ").trim().split("\\s+");
@@ -290,7 +291,7 @@ public final class ChatRoutes {
             boolean user = "user".equals(m.role);
             rounds += user ? 1 : 0;
             msgs.add(obj("message_id", m.id, "type", "text", "role", m.role.toUpperCase(java.util.Locale.ROOT), "content", m.content, "audio_url", null,
-                    "score", user ? score(m).get("score").getAsDouble() : null, "grammarMes", null, "scoreMes", null,
+                    "score", user && !Double.isNaN(m.score) ? score(m).get("score").getAsDouble() : null, "grammarMes", null, "scoreMes", null,
                     "polishEverydayMes", null, "polishBusinessMes", null, "llm_record_id", m.llmRecordId, "output", null));
         }
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
@@ -437,16 +438,17 @@ public final class ChatRoutes {
                 JsonObject error = quotaError(user);
                 ackWith(s, ack, obj("message_id", "", "error", error));
                 if (error != null || conv == null) return;
-                // The recording's length gives the words "heard"; its loudness the score.
+                // The recording's length gives the words "heard"; its loudness the score (silence has none).
                 double[] measured = BackendStub.lengthAndLoudness(audio == null ? new byte[0] : audio.toByteArray(), 16000);
                 int words = Math.max(1, (int) Math.round(measured[0] * 2));
                 String heard = String.join(" ", java.util.Arrays.copyOf(
                         "I would like a cup of coffee please with some milk and sugar".split(" "), Math.min(words, 13)));
                 Msg said = add(conv, "user", heard);
-                said.score = Math.min(100, Math.round(60 + 400 * measured[1]));
+                said.score = measured[1] < 0.01 ? Double.NaN : Math.min(100, Math.round(60 + 400 * measured[1]));
                 sent.merge(user, 1, Integer::sum);
                 emit(s, "STT_RESPONSE", obj("uuid", uuid, "conversation_id", conv.id, "message_id", said.id, "content", heard));
-                emit(s, "ISE_RESPONSE", obj("conversation_id", conv.id, "message_id", said.id, "stt_record_id", uuid, "score", said.score));
+                if (Double.isNaN(said.score)) emit(s, "ERROR", obj("code", "ISE_RESPONSE_ERROR", "message", "The recording could not be scored."));
+                else emit(s, "ISE_RESPONSE", obj("conversation_id", conv.id, "message_id", said.id, "stt_record_id", uuid, "score", said.score));
                 answer(s, conv, said);
             }
             default -> emit(s, "ERROR", obj("code", "unknown_event", "message", "Unknown event " + name));

@@ -2,15 +2,17 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
 import app.media.GsonHolder
 import com.dorrinia.tantalk.model.AnswerResponseResult
+import com.dorrinia.tantalk.model.ChatISEResponse
 import androidx.lifecycle.viewModelScope
 import io.socket.emitter.Emitter
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import socket.ScoreErrorCode
 
 /**
  * Server events of the chat socket (they arrive on the socket's thread): the recognised text of a
- * voice message (STT_RESPONSE), the AI reply in chunks (AI_RESPONSE) and its end (AI_RESPONSE_END), or
- * an error instead of the reply (ERROR).
+ * voice message (STT_RESPONSE) and its pronunciation score (ISE_RESPONSE), the AI reply in chunks
+ * (AI_RESPONSE) and its end (AI_RESPONSE_END), or an error instead of the reply or the score (ERROR).
  * Each fills the messages the view model keeps and queues an update for the list.
  */
 class ChatReplyListener(private val viewModel: ChatViewModel, private val event: String) : Emitter.Listener {
@@ -30,6 +32,11 @@ class ChatReplyListener(private val viewModel: ChatViewModel, private val event:
                 viewModel.pendingQueue.offer(MessageQueueType.Add(ai.copy()))
                 viewModel.mutableSpeaker.postValue(ChatMode.AI)
             }
+            "ISE_RESPONSE" -> {
+                // The take's score: the evaluation waiting for it (WaitForScoreJob) goes on.
+                val ise = GsonHolder.gson.fromJson(data.toString(), ChatISEResponse::class.java)
+                viewModel.userMessage?.evaluateData?.scoreState = ScoreState.Success(score = ise.score)
+            }
             "AI_RESPONSE" -> {
                 val chunk = GsonHolder.gson.fromJson(data.toString(), AnswerResponseResult::class.java)
                 val ai = viewModel.aiMessage ?: return
@@ -39,6 +46,13 @@ class ChatReplyListener(private val viewModel: ChatViewModel, private val event:
                 viewModel.pendingQueue.offer(MessageQueueType.Update(ai.copy()))
             }
             "ERROR" -> {
+                // A take whose score or recognition failed (ScoreErrorCode): its score fails and its evaluation goes on.
+                val failure = when (data.optString("code")) {
+                    ScoreErrorCode.ISE_RESPONSE_ERROR.value -> EvaluateFailureJob(viewModel)
+                    ScoreErrorCode.STT_RESPONSE_CONTENT_ERROR.value -> SttFailureJob(viewModel)
+                    else -> null
+                }
+                failure?.let { viewModel.viewModelScope.launch { it.run() }; return }
                 // The AI could not answer: the awaited reply shows as failed, with its retry.
                 val ai = viewModel.aiMessage?.takeIf { it.messageState == MessageState.Waiting } ?: return
                 ai.messageState = MessageState.Failed(data.optString("code"))

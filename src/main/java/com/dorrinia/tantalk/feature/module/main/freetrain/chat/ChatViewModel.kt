@@ -109,7 +109,7 @@ class ChatViewModel @Keep constructor(
             transports = arrayOf(io.socket.engineio.client.transports.Polling.NAME)
         }
         socketManager = SocketManager(io.socket.client.IO.socket(AppSettings.instance.host, options))
-        listOf("STT_RESPONSE", "AI_RESPONSE", "AI_RESPONSE_END", "ERROR").forEach { socketManager.ioSocket.on(it, ChatReplyListener(this, it)) }
+        listOf("STT_RESPONSE", "ISE_RESPONSE", "AI_RESPONSE", "AI_RESPONSE_END", "ERROR").forEach { socketManager.ioSocket.on(it, ChatReplyListener(this, it)) }
         socketManager.ioSocket.on(io.socket.client.Socket.EVENT_CONNECT_ERROR, SocketLogListener())
         socketManager.ioSocket.on("ERROR", SocketLogListener())
         socketManager.connect()

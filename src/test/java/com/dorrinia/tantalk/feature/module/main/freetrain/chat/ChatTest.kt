@@ -212,14 +212,19 @@ class ChatTest {
         assertTrue(ShadowToast.showedToast(failed))
     }
 
-    @Test
-    fun aRecordedMessageIsHeardAndAnswered() {
-        val chat = openChat("13800002209")
+    /** Starts a take of the microphone's tone at this amplitude (0 is silence) and lets it run 1.5 s. */
+    private fun startTake(chat: ChatActivity, amplitude: Double) {
         shadowOf(chat.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        Speech.microphone(0.3)
+        Speech.microphone(amplitude)
         MineTab.tap(chat.binding.layoutTextInput.btnOptions) // the microphone button of this layout
         Speech.until { chat.chatViewModel.recognizer.isRecording }
         Speech.pass(1500)
+    }
+
+    @Test
+    fun aRecordedMessageIsHeardAndAnswered() {
+        val chat = openChat("13800002209")
+        startTake(chat, 0.1)
         // While it records, the voice panels leave the message list its room.
         AppState.waitFor { !chat.window.decorView.isLayoutRequested }
         val panels = chat.binding.recordingLayout.root.height + chat.binding.layoutVoiceInput.root.height
@@ -231,6 +236,22 @@ class ChatTest {
         assertTrue(Screen.texts().toString(), said != null && row(chat, reply(said)) != null)
         // The take leaves the chat in view: no settings sheet opens over it.
         assertFalse(Screen.texts().toString(), chat.getString(R.string.label_change_voice) in Screen.texts())
+        // Auto evaluation is on: the answered take is checked, and its score (from its loudness) opens the pronunciation page.
+        AppState.waitFor { row(chat, said!!)!!.findViewById<View>(R.id.tv_score).isShown }
+        assertEquals(Screen.texts().toString(), "Pronunciation: 88.00", row(chat, said!!)!!.text(R.id.tv_score))
+        MineTab.tap(row(chat, said!!)!!.findViewById(R.id.tv_score))
+        AppState.waitFor { "88.00" in Screen.texts() }
+        assertTrue(Screen.texts().toString(), "88.00" in Screen.texts())
+    }
+
+    @Test
+    fun aSilentTakeIsAnsweredButItsEvaluationFails() {
+        val chat = openChat("13800002216")
+        startTake(chat, 0.0)
+        MineTab.tap(chat.binding.recordingLayout.root) // "Tap to send"
+        val failed = chat.getString(R.string.label_evaluate_failed)
+        AppState.waitFor { ShadowToast.showedToast(failed) && row(chat, "You said: \"I would like") != null }
+        assertTrue(Screen.texts().toString(), ShadowToast.showedToast(failed) && row(chat, "You said: \"I would like") != null)
     }
 
     @Test
@@ -257,6 +278,8 @@ class ChatTest {
         evaluate.binding.radioGroup.getChildAt(1).performClick()
         AppState.waitFor { "97.00" in Screen.texts() }
         assertTrue(Screen.texts().toString(), "97.00" in Screen.texts())
+        // The sheet has a ground of its own: its words read on it, not on the dimmed chat behind.
+        assertTrue(readable(Home.text("97.00") as TextView))
         Screen.write(File("target/screens/chat/pronounce"))
         // The polish page: the everyday and the business polish of the turn, one a tab.
         evaluate.binding.radioGroup.getChildAt(2).performClick()
