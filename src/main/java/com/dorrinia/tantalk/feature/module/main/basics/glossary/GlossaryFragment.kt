@@ -366,9 +366,10 @@ class GlossaryFragment: Fragment() {
         // With no AppCompatActivity, audio is not played and the playing style stays until another
         // reset.
         val activity = activity as? AppCompatActivity ?: return
-        // The callback puts back the idle style and rewinds the same drawable captured before
-        // playback.
-        viewModel.playGlossaryAudio(glossary, activity) {
+        // The clip's start shows the playing look with its animation (StateActionHandler's glossary
+        // branch); the end callback puts back the idle style and rewinds the same drawable captured
+        // before playback.
+        viewModel.playGlossaryAudio(glossary, activity, StateActionHandler(this, 0)::onPrepared) {
             resetPhoneticStyle(d)
         }
     }

@@ -167,10 +167,14 @@ class GlossaryViewModel(application: Application) : BaseAndroidViewModel(applica
         }
     }
 
-    /** Plays the word in the set accent; onEnd runs when playback ends, stops or fails. */
-    fun playGlossaryAudio(glossary: FetchGlossaryResult.Glossary, activity: AppCompatActivity, onEnd: () -> Unit) {
+    /**
+     * Plays the word in the set accent; onPlaying runs when the clip starts, onEnd when playback
+     * ends, stops or fails.
+     */
+    fun playGlossaryAudio(glossary: FetchGlossaryResult.Glossary, activity: AppCompatActivity, onPlaying: () -> Unit, onEnd: () -> Unit) {
         launchInViewModelScope {
             PlayGlossaryAudioCoroutine(glossary, this@GlossaryViewModel, activity, object : AudioPlayer {
+                override fun onPrepared() = onPlaying()
                 override fun onCompletion() = onEnd()
                 override fun onStop() = onEnd()
                 override fun onCancel() = onEnd()

@@ -1,6 +1,13 @@
 package com.dorrinia.tantalk.feature.module.main.basics.practicevocabularytype
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import androidx.media3.common.Player
 import app.media.AudioPlayerManager
 import app.media.fromJson
@@ -27,6 +34,7 @@ import com.dorrinia.tantalk.model.FetchGlossaryResult
 import com.dorrinia.tantalk.model.FetchSlangResult
 import com.dorrinia.tantalk.model.PracticeType
 import com.dorrinia.tantalk.stub.BackendStub
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import kotlin.math.abs
 
 /**
  * Vocabulary and slang, opened as the Basics tab's entries open them (c_2.c): the types, a type's
@@ -95,19 +104,30 @@ class VocabularyTest {
         assertEquals("3/25", card.binding.progressText.text.toString())
         // The card plays the word's sound, downloaded from the stand-in.
         val page = card.supportFragmentManager.fragments.filterIsInstance<GlossaryFragment>().first { it.glossary.word == "cherry" }
-        // Tapping the word shows its syllables, and tapping again the word.
-        page.binding.n.performClick()
-        assertEquals("che\u00b7rry", page.binding.n.text.toString())
-        page.binding.n.performClick()
-        assertEquals("cherry", page.binding.n.text.toString())
         // The phonetic's sound button shows the phonetic whole on its 24 dp pill, the speaker picture at its end.
         val sound = page.binding.c
         AppState.waitFor { sound.layout != null && !sound.rootView.isLayoutRequested }
         assertTrue("${sound.text} in ${sound.height} px", sound.extendedPaddingTop + sound.layout.height <= sound.height - sound.extendedPaddingBottom)
         assertTrue(sound.compoundDrawables[2].let { it is AnimationDrawable && it.bounds.height() <= sound.height })
-        MineTab.tap(sound)
-        AppState.waitFor { AudioPlayerManager.audioId?.endsWith("_1_2.wav") == true }
-        assertTrue(AudioPlayerManager.audioId.toString(), AudioPlayerManager.audioId!!.contains("/basics_audio/"))
+        // The phonetic reads as given, not in capitals.
+        assertEquals("/cherry/", MineTab.shown(sound))
+        // While the word plays, the button is a light pill with the phonetic and the speaker picture in primary, the
+        // picture animating; the end of the clip puts the idle look back. So on a second tap too.
+        Speech.clips()
+        val speaker = sound.compoundDrawables[2] as AnimationDrawable
+        repeat(2) {
+            MineTab.tap(sound)
+            AppState.waitFor { AudioPlayerManager.audioId?.endsWith("_1_2.wav") == true && AudioPlayerManager.player!!.isPlaying }
+            assertTrue(AudioPlayerManager.audioId.toString(), AudioPlayerManager.audioId!!.contains("/basics_audio/"))
+            assertEquals("tap ${it + 1}: light pill, primary, animating", listOf(true, true, true), playingLook(sound) + speaker.isRunning)
+            Speech.until { AudioPlayerManager.audioId == null }
+            assertEquals(listOf(false, false), playingLook(sound).drop(1) + speaker.isRunning)
+        }
+        // Tapping the word shows its syllables, and tapping again the word.
+        page.binding.n.performClick()
+        assertEquals("che\u00b7rry", page.binding.n.text.toString())
+        page.binding.n.performClick()
+        assertEquals("cherry", page.binding.n.text.toString())
         // Tapping the selected phonetic opens its video, which plays the stand-in's video URL.
         page.binding.d.performClick()
         AppState.waitFor { page.childFragmentManager.fragments.any { it is PhoneticVideoFragment && it.isResumed } }
@@ -135,6 +155,17 @@ class VocabularyTest {
         assertTrue(types.isFinishing)
     }
 
+    /** The sound button drawn on the white page: whether its pill is light, and whether words or picture show in primary. */
+    private fun playingLook(sound: MaterialButton): List<Boolean> {
+        val bitmap = Bitmap.createBitmap(sound.width, sound.height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        sound.draw(Canvas(bitmap))
+        val primary = ContextCompat.getColor(sound.context, R.color.primary)
+        val pixels = IntArray(sound.width * sound.height).also { bitmap.getPixels(it, 0, sound.width, 0, 0, sound.width, sound.height) }
+        val inPrimary = pixels.count { p -> listOf(16, 8, 0).all { abs((p shr it and 0xFF) - (primary shr it and 0xFF)) < 12 } }
+        return listOf(ColorUtils.calculateLuminance(bitmap.getPixel(sound.width / 2, 1)) > 0.7, inPrimary > 20)
+    }
+
     @Test
     fun followingAWordAlongPostsItFinishedAndTheTypesShowTheCount() {
         val page = Ui.firstWordCard()
@@ -143,6 +174,10 @@ class VocabularyTest {
         val reading = MineTab.tap<ReadAlongActivity>(page.requireActivity(), page.binding.g)
         AppState.waitFor { reading.viewModel.finishExercisesNum.value == 1 }
         assertEquals(1, reading.viewModel.finishExercisesNum.value)
+        // The list's end counts who finished, in words that read for one.
+        val list = reading.findViewById<RecyclerView>(R.id.rv_list)
+        val end = Ui.holderAt(list, list.adapter!!.itemCount - 1).itemView.findViewById<TextView>(R.id.tv_finished_follow_up_exercises_num)
+        assertEquals("People who finished this read-along: 1", end.text.toString())
 
         Ui.openTypes(PracticeType.common, "Vocabulary")
         AppState.waitFor { Ui.shown("1/25") != null }

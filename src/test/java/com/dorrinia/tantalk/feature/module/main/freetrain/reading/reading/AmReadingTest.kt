@@ -1,6 +1,7 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
@@ -61,6 +62,9 @@ class AmReadingTest {
         val activity = Reading.open().get()
         AppState.waitFor { sentenceShown(activity) }
         val thisMonth = shown(activity)
+        // On the latest month the right arrow, which leads nowhere, is lighter than the working left one.
+        val (left, right) = thisMonth.drop(2).map { ColorUtils.calculateLuminance(it as Int) }
+        assertTrue("left $left, right $right", right > left)
         val today = selectedDay(activity)
         assertEquals(Reading.sentenceOf(today), activity.binding.dailySentenceL.value.text.toString())
 

@@ -9,6 +9,7 @@ import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.rtc.rating.RTCRatingActivity
+import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,9 +48,11 @@ class RTCEntranceTest {
         assertEquals("Listening", AiCall.text(call, R.id.tv_call_status))
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.ll_subtitle).visibility)
 
-        AiCall.button(call, R.id.btn_mute_call).performClick()
+        // The microphone control names the microphone's state, as the camera's does.
+        assertEquals("Microphone on", AiCall.text(call, R.id.tv_mute_call))
+        MineTab.tap(AiCall.button(call, R.id.btn_mute_call))
         assertFalse(call.callSession!!.callConfig.isMicrophoneOn)
-        assertEquals("Mute call", AiCall.text(call, R.id.tv_mute_call))
+        assertEquals("Microphone off", AiCall.text(call, R.id.tv_mute_call))
 
         call.findViewById<CompoundButton>(R.id.sv_boot_push_to_talk).performClick()
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.action_layer_push_to_talk_voice).visibility)
