@@ -400,9 +400,12 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                  * 首次播放
                  */
                 PlaybackState.COMPLETED, PlaybackState.IDLE -> {
+                    // Starts over from the beginning.
+                    viewModel.playerState.playingProgress = 0f
                     if (audioFileExists(url)) {
+                        // A cached take starts as a downloaded one does: controls and progress.
                         playbackJob = lifecycleScope.launch {
-                            loadAndPlay(url)
+                            startPlayback(AudioLoadSuccess(AudioCache.getRecordFile(url), url))
                         }
                     } else {
                         downloadAudio(url)
@@ -439,7 +442,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                         this.position = position
                         playingProgress = 0f
                     }
-                    loadAndPlay(url)
+                    startPlayback(AudioLoadSuccess(AudioCache.getRecordFile(url), url))
                 }
             } else {
                 // Without a cached file the position is switched at once, so

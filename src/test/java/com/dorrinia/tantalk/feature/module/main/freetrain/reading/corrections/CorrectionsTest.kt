@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import android.widget.EditText
 import android.widget.RadioButton
 import com.dorrinia.tantalk.Home
+import com.dorrinia.tantalk.feature.module.main.freetrain.reading.corrections.record.CorrectedAmReadingFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.AmReadingDetailActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail.WithDrawCorrectionFragment
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
@@ -80,10 +81,28 @@ class CorrectionsTest {
         AppSettings.instance.setUser(runBlocking { c_2.s().getUserProfile().data.userProfile })
 
         val activity = openCentre()
-        activity.findViewById<View>(R.id.rb_other).performClick()
+        MineTab.tap(activity.findViewById<View>(R.id.rb_other))
         AppState.waitFor { names(activity).isNotEmpty() }
         assertEquals(listOf("User 0201"), names(activity))
         Screen.write(File("target/screens/reading/corrections"))
+        // A finger on the row's Play downloads and plays its take (6 s): its slider moves part way; a second tap pauses it, a third resumes it.
+        Reading.mediaPlays(6000)
+        val page = activity.pagerAdapter.getFragments().first { it.isResumed } as CorrectedAmReadingFragment
+        val row = { rows(activity).first { it.findViewById<View>(R.id.iv_play) != null } }
+        // The row reads in order: the reader's name, the date, the sentence, the overall score, the part scores, then Play.
+        val top = { id: Int -> IntArray(2).also { row().findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val order = listOf(R.id.tv_name, R.id.tv_date, R.id.tv_sentence, R.id.tv_score, R.id.tv_accuracy_score, R.id.tv_fluency_score, R.id.iv_play).map(top)
+        assertTrue(order.toString(), order.zipWithNext().all { (a, b) -> a < b })
+        MineTab.tap(row().findViewById(R.id.iv_play))
+        AppState.waitFor { page.player.isPlaying }
+        assertTrue(page.player.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        val slider = row().findViewById<com.google.android.material.slider.Slider>(R.id.slider)
+        assertTrue("${slider.value} of ${slider.valueTo}", slider.value > slider.valueFrom && slider.value < slider.valueTo)
+        MineTab.tap(row().findViewById(R.id.iv_play))
+        assertFalse(page.player.isPlaying)
+        MineTab.tap(row().findViewById(R.id.iv_play))
+        assertTrue(page.player.isPlaying)
         MineTab.tap(activity.binding.ivBack)
         assertTrue(activity.isFinishing)
     }

@@ -81,6 +81,15 @@ class AmReadingDetailTest {
         val slider = activity.binding.readSlider
         assertTrue("${slider.value} of ${slider.valueTo}", slider.value > slider.valueFrom && slider.value < slider.valueTo)
         Screen.write(File("target/screens/reading/detail"))
+        // Played to its end and played again (the take is now downloaded): the slider moves and the button shows pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertFalse(activity.mediaPlayer.isPlaying)
+        MineTab.tap(activity.binding.readPlayIcon)
+        AppState.waitFor { activity.mediaPlayer.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue("${slider.value} of ${slider.valueTo}", slider.value > slider.valueFrom && slider.value < slider.valueTo)
+        val pause = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_pause_record)!!.constantState
+        assertEquals(pause, activity.binding.readPlayIcon.drawable.constantState)
     }
 
     @Test
@@ -106,6 +115,8 @@ class AmReadingDetailTest {
         assertEquals("Was my th sound right?", record(id).record.leaveMessageInfo?.content)
         AppState.waitFor { activity.binding.leaveMessageBinding.root.isShown }
         assertEquals("Was my th sound right?", activity.binding.leaveMessageBinding.messageContentText.text.toString())
+        // A message of words only shows no player.
+        with(activity.binding.leaveMessageBinding) { assertFalse(playIcon.isShown || slider.isShown || messageDurationText.isShown) }
 
         MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_direct_request))
         AppState.waitFor { !record(id).showCorrectionRequest }

@@ -37,7 +37,8 @@ class ExploreStatusHandler(
             0 -> {
                 // Null is skipped; line 166 posts null, so the reset causes no further work.
                 val localState = p1 as ReadingDetailMarker?
-                if (localState != null) {
+                // The tabs share the status: only the page on screen takes (and clears) it.
+                if (localState != null && fragment.isResumed) {
                     when (localState) {
                         is AudioPreparing -> {
                             val playingState = fragment.viewModel.exploreState

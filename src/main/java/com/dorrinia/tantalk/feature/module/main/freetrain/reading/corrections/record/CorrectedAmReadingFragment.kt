@@ -184,8 +184,8 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
             currentReadingState.playingProgress = player.currentPosition.toFloat() / player.duration.toFloat()
             adapter.notifyItemChanged(currentReadingState.position)
             // Polling keeps going only while the player is playing; once it stops, no further tick
-            // is posted and updates end by themselves.
-            postTick()
+            // is posted and updates end by themselves. One tick a second, as the Explore rows.
+            handler.sendEmptyMessageDelayed(0, 1000)
         }
     }
 
