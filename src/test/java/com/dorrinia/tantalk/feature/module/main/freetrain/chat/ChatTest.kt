@@ -230,9 +230,9 @@ class ChatTest {
         val panels = chat.binding.recordingLayout.root.height + chat.binding.layoutVoiceInput.root.height
         assertTrue("voice panels $panels px of ${chat.binding.root.height}", panels in 1 until chat.binding.root.height / 2)
         MineTab.tap(chat.binding.recordingLayout.root) // "Tap to send"
-        // The stand-in hears as many words as the take is long, and the AI quotes them.
-        AppState.waitFor { row(chat, "You said: \"I would like") != null && chat.chatViewModel.speaker.value == null }
-        val said = row(chat, "I would like")?.text(R.id.tv_content)
+        // The stand-in hears as many words of "I would like ..." as the take is long, and the AI quotes them.
+        AppState.waitFor { row(chat, "You said: \"I") != null && chat.chatViewModel.speaker.value == null }
+        val said = row(chat, "I")?.text(R.id.tv_content)
         assertTrue(Screen.texts().toString(), said != null && row(chat, reply(said)) != null)
         // The take leaves the chat in view: no settings sheet opens over it.
         assertFalse(Screen.texts().toString(), chat.getString(R.string.label_change_voice) in Screen.texts())
@@ -250,8 +250,8 @@ class ChatTest {
         startTake(chat, 0.0)
         MineTab.tap(chat.binding.recordingLayout.root) // "Tap to send"
         val failed = chat.getString(R.string.label_evaluate_failed)
-        AppState.waitFor { ShadowToast.showedToast(failed) && row(chat, "You said: \"I would like") != null }
-        assertTrue(Screen.texts().toString(), ShadowToast.showedToast(failed) && row(chat, "You said: \"I would like") != null)
+        AppState.waitFor { ShadowToast.showedToast(failed) && row(chat, "You said: \"I") != null }
+        assertTrue(Screen.texts().toString(), ShadowToast.showedToast(failed) && row(chat, "You said: \"I") != null)
     }
 
     @Test
