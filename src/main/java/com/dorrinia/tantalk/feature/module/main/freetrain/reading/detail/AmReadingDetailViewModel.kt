@@ -270,7 +270,7 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     fun submit(comment: String) {
         statusData.value = LoadStatus.Loading
         val file = if (hasFilePath()) filePath?.let { File(it) } else null
-        val duration = if (file != null) lastSyncTime else null
+        val duration = if (file != null) lastSyncTime / 1000 else null
         launchInViewModelScope {
             runCatching {
                 repository.sendLeaveMessage(recordId, comment, file, duration)

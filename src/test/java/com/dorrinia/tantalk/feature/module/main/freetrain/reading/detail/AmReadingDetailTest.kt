@@ -2,6 +2,8 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.detail
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +13,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.stub.BackendStub
@@ -84,25 +87,37 @@ class AmReadingDetailTest {
         // Played to its end and played again (the take is now downloaded): the slider moves and the button shows pause.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertFalse(activity.mediaPlayer.isPlaying)
+        // The ended take's button shows play again.
+        assertEquals(picture(activity, R.drawable.ic_play_record), activity.binding.readPlayIcon.drawable.constantState)
         MineTab.tap(activity.binding.readPlayIcon)
         AppState.waitFor { activity.mediaPlayer.isPlaying }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertTrue("${slider.value} of ${slider.valueTo}", slider.value > slider.valueFrom && slider.value < slider.valueTo)
-        val pause = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_pause_record)!!.constantState
-        assertEquals(pause, activity.binding.readPlayIcon.drawable.constantState)
+        assertEquals(picture(activity, R.drawable.ic_pause_record), activity.binding.readPlayIcon.drawable.constantState)
     }
 
-    @Test
-    fun theAuthorLeavesAMessageAndAsksForCorrection() {
+    private fun picture(activity: AmReadingDetailActivity, id: Int) = androidx.core.content.ContextCompat.getDrawable(activity, id)!!.constantState
+
+    /** The author's own recording's detail, its corrections module shown: the record id and the screen. */
+    private fun authorsDetail(): Pair<String, AmReadingDetailActivity> {
         val id = Reading.publishAs(backend, author, LocalDate.now())
         loginAs(author)
         val activity = openDetail(id)
         AppState.waitFor { activity.binding.correctionModule.isShown }
-        val sheet = {
-            MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_message_request))
-            AppState.waitFor { activity.supportFragmentManager.fragments.any { it is AskQuestionsFragment && it.isResumed } }
-            activity.supportFragmentManager.fragments.first { it is AskQuestionsFragment }.requireView()
-        }
+        return id to activity
+    }
+
+    /** Taps the message button; the question sheet that opens. */
+    private fun askSheet(activity: AmReadingDetailActivity): View {
+        MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_message_request))
+        AppState.waitFor { activity.supportFragmentManager.fragments.any { it is AskQuestionsFragment && it.isResumed } }
+        return activity.supportFragmentManager.fragments.first { it is AskQuestionsFragment }.requireView()
+    }
+
+    @Test
+    fun theAuthorLeavesAMessageAndAsksForCorrection() {
+        val (id, activity) = authorsDetail()
+        val sheet = { askSheet(activity) }
         // The sheet shows its field's hint and Submit's word; its close button closes it.
         MineTab.tap(sheet().findViewById(R.id.iv_close))
         AppState.waitFor { activity.supportFragmentManager.fragments.none { it is AskQuestionsFragment } }
@@ -121,6 +136,38 @@ class AmReadingDetailTest {
         MineTab.tap(activity.binding.correctionsRecycler.findViewById(R.id.bt_direct_request))
         AppState.waitFor { !record(id).showCorrectionRequest }
         assertFalse(record(id).showCorrectionRequest)
+    }
+
+    /** A finger holds the view for ms while the clock and the microphone run, then lets go. */
+    private fun hold(view: View, ms: Long) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        Speech.pass(ms)
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun theAuthorLeavesAVoiceMessageThatShowsItsLengthAndPlaysToItsEnd() {
+        val activity = authorsDetail().second
+        val ask = askSheet(activity)
+        // A 2.8 s recording, held on the record button, and a question.
+        Speech.microphone(0.3)
+        hold(ask.findViewById(R.id.iv_recording), 2800)
+        AppState.waitFor { activity.viewModel.filePath != null }
+        ask.findViewById<EditText>(R.id.et_comment).setText("Was my th sound right?")
+        MineTab.tap(ask.findViewById(R.id.bt_submit))
+        val length = activity.binding.leaveMessageBinding.messageDurationText
+        AppState.waitFor { length.isShown }
+        // Its length reads in whole seconds.
+        assertTrue(length.text.toString(), length.text.toString() in listOf("2 s", "3 s"))
+        // Played to its end, its button shows play again.
+        MineTab.tap(activity.binding.leaveMessageBinding.playIcon)
+        AppState.waitFor { activity.mediaPlayer.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertFalse(activity.mediaPlayer.isPlaying)
+        assertEquals(picture(activity, R.drawable.ic_play_record), activity.binding.leaveMessageBinding.playIcon.drawable.constantState)
     }
 
     /** Taps the entry of the record's "more" menu with this title; every entry's word starts after its icon. */

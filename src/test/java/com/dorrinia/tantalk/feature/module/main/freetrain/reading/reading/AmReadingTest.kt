@@ -1,11 +1,15 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
+import com.dorrinia.tantalk.core.widget.calendarview.BaseView
 import com.dorrinia.tantalk.core.widget.dialog.ConfigBottomDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.reading.Reading
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
@@ -20,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 import android.os.Looper
@@ -57,10 +62,24 @@ class AmReadingTest {
             textMonth.text.toString(), arrowLeft.imageTintList?.defaultColor, arrowRight.imageTintList?.defaultColor)
     }
 
+    /** The luminance of the colours the month page on screen draws its own days' numbers in, then the other months'. */
+    private fun dayLuminance(activity: AmReadingActivity): List<Double> {
+        val pager = activity.binding.calendarView.monthViewPager
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX } as BaseView
+        val colours = mutableListOf<Int>()
+        page.draw(object : Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { colours += paint.color }
+        })
+        val days = page.items.zip(colours).filter { !it.first.isCurrentDay }
+        return listOf(true, false).map { mine -> ColorUtils.calculateLuminance(days.first { it.first.isCurrentMonth == mine }.second) }
+    }
+
     @Test
     fun theCalendarPicksADayAndItsSentenceShows() {
         val activity = Reading.open().get()
         AppState.waitFor { sentenceShown(activity) }
+        // By day this month's days read darker than the other months'.
+        dayLuminance(activity).let { (mine, other) -> assertTrue("this month $mine, others $other", mine < other) }
         val thisMonth = shown(activity)
         // On the latest month the right arrow, which leads nowhere, is lighter than the working left one.
         val (left, right) = thisMonth.drop(2).map { ColorUtils.calculateLuminance(it as Int) }
@@ -84,6 +103,14 @@ class AmReadingTest {
         AppState.waitFor { shown(activity) == thisMonth }
         assertEquals(today.withDayOfMonth(1), selectedDay(activity))
         assertEquals(thisMonth, shown(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun byNightThisMonthsDaysReadLighterThanTheOtherMonths() {
+        val activity = Reading.open().get()
+        AppState.waitFor { sentenceShown(activity) }
+        dayLuminance(activity).let { (mine, other) -> assertTrue("this month $mine, others $other", mine > other) }
     }
 
     @Test

@@ -44,6 +44,8 @@ class ExploreCompletionListener(
                 val activity = target as AmReadingDetailActivity
                 activity.viewModel.playerState.playStatus = PlaybackState.COMPLETED
                 activity.stopPlayback()
+                // stopPlayback leaves COMPLETED controls as they were: the button shows play again.
+                activity.updatePlaybackControls()
             }
 
             3 -> {
