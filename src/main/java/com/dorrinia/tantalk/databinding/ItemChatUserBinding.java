@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorrinia.tantalk.R;
@@ -39,7 +40,7 @@ public final class ItemChatUserBinding implements ViewBinding {
   public final ImageView retryButton;
 
   @NonNull
-  public final LinearLayout resultLayout;
+  public final ConstraintLayout resultLayout;
 
   @NonNull
   public final LinearLayout loadingLayout;
@@ -80,7 +81,7 @@ public final class ItemChatUserBinding implements ViewBinding {
   @NonNull
   public final View recordingDivider;
 
-  public ItemChatUserBinding(@NonNull LinearLayout rootView, @NonNull View blurView, @NonNull FrameLayout flDialogBox, @NonNull LinearLayout contentLayout, @NonNull LinearLayout evaluateLayout, @NonNull View scoreDivider, @NonNull ImageView retryButton, @NonNull LinearLayout resultLayout, @NonNull LinearLayout loadingLayout, @NonNull View waitingView, @NonNull LinearLayout actionLayout, @NonNull TextView tvPlay, @NonNull TextView tvEvaluate, @NonNull TextView tvGrammar, @NonNull TextView tvDetail, @NonNull TextView tvScore, @NonNull TextView tvLoading, @NonNull TextView tvContent, @NonNull TextView tvPlayRecording, @NonNull View actionDivider, @NonNull View recordingDivider) {
+  public ItemChatUserBinding(@NonNull LinearLayout rootView, @NonNull View blurView, @NonNull FrameLayout flDialogBox, @NonNull LinearLayout contentLayout, @NonNull LinearLayout evaluateLayout, @NonNull View scoreDivider, @NonNull ImageView retryButton, @NonNull ConstraintLayout resultLayout, @NonNull LinearLayout loadingLayout, @NonNull View waitingView, @NonNull LinearLayout actionLayout, @NonNull TextView tvPlay, @NonNull TextView tvEvaluate, @NonNull TextView tvGrammar, @NonNull TextView tvDetail, @NonNull TextView tvScore, @NonNull TextView tvLoading, @NonNull TextView tvContent, @NonNull TextView tvPlayRecording, @NonNull View actionDivider, @NonNull View recordingDivider) {
     this.rootView = rootView;
     this.blurView = blurView;
     this.flDialogBox = flDialogBox;
@@ -167,7 +168,7 @@ public final class ItemChatUserBinding implements ViewBinding {
       }
 
       id = R.id.result_layout;
-      LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dorrinia.tantalk.feature.module.main.freetrain.chat
 
+import androidx.lifecycle.viewModelScope
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.evaluate.EvaluateType
+import kotlinx.coroutines.launch
 
 /**
  * Chat item actions on the chat screen.
@@ -59,6 +61,11 @@ class ChatItemListener(private val activity: ChatActivity) : ChatMessageListener
         if (state is EvaluateState.Result) {
             message.evaluateState = EvaluateState.Result(!state.isShow)
             activity.messageAdapter.set(position, message)
+        } else if (message.id != null) {
+            // An answered turn not evaluated yet (auto evaluation off): evaluated now as an automatic one is.
+            val user = message.copy(isSyncEvaluateState = true)
+            activity.messageAdapter.set(position, user)
+            activity.chatViewModel.viewModelScope.launch { WaitForScoreJob(user, activity.chatViewModel).run() }
         }
     }
 

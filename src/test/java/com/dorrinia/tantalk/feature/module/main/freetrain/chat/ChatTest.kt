@@ -245,6 +245,8 @@ class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels are measured as the screen's font draws them
+    @Config(qualifiers = "+xxhdpi")
     fun aSilentTakeIsAnsweredButItsEvaluationFails() {
         val chat = openChat("13800002216")
         startTake(chat, 0.0)
@@ -252,6 +254,44 @@ class ChatTest {
         val failed = chat.getString(R.string.label_evaluate_failed)
         AppState.waitFor { ShadowToast.showedToast(failed) && row(chat, "You said: \"I") != null }
         assertTrue(Screen.texts().toString(), ShadowToast.showedToast(failed) && row(chat, "You said: \"I") != null)
+        // Its row reads "Pronunciation assessment", each label of the result on one line.
+        val score = { row(chat, "I")?.findViewById<TextView>(R.id.tv_score)?.takeIf { it.isShown } }
+        AppState.waitFor { score() != null }
+        val labels = listOf(R.id.tv_grammar, R.id.tv_score, R.id.tv_detail).map { row(chat, "I")!!.findViewById<TextView>(it) }
+        assertEquals(labels.map { it.text }.toString(), listOf(1, 1, 1), labels.map { it.lineCount })
+        // Its pronunciation page says the score could not be had, with a retry.
+        MineTab.tap(score()!!)
+        val retry = chat.getString(R.string.label_click_try_again)
+        AppState.waitFor { retry in Screen.texts() }
+        assertTrue(Screen.texts().toString(), chat.getString(R.string.label_pronunciation_score_failed_please_try_again) in Screen.texts() && retry in Screen.texts())
+        // Its retry asks for the score again.
+        val asked = { backend.requestCount("GET", "/system_tools/evaluate/score") }
+        val before = asked()
+        MineTab.tap(Home.text(retry)!!)
+        AppState.waitFor { asked() > before }
+        assertTrue("asked ${asked()} times", asked() > before)
+    }
+
+    @Test
+    fun withEachTurnUncheckedEvaluateChecksATurnAndASecondTapFoldsIt() {
+        val chat = openChat("13800002220")
+        // Chat settings: "Check each turn's grammar and pronunciation" off; a turn is then checked by its Evaluate.
+        MineTab.tap(chat.binding.btnSettings)
+        val setting = chat.getString(R.string.label_chat_auto_evaluate)
+        MineTab.tap(Home.text(setting)!!)
+        AppState.waitFor { AppSettings.instance.getTalkSetting()?.autoEvaluate == false }
+        MineTab.tap(Home.text(chat.getString(R.string.label_close))!!)
+        AppState.waitFor { setting !in Screen.texts() }
+        talk(chat, "She go to school yesterday")
+        val grammar = { row(chat, "She go")!!.findViewById<TextView>(R.id.tv_grammar) }
+        assertFalse(grammar().isShown)
+        MineTab.tap(row(chat, "She go")!!.findViewById(R.id.tv_evaluate))
+        AppState.waitFor { grammar().isShown }
+        assertEquals(Screen.texts().toString(), chat.getString(R.string.label_grammar_have_problems), grammar().text.toString())
+        // A second tap folds the result.
+        MineTab.tap(row(chat, "She go")!!.findViewById(R.id.tv_evaluate))
+        AppState.waitFor { !grammar().isShown }
+        assertFalse(grammar().isShown)
     }
 
     @Test

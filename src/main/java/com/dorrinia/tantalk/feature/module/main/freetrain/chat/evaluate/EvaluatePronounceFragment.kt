@@ -33,7 +33,7 @@ class EvaluatePronounceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A cached Success score shows the result page. An STT error shows the failure page.
-        // Otherwise evaluation starts, and nothing is shown until a result is posted.
+        // Otherwise evaluation starts, its loading page shown until the result is posted.
         val evaluate = viewModel.chatMessage.evaluateData
         val scoringResult = (evaluate.scoreState as? ScoreState.Success)?.scoringResult
         val isSttError = evaluate.isSttError()
@@ -57,21 +57,8 @@ class EvaluatePronounceFragment : Fragment() {
         targetFragment?.also(this::showChildFragment)
         // A result posted earlier (another turn's) is dropped; a scored turn shows from its cache.
         viewModel.resultLiveData.value = null
-        viewModel.resultLiveData.observe(
-            viewLifecycleOwner,
-            FunctionObserver<Any?>({
-                // Only PronounceLoadedFragment values are shown. This assumes scoreState is
-                // already Success when one is posted, otherwise !! throws.
-                if (it is PronounceLoadedFragment) {
-                    val result = (viewModel.chatMessage.evaluateData.scoreState as? ScoreState.Success)?.scoringResult!!
-                    showChildFragment(
-                        it.also {
-                            it.arguments = Bundle().apply { putParcelable("KEY_SCORING_RESULT", result) }
-                        }
-                    )
-                }
-            })
-        )
+        // The load's Loading, Failure (with its retry) and Success each show their page.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver(androidx.room.CallbackDispatcher(this, 17), 6))
     }
 
     override fun onPause() {

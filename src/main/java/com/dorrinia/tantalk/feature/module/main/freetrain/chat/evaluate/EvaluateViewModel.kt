@@ -114,17 +114,17 @@ class EvaluateViewModel(application: Application) : BaseAndroidViewModel(applica
     }
 
     /**
-     * Fetches the pronunciation score of [message]; on success the score is kept on the message
-     * and the result page is returned, otherwise the failure page.
+     * Fetches the pronunciation score of [message], the page showing Loading meanwhile; on success
+     * the score is kept on the message. Returns the load's end, as the page's handler takes it.
      */
-    suspend fun evaluate(message: ChatMessage.User): androidx.fragment.app.Fragment {
-        val messageId = message.id ?: return PronounceLoadFailedFragment()
+    suspend fun evaluate(message: ChatMessage.User): LoadStatus<*> {
+        resultLiveData.value = LoadStatus.Loading
         return runCatching {
-            com.bumptech.glide.c_2.s().getEvaluationScore(currentText, messageId).data
+            com.bumptech.glide.c_2.s().getEvaluationScore(currentText, message.id!!).data
         }.fold({ result ->
             message.evaluateData.scoreState =
                 com.dorrinia.tantalk.feature.module.main.freetrain.chat.ScoreState.Success(result.score, result)
-            PronounceLoadedFragment()
-        }, { PronounceLoadFailedFragment() })
+            LoadStatus.Success(result)
+        }, { LoadStatus.Failure(it) })
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Launch block for BaseUtils.launch: fetches the pronunciation score of the message again and
- * posts the page to show, as EvaluatePronounceFragment does on its first load.
+ * posts the load's end, as EvaluatePronounceFragment does on its first load.
  */
 class ScoreFetchContinuation(
     private val viewModel: EvaluateViewModel,
