@@ -243,9 +243,13 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
         recordProgress.postValue((lastSyncTime * 100 / 60_000L).toInt())
     }
 
+    /** The kept take's WAV path, posted when the recorder hands it over. */
+    val fileData = MutableLiveData<String?>()
+
     /** The recorder hands over the finished WAV file's path. */
     override fun onText(text: String?) {
         filePath = text
+        fileData.postValue(text)
     }
 
     override fun onError(error: Throwable?) {
@@ -260,6 +264,8 @@ class AmReadingDetailViewModel @Keep constructor(application: Application, val r
     fun reset() {
         chatManager.listener = null
         chatManager.stopRecording()
+        // The read loop ends before the listener returns, so the dropped take is not handed over.
+        runCatching { chatManager.recordTask?.get() }
         chatManager.listener = this
         filePath?.let { File(it).delete() }
         filePath = null

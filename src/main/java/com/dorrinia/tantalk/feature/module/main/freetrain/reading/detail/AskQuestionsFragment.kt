@@ -276,6 +276,9 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
             )
         }
 
+        // A kept take's file arrives after the release; Submit follows it.
+        viewModel.fileData.observe(viewLifecycleOwner) { updateSubmitButton() }
+
         viewModel.titleData.observe(
             viewLifecycleOwner
         ) {

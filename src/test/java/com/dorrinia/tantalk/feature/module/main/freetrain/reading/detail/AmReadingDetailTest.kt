@@ -152,12 +152,16 @@ class AmReadingDetailTest {
     fun theAuthorLeavesAVoiceMessageThatShowsItsLengthAndPlaysToItsEnd() {
         val activity = authorsDetail().second
         val ask = askSheet(activity)
-        // A 2.8 s recording, held on the record button, and a question.
+        // A too-short press leaves nothing to send; a 2.8 s recording, with no words, turns Submit on.
         Speech.microphone(0.3)
+        val submit = ask.findViewById<TextView>(R.id.bt_submit)
+        hold(ask.findViewById(R.id.iv_recording), 500)
+        Speech.pass(300)
+        assertFalse(submit.isEnabled)
         hold(ask.findViewById(R.id.iv_recording), 2800)
-        AppState.waitFor { activity.viewModel.filePath != null }
-        ask.findViewById<EditText>(R.id.et_comment).setText("Was my th sound right?")
-        MineTab.tap(ask.findViewById(R.id.bt_submit))
+        AppState.waitFor { submit.isEnabled }
+        assertTrue(submit.isEnabled)
+        MineTab.tap(submit)
         val length = activity.binding.leaveMessageBinding.messageDurationText
         AppState.waitFor { length.isShown }
         // Its length reads in whole seconds.
