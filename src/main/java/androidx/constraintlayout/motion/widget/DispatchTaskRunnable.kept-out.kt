@@ -160,7 +160,7 @@ import aiagent.RtcNotifyListener
                     agentOptions.bitrate = 512
                     agentOptions.keyFrameInterval = 1000
                     val config = callSession.config as ArtcAiCallConfig
-                    agentOptions.enableAudioDump = config.aiAgentRegion
+                    agentOptions.enableAudioDump = false
                     agentOptions.enableDebug = config.enableDebug
                     agentOptions.useRtcPreEnv = config.useRtcPreEnv
                     val agentType = callSession.agentType as AgentType
