@@ -478,7 +478,8 @@ public class CallbackDispatcher(
                         activity.placeHolder?.setLoading(activity)
                     }
                     is LoadStatus.Success -> {
-                        // On Success the placeholder is not hidden here, unlike the other screens.
+                        // On Success the placeholder is hidden here, as on the other screens.
+                        activity.placeHolder?.hide()
                         activity.adapter.submitList(status.data as List<Nothing>)
                     }
                     is LoadStatus.Failure -> {
