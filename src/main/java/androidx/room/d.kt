@@ -46,7 +46,7 @@ class d(
                         } else {
                             null
                         }
-                    val actions = parsed!! as Collection<*>
+                    val actions = (parsed as? Collection<*>) ?: emptyList<Any?>()
                     val callback = SwitchListener(jsInterface, d_2 as String, 12)
                     val jsActionView = host as BaseWebViewActivity
                     jsActionView.binding.e.menu.clear()
