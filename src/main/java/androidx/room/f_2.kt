@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
@@ -136,7 +135,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // result is 6. The result is never below 2.
                 val dimension = (target as ChatSectionsAdapter).context
                     .resources.getDimension(R.dimen.spacing_200)
-                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                val screenWidth = ScreenUtils.getScreenWidth()
                 // Smallest count from 2 up at which screenWidth / count no longer exceeds spacing_200
                 var count = 2
                 // The loop ends only when the width per column drops to the dimension or below. A
@@ -150,7 +149,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // from the SectionAdapter rather than through a provider. Keep the two in step.
                 val dimension = (target as SectionAdapter).context
                     .resources.getDimension(R.dimen.spacing_200)
-                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                val screenWidth = ScreenUtils.getScreenWidth()
                 var count = 2
                 while (screenWidth / count > dimension) count++
                 count
@@ -198,7 +197,7 @@ class f_2(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
                 // ReadSectionsAdapter's resources.
                 val dimension = (target as ReadSectionsAdapter).context
                     .resources.getDimension(R.dimen.spacing_200)
-                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                val screenWidth = ScreenUtils.getScreenWidth()
                 var count = 2
                 while (screenWidth / count > dimension) count++
                 count
