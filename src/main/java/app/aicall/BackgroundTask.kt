@@ -71,10 +71,10 @@ class BackgroundTask(data: Any?, type: Int) : Runnable {
                             os.write(buffer, 0, bytesRead)
                             if (bytesRead >= 2) {
                                 val sample =
-                                    (buffer[0].toInt() and 0xFF) shl 8 or buffer[1].toInt()
+                                    (buffer[1].toInt() shl 8) or (buffer[0].toInt() and 0xFF)
                                 if (sample >= 0) {
-                                    // Scales to roughly 0..1, e.g. 0x4000 gives 16384 / 65535,
-                                    // about 0.25.
+                                    // A signed little-endian sample scales to 0..0.5, e.g.
+                                    // 0x4000 gives 16384 / 65535, about 0.25.
                                     levelQueue.add(sample.toDouble() / 65535)
                                 }
                             }
