@@ -80,7 +80,7 @@ abstract class CallControlBase {
             tvSpeaker.setText(R.string.speaker_on)
         } else {
             ivSpeaker.setImageResource(R.drawable.aui_ic_speaker_off)
-            tvSpeaker.setText(R.string.speaker_on)
+            tvSpeaker.setText(R.string.speaker_off)
         }
     }
 }
