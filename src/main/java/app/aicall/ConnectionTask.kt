@@ -108,7 +108,7 @@ class ConnectionTask(
         when (mode) {
             // The subtitle bar is hidden only for an avatar agent whose flag is still unset
             1 -> { val t = target as AgentSessionParams; t.status?.start() }
-            else -> { val t = target as AUIAICallInCallActivity; t.inCall = true; val owner = t.subtitleView.activity as AUIAICallInCallActivity; if (owner.agentType == AgentType.AvatarAgent && !owner.inCall) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE } }
+            else -> { val t = target as AUIAICallInCallActivity; val owner = t.subtitleView.activity as AUIAICallInCallActivity; if (owner.agentType == AgentType.AvatarAgent && !owner.inCall) { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.GONE } else { owner.findViewById<View>(R.id.ll_subtitle).visibility = View.VISIBLE }; t.inCall = true }
         }
     }
 
