@@ -55,7 +55,8 @@ public final class PushToTalkTouchListener implements View.OnTouchListener {
                 button.setImageResource(R.drawable.aui_ic_microphone_speaking);
                 label.setText(R.string.release_to_send);
             }
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             finishPushToTalk(false);
         }
         // Consumes every event so this view keeps receiving the rest of the gesture, including
