@@ -85,12 +85,13 @@ object AudioPlayerManager {
         player?.apply {
             // The data source must be set after reset and before prepareAsync, or preparing fails
             // with an illegal state.
-            dataSource()
-            // A failure to start preparing is reported to the listener and logged, and the
-            // listeners below are still attached.
+            // A failure to set the source or start preparing is reported to the listener and
+            // logged, and the listeners below are still attached.
             runCatching {
+                dataSource()
                 prepareAsync()
             }.onFailure { e ->
+                audioId = null
                 listener?.onError()
                 if (!AppUtils.isAppDebug()) {
                     CrashReport.postCatchedException(e)

@@ -12,6 +12,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.Screen
 import com.dorrinia.tantalk.feature.module.main.basics.Ui
+import com.dorrinia.tantalk.feature.module.main.basics.readalong.Speech
 import com.dorrinia.tantalk.model.SpellingHomePageItem
 import com.dorrinia.tantalk.stub.BackendStub
 import com.dorrinia.tantalk.stub.BasicsRoutes
@@ -35,6 +36,8 @@ class IpaTest {
     fun setUp() {
         backend = AppState.withBackend()
         AppState.logIn(backend, "13800000141")
+        // Robolectric's player is told each clip's length, so a tapped sound can be prepared.
+        Speech.clips()
     }
 
     @After
