@@ -95,13 +95,16 @@ object MiscUtils {
                 bosWav.write(buf, 0, len1)
                 len1 = bisPcm.read(buf)
             }
-            // The streams are closed only when the copy succeeds; on an IOException they stay open
-            // and the exception is rethrown.
+            // The streams are closed here when the copy succeeds; on an IOException they are closed
+            // in the finally block and the exception is rethrown.
             bisPcm.close()
             bosWav.close()
         } catch (e: IOException) {
             e.message
             throw e
+        } finally {
+            bisPcm?.close() ?: fisPcm?.close()
+            bosWav?.close() ?: fosWav?.close()
         }
     }
 
@@ -131,9 +134,12 @@ object MiscUtils {
         val configs = arrayOfNulls<EGLConfig>(1)
         val num = IntArray(1)
         EGL14.eglChooseConfig(dpy, configAttribs, 0, configs, 0, 1, num, 0)
-        // When no config matches, 0 is returned before any surface or context is created, so there
-        // is nothing to release.
-        if (num[0] == 0) return 0
+        // When no config matches, 0 is returned before any surface or context is created, so only
+        // the display is terminated.
+        if (num[0] == 0) {
+            EGL14.eglTerminate(dpy)
+            return 0
+        }
         val config = configs[0]
 
         val surfaceAttribs = intArrayOf(
