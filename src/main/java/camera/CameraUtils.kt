@@ -177,6 +177,7 @@ object CameraUtils {
             camera = Camera.open(index)
         } else {
             camera = Camera.open(0)
+            index = 0
             cameraInfo = Camera.CameraInfo()
             Camera.getCameraInfo(0, cameraInfo)
         }
