@@ -116,6 +116,7 @@ public class DynamicLoader {
                 try {
                     FileUtils.copy(lib, to);
                 } catch (IOException e) {
+                    to.delete();
                 }
                 if (to.exists()) {
                     try {
