@@ -9,6 +9,8 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
 
     var dimAmount = 0f // 类中定义一个变量保存 dimAmount
 
+    private var sheetStateCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
@@ -80,8 +82,10 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
             skipCollapsed = isSkipCollapsed()
         }
         val sheetStateCallback = BottomSheetDimmer(this)
-        // onStart runs again after each stop, so another callback is added every time.
+        // onStart runs again after each stop, so the previous callback is removed first.
+        this.sheetStateCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback(sheetStateCallback)
+        this.sheetStateCallback = sheetStateCallback
         this.bottomSheetBehavior = bottomSheetBehavior
     }
 
