@@ -69,7 +69,7 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker, NetworkErrorDis
                         }
 
                         // A new dialog is made on every SHOW_LOADING, and the one before it is
-                        // left without a reference.
+                        // dismissed first.
                         BaseActionEvent.SHOW_LOADING -> {
                             showLoading(it.message ?: "加载中...")
                         }
@@ -125,6 +125,7 @@ abstract class BaseVMActivity : AppCompatActivity(), BaseMarker, NetworkErrorDis
      * cancelled by the user.
      */
     fun showLoading(message: String?) {
+        dismissLoading()
         val loadingDialog =
             AlertDialog.Builder(this, R.style.TransparentBackgroundDialogStyle).create()
         val inflate = layoutInflater.inflate(R.layout.dialog_loading, null).apply {
