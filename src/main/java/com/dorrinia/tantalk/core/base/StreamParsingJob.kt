@@ -21,8 +21,8 @@ class StreamParsingJob(
             throw HttpException(response)
         } else {
             // A null body ends the job without any line delivered and without onResponse.
-            response.body()?.let {
-                it.byteStream().bufferedReader().let { reader ->
+            response.body()?.use {
+                it.byteStream().bufferedReader().use { reader ->
                     // Each line is parsed; only lines read while the scope is still active are delivered
                     while (true) {
                         val content: String? = reader.readLine()
