@@ -12,6 +12,7 @@ import com.dorrinia.tantalk.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,14 +39,15 @@ suspend fun String.saveBase64ImageInBackground(context: Context) {
             }
             val contentResolver = context.contentResolver
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            // A null uri or stream skips the write without throwing.
+            // A null uri or stream skips the write and throws, so the failure toast is shown.
             uri?.let { contentResolver.openOutputStream(it) }?.use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            }
+            } ?: error("Image not written")
         }
         // Runs on the caller's context after the IO block returns.
         ToastUtils.showShort(R.string.label_image_is_saved)
     }.onFailure {
+        if (it is CancellationException) throw it
         ToastUtils.showShort(R.string.label_image_save_failed)
     }
 }
