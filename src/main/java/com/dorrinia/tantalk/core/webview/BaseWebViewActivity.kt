@@ -169,7 +169,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
 
                 loadWithOverviewMode = true
 
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -297,7 +297,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityWebViewBinding>(), F
             // posted meanwhile is kept.
             val stickyEvent = bus.getStickyEvent(MessageEvent::class.java)
             if (stickyEvent != null) {
-                bus.removeStickyEvent(stickyEvent)
+                bus.removeStickyEvent(messageEvent)
             }
         }
     }
