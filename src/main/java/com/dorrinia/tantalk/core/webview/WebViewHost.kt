@@ -88,7 +88,7 @@ class WebViewHost : WeakFinishableHolder() {
         val controller = getModule(module) as WebViewHost
         var result: Any? = null
 
-        if (params != null) {
+        (params ?: JsonObject()).let { params ->
             result = when {
                 method == JsMethod.LIST_MODULE_METHODS.value -> {
                     val targetModule =
