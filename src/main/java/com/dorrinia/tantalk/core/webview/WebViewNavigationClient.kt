@@ -70,10 +70,17 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
                 val authInfo = AppSettings.instance
                 val user = authInfo.token
 
-                val builder = newUrl.toHttpUrlOrNull()?.newBuilder()
-                builder?.addQueryParameter("token", user)
-                val fullUrl = builder?.build().toString()
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl)))
+                val target = newUrl.toHttpUrlOrNull()
+                val builder = target?.newBuilder()
+                if (target != null && target.host == view.url?.toHttpUrlOrNull()?.host) {
+                    builder?.addQueryParameter("token", user)
+                }
+                val fullUrl = builder?.build()?.toString() ?: newUrl
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl)))
+                } catch (ex: ActivityNotFoundException) {
+                    ex.toString()
+                }
             } else if (openMode == OpenMode.URL_WEB_VIEW.code) {
                 UrlActivity.start(activity, "", newUrl, isChallenge)
             }
