@@ -347,13 +347,13 @@ class RightMenuLayout : ViewGroup {
             // scrolls left.
             menuView!!.layout(
                 contentView.measuredWidth - menuView!!.measuredWidth,
-                t,
+                0,
                 contentView.measuredWidth,
-                b
+                b - t
             )
         }
         menuContentView = findViewById(menuContentId)
-        contentView.layout(0, t, contentView.measuredWidth, b)
+        contentView.layout(0, 0, contentView.measuredWidth, b - t)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
