@@ -38,8 +38,8 @@ class ScrollConflictWebView : WebView {
                     requestDisallowInterceptTouchEvent(true)
                 }
             }
-            else -> {
-                // Every action other than DOWN or MOVE, such as UP or CANCEL, hands interception
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // UP or CANCEL hands interception
                 // back to the parent for the next gesture.
                 requestDisallowInterceptTouchEvent(false)
             }
