@@ -93,7 +93,9 @@ class WXVoiceButton : View {
         Thread(runnable).start()
     }
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        init(context, null)
+    }
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
     }
@@ -130,9 +132,26 @@ class WXVoiceButton : View {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Throws if no handler has been assigned before the first layout pass, since only the
-        // attrs constructor sets up the bars and nothing here creates the handler.
-        handler!!.sendEmptyMessage(1)
+        // The handler is missing until the timer thread has started, e.g. right after a re-attach;
+        // the next level then starts the frames.
+        handler?.sendEmptyMessage(1)
+    }
+
+    private var looperQuit = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (looperQuit) {
+            looperQuit = false
+            Thread(AudioTimerThread(this@WXVoiceButton)).start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handler?.looper?.quitSafely()
+        handler = null
+        looperQuit = true
     }
 
     companion object {
