@@ -89,15 +89,15 @@ class SimpleMonthView(context: Context?) : MonthView(context) {
             val iconRc = RectF(
                 iconLeft,
                 iconTop,
-                right,
-                bottom
+                right - hookPadding,
+                bottom - hookPadding
             )
             // Maps the icon's natural bounds into the bottom-right corner of the cell box, keeping
             // the aspect ratio and centring the icon there.
             matrix.setRectToRect(hookRect, iconRc, Matrix.ScaleToFit.CENTER)
-            // setMatrix replaces the whole canvas matrix, not just adding to it, so save and
-            // restore keep it from leaking into later cells.
-            canvas.setMatrix(matrix)
+            // concat adds to the current canvas matrix, so save and restore keep it from leaking
+            // into later cells.
+            canvas.concat(matrix)
             icon.setBounds(0, 0, iconWidth, iconHeight)
             icon.draw(canvas)
 
