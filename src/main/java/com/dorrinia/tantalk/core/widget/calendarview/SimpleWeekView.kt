@@ -66,13 +66,13 @@ class SimpleWeekView(context: Context?) : WeekView(context) {
             val iconRc = RectF(
                 iconLeft,
                 iconTop,
-                right,
-                bottom
+                right - hookPadding,
+                bottom - hookPadding
             )
             matrix.setRectToRect(hookRect, iconRc, Matrix.ScaleToFit.CENTER)
-            // setMatrix replaces the canvas matrix; the surrounding save and restore keep it local
+            // concat applies on top of the canvas matrix; the surrounding save and restore keep it local
             // to this icon.
-            canvas.setMatrix(matrix)
+            canvas.concat(matrix)
             hook.setBounds(0, 0, iconWidth, iconHeight)
             hook.draw(canvas)
 
