@@ -56,6 +56,11 @@ class PagerAdapter : FragmentStateAdapter {
 
     override fun createFragment(position: Int): Fragment = entries[position].first
 
+    override fun getItemId(position: Int): Long = entries[position].first.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        entries.any { it.first.hashCode().toLong() == itemId }
+
     /**
      * Throws rather than returning a blank title for a position outside the entries.
      */
