@@ -120,13 +120,13 @@ class OnlineDictActivity : BaseVBActivity<ActivityOnlineDictBinding>() {
     }
 
     /**
-     * Hides the keyboard and, only if the typed word differs from the adapter's keyword, saves it
-     * as the recent query and reloads every page.
+     * Hides the keyboard and, only if the typed word is not empty and differs from the adapter's
+     * keyword, saves it as the recent query and reloads every page.
      */
     fun applySearchWord() {
         KeyboardUtils.hideSoftInput(binding.etWord)
         val keyword = binding.etWord.text.toString()
-        if (adapter.keyword == keyword) {
+        if (keyword.isEmpty() || adapter.keyword == keyword) {
             return
         }
         AppSettings.holder.get().recentQueryWord = keyword
