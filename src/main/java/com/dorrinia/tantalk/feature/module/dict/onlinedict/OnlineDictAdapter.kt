@@ -14,6 +14,7 @@ import com.dorrinia.tantalk.core.widget.ScrollConflictWebView
 import com.dorrinia.tantalk.databinding.ItemOnlineDictBinding
 import com.dorrinia.tantalk.model.Dictionary
 import app.settings.AppSettings
+import java.net.URLEncoder
 
 /**
  * Holds the current keyword; each bind builds a fresh WebView for one dictionary.
@@ -35,7 +36,8 @@ class OnlineDictAdapter(var keyword: String) :
         // Swaps the dictionary's placeholder for the keyword, with spaces replaced, e.g. "{w}" and
         // "ice cream" with "+" give "ice+cream".
         val url = item.url.replace(
-            item.placeHolder, keyword.replace(" ", item.spaceReplacement)
+            item.placeHolder,
+            keyword.split(" ").joinToString(item.spaceReplacement) { URLEncoder.encode(it, "UTF-8") }
         )
         // 新建一个 WebView
         val webView = ScrollConflictWebView(BaseUtils.getApplicationInstance())
@@ -62,6 +64,14 @@ class OnlineDictAdapter(var keyword: String) :
         webView.setInitialScale(25)
 
         holder.binding.apply {
+            for (i in content.childCount - 1 downTo 0) {
+                val old = content.getChildAt(i)
+                if (old is ScrollConflictWebView) {
+                    content.removeViewAt(i)
+                    old.destroy()
+                }
+            }
+            tvError.visibility = View.GONE
             content.addView(webView)
             webView.loadUrl(url)
 
