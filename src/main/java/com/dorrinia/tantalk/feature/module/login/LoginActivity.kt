@@ -249,6 +249,7 @@ class LoginActivity :
                 binding.clAuthCodeForm.visibility = View.GONE
                 binding.clPasswordForm.visibility = View.VISIBLE
             }
+            updateSubmitButton()
         }
     }
 

@@ -86,6 +86,12 @@ class LoginTest {
         val field = activity.findViewById<EditText>(R.id.et_password)
         field.setText("Pw2026abc")
         assertEquals("\u2022".repeat(9), MineTab.shown(field))
+        // A phone and a password turn Submit on; back in code mode, with no code typed, it is off.
+        activity.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        val submit = activity.findViewById<android.view.View>(R.id.bt_login_submit)
+        assertTrue(submit.isEnabled)
+        MineTab.tap(activity.findViewById(R.id.rb_code_login))
+        assertFalse(submit.isEnabled)
     }
 
     @Test
