@@ -12,13 +12,15 @@ suspend fun ResettingViewModel.resetPassword(token: String, newPwd: String) {
   AppSettings.getInstance().token = token
   ServiceLocator.reset()
 
-  // Only the password field is set; the other profile fields are null.
-  com.bumptech.glide.c_2.s().updateUserProfile(
-      UpdateUserProfileBody(null, null, null, newPwd),
-  )
-
-  // Not reached if the update throws, and then the reset token stays stored.
-  AppSettings.getInstance().token = ""
-  ServiceLocator.reset()
+  try {
+    // Only the password field is set; the other profile fields are null.
+    com.bumptech.glide.c_2.s().updateUserProfile(
+        UpdateUserProfileBody(null, null, null, newPwd),
+    )
+  } finally {
+    // Runs even if the update throws, so the reset token never stays stored.
+    AppSettings.getInstance().token = ""
+    ServiceLocator.reset()
+  }
   nextEvent.value = true
 }
