@@ -192,8 +192,8 @@ class SentenceScoringDialogFragment : BaseBottomDialogFragment() {
         binding.tvScore.text = decimalFormat.format(info.score)
         // Both lists are filled in the same order (accuracy, standard, fluency, integrity), so
         // index i in the label adapter and the bar adapter is the same score.
-        val items = mutableListOf<String>()
-        val data = mutableListOf<Int>()
+        val items = arrayListOf<String>()
+        val data = arrayListOf<Int>()
 
         // floor rounds down, so 89.9 becomes 89 and -0.5 becomes -1. The label and the bar always
         // get the same whole number.
