@@ -114,7 +114,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
         }
 
         // 选中第一个音标
-        (binding.chipGroupPhonetics.getChildAt(0) as Chip).isChecked = true
+        (binding.chipGroupPhonetics.getChildAt(0) as? Chip)?.isChecked = true
 
         // 更新播放按钮文字
         updatePlayButtonText()
@@ -198,7 +198,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
         val index = binding.chipGroupPhonetics.children.indexOf(chip)
         // Chips are added in the same order as pronounces, so a chip's position in the group is
         // also its index in that list.
-        val pronounce = wordDetail.pronounces?.get(index) ?: return
+        val pronounce = wordDetail.pronounces?.getOrNull(index) ?: return
         binding.btPlaySplitPhoneticVideo.text = getString(R.string.format_play_split_phonetic, getString(R.string.format_split_phonetic, pronounce.pronounce))
     }
 
