@@ -94,9 +94,8 @@ class GlossaryFragment: Fragment() {
         val glossary = glossary
 
         val pronounceType = AppSettings.instance.getPronunciationSetting()
-        // Only an explicit UK setting picks phoneticUk; a null setting falls to phoneticUs here,
-        // even though splitPhonetics defaults to UK.
-        val phonetic = if(pronounceType?.isUk() == true) glossary.phoneticUk else glossary.phoneticUs
+        // A UK or missing setting picks phoneticUk, matching the UK default of splitPhonetics.
+        val phonetic = if(pronounceType?.isUk() != false) glossary.phoneticUk else glossary.phoneticUs
 
         // If the fragment is detached, attachedContext is null and both sizes are null. The button
         // size is then left as it is, and the clickable word gets a null size.
