@@ -114,6 +114,7 @@ class StateActionHandler(target: Any, typeF: Int) : AudioPlayer {
             }
             PHONETIC -> {
                 val fragment = target as PhoneticVideoFragment
+                if (fragment.context == null) return
                 // 播放按钮背景颜色修改
                 fragment.binding.btnPlay.setBackgroundColor(
                     ContextCompat.getColor(
