@@ -39,9 +39,8 @@ class FullSpanLoadMoreAdapter(
             tvFail.text = this@FullSpanLoadMoreAdapter.errorText
             tvComplete.text = this@FullSpanLoadMoreAdapter.endText
 
-            // NotLoading shows the "no more data" row regardless of its end-of-pagination flag, so
-            // NotLoading(false) still looks complete.
-            val isComplete = loadState is LoadState.NotLoading
+            // NotLoading shows the "no more data" row only once its end-of-pagination flag is set.
+            val isComplete = loadState is LoadState.NotLoading && loadState.endOfPaginationReached
             val completeView = flComplete
             val loadingView = flLoading
             val failView = flFail
@@ -64,8 +63,8 @@ class FullSpanLoadMoreAdapter(
                     failView.visibility = View.VISIBLE
                 }
 
-                // None hides every row, leaving an empty footer.
-                loadState is LoadState.None -> {
+                // None, and NotLoading with more pages left, hide every row, leaving an empty footer.
+                loadState is LoadState.None || loadState is LoadState.NotLoading -> {
                     completeView.visibility = View.GONE
                     loadingView.visibility = View.GONE
                     failView.visibility = View.GONE
