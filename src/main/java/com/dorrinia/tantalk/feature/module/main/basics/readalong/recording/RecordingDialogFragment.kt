@@ -58,8 +58,8 @@ class RecordingDialogFragment : BaseBottomDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Requires the indicator to still have a handler here; a null handler throws.
-        binding.volumeIndicator.handler!!.looper.quit()
+        // Quits the indicator's looper unless it is the main looper; a missing handler is skipped.
+        binding.volumeIndicator.handler?.looper?.takeIf { it != Looper.getMainLooper() }?.quit()
     }
 
     override fun onPause() {
