@@ -12,12 +12,12 @@ class LaunchParamsCreator: Parcelable.Creator<SentenceScoringDialogFragment.Laun
      */
     override fun createFromParcel(parcel: Parcel): LaunchParams? {
         return SentenceScoringDialogFragment.LaunchParams(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             ScoreInfo.CREATOR.createFromParcel(parcel)
         )
     }
