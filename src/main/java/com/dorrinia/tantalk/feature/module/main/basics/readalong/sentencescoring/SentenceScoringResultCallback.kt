@@ -53,9 +53,8 @@ class SentenceScoringResultCallback(
                     }
                 }
                 fragment.lifecycleScope.launch {
-                    // The result sound only plays if something was playing when the result
-                    // arrived, and it starts only after that playback ends.
-                    if (fragment.viewModel.playing) {
+                    // The result sound starts only after any current playback ends.
+                    run {
                         // Wait for the current playback to finish before playing the result sound
                         while (coroutineContext.isActive && fragment.viewModel.playing) {
                             delay(50L)
