@@ -5,7 +5,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.ChatMessage
@@ -73,8 +72,8 @@ class ItemClickListener(
                         val offset = linearLayoutManager.findViewByPosition(position)?.top ?: 0
 
                         // 16:9 player height plus the top spacing
-                        val threshold = ScreenUtils.getScreenWidth() * 9.0 / 16 + SizeUtils.dp2px(
-                            activity.resources.getDimensionPixelSize(R.dimen.spacing_72).toFloat())
+                        val threshold = ScreenUtils.getScreenWidth() * 9.0 / 16 +
+                            activity.resources.getDimensionPixelSize(R.dimen.spacing_72)
                         // When the clicked row would sit below the player's height plus spacing,
                         // the list is pinned under the toolbar and padded by that height instead.
                         if (offset > threshold) {
