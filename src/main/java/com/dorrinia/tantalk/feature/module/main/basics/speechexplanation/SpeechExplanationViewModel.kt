@@ -35,8 +35,8 @@ class SpeechExplanationViewModel(application: Application) : BaseAndroidViewMode
                 "10.声调发音训练" to ("shēng diào fā yīn xùn liàn" to "TONE PRONUNCIATION TRAINING"),
 
                 "升调" to ("zhǔn zì dīng zì rěn chū" to "RISING TONE"),
-                "降调" to ("jiān guān jié tián jiǎn" to "FALLING-RISING TONE"),
-                "升降调" to ("jiě píng jiē qián ài" to "FALLING TONE"),
+                "降调" to ("jiān guān jié tián jiǎn" to "FALLING TONE"),
+                "升降调" to ("jiě píng jiē qián ài" to "FALLING-RISING TONE"),
                 "浊音" to ("zhuó yīn" to "TONE SOUND"),
                 "轻音" to ("qīng yīn" to "LIGHT SOUND"),
             )
