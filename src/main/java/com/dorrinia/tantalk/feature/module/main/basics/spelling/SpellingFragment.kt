@@ -25,7 +25,7 @@ import kotlin.math.max
 class SpellingFragment: Fragment() {
     lateinit var binding: FragmentPhonicsBinding
     val viewModel by activityViewModels<SpellingViewModel>()
-    private val spacing by lazy { requireContext().resources.getDimensionPixelSize(R.dimen.spacing_8) }
+    private val spacing by lazy { requireContext().resources.getDimensionPixelSize(R.dimen.spacing_16) }
     val adapter by lazy { SpellingAdapter() }
 
     /**
