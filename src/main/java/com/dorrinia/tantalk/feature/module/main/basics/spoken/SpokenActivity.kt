@@ -70,10 +70,10 @@ class SpokenActivity : BaseVBActivity<ActivitySpokenBinding>() {
 
     override fun initParams(savedInstanceState: Bundle?) {
         binding.d.adapter = pagerAdapter
-        // Tab titles are indexed by position, so the list must have one entry per adapter page; a
-        // page past the end of the list throws.
+        // Tab titles are indexed by position; a page past the end of the list takes its tag as
+        // the title.
         TabLayoutMediator(binding.b, binding.d) { tab, position ->
-            tab.text = tabTitles[position]
+            tab.text = tabTitles.getOrNull(position) ?: pageKeys.getOrNull(position)
         }.attach()
 
         // 接受事件
