@@ -60,8 +60,13 @@ class SpokenListAdapter :
             }
         }
         holder.binding.run {
-            // A null url skips the load, so the recycled icon view keeps its previous image.
-            url?.let { Glide.with(context).load(it).into(ivSpokenIcon) }
+            // A null url clears the recycled icon view so it drops its previous image.
+            if (url != null) {
+                Glide.with(context).load(url).into(ivSpokenIcon)
+            } else {
+                Glide.with(context).clear(ivSpokenIcon)
+                ivSpokenIcon.setImageDrawable(null)
+            }
             tvSpokenTitle.text = item.title
             tvSpokenSubTitle.text = item.subTitle
             // The unlock label shows only on locked items, the same flag that triggers the dialog
