@@ -32,7 +32,7 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
                 }
                 image.setImageDrawable(ContextCompat.getDrawable(image.context, R.drawable.ic_loading))
                 // The icon rotates one full turn about its centre roughly every second and repeats
-                // until clearAnimation runs in onPrepared.
+                // until clearAnimation runs in onPrepared or onCancel.
                 val rotateAnimation: Animation = RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f).apply {
                     duration = 999
                     repeatCount = Animation.INFINITE
@@ -121,11 +121,16 @@ class SpeakerAnimationController(private val fragment: WordScoringDialogFragment
         when (type) {
             0 -> {
                 val image = fragment.binding.ivSpeaker
+                val loading = image.animation != null
+                image.clearAnimation()
                 image.context?.let { context ->
                     image.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.on_surface_main))
                 }
-                // The cast gives null when the loading icon is still shown, so the frame reset is
-                // skipped and only the tint changes.
+                // When the loading icon is still shown, the speaker drawable replaces it before the
+                // frame reset.
+                if (loading) {
+                    image.setImageDrawable(ContextCompat.getDrawable(image.context, R.drawable.speaker_animation_theme_20))
+                }
                 val animDrawable = image.getDrawable() as? AnimationDrawable
                 animDrawable?.stop()
                 // Selecting frame 0 leaves the speaker on its first frame instead of a
