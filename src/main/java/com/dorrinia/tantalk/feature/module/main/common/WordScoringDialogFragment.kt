@@ -106,10 +106,10 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 
 			binding.chipGroupPhonetics.addView(chip)
 		}
-		// Throws if ipaList is null or empty, because there is no child at index 0 and the cast
-		// fails; the first chip is checked so the play button has a selection.
-		val firstChip = binding.chipGroupPhonetics.getChildAt(0) as Chip
-		firstChip.isChecked = true
+		// Nothing is checked if ipaList is null or empty, because there is no child at index 0;
+		// otherwise the first chip is checked so the play button has a selection.
+		val firstChip = binding.chipGroupPhonetics.getChildAt(0) as? Chip
+		firstChip?.isChecked = true
 
 		// Runs after the first chip is checked, so the button label names that chip's phoneme
 		// rather than staying empty.
@@ -200,6 +200,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 
 		// 延迟 250ms 调整布局高度
 		Handler(Looper.getMainLooper()).postDelayed({
+			if (!isAdded) return@postDelayed
 			val screenHeight = resources.displayMetrics.heightPixels
 			(binding.phoneSymbolScrollView.parent.parent as View).updateLayoutParams<ViewGroup.LayoutParams> {
 				height = (screenHeight * 0.55).toInt()
