@@ -27,6 +27,8 @@ import com.dorrinia.tantalk.model.SectionType
  */
 class FreeTrainStateObserver(private val fragment: FreeTrainFragment, private val func: Int) : Function1<Any?, Unit> {
 
+    private var attachedBadge: BadgeDrawable? = null
+
     /**
      * 状态转换处理。
      */
@@ -107,10 +109,13 @@ class FreeTrainStateObserver(private val fragment: FreeTrainFragment, private va
             // The badge is attached in a posted block so the icon has been laid out and has bounds
             // once it is visible.
             fragment.binding.ivNotification.post {
+                attachedBadge?.let { BadgeUtils.detachBadgeDrawable(it, fragment.binding.ivNotification) }
+                attachedBadge = null
                 // Provider 3 returns null without a context, and then no badge is attached.
                 val badge = FreeTrainProvider(fragment, 3).invoke() as BadgeDrawable? ?: return@post
                 badge.number = p1.total
                 BadgeUtils.attachBadgeDrawable(badge, fragment.binding.ivNotification)
+                attachedBadge = badge
             }
         }
     }
