@@ -81,6 +81,8 @@ class AiMessageBinder(
             }
             is MessageState.Failed -> {
                 holder.binding.blurView.isVisible = false
+                // The shared draft is cleared so the next streamed reply starts diffing from empty.
+                adapter.draftText = ""
                 holder.binding.tvContent.text = adapter.context.getString(R.string.label_ai_thinking_fails)
                 adapter.listener?.onListChanged()
             }
