@@ -124,7 +124,7 @@ class ChatViewModel @Keep constructor(
                 val dialog = dialogueResult
                 // The AI line is appended before its Help entry, so the list reads prompt first,
                 // then help.
-                messageList += ChatMessage.AI(id = generateUuid(), messageState = MessageState.Succeeded, content = dialog.content)
+                messageList += ChatMessage.AI(id = dialog.id, messageState = MessageState.Succeeded, content = dialog.content)
                 aiMessage = dialog
                 dataSource.conversationId?.let { _currentText.value = it }
                 messageList += ChatMessage.Help(
@@ -283,6 +283,10 @@ class ChatViewModel @Keep constructor(
         super.onCleared()
         // Pending timeout callbacks are removed so none fire after the model is gone.
         timeoutHolder.listener?.let { timeoutHolder.handler.removeCallbacks(it) }
+        // A take still running is dropped and the recorder lets go of this model.
+        recordingHelper.cancel()
+        recognizer.listener = null
+        recognizer.cancel()
         // The socket may never have been assigned, so it is closed only when initialised.
         if (::socketManager.isInitialized) {
             socketManager.close()

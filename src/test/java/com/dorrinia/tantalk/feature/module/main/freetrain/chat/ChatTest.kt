@@ -141,11 +141,10 @@ class ChatTest {
     @Config(qualifiers = "w411dp-h2000dp-night")
     fun aTypedMessageGetsTheReplyWhichCanBeTranslatedHeardAndHelpedWith() {
         val chat = openChat("13800002203")
-        // The opening line is the app's own row, which the server does not hold: its translation fails.
+        // The opening line carries the server's id, so it is translated as the replies are.
         MineTab.tap(row(chat, "Hello! Welcome to scene 1")!!.findViewById(R.id.tv_translate))
-        val failed = chat.getString(R.string.label_translations_failed_please_try_again_later)
-        AppState.waitFor { ShadowToast.showedToast(failed) }
-        assertTrue(ShadowToast.showedToast(failed))
+        AppState.waitFor { row(chat, "Hello! Welcome to scene 1")?.text(R.id.tv_translation)?.startsWith("[translated]") == true }
+        assertEquals("[translated] Hello! Welcome to scene 1. How can I help you today?", row(chat, "Hello! Welcome to scene 1")!!.text(R.id.tv_translation))
         talk(chat, "I like coffee")
         assertTrue(row(chat, "I like coffee") != null)
         assertFalse(ShadowToast.showedToast(chat.getString(R.string.label_there_was_an_during_recording)))
