@@ -81,7 +81,7 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                                     // append. If nothing new remains, the text is left alone and
                                     // no rebind is scheduled, so the loop pauses until the content
                                     // changes.
-                                    val textTemp = it.replace(adapter.draftText, "")
+                                    val textTemp = it.replaceFirst(adapter.draftText, "")
                                         .takeIf { t -> t.isNotBlank() }
 
                                     textTemp?.let { newText ->
@@ -108,7 +108,7 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                             // SET_HELP_SUCCEEDED; that rebind lands in the else branch, which
                             // settles the message.
                             SendState.END -> {
-                                val textTemp = data.content?.replace(adapter.draftText, "")
+                                val textTemp = data.content?.replaceFirst(adapter.draftText, "")
                                     ?.takeIf { t -> t.isNotBlank() }
                                 // Content that still differs from the draft means text is left to
                                 // show, so the message is not marked Succeeded yet.
