@@ -223,7 +223,7 @@ class EvaluateGrammarFragment : Fragment() {
             }
 
             binding.errorList.apply {
-                ContextCompat.getDrawable(
+                if (itemDecorationCount == 0) ContextCompat.getDrawable(
                     context,
                     R.drawable.divider_dotted_line
                 )?.let {
