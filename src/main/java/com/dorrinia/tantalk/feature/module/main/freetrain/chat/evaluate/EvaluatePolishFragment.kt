@@ -80,8 +80,10 @@ class EvaluatePolishFragment : Fragment() {
         }
         // Tab order sets positions: Everyday is 0 and Business is 1. Both must be added before the
         // mediator attaches, so it sees one tab per entry.
-        addPolishTab(PolishType.Everyday, getString(R.string.label_everyday_speaking))
-        addPolishTab(PolishType.Business, getString(R.string.label_business_formal))
+        if (adapter.fragments.isEmpty()) {
+            addPolishTab(PolishType.Everyday, getString(R.string.label_everyday_speaking))
+            addPolishTab(PolishType.Business, getString(R.string.label_business_formal))
+        }
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager, PolishTabStrategy(this)).attach()
     }
