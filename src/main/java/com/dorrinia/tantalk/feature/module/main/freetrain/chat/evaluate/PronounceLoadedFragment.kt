@@ -57,6 +57,10 @@ class PronounceLoadedFragment : Fragment() {
 
     private var tts: android.speech.tts.TextToSpeech? = null
 
+    private var ttsReady = false
+
+    private var pendingSpeech: String? = null
+
     /** Plays the recording at [path] from its start. */
     private fun EvaluateViewModel.play(path: String?) {
         val activity = activity as? androidx.appcompat.app.AppCompatActivity ?: return
@@ -65,8 +69,12 @@ class PronounceLoadedFragment : Fragment() {
 
     /** Speaks [text] with the device's text-to-speech. */
     private fun EvaluateViewModel.sayTTS(text: String) {
-        val speech = tts ?: android.speech.tts.TextToSpeech(requireContext().applicationContext) {}.also { tts = it }
-        speech.speak(text, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, text)
+        val speech = tts ?: android.speech.tts.TextToSpeech(requireContext().applicationContext) { status ->
+            ttsReady = status == android.speech.tts.TextToSpeech.SUCCESS
+            if (ttsReady) pendingSpeech?.let { tts?.speak(it, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, it) }
+            pendingSpeech = null
+        }.also { tts = it }
+        if (ttsReady) speech.speak(text, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, text) else pendingSpeech = text
     }
 
     /** Plays the part of the recording the word was scored on. */
@@ -228,8 +236,8 @@ class PronounceLoadedFragment : Fragment() {
                 binding.syllableChipGroup.addView(chip)
             }
 
-            // The first IPA chip is checked after this loop, so a null or empty ipaList leaves no
-            // child at 0 and the cast there fails.
+            // The first IPA chip is checked after this loop; a null or empty ipaList leaves no
+            // child at 0, so nothing is checked.
             binding.ipaChipGroup.removeAllViews()
             selectedWord.ipaList?.forEach { p ->
                 val chip =
@@ -256,8 +264,8 @@ class PronounceLoadedFragment : Fragment() {
                 chip.setOnClickListener { viewModel.sayTTS(p.pronounce) }
                 binding.ipaChipGroup.addView(chip)
             }
-            (binding.ipaChipGroup.getChildAt(0) as Chip)
-                .isChecked = true
+            (binding.ipaChipGroup.getChildAt(0) as? Chip)
+                ?.isChecked = true
             // Must follow checking the first chip, since it reads ipaChipGroup's checked chip.
             updatePhonemePlayLabel()
         }
@@ -334,9 +342,9 @@ class PronounceLoadedFragment : Fragment() {
             findViewById<Chip>(checkedChipId)
         }
         // Chips were added in ipaList order, so a chip's position is its ipaList index. This
-        // relies on a chip being checked.
+        // leaves the label as is when no chip is checked.
         val ipaIndex = binding.phonemeChipGroup.children.indexOf(chip)
-        selectedWord.ipaList?.get(ipaIndex)
+        selectedWord.ipaList?.getOrNull(ipaIndex)
             ?.run {
                 binding.syllablePlayLabel.text =
                     getString(R.string.format_play_split_phonetic, this.pronounce.run { getString(R.string.format_split_phonetic, this) })
@@ -348,7 +356,7 @@ class PronounceLoadedFragment : Fragment() {
             findViewById<Chip>(checkedChipId)
         }
         val ipaIndex = binding.ipaChipGroup.children.indexOf(chip)
-        selectedWord.ipaList?.get(ipaIndex)
+        selectedWord.ipaList?.getOrNull(ipaIndex)
             ?.run {
                 binding.ipaPlayLabel.text =
                     getString(R.string.format_play_split_phonetic, this.pronounce.run { getString(R.string.format_split_phonetic, this) })
