@@ -49,7 +49,7 @@ public final class CustomConversationDetailAction implements ProducerFunction {
         return unitValue;
       case 1:
         int i2 = CustomConversationDetailActivity.DEFAULT_VALUE;
-        CustomConversationDetailViewModel customConversationDetailViewModel = (CustomConversationDetailViewModel) customConversationDetailActivity.viewModel.getValue();
+        CustomConversationDetailViewModel customConversationDetailViewModel = (CustomConversationDetailViewModel) customConversationDetailActivity.getViewModel();
         // Forces a NullPointerException here if the lazy view model produced null, before
         // launching the coroutine.
         customConversationDetailViewModel.getClass();
