@@ -59,6 +59,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
 
                         is LoadStatus.Success<*> -> {
                             animator?.cancel()
+                            binding.etTrain.alpha = 1f
                             binding.etTrain.apply {
                                 setText(status.data as CharSequence)
                                 // Success data is cast both to CharSequence and to String, so a
@@ -70,6 +71,7 @@ class ActivityCallback(val activity: CustomConversationListActivity, @JvmField v
 
                         is LoadStatus.Failure -> {
                             animator?.cancel()
+                            binding.etTrain.alpha = 1f
                         }
                     }
                 }
