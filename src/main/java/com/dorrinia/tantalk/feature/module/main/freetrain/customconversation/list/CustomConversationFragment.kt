@@ -74,6 +74,11 @@ class CustomConversationFragment : BaseBottomDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
+    }
+
     fun updateSaveButtonState() {
         val flatList =
             viewModel.saveEnabled.value?.flatMap { it.subItems }
