@@ -83,7 +83,7 @@ class CustomReadDetailActivity : BaseVBActivity<ActivityCustomReadDetailBinding>
         super.onPause()
         stopPlayback()
         // A take still running is dropped, as leaving the screen cancels it.
-        if (recorder.isRecording) recorder.cancel()
+        if (recorder.isRecording) onCancelRecord()
     }
 
     private fun stopPlayback() {
