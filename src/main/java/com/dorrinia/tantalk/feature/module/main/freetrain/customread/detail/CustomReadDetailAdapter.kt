@@ -14,6 +14,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -130,6 +131,10 @@ class CustomReadDetailAdapter(
             }
         }
 
+        holder.startObserver?.let { viewModel.start.removeObserver(it) }
+        holder.startObserver = null
+        holder.endObserver?.let { viewModel.end.removeObserver(it) }
+        holder.endObserver = null
         if (isExpanded) {
             // The expanded card is given a minimum height of half the space left after the score
             // view, the 44 record button and the 32 loading row. For example, 2000 minus 600, 132
@@ -435,10 +440,9 @@ class CustomReadDetailAdapter(
                 expandedBinding.tvSentence.requestFocus()
 
                 // A new observer is added on every bind of the expanded row, tied to the hosting
-                // context as lifecycle owner, so earlier observers for recycled holders stay
-                // registered until that lifecycle ends. The cast fails if the context is not a
-                // LifecycleOwner.
-                viewModel.start.observe(expandedBinding.root.context as LifecycleOwner) { state ->
+                // context as lifecycle owner; the holder's previous observers are removed at the
+                // start of each bind. The cast fails if the context is not a LifecycleOwner.
+                val startObserver = Observer<PronounceMode?> { state ->
                     when (state) {
                         PronounceMode.AiSpeak -> {
                             expandedBinding.voiceControllerAi.setPronouncing()
@@ -466,7 +470,9 @@ class CustomReadDetailAdapter(
                         }
                     }
                 }
-                viewModel.end.observe(expandedBinding.root.context as LifecycleOwner) { state ->
+                holder.startObserver = startObserver
+                viewModel.start.observe(expandedBinding.root.context as LifecycleOwner, startObserver)
+                val endObserver = Observer<PronounceMode?> { state ->
                     when (state) {
                         PronounceMode.AiSpeak -> {
                             expandedBinding.voiceControllerAi.toPrepare()
@@ -484,6 +490,8 @@ class CustomReadDetailAdapter(
                         }
                     }
                 }
+                holder.endObserver = endObserver
+                viewModel.end.observe(expandedBinding.root.context as LifecycleOwner, endObserver)
             }
         } else {
             // Every collapsed row is dimmed while any row in the list is recording, which marks
@@ -637,6 +645,8 @@ class CustomReadDetailAdapter(
             )
         ) {
         val binding = ItemCustomReadBinding.bind(itemView)
+        var startObserver: Observer<PronounceMode?>? = null
+        var endObserver: Observer<PronounceMode?>? = null
     }
 
     // 隐藏模式：句子中的每个单词显示为卡片样式
