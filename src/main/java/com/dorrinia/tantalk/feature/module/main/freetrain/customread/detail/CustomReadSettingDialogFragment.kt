@@ -85,9 +85,10 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
             // Checked state is set before the listener is attached, so restoring the saved choice
             // does not trigger a save.
             radioButton.isChecked = it.isSelected
-            // Fires for both the button being checked and the one being unchecked, so the label
-            // shows and the save runs for whichever option changed.
-            radioButton.setOnCheckedChangeListener { _, _ ->
+            // Fires for both the button being checked and the one being unchecked; only the newly
+            // checked option shows its label and is saved.
+            radioButton.setOnCheckedChangeListener { _, checked ->
+                if (!checked) return@setOnCheckedChangeListener
                 showDialectLabel(it)
                 viewModel.saveDictDialect(it)
             }
@@ -104,7 +105,8 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
             radioButton.id = View.generateViewId()
             radioButton.text = it.title
             radioButton.isChecked = it.isSelected
-            radioButton.setOnCheckedChangeListener { _, _ ->
+            radioButton.setOnCheckedChangeListener { _, checked ->
+                if (!checked) return@setOnCheckedChangeListener
                 viewModel.saveSpeedPercent(it)
             }
             radioButton

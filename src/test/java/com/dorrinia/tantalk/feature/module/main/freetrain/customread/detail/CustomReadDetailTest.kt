@@ -229,6 +229,10 @@ class CustomReadDetailTest {
         MineTab.tap(activity.binding.topBar.getRightButton())
         AppState.waitFor { activity.supportFragmentManager.fragments.any { it is CustomReadSettingDialogFragment && it.isResumed } }
         val sheet = activity.supportFragmentManager.fragments.first { it is CustomReadSettingDialogFragment }
+        // Choosing UK tells the UK standard, not the one it replaces.
+        val dialects = sheet.requireView().findViewById<android.view.ViewGroup>(R.id.rg_dialect)
+        MineTab.tap((0 until dialects.childCount).map { dialects.getChildAt(it) as TextView }.first { it.text == "UK" })
+        assertEquals(activity.getString(R.string.label_evaluated_according_to_uk_standard), sheet.requireView().findViewById<TextView>(R.id.tv_dialect_tip).text.toString())
         MineTab.tap(sheet.requireView().findViewById(R.id.tv_clear_scores))
         AppState.waitFor { activity.adapter.items.isNotEmpty() && activity.adapter.items.all { it.scoreInfo == null } }
         assertNull(activity.adapter.items[0].scoreInfo)
