@@ -9,9 +9,12 @@ import com.dorrinia.tantalk.model.CreateDiyPracticeResult
 suspend fun createPractice(viewModel: CustomReadEditorViewModel) {
     val value = viewModel.sentences.value ?: return
     viewModel.showLoading()
-    val res = com.bumptech.glide.c_2.s().createDiyPractice(CreateDiyPracticeBody(value.title, value.content))
-    // The response data is cast straight to the create result type, so any other payload throws
-    // here.
-    viewModel.mutableMessage.value = (res.data as CreateDiyPracticeResult).practiceCustomList.id
-    viewModel.hideLoading()
+    try {
+        val res = com.bumptech.glide.c_2.s().createDiyPractice(CreateDiyPracticeBody(value.title, value.content))
+        // The response data is cast straight to the create result type, so any other payload throws
+        // here.
+        viewModel.mutableMessage.value = (res.data as CreateDiyPracticeResult).practiceCustomList.id
+    } finally {
+        viewModel.hideLoading()
+    }
 }
