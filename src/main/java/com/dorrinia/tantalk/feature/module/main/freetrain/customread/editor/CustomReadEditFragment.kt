@@ -29,8 +29,8 @@ class CustomReadEditFragment : Fragment() {
 
     /**
      * The watcher, touch listener, highlights and any posted highlight runnable are detached
-     * before state is saved, and the controller is dropped, so no callback runs against the old
-     * EditText after this point.
+     * before state is saved, and the controller is dropped, so no callback runs against the
+     * EditText until onStart builds a new controller.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         editHelper?.let {
@@ -49,16 +49,15 @@ class CustomReadEditFragment : Fragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        // 阻止标题换行
-        binding.f.apply {
-            setHorizontallyScrolling(true)
-            // 限制最大50个字符
-            filters = arrayOf(MaxLengthFilter(50) { f_2.p(context, R.string.hint_title_too_long) })
+    override fun onStart() {
+        super.onStart()
+        if (editHelper == null && view != null) {
+            createEditHelper()
+            editHelper?.highlightUnmatched()
         }
+    }
 
+    private fun createEditHelper() {
         // 转换用户输入富文本语音标记-> 高亮标记
         val voiceMarkerRegex = viewModel.customListRule.checkRegex
         // Text matching the list rule's regex is shown as highlighted markers; selectionCallback
@@ -71,6 +70,19 @@ class CustomReadEditFragment : Fragment() {
                 // The tapped span's state shows in the snack bar.
                 selectionCallback = EditFragmentCallback(this@CustomReadEditFragment, 2)
             }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 阻止标题换行
+        binding.f.apply {
+            setHorizontallyScrolling(true)
+            // 限制最大50个字符
+            filters = arrayOf(MaxLengthFilter(50) { f_2.p(context, R.string.hint_title_too_long) })
+        }
+
+        createEditHelper()
 
         // 恢复实例状态后延迟刷新
         savedInstanceState?.run {
