@@ -18,9 +18,9 @@ public final class CustomReadEditorViewModelContinuation extends w8.c_2 {
   public final Object invokeSuspend(@NotNull Object a) {
     this.result = a;
     this.label |= Integer.MIN_VALUE;
-    // checkAndSubmit is resumed with a null second argument; the value it needs comes from the
+    // checkAndSubmit is resumed with a null text argument; the value it needs comes from the
     // saved continuation state.
-    return CustomReadEditorViewModel.checkAndSubmit(this.this$0, null, this);
+    return this.this$0.checkAndSubmit(null, this);
   }
 
   Object L$0;
