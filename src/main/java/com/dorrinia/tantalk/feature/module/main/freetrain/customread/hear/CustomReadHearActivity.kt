@@ -172,7 +172,7 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
                     binding.t.valueFrom, binding.t.valueTo
                 )
             )
-            mediaController?.seekTo(newPosition)
+            mediaController?.seekTo(newPosition - timeLine.startMs)
             binding.u.text = DurationFormat.formatDuration(newPosition)
         }
 
@@ -486,6 +486,11 @@ class CustomReadHearActivity : BaseVBActivity<ActivityCustomReadHearBinding>(), 
 
                 binding.l.setImageResource(if (playing) R.drawable.ic_pause_36 else R.drawable.ic_play_36)
                 viewModel._loadStatus.apply { value = LoadStatus.Success(Unit) }
+            }
+
+            Player.STATE_IDLE -> {
+                isProgressRunning = false
+                handler.removeCallbacks(progressRunnable)
             }
 
             Player.STATE_ENDED -> {
