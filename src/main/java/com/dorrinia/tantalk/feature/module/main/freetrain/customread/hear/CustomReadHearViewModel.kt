@@ -201,6 +201,7 @@ class CustomReadHearViewModel @Keep constructor(
                     if (retryCount < 99) {
                         retryCount++
                         delay(10000)
+                        var exhausted = false
                         fetchPracticeWithRetry(
                             onSuccess = { latestUiModel ->
                                 this@CustomReadHearViewModel.customReadHearUiModel = latestUiModel
@@ -220,11 +221,13 @@ class CustomReadHearViewModel @Keep constructor(
                                 }
                             },
                             onExhausted = {
+                                exhausted = true
                                 _loadStatus.value = LoadStatus.Failure(Throwable(getApplication<Application>().getString(R.string.custom_train_generate_relisten_timeout)))
                                 messageEvent.value = R.string.custom_train_generate_relisten_timeout
                                 messageEvent.value = R.string.custom_train_generate_relisten_timeout_message
                             }
                         )
+                        if (exhausted) return@launchInViewModelScope
                     } else {
                         _loadStatus.value = LoadStatus.Failure(Throwable(getApplication<Application>().getString(R.string.custom_train_generate_relisten_timeout)))
                         messageEvent.value = R.string.custom_train_generate_relisten_timeout
@@ -540,14 +543,18 @@ class CustomReadHearViewModel @Keep constructor(
                 }
                 
                 handler.post {
-                    player = ExoPlayer.Builder(activity)
-                        .setLooper(looper)
-                        .build()
-                        .apply {
-                            setMediaItem(mediaItem)
-                            addListener(listener)
-                            prepare()
+                    synchronized(listener) {
+                        if (continuation.isActive) {
+                            player = ExoPlayer.Builder(activity)
+                                .setLooper(looper)
+                                .build()
+                                .apply {
+                                    setMediaItem(mediaItem)
+                                    addListener(listener)
+                                    prepare()
+                                }
                         }
+                    }
                 }
                 
                 // Cancelling releases the player and stops the thread through the same one-shot
