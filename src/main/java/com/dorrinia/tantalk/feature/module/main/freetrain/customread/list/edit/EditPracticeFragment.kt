@@ -125,6 +125,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
     }
 
     override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         super.onDestroyView()
         viewCreated = false
     }
