@@ -17,7 +17,7 @@ class ScrollToBottomTask(private val recyclerView: RecyclerView, private val fra
 
             else -> {
                 // Collapses the app bar only when the list can scroll vertically.
-                if ((recyclerView.layoutManager as LinearLayoutManager).canScrollVertically()) {
+                if (recyclerView.canScrollVertically(-1) || recyclerView.canScrollVertically(1)) {
                     fragment.binding.appBarLayout.setExpanded(false)
                 }
             }
