@@ -2,6 +2,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.diyscene.scenesetting
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -28,17 +29,17 @@ class SceneSettingSubItemAdapter :
         holder.binding.apply {
             // Text is set before the watcher is attached, so filling the row does not report a
             // change.
+            holder.watcher?.let { etItem.removeTextChangedListener(it) }
             etItem.setText(item.value)
             etItem.hint = item.placeholder
             etItem.isEnabled = editable
             // Filters are replaced on every bind so each row enforces its own item's max length.
             etItem.filters = arrayOf<InputFilter>(MaxLengthFilter(item.max, OverLengthHandler(item)))
             etItem.onFocusChangeListener = DefaultFocusChangeListener(holder, etItem, 1)
-            // A new watcher is added on each bind without removing earlier ones, so a recycled row
-            // can carry several.
-            etItem.addTextChangedListener(
-                SubItemTextWatcher(holder, etItem, this@SceneSettingSubItemAdapter, position, 1)
-            )
+            // A new watcher is added on each bind after the row's previous one is removed, so a
+            // recycled row carries only one.
+            holder.watcher = SubItemTextWatcher(holder, etItem, this@SceneSettingSubItemAdapter, position, 1)
+                .also { etItem.addTextChangedListener(it) }
 
             // Clearing goes through the editable text so the watcher sees the change.
             ivClear.setOnClickListener { etItem.text.clear() }
@@ -63,6 +64,8 @@ class SceneSettingSubItemAdapter :
 
     class VH private constructor(val binding: ItemSceneSettingSubItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        var watcher: TextWatcher? = null
 
         constructor(parent: ViewGroup) : this(
             ItemSceneSettingSubItemBinding.inflate(
