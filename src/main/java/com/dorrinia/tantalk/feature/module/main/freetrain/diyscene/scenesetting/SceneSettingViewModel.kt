@@ -112,8 +112,8 @@ class SceneSettingViewModel(application: Application) : BaseAndroidViewModel(app
                 UpdateSceneBody(newSetting)
             )
         } catch (e: Throwable) {
-            // The loading indicator is left showing on failure, because dismissLoading is only
-            // reached after success.
+            // The loading indicator is dismissed on failure before the error is reported.
+            model.dismissLoading()
             model.showMessage(R.string.label_update_scene_setting_failed_please_retry)
             throw e
         }
