@@ -48,8 +48,10 @@ internal class NotificationStateHandler(private val activity: NotificationActivi
                 val changeIndex = activity.adapter.items.indexOfFirst {
                     it.id == result.notification.id
                 }
-                activity.adapter.set(changeIndex,
-                    activity.adapter.items[changeIndex].copy(status = ReadingNotificationStatus.READ))
+                if (changeIndex >= 0) {
+                    activity.adapter.set(changeIndex,
+                        activity.adapter.items[changeIndex].copy(status = ReadingNotificationStatus.READ))
+                }
                 // Opens the detail screen for the record and correction.
                 activity.startActivityLauncher.launch(
                     IntentFactory.newReadingDetailIntent(activity,
