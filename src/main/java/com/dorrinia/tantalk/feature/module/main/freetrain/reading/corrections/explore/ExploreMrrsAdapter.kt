@@ -166,16 +166,18 @@ class ExploreMrrsAdapter : BaseQuickAdapter<MorningReadingRecord, ExploreMrrsAda
                 }
             } else {
                 ivPlay.clearAnimation()
+                ivPlay.isEnabled = true
                 ivPlay.setImageDrawable(
                     ContextCompat.getDrawable(ivPlay.context, R.drawable.ic_play_record)
                 )
                 0f
             }
             slider.value = curSp
-            // Only the playing row sets slider.isEnabled, so other rows keep whatever enabled
-            // state the view last had.
+            // The playing row disables the slider while loading; every other row enables it.
             if (curIndex == playingIndex) {
                 slider.isEnabled = playingItem.playStatus != PlaybackState.LOADING
+            } else {
+                slider.isEnabled = true
             }
         }
     }
