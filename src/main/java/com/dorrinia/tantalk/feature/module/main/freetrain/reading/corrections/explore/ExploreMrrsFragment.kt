@@ -91,6 +91,7 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
                                 loadMoreAdapterLazy.value,
                                 ConcatAdapter.Config.DEFAULT
                         )
+                                .apply { addHeader(ExploreMrrsTipsAdapter()) }
                 }
         val concatAdapter: ConcatLoadMoreHelper
                 get() = concatAdapterLazy.value
@@ -167,8 +168,11 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
                                                         }
 
                                                         // Removal shifts the later rows up; a playing
-                                                        // position that points past the removed row is not
-                                                        // adjusted here.
+                                                        // position that points past the removed row moves
+                                                        // up by one.
+                                                        if (idx < viewModel.exploreState.position) {
+                                                                viewModel.exploreState.position -= 1
+                                                        }
                                                         contentAdapter.remove(item)
                                                 }
                                         }
@@ -193,9 +197,8 @@ class ExploreMrrsFragment : Fragment(), CorrectionsListener {
 
                 with(binding) {
                         with(rvExploreMrrs) {
-                                // The tips header is added before the adapter is attached, so it
-                                // sits above the records from the first layout.
-                                concatAdapter.addHeader(ExploreMrrsTipsAdapter())
+                                // The tips header is added once, when the concat adapter is
+                                // created, so it sits above the records from the first layout.
                                 // The RecyclerView gets mainAdapter, which holds the header,
                                 // content and load-more adapters.
                                 adapter = concatAdapter.adapter
