@@ -67,10 +67,11 @@ class ExploreStatusHandler(
                         is AudioFailure -> {
                             val playingState = fragment.viewModel.exploreState
                             // A failure clears the selection: position -1, progress 0, IDLE.
+                            val failedPosition = playingState.position
                             playingState.position = -1
                             playingState.playingProgress = 0.0f
                             playingState.playStatus = PlaybackState.IDLE
-                            fragment.adapter.notifyItemChanged(fragment.viewModel.exploreState.position)
+                            fragment.adapter.notifyItemChanged(failedPosition)
                             // Removes the audio file carried by the failure.
                             localState.audioFile.delete()
                         }
