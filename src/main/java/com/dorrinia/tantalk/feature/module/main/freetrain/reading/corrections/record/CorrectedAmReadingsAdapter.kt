@@ -173,17 +173,20 @@ class CorrectedAmReadingsAdapter() : BaseQuickAdapter<CorrectedSentence, Correct
         } else {
             playIcon.clearAnimation()
             playIcon.setImageDrawable(ContextCompat.getDrawable(playIcon.context, R.drawable.ic_play_record))
-            // The reset branch leaves isEnabled untouched, so the slider keeps whatever enabled
-            // state the holder had before.
+            playIcon.isEnabled = true
+            // The reset branch re-enables the slider, so it does not keep the enabled state the
+            // holder had before.
             slider.value = 0f
+            slider.isEnabled = true
         }
 
 
         binding.container.setOnClickListener { itemCallback?.onItemClick(item) }
         // The position is read at click time, not bind time, so it stays correct after items move.
         playIcon.setOnClickListener { itemCallback?.onPlayClick(holder.bindingAdapterPosition) }
-        // Listeners are added on every bind, not replaced, so a recycled slider accumulates one
-        // more of each per bind.
+        // Listeners from a previous bind are cleared first, so a recycled slider holds one of each.
+        slider.clearOnSliderTouchListeners()
+        slider.clearOnChangeListeners()
         slider.addOnSliderTouchListener(CorrectionSliderTouchListener(this, holder))
         slider.addOnChangeListener(SliderChangeListener(this, holder, 0))
     }
