@@ -64,6 +64,7 @@ class CorrectedAmReadingsCallback(
                         is AudioFailure -> {
                             // On failure the playing item for the current tab is reset: position
                             // -1 matches no row, so every row binds as idle.
+                            val failedPosition = fragment.currentReadingState.position
                             if (fragment.isMorning()) {
                                 fragment.viewModel.morningPlayingItem.apply {
                                     position = -1
@@ -77,9 +78,9 @@ class CorrectedAmReadingsCallback(
                                     playStatus = PlaybackState.IDLE
                                 }
                             }
-                            // currentReadingState is read after the reset here, so the position it
-                            // passes may already be -1.
-                            fragment.adapter.notifyItemChanged(fragment.currentReadingState.position)
+                            // The position is captured before the reset, so the row that was
+                            // loading is the one refreshed.
+                            fragment.adapter.notifyItemChanged(failedPosition)
                             // The failed audio file is deleted after the UI is reset.
                             readingEntity.audioFile.delete()
                         }
