@@ -41,7 +41,13 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): VH = VH(parent)
+    ): VH = VH(parent).apply {
+        binding.slider.E { _, value, fromUser ->
+            if (fromUser) {
+                this@CorrectedSentenceAdapter.onSentenceClickListener?.onTouch(this, value)
+            }
+        }
+    }
 
     override fun onBindViewHolder(holder: VH, position: Int, item: CorrectedSentence?) {
         holder.binding.apply {
@@ -229,10 +235,6 @@ class CorrectedSentenceAdapter : BaseQuickAdapter<CorrectedSentence, CorrectedSe
                 // The holder is passed rather than the item so the listener can read the holder's
                 // current adapter position.
                 this@CorrectedSentenceAdapter.onSentenceClickListener?.onItemClick(holder)
-            }
-
-            slider.E { slider, value, _ ->
-                this@CorrectedSentenceAdapter.onSentenceClickListener?.onTouch(holder, value)
             }
         }
     }
