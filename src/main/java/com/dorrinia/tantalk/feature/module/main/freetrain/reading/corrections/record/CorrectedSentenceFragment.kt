@@ -238,11 +238,17 @@ class CorrectedSentenceFragment : Fragment(), PlaybackController {
         player.reset()
         player.setDataSource(file.absolutePath)
         // prepare() runs synchronously here, and the prepared listener then starts playback. A
-        // failure is reported or printed and logged rather than thrown, which leaves the row state
-        // as it was set.
+        // failure is reported or printed and logged rather than thrown, and the row is returned
+        // to idle.
         runCatching { player.prepare() }.exceptionOrNull()?.apply {
             if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) CrashReport.postCatchedException(this) else printStackTrace()
             com.blankj.utilcode.util.LogUtils.log(6, "Exception", stackTraceToString())
+            activeState.run {
+                progress = 0f
+                updateState(PlaybackState.IDLE)
+                contentAdapter.notifyItemChanged(position)
+                position = -1
+            }
         }
     }
 
