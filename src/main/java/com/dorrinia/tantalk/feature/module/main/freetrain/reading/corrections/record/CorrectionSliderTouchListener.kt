@@ -57,13 +57,14 @@ class CorrectionSliderTouchListener(
                 fragment.adapter.notifyItemChanged(fragment.currentReadingState.position)
             }
             val item: CorrectedSentence? = (touchContext.adapter as CorrectedAmReadingsAdapter).getItem(position)
-            if (item != null) {
-                // Assumes a bound row always has scoreInfo; a row without it throws here, unlike
-                // onStopTrackingTouch, which checks for null.
-                val input = item.scoreInfo!!.input
+            val scoreInfo: ScoreInfo? = item?.scoreInfo
+            if (scoreInfo != null) {
+                // A row without scoreInfo gets no preview, matching onStopTrackingTouch, which
+                // checks for null.
+                val input = scoreInfo.input
                 // A missing duration counts as 0, so the popup then shows 0 seconds for every
                 // thumb position.
-                val duration = item.scoreInfo!!.duration ?: 0
+                val duration = scoreInfo.duration ?: 0
                 // The waveform popup only appears once the recording is cached; without the file
                 // the drag goes on with no preview.
                 if (AudioCache.getRecordFile(input).exists()) {
