@@ -78,8 +78,10 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
             if (!noAudio) {
                 ivPlay.setOnClickListener(CorrectionActionListener(this@AmReadingCorrectionsAdapter, holder, 1))
                 tvDuration.text = context.getString(R.string.format_duration, correction.duration)
-                // These add listeners on each bind and never remove them, so a recycled holder
-                // gathers more than one of each.
+                // Earlier listeners are cleared before adding, so a recycled holder keeps only
+                // one of each.
+                slider.clearOnSliderTouchListeners()
+                slider.clearOnChangeListeners()
                 slider.addOnSliderTouchListener(AudioSeekListener(this@AmReadingCorrectionsAdapter, holder))
                 slider.addOnChangeListener(SliderChangeListener(this@AmReadingCorrectionsAdapter, holder, 1))
             }
@@ -143,7 +145,9 @@ class AmReadingCorrectionsAdapter(showActions: Boolean, compact: Boolean) :
             } else {
                 ivPlay.clearAnimation()
                 ivPlay.setImageDrawable(ContextCompat.getDrawable(ivPlay.context, R.drawable.ic_play_record))
+                ivPlay.isEnabled = true
                 slider.value = 0f
+                slider.isEnabled = true
             }
         }
     }
