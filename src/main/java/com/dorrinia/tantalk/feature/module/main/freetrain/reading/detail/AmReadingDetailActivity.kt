@@ -41,6 +41,7 @@ import com.dorrinia.tantalk.model.MorningReadRecord
 import com.dorrinia.tantalk.model.NetworkException
 import com.tencent.bugly.crashreport.CrashReport
 import ui.dialog.DialogBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -608,6 +609,7 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                     Unit
                 }
             }.exceptionOrNull()?.apply {
+                if (this is CancellationException) throw this
                 // A failure is reported twice: once as the original exception, then as an
                 // IllegalStateException that carries the record input, so the report can be traced
                 // to its record.
@@ -621,6 +623,8 @@ class AmReadingDetailActivity : BaseVBActivity<ActivityAmReadingDetailBinding>()
                     if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) CrashReport.postCatchedException(this) else printStackTrace()
                     com.blankj.utilcode.util.LogUtils.log(6, "Exception", com.bumptech.glide.c_2.x(this))
                 }
+                viewModel.playerState.playStatus = PlaybackState.IDLE
+                updatePlaybackControls()
             }
         }
     }
