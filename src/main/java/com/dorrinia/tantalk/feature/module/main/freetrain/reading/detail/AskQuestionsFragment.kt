@@ -45,6 +45,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
 
     val viewModel by activityViewModels<AmReadingDetailViewModel>()
     var tipsPopup: PopupWindow? = null
+    private var dismissSubmitting: (() -> Unit)? = null
 
     /**
      * Caps a press-and-hold recording at 60 seconds with a tick every second; when it finishes,
@@ -121,6 +122,10 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         // Stops any audio started here, such as the start-recording sound, once the fragment is
         // destroyed.
         AudioPlayerManager.stop()
+        tipsPopup?.dismiss()
+        tipsPopup = null
+        dismissSubmitting?.invoke()
+        dismissSubmitting = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -228,6 +233,8 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
         ) {
             when (it) {
                 is LoadStatus.Failure -> {
+                    dismissSubmitting?.invoke()
+                    dismissSubmitting = null
                     ToastUtils.showShort("反馈失败")
                     dismiss()
                 }
@@ -239,6 +246,9 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
                         setTitle("提交中")
                         setMessage("如果您想获得奖励，请不要关闭页面～")
                     }.create().apply {
+                        dismissSubmitting?.invoke()
+                        val shown = this
+                        dismissSubmitting = { shown.dismiss() }
                         if (!isShowing) {
                             show()
                         }
@@ -246,6 +256,8 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
                 }
 
                 is LoadStatus.Success<*> -> {
+                    dismissSubmitting?.invoke()
+                    dismissSubmitting = null
                     // The success dialog appears only when a title is present; otherwise the sheet
                     // simply closes.
                     if ((viewModel.titleData.value as? SendText)?.title?.isNotEmpty() == true) {
