@@ -36,6 +36,7 @@ suspend fun AmReadingDetailViewModel.awardBestCorrection(
             MessageType.UpdateRecord.UpdateType.AWARD_BEST_CORRECTION
         )
     }.onFailure {
+        hideLoading()
         onResult(false)
         // Rethrown so the caller still sees the error after onResult(false).
         throw it
