@@ -74,11 +74,10 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
             h.a.recordingView.isVisible = showAudio
             if (showAudio) {
                 h.a.ivPlay.setOnClickListener {
-                    // Local-record rows report their binding position minus one as the play id,
-                    // while all other rows report it unchanged. The listener therefore receives a
-                    // different index than the one compared against playingItem.position below.
+                    // Every row reports its binding position as the play id, the same index that
+                    // is compared against playingItem.position below.
                     val id = if (data.isLocalRecord) {
-                        h.bindingAdapterPosition - 1
+                        h.bindingAdapterPosition
                     } else {
                         h.bindingAdapterPosition
                     }
@@ -88,8 +87,9 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                     R.string.format_duration,
                     data.duration
                 )
-                // A new slider touch listener is added on every bind and none is removed here. A
-                // recycled holder therefore keeps earlier listeners.
+                // Earlier slider touch listeners are cleared before a new one is added on each
+                // bind, so a recycled holder keeps only one.
+                h.a.slider.clearOnSliderTouchListeners()
                 h.a.slider.addOnSliderTouchListener(
                     SliderChangeListener(this, h)
                 )
@@ -184,7 +184,9 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                         h.a.ivPlay.context, R.drawable.ic_play_record
                     )
                 )
+                h.a.ivPlay.isEnabled = true
                 h.a.slider.value = 0f
+                h.a.slider.isEnabled = true
             }
         }
     }
