@@ -27,6 +27,7 @@ import java.io.IOException
 import java.io.RandomAccessFile
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.ceil
 
 class ReadingDetailActivity : BaseVBActivity<ActivityReadingDetailBinding>() {
 
@@ -170,10 +171,17 @@ class ReadingDetailActivity : BaseVBActivity<ActivityReadingDetailBinding>() {
                                 inputStream.skip(chunkSize.toLong())
                                 isDeleteChunk = true
                             } else {
-                                // Only the 8-byte chunk header is written here; the chunk body
-                                // stays in the stream, so the next pass reads it as if it were the
-                                // next chunk header.
+                                // The 8-byte chunk header is written, then the chunk body is
+                                // copied so the next pass starts at the next chunk header.
                                 outputStream.write(chunkHeader)
+                                val chunkBody = ByteArray(chunkSize)
+                                var copied = 0
+                                while (copied < chunkSize) {
+                                    val n = inputStream.read(chunkBody, copied, chunkSize - copied)
+                                    if (n == -1) break
+                                    copied += n
+                                }
+                                outputStream.write(chunkBody, 0, copied)
                             }
                         }
                     }
@@ -182,10 +190,10 @@ class ReadingDetailActivity : BaseVBActivity<ActivityReadingDetailBinding>() {
                 // The temp file is patched only when a LIST chunk was dropped; otherwise it is a
                 // straight copy.
                 if (isDeleteChunk) {
-                    // Update data chunk size
+                    // Update RIFF chunk size
                     RandomAccessFile(tempFile, "rw").use { raf ->
-                        val fileSize = raf.length().toInt() - 44
-                        raf.seek(40) // Position of the data chunk size field in a 44-byte header
+                        val fileSize = raf.length().toInt() - 8
+                        raf.seek(4) // Position of the RIFF chunk size field
                         // Writes the size little-endian, low byte first, to match the WAV field
                         // order.
                         raf.write(byteArrayOf(
@@ -243,9 +251,9 @@ class ReadingDetailActivity : BaseVBActivity<ActivityReadingDetailBinding>() {
                 val duration = mediaPlayer.duration
 
                 binding.slider.run {
-                    // The slider works in whole seconds: a 65,400 ms clip gives valueTo 65.4 with
+                    // The slider works in whole seconds: a 65,400 ms clip gives valueTo 66 with
                     // step 1.
-                    valueTo = duration / 1000f
+                    valueTo = ceil(duration / 1000f)
                     stepSize = 1F
                     value = 0F
                 }
