@@ -21,6 +21,7 @@ internal class WithdrawCorrectionCoroutine(
         } catch (e: Throwable) {
             // A failed request reports false before the exception is rethrown, so the caller still
             // sees the error.
+            model.hideLoading()
             onResult(false)
             throw e
         }
