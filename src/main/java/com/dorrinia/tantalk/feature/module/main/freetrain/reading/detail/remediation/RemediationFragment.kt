@@ -261,6 +261,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                 } else {
                     player.start()
                 }
+                if (fragment.vm.playbackProgress.playStatus != PlaybackState.STARTED) return
                 // Converts the stored fraction to milliseconds; a fraction of 0.5 on a 40000 ms
                 // clip seeks to 20000.
                 player.seekTo(round(fragment.vm.playbackProgress.playingProgress * player.duration).toInt())
@@ -522,7 +523,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
                         uiState.playingProgress = 0f
                         updatePlayControls()
                         preparePlayer(path)
-                        progressHandler.sendEmptyMessage(0)
+                        if (vm.playbackProgress.playStatus == PlaybackState.STARTED) progressHandler.sendEmptyMessage(0)
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -546,7 +547,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         uiState.playStatus = PlaybackState.STARTED
         updatePlayControls()
         preparePlayer(path)
-        progressHandler.sendEmptyMessage(0)
+        if (vm.playbackProgress.playStatus == PlaybackState.STARTED) progressHandler.sendEmptyMessage(0)
     }
 
     fun preparePlayer(path: String) {
@@ -556,7 +557,7 @@ class RemediationFragment : BaseBottomDialogFragment() {
         player.setDataSource(audioFile.absolutePath)
 
         // prepare is synchronous; a failure is reported and logged but not rethrown, leaving the
-        // player unprepared.
+        // player unprepared and the playback state idle.
         val error = runCatching { player.prepare() }.exceptionOrNull()
         if (error != null) {
             if (!AppUtils.isAppDebug()) {
@@ -566,13 +567,15 @@ class RemediationFragment : BaseBottomDialogFragment() {
             }
             LogUtils.log(6, "Exception", com.bumptech.glide.c_2.x(error))
             // A second report records the audio path so the failing input can be identified.
-            val inputError = IllegalStateException("audio input:$audioPath")
+            val inputError = IllegalStateException("audio input:${audioFile.absolutePath}")
             if (!AppUtils.isAppDebug()) {
                 CrashReport.postCatchedException(inputError)
             } else {
                 inputError.printStackTrace()
             }
             LogUtils.log(6, "Exception", com.bumptech.glide.c_2.x(inputError))
+            vm.playbackProgress.playStatus = PlaybackState.IDLE
+            updatePlayControls()
         }
     }
 
@@ -604,11 +607,14 @@ class RemediationFragment : BaseBottomDialogFragment() {
 
         tipsPopup = popupWindow
 
-        // The tips close after 1.5 seconds; the coroutine is tied to the view lifecycle, so it is
-        // cancelled if the view is destroyed.
+        // The tips close after 1.5 seconds; the coroutine is tied to the view lifecycle, so if the
+        // view is destroyed first the tips close at once.
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(1500L)
-            tipsPopup?.dismiss()
+            try {
+                delay(1500L)
+            } finally {
+                popupWindow.dismiss()
+            }
         }
     }
 

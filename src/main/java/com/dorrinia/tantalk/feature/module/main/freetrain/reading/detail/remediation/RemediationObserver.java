@@ -53,6 +53,9 @@ public final class RemediationObserver implements Function1 {
                     // The file must be loaded into the player before seekTo, because getDuration
                     // is only meaningful once audio is prepared.
                     remediationFragment.preparePlayer(((AudioLoadSuccess) status).getAudioUrl());
+                    if (remediationFragment.getVm().getPlaybackProgress().getPlayStatus() != PlaybackState.STARTED) {
+                        break;
+                    }
                     MediaPlayer player = remediationFragment.getPlayer();
                     // Resumes at the saved fraction of the duration, for example a progress of
                     // 0.25 on a 40000 ms clip seeks to 10000 ms.
