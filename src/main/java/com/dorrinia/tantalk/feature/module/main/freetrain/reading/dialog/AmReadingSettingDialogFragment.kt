@@ -69,6 +69,8 @@ class AmReadingSettingDialogFragment : Fragment() {
                    radioButton.text = it.title
                    radioButton.isChecked = it.isSelected
                    radioButton.setOnCheckedChangeListener { _, isChecked ->
+                       if (isChecked) launchParams.dictDialects.forEach { dialect -> dialect.isSelected = false }
+                       it.isSelected = isChecked
                        if (isChecked) updateAccentText(it)
                    }
                }
