@@ -265,6 +265,7 @@ class ReadingPagerFragment : BaseBottomDialogFragment() {
                                 })
 
                                 scrollAnimator.duration = 250 // 设置动画持续时间
+                                viewPager.beginFakeDrag()
                                 scrollAnimator.start()
                                 // The animator is stored on the fragment so onDismiss can cancel
                                 // it.
