@@ -28,7 +28,8 @@ import com.dorrinia.tantalk.model.LoadStatus
  */
 class ReadingRecordFragment : Fragment() {
 
-    private val binding by lazy { FragmentReadingRecordBinding.inflate(layoutInflater) }
+    private var _binding: FragmentReadingRecordBinding? = null
+    private val binding get() = _binding!!
 
     private val viewModel by activityViewModels<AmReadingViewModel>()
 
@@ -39,8 +40,13 @@ class ReadingRecordFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-
+        _binding = FragmentReadingRecordBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -313,7 +319,8 @@ class ReadingRecordFragment : Fragment() {
     private fun applyPlayerControllerState() {
         binding.playerControl.isSelected = viewModel.playing.value == true
         binding.voiceController.isEnabled =
-            viewModel.currentDetail()?.dailySentenceDetail?.scoreInfo?.input != null
+            viewModel.currentDetail()?.dailySentenceDetail?.scoreInfo?.input != null ||
+                viewModel.chatLive.value != null
     }
 
     private fun applyStoppedState(stopped: Boolean?) {
