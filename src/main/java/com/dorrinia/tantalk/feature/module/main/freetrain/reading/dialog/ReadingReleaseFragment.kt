@@ -48,6 +48,13 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
 
     private lateinit var pagerAdapter: PagerAdapter
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            binding.titleText.text = pagerAdapter.getPageTitle(position)
+        }
+    }
+
     var readingCallback: AmReadingTabCallbacks? = null
 
     override fun onUnknownHostError(netWorkException: NetworkException.UnknownHostError) {
@@ -100,6 +107,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
     override fun onDestroyView() {
         super.onDestroyView()
         (baseActivity.value as BaseVMActivity?)?.errorHandlers?.remove(this)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     /**
@@ -117,12 +125,7 @@ class ReadingReleaseFragment : Fragment(), NetworkErrorHandler {
         val pager = binding.pager
         // The callback reads pagerAdapter. That field is assigned before pager.adapter is set, so
         // the callback never sees an uninitialised lateinit.
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                binding.titleText.text = pagerAdapter.getPageTitle(position)
-            }
-        })
+        pager.registerOnPageChangeCallback(pageChangeCallback)
         val adapter = PagerAdapter(this@ReadingReleaseFragment)
         pagerAdapter = adapter
         // If there is no current detail, record or sentence, no pages are added and the adapter
