@@ -135,6 +135,9 @@ public final class AmReadingClickListener implements View.OnClickListener {
                     activity.getBinding().header.shrink(250L);
                 }
                 CalendarView calendarView = activity.getBinding().calendarView;
+                if (!calendarView.isInRange(calendarView.delegate.createCurrentDate())) {
+                    return;
+                }
                 CalendarDate emptyDate = new CalendarDate();
                 // Reset the index date and set every page's selectedIndex to -1 so no old
                 // highlight is drawn before the new selection.
@@ -153,8 +156,8 @@ public final class AmReadingClickListener implements View.OnClickListener {
                 }
                 CalendarView currentCalendarView = activity.getBinding().calendarView;
                 CalendarController controller = currentCalendarView.delegate;
-                // Nothing past here runs unless the selected date is in the calendar's range.
-                if (currentCalendarView.isInRange(controller.selectedCalendar)) {
+                // Nothing past here runs unless today's date is in the calendar's range.
+                if (currentCalendarView.isInRange(controller.createCurrentDate())) {
                     // This first result is discarded; only the second call's value is used as the
                     // new target and index date.
                     controller.createCurrentDate();
