@@ -571,6 +571,7 @@ class ReadingActivity : BaseVBActivity<ActivityReadingBinding>() {
         binding.rvScoreBar.adapter = ScoreBarAdapter(progress)
 
         val detail = state.detail
+        binding.tvDetailSentence.text = detail.sentence.sentence
         detail.scoreInfo?.wordDetail?.let { wordDetail ->
             // only words with a score color are highlighted
             val highlightWords = wordDetail.mapNotNull { word ->
