@@ -34,7 +34,7 @@ public final class AllRecordSupplier implements ProducerFunction {
                 final RecordAdapter allRecordAdapter = new RecordAdapter(false);
                 // The empty view is inflated against the fragment's root for layout params only;
                 // the adapter hosts it.
-                final EmptyRecordViewBinding recordViewBinding = EmptyRecordViewBinding.inflate(fragment.getLayoutInflater(), fragment.getViewBinding().root);
+                final EmptyRecordViewBinding recordViewBinding = EmptyRecordViewBinding.inflate(fragment.getLayoutInflater(), fragment.getBinding().getRoot());
                 recordViewBinding.tips.setText(fragment.getString(R$string.label_empty_all_record_tips));
                 allRecordAdapter.setEmptyView(recordViewBinding.root);
                 allRecordAdapter.setEmptyVisible(true);
