@@ -76,7 +76,7 @@ class AiCallController(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 releasePushToTalk(false)
 
                 // Return true to indicate the event was handled
