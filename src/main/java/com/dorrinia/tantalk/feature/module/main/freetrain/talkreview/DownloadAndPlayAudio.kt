@@ -30,14 +30,23 @@ suspend fun ReportViewModel.DownloadAndPlayAudio(
         )
         if (response.isSuccessful) {
             val responseBody = response.body()?.byteStream()
-            com.blankj.utilcode.util.FileUtils.createOrExistsFile(file)
-            val output = file.outputStream()
+            if (responseBody == null) {
+                onPlayListener.onStop()
+                return
+            }
             // Both the response stream and the file stream are closed here, even if the copy
-            // throws. A null body leaves the file empty.
-            responseBody.use { input ->
-                output.use { out ->
-                    input?.copyTo(out)
+            // throws. A failed copy removes the partially written file.
+            try {
+                com.blankj.utilcode.util.FileUtils.createOrExistsFile(file)
+                val output = file.outputStream()
+                responseBody.use { input ->
+                    output.use { out ->
+                        input.copyTo(out)
+                    }
                 }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
             }
             // Runs on another dispatcher before playback. The file is fully written and closed by
             // this point.
