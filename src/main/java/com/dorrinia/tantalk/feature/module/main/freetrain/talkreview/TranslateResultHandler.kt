@@ -23,7 +23,7 @@ class TranslateResultHandler(val activity: TalkReviewActivity, looper: Looper) :
                 val result = type.chatMessage
                 val message = activity.chatAdapter.items.firstOrNull {
                     it.id == result.id
-                } ?: break
+                } ?: continue
                 val index = activity.chatAdapter.items.indexOf(message)
                 val source = result as ChatMessage.TranslatableMessage
                 val target = message as ChatMessage.TranslatableMessage
