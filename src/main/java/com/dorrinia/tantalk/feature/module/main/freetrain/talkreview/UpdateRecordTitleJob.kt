@@ -34,7 +34,8 @@ suspend fun ReportViewModel.UpdateRecordTitleJob(title: String) {
             StringUtils.getString(R.string.label_modify_failed_tips)
         )
         // Rethrown after the failure message is shown. Because of this, the also block does not
-        // run on failure and the loading stays visible.
+        // run on failure, so the loading is hidden here first.
+        hideLoading()
         throw throwable
     }.also {
         hideLoading()
