@@ -110,7 +110,7 @@ class MineMenuClickListener(private val fragment: MineFragment, private val acti
                 // localized strings cannot break the mailto query.
                 data = Uri.parse(
                     "mailto:" + Uri.encode(supportEmail)
-                            + ",?subject=" + Uri.encode(subject)
+                            + "?subject=" + Uri.encode(subject)
                             + "&body=" + Uri.encode(body)
                 )
             }
