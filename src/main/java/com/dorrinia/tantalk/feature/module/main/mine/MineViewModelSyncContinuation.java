@@ -24,6 +24,6 @@ public final class MineViewModelSyncContinuation extends w8.c_2 {
         this.result = obj;
         // The sign bit flags a resume, so loadAppSettings reuses this frame and its label.
         this.label |= Integer.MIN_VALUE;
-        return MineViewModel.loadAppSettings(this.viewModel, this);
+        return this.viewModel.loadAppSettings(this);
     }
 }
