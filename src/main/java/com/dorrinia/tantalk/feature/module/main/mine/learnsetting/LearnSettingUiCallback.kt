@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.databinding.WidgetGoalBinding
 import com.dorrinia.tantalk.databinding.WidgetIdentityBinding
@@ -39,7 +38,7 @@ class LearnSettingUiCallback(
                                     selectionCallback = { option -> select(item, option.value, this) }
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_256)
-                                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                                val screenWidth = ScreenUtils.getScreenWidth().toFloat()
                                 // Add columns until each one is no wider than the item width.
                                 rvOptions.layoutManager = GridLayoutManager(
                                     activity,
@@ -66,7 +65,7 @@ class LearnSettingUiCallback(
                                     }
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_192)
-                                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                                val screenWidth = ScreenUtils.getScreenWidth().toFloat()
                                 // Add columns until each one is no wider than the item width.
                                 rvOptions.layoutManager = GridLayoutManager(
                                     activity,
@@ -87,7 +86,7 @@ class LearnSettingUiCallback(
                                     selectionCallback = { option -> select(item, option.value, this) }
                                 }
                                 val itemWidth = activity.resources.getDimension(R.dimen.spacing_384)
-                                val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                                val screenWidth = ScreenUtils.getScreenWidth().toFloat()
                                 // Add columns until each one is no wider than the item width.
                                 rvOptions.layoutManager = GridLayoutManager(
                                     activity,
@@ -116,11 +115,12 @@ class LearnSettingUiCallback(
                     activity,
                     activity.getString(R.string.label_the_learning_setting_are_saved_successfully)
                 )
-                // Register moves on to MainActivity without finishing this screen, while Setting
+                // Register moves on to MainActivity and finishes this screen, while Setting
                 // only closes it.
                 when (activity.entranceType.value) {
                     EntranceType.Register -> {
                         activity.startActivity(Intent(activity, MainActivity::class.java))
+                        activity.finish()
                     }
                     EntranceType.Setting -> {
                         activity.finish()
