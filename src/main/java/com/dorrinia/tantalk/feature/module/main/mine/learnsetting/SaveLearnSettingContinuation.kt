@@ -7,9 +7,9 @@ import com.dorrinia.tantalk.model.LearnSettingItem
 import com.dorrinia.tantalk.model.UpdateAppSettingBody
 
 suspend fun LearnSettingViewModel.saveLearnSetting() {
-    // Loading is shown before the checks, yet hideLoading runs only inside the success block
-    // below.
+    // Loading is shown before the checks and hidden in the finally block below on every path.
     showLoading()
+    try {
     // A body is built only when Identity, Proficiency and Goal items all exist and each has a
     // selection; a missing item or an empty choice leaves the chain null and nothing is sent.
     items.value
@@ -43,13 +43,15 @@ suspend fun LearnSettingViewModel.saveLearnSetting() {
                 }
         }
         ?.also {
-            // If this call throws, mutableSaved stays unchanged and loading is not hidden here.
+            // If this call throws, mutableSaved stays unchanged and the finally block hides loading.
             com.bumptech.glide.c_2.s().updateAppSetting(it)
             // Set only after the update call returns, so the saved-screen handling runs after the
             // server accepts the change.
             mutableSaved.value = true
-            hideLoading()
         }
+    } finally {
+        hideLoading()
+    }
 }
 
 /**
