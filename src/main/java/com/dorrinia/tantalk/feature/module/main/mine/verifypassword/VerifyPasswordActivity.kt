@@ -42,7 +42,7 @@ class VerifyPasswordActivity : BaseVBActivity<ActivityVerifyPasswordBinding>() {
         val phoneString = (AppSettings.instance.getUser()?.phone ?: 0L).toString()
         // This keeps the first three digits and everything from index seven: 13812345678 becomes
         // 138****5678.
-        binding.tvPhone.text = "${phoneString.substring(0, 3)}****${phoneString.substring(7)}"
+        binding.tvPhone.text = if (phoneString.length >= 7) "${phoneString.substring(0, 3)}****${phoneString.substring(7)}" else phoneString
         InputUtils.showKeyboard(binding.etPwd)
         // The keyboard request is repeated after 250 ms because the first call can run before the
         // view has focus.
