@@ -87,8 +87,8 @@ class UpdateChecker {
                 val curNum = curNums[i].toInt()
                 val candidateNum = candidateNums[i].toInt()
 
-                // Parts are compared as numbers, not text, so 10 is higher than 9. Extra trailing
-                // parts are never read: "1.2" vs "1.2.1" returns false.
+                // Parts are compared as numbers, not text, so 10 is higher than 9. Missing trailing
+                // parts count as 0: "1.2" vs "1.2.1" returns true.
                 if (candidateNum == curNum) {
                     // 当前版本号的当前部分与候选版本号相同，继续比较下一部分
                     continue
@@ -100,8 +100,8 @@ class UpdateChecker {
                     false // 当前版本号的当前部分更高，返回false
                 }
             }
-            // 比较过的部分都相同，返回false
-            return false
+            // 比较过的部分都相同时，候选版本号多出的部分中有大于0的则返回true，否则返回false
+            return candidateNums.drop(size).any { (it.toIntOrNull() ?: 0) > 0 }
         }
     }
 }
