@@ -41,13 +41,13 @@ data class JSNavButton(
      * @return if is hex color or not
      */
     private fun isHexColor(colorString: String): Boolean {
-        return Regex("^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matches(colorString)
+        return Regex("^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6}|[A-Fa-f0-9]{4}|[A-Fa-f0-9]{3})$").matches(colorString)
     }
 
     @ColorInt
     fun getTextColor(context: Context): Int {
         var color: Int
-        // Only #RGB, #RRGGBB and #RRGGBBAA pass the check; a 4-digit #RGBA string does not, so it
+        // Only #RGB, #RGBA, #RRGGBB and #RRGGBBAA pass the check; any other string
         // is treated as a color name instead.
         if (isHexColor(textColor)) {
             var hex = convertShorthandHexColor(textColor)
