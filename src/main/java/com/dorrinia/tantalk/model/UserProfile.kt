@@ -23,6 +23,8 @@ data class UserProfile(
    * example, 13812345678 becomes "138****5678".
    */
   fun getMaskedPhone(): String {
-    return "${phone.toString().substring(0, 3)}****${phone.toString().substring(7)}"
+    val text = phone?.toString() ?: return ""
+    if (text.length < 7) return "****"
+    return "${text.substring(0, 3)}****${text.substring(7)}"
   }
 }
