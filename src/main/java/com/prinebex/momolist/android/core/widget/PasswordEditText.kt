@@ -62,6 +62,7 @@ class PasswordEditText @JvmOverloads constructor(
                 R.styleable.PasswordEditText_pad,
                 60
             )
+            array.recycle()
 
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             setEndIconVisible(false)
@@ -140,7 +141,7 @@ class PasswordEditText @JvmOverloads constructor(
         val drawable = endIconDrawable!!
         // Hit region runs from the right edge minus icon width and both end paddings. E.g. edge
         // 1000, icon 48, paddings 24 each: touches at x ≥ 904 toggle.
-        if (event.rawX.toInt() >=
+        if ((x + event.x).toInt() >=
             (getTopRightCorner().x.toInt() - drawable.bounds.width() - paddingEnd - paddingRight)
         ) {
             passwordVisible = !passwordVisible
