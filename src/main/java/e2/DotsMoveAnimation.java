@@ -29,8 +29,8 @@ public final class DotsMoveAnimation extends AnimNode {
                 center.x + startRadius * 2 + offset
         };
         float endX[] = new float[dotCount];
-        // Centres the row of dots; the gap term counts dotCount gaps, not dotCount-1.
-        float x1 = center.x - (dotRadius * dotCount * 2 + dotGap * dotCount) / 2f;
+        // Centres the row of dots; the gap term counts dotCount-1 gaps and x1 is the first dot's centre.
+        float x1 = center.x - (dotRadius * dotCount * 2 + dotGap * (dotCount - 1)) / 2f + dotRadius;
         for (int i = 0; i < dotCount; ++i) {
             endX[i] = x1 + dotRadius * 2 * i + dotGap * i;
         }
