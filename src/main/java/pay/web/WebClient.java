@@ -62,7 +62,7 @@ public final class WebClient extends WebViewClient {
                 session.j();
             }
         }
-        super.onPageFinished(webView, str);
+        super.onPageStarted(webView, str, bitmap);
     }
 
     @Override
