@@ -64,7 +64,7 @@ public final class LoadingSpinnerDrawable extends PaintedDrawable implements Ani
             Paint paint = this.paint;
             // Alpha rises by 17 per spoke to give the fading tail; this overwrites any alpha set
             // through setAlpha.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 4) * 17);
 
             // Rotations add up inside save/restore, so each spoke sits 30 degrees past the
             // previous one and twelve make a full turn.
