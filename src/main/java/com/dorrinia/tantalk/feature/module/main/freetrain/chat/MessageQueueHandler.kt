@@ -46,7 +46,7 @@ internal class MessageQueueHandler(
                         val localMessage = queueTask.chatMessage
                         val targetMessage = activity.messageAdapter.items.firstOrNull { message ->
                             message.tag == queueTask.chatMessage.tag
-                        } ?: break
+                        } ?: continue
                         val indexOfFirst = activity.messageAdapter.items.indexOf(targetMessage)
 
                         targetMessage.apply {
@@ -85,7 +85,7 @@ internal class MessageQueueHandler(
                     is MessageQueueType.Translate -> {
                         val targetMessage = activity.messageAdapter.items.firstOrNull { message ->
                             message.tag == queueTask.chatMessage.tag
-                        } ?: break
+                        } ?: continue
                         val indexOfFirst = activity.messageAdapter.items.indexOf(targetMessage)
 
                         targetMessage.also { chatMessage ->
