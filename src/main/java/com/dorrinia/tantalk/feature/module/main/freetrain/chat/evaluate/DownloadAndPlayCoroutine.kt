@@ -48,6 +48,8 @@ suspend fun EvaluateViewModel.downloadAndPlayCoroutine(
             )
         } else onPlayListener.onStop()
     } catch (cause: Throwable) {
+        // A partly written file would be taken for a cached one, so it is removed.
+        audio.delete()
         onPlayListener.onStop()
         throw cause
     }
