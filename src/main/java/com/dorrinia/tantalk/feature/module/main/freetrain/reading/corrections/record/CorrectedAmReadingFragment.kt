@@ -41,6 +41,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import app.media.AudioCache
 import textspan.decodeLinkSpanData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -271,15 +272,17 @@ class CorrectedAmReadingFragment : Fragment(), CorrectionsListener {
             // caller's thread.
             withContext(Dispatchers.IO) { player.prepare() }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Either report the failure or print it, then log its stack trace
             if (!AppUtils.isAppDebug()) {
-                // A failed prepare is only reported, not rethrown, so the caller carries on as
-                // though preparation finished.
+                // A failed prepare is only reported, not rethrown; the row goes back to idle.
                 CrashReport.postCatchedException(it)
             } else {
                 it.printStackTrace()
             }
             LogUtils.log(6, "Exception", it.stackTraceToString())
+            currentReadingState.playStatus = PlaybackState.IDLE
+            adapter.notifyItemChanged(currentReadingState.position)
         }
     }
 
