@@ -11,12 +11,15 @@ suspend fun AmReadingDetailViewModel.deleteRecord() {
     showLoading()
     val service = com.bumptech.glide.c_2.s()
     val body = DeleteDailySentenceRecordBody()
-    service.setRecordDeleted(
+    try {
+        service.setRecordDeleted(
             recordId,
             body
         )
-    // Loading is hidden only after setRecordDeleted returns.
-    hideLoading()
+    } finally {
+        // Loading is hidden once setRecordDeleted returns or fails.
+        hideLoading()
+    }
     showErrorRes(R.string.label_am_reading_has_been_deleted)
     toastEvent.value = true
 }

@@ -21,11 +21,12 @@ internal suspend fun AmReadingDetailViewModel.SubmitCorrectionCoroutine(
     duration: Long?
 ) {
 
-    // The submitting dialog stays up until hideLoading at the end.
+    // The submitting dialog stays up until the correction is stored or has failed.
     showLoading(StringUtils.getString(R.string.label_is_submitting))
 
-    val correctionId =
-        repository.submitAnswerRecording(recordId, sentenceId, content, file, duration).correctionId
+    val correctionId = runCatching {
+        repository.submitAnswerRecording(recordId, sentenceId, content, file, duration)
+    }.onFailure { hideLoading() }.getOrThrow().correctionId
 
     // Posted right after the upload succeeds, before the refetch, so listeners learn of it even if
     // the refetch fails.
@@ -40,7 +41,8 @@ internal suspend fun AmReadingDetailViewModel.SubmitCorrectionCoroutine(
 
     }.exceptionOrNull()?.let {
         b_2.k(it, recordData)
-        // A refetch failure is stored in recordData, then rethrown, so hideLoading is skipped.
+        // A refetch failure is stored in recordData and the dialog closed, then it is rethrown.
+        hideLoading()
         throw it
     }
 
