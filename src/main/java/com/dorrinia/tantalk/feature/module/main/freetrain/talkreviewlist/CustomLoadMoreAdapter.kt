@@ -38,11 +38,11 @@ class CustomLoadMoreAdapter(
         holder.binding.tvFail.setText(failedText)
         holder.binding.tvComplete.setText(endText)
         holder.binding.apply {
-            // Exactly one row is visible per state; the last branch hides all three, so the footer
-            // takes no visible space.
+            // At most one row is visible per state; NotLoading with more pages left and the last
+            // branch hide all three, so the footer takes no visible space.
             when (loadState) {
                 is LoadState.NotLoading -> {
-                    flComplete.visibility = View.VISIBLE
+                    flComplete.visibility = if (loadState.endOfPaginationReached) View.VISIBLE else View.GONE
                     flLoading.visibility = View.GONE
                     flFail.visibility = View.GONE
                 }
