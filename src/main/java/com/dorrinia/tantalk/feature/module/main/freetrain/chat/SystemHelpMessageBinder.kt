@@ -61,6 +61,9 @@ class SystemHelpMessageBinder(private val adapter: ChatMessageAdapter) : BaseMul
                         EllipsizeAnimator.stopAnime()
                         holder.binding.tvContent.text =
                             adapter.context.getString(R.string.label_ai_thinking_fails)
+                        // The shared draft is cleared so the next streamed reply starts diffing
+                        // from empty.
+                        adapter.draftText = ""
                         adapter.listener?.onListChanged()
                     }
 
