@@ -105,7 +105,7 @@ class AiMessageBinder(
                     SendState.SENDING -> {
                         adapter.listener?.onListChanged()
                         item.content
-                            ?.replace(adapter.draftText, "")
+                            ?.replaceFirst(adapter.draftText, "")
                             ?.takeIf { it.isNotBlank() }
                             ?.also {
                                 adapter.selectedMessage = item
@@ -129,7 +129,7 @@ class AiMessageBinder(
                     SendState.END -> {
                         item.content?.run {
                             this
-                                .replace(adapter.draftText, "")
+                                .replaceFirst(adapter.draftText, "")
                                 .takeIf { it.isNotBlank() }
                                 ?.also {
                                     adapter.selectedMessage = item
