@@ -14,7 +14,7 @@ class PlayGlossaryAudioCoroutine(
 
     suspend operator fun invoke() {
         // 根据设置的发音 获取单词的音频地址
-        var audioUrl = if (AppSettings.appSession.get().getPronunciationSetting()?.isUk() == true) {
+        var audioUrl = if (AppSettings.appSession.get().getPronunciationSetting()?.isUk() != false) {
             glossary.ukAudioUrl
         } else {
             glossary.usAudioUrl
