@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -74,21 +76,22 @@ class CustomReadHearAdapter(val viewModel: CustomReadHearViewModel) :
             )
         )
 
-        // A new observer is added on every bind and never removed, so a recycled holder keeps
-        // earlier items' observers alive until the host lifecycle ends; the cast requires the
-        // row's context to be a LifecycleOwner.
-        viewModel.loadStatus.observe(binding.root.context as LifecycleOwner) {
+        // The holder's observers from its previous bind are removed, so a recycled holder does not
+        // keep showing earlier items; each bind then adds its own.
+        holder.observers.forEach { remove -> remove() }
+        holder.observers.clear()
+        holder.observe(viewModel.loadStatus) {
             updateTranslationVisibility(binding, item)
         }
 
         // The show type picks which of the sentence, its translation and their tap hints show.
-        viewModel.translationSettings.observe(binding.root.context as LifecycleOwner) {
+        holder.observe(viewModel.translationSettings) {
             HearSentenceBinder(binding, this, item)(it)
         }
 
         // Any score change clears both texts before handing the score to the listener; a null
         // score leaves the row blank.
-        viewModel.scoreState.observe(binding.root.context as LifecycleOwner) {
+        holder.observe(viewModel.scoreState) {
             binding.tvOriginal.text = null
             binding.tvTranslation.text = null
             it?.let { s ->
@@ -102,6 +105,16 @@ class CustomReadHearAdapter(val viewModel: CustomReadHearViewModel) :
         constructor(parent: ViewGroup) : this(
             ItemHearSentenceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
+
+        /** Each removes one observer added by the last bind. */
+        val observers = mutableListOf<() -> Unit>()
+
+        /** Observes for the row's host (the cast requires a LifecycleOwner) and keeps the observer. */
+        fun <T> observe(data: LiveData<T>, onChanged: (T) -> Unit) {
+            val observer = Observer<T>(onChanged)
+            data.observe(binding.root.context as LifecycleOwner, observer)
+            observers += { data.removeObserver(observer) }
+        }
     }
 
     /**
