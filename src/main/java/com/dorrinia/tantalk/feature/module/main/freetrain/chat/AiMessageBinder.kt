@@ -81,6 +81,8 @@ class AiMessageBinder(
             }
             is MessageState.Failed -> {
                 holder.binding.blurView.isVisible = false
+                // The shared draft is cleared so the next streamed reply starts diffing from empty.
+                adapter.draftText = ""
                 holder.binding.tvContent.text = adapter.context.getString(R.string.label_ai_thinking_fails)
                 adapter.listener?.onListChanged()
             }
@@ -103,7 +105,7 @@ class AiMessageBinder(
                     SendState.SENDING -> {
                         adapter.listener?.onListChanged()
                         item.content
-                            ?.replace(adapter.draftText, "")
+                            ?.replaceFirst(adapter.draftText, "")
                             ?.takeIf { it.isNotBlank() }
                             ?.also {
                                 adapter.selectedMessage = item
@@ -127,7 +129,7 @@ class AiMessageBinder(
                     SendState.END -> {
                         item.content?.run {
                             this
-                                .replace(adapter.draftText, "")
+                                .replaceFirst(adapter.draftText, "")
                                 .takeIf { it.isNotBlank() }
                                 ?.also {
                                     adapter.selectedMessage = item
