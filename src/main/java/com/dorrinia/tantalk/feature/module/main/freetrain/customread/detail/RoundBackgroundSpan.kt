@@ -7,8 +7,8 @@ import android.text.style.ReplacementSpan
 import kotlin.math.ceil
 
 /**
- * Replaces its character range with the text drawn over a rounded box; the text constructor
- * argument is not used, since size and drawing read the text passed by the layout.
+ * Replaces its character range with a blank rounded card as wide as the text, which it hides; the
+ * text constructor argument is not used, since sizing reads the text passed by the layout.
  */
 class RoundBackgroundSpan(text: String, private val style: CardSpanStyle) : ReplacementSpan() {
 
