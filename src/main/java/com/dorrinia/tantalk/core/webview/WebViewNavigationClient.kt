@@ -79,7 +79,7 @@ class WebViewNavigationClient(val activity: BaseWebViewActivity) : WebViewClient
                 try {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl)))
                 } catch (ex: ActivityNotFoundException) {
-                    ex.toString()
+                    // No app opens the link, so the page stays as it is.
                 }
             } else if (openMode == OpenMode.URL_WEB_VIEW.code) {
                 UrlActivity.start(activity, "", newUrl, isChallenge)

@@ -53,23 +53,20 @@ class SentenceScoringResultCallback(
                     }
                 }
                 fragment.lifecycleScope.launch {
-                    // The result sound starts only after any current playback ends.
-                    run {
-                        // Wait for the current playback to finish before playing the result sound
-                        while (coroutineContext.isActive && fragment.viewModel.playing) {
-                            delay(50L)
-                        }
-                        // Only an Excellent evaluation gets "more80.mp3"; every other evaluation
-                        // gets "less80.mp3".
-                        val key = if (data.scoreInfo.evaluation == Evaluation.Excellent) {
-                            "more80.mp3"
-                        } else {
-                            "less80.mp3"
-                        }
-                        //这是一个播放音频
-                        BaseApplication.instance.assets.openFd(key)
-                            .let(AudioPlayerManager::play)
+                    // Wait for the current playback to finish before playing the result sound
+                    while (coroutineContext.isActive && fragment.viewModel.playing) {
+                        delay(50L)
                     }
+                    // Only an Excellent evaluation gets "more80.mp3"; every other evaluation
+                    // gets "less80.mp3".
+                    val key = if (data.scoreInfo.evaluation == Evaluation.Excellent) {
+                        "more80.mp3"
+                    } else {
+                        "less80.mp3"
+                    }
+                    //这是一个播放音频
+                    BaseApplication.instance.assets.openFd(key)
+                        .let(AudioPlayerManager::play)
                     fragment.binding.tvReread.visibility = View.VISIBLE
                     fragment.binding.llWordAnalysis.visibility = View.VISIBLE
                     fragment.binding.tvLoadingWordAnalysis.visibility = View.GONE

@@ -247,8 +247,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
                         setMessage("如果您想获得奖励，请不要关闭页面～")
                     }.create().apply {
                         dismissSubmitting?.invoke()
-                        val shown = this
-                        dismissSubmitting = { shown.dismiss() }
+                        dismissSubmitting = this::dismiss
                         if (!isShowing) {
                             show()
                         }

@@ -76,12 +76,7 @@ class CorrectionAdapter(val canSetBest: Boolean, var readOnly: Boolean) :
                 h.a.ivPlay.setOnClickListener {
                     // Every row reports its binding position as the play id, the same index that
                     // is compared against playingItem.position below.
-                    val id = if (data.isLocalRecord) {
-                        h.bindingAdapterPosition
-                    } else {
-                        h.bindingAdapterPosition
-                    }
-                    playbackListener?.onClickPlay(id, data)
+                    playbackListener?.onClickPlay(h.bindingAdapterPosition, data)
                 }
                 h.a.tvDuration.text = context.getString(
                     R.string.format_duration,
