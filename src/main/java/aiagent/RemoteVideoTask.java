@@ -23,15 +23,15 @@ public final class RemoteVideoTask implements Runnable {
         if (rtcEngine.videoConfig.enabled && rtcEngine.remoteCanvas == null) {
             rtcEngine.remoteCanvas = new AliRtcEngine.AliRtcVideoCanvas();
             SurfaceView surfaceView = rtcEngine.engine.createRenderSurfaceView(rtcEngine.context);
-            // If no surface view is made, the canvas is left without a view, yet the null view is
-            // still added to the container.
+            // If no surface view is made, the canvas is left without a view and nothing is added
+            // to the container.
             if (surfaceView != null) {
                 rtcEngine.remoteCanvas.view = surfaceView;
                 // Puts the remote view on top of other surfaces.
                 surfaceView.setZOrderOnTop(true);
                 surfaceView.setZOrderMediaOverlay(true);
+                rtcEngine.container.addView(surfaceView, rtcEngine.layoutParams);
             }
-            rtcEngine.container.addView(surfaceView, rtcEngine.layoutParams);
             rtcEngine.engine.setRemoteViewConfig(rtcEngine.remoteCanvas, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
         }
     }

@@ -112,10 +112,11 @@ class FactoryDispatcher(val kind: Int) : ProducerFunction {
                     data = GsonHolder.gson.fromJson(json, ReadAlongDataTypeToken().type)
                 } catch (e: Throwable) {
                     com.bumptech.glide.c_2.x(e)
+                    throw e
                 }
             }
-            // Throws NullPointerException when the stored JSON is empty or fails to parse, because
-            // the parse error is only logged on line 100.
+            // Throws NullPointerException when the stored JSON is empty; a parse error is logged
+            // and passed on above.
             data!! as ReadAlongData
         }
 

@@ -471,8 +471,8 @@ public final class BackendStub {
                         obj("id", 1, "title", "Vocabulary", "tag", null, "info", "Words with examples", "icon_url", ""),
                         obj("id", 2, "title", "Slang", "tag", null, "info", "Everyday slang", "icon_url", ""),
                         obj("id", 5, "title", "Everyday spoken", "tag", null, "info", "Daily conversations", "icon_url", "")))));
-        c.add("talk_setting", arr(obj("voice_name", "en-US-female", "title", "Emma", "voice_url", "", "speed", speeds),
-                obj("voice_name", "en-US-male", "title", "James", "voice_url", "", "speed", speeds)));
+        c.add("talk_setting", arr(obj("voice_name", "en-US-female", "title", "Emma", "voice_url", "api/v1/basics_audio/emma.wav", "speed", speeds),
+                obj("voice_name", "en-US-male", "title", "James", "voice_url", "api/v1/basics_audio/james.wav", "speed", speeds)));
         c.add("practice_custom_list_setting", obj(
                 "voice_name", arr(obj("id", "en-US-female", "title", "Emma", "voice_url", ""),
                         obj("id", "en-US-male", "title", "James", "voice_url", "")),

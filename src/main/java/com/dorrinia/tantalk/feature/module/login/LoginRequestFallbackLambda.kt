@@ -18,5 +18,5 @@ suspend fun LoginViewModel.loginRequestFallback(body: LoginRegisterBody) {
   loginUseCase.execute(payload)
   requireAccountRefreshLiveData.value = true
 
-  showLoading()
+  hideLoading()
 }

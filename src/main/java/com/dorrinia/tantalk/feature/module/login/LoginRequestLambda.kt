@@ -8,7 +8,7 @@ import com.dorrinia.tantalk.model.LoginRegisterBody
  * loginRequest — login network call and post-login processing.
  */
 suspend fun LoginViewModel.loginRequest(body: LoginRegisterBody) {
-  // Shows the logging-in message first; showLoading below runs only if the call and the use case
+  // Shows the logging-in message first; hideLoading below runs only if the call and the use case
   // complete without throwing.
   showMessage(StringUtils.getString(R.string.label_logging_in))
 
@@ -19,5 +19,5 @@ suspend fun LoginViewModel.loginRequest(body: LoginRegisterBody) {
   loginUseCase.execute(payload)
   requireAccountRefreshLiveData.value = true
 
-  showLoading()
+  hideLoading()
 }

@@ -14,7 +14,7 @@ suspend fun LoginViewModel.sendVerifyCode(identity: String, captcha: String?) {
   // errorLiveData receives whatever send returns, success result included.
   errorLiveData.value = sendCodeUseCase.send(account = identity, ticket = captcha)
   // Not reached if send throws.
-  showLoading()
+  hideLoading()
 }
 
 /**

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import com.dorrinia.tantalk.databinding.FragmentIntroduceBinding
 
 /**
- * The image resource is passed in the constructor and is not saved in arguments, so a fragment
- * recreated by the system cannot get it back this way.
+ * The image resource is passed in the constructor and is not saved in arguments; a fragment
+ * recreated by the system has none, and the pager replaces it with the page it made.
  */
-class IntroduceFragment(private val imageResId: Int) : Fragment() {
+class IntroduceFragment(private val imageResId: Int = 0) : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

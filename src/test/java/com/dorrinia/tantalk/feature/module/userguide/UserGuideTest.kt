@@ -1,6 +1,8 @@
 package com.dorrinia.tantalk.feature.module.userguide
 
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
@@ -10,6 +12,7 @@ import com.dorrinia.tantalk.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,9 +42,12 @@ class UserGuideTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(UserGuideActivity::class.java.name, intent.component?.className)
 
-        val guide = Robolectric.buildActivity(UserGuideActivity::class.java, intent).setup().get()
+        // Turned, the guide is built again with its pages and their pictures.
+        val guide = Robolectric.buildActivity(UserGuideActivity::class.java, intent).setup().recreate().get()
         val pager = guide.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(5, pager.adapter?.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(guide.supportFragmentManager.fragments.single { it.isResumed }.view!!.findViewById<ImageView>(R.id.image_view).drawable)
         assertTrue(guide.findViewById<View>(R.id.dots_indicator).isShown)
         assertFalse(guide.findViewById<View>(R.id.bt_start).isShown)
         pager.setCurrentItem(4, false)

@@ -44,7 +44,7 @@ class WordScoringDialogFragment : BaseBottomDialogFragment() {
 	private val scoreInfo by lazy {
 		WordScoringBindingSupplier(this, 1)() as ScoreInfo?
 	}
-	private val shengTongEnabled by lazy { arguments?.getBoolean("shengtong_enabled", false) ?: false }
+	private val shengTongEnabled by lazy { arguments?.getBoolean("key_can_search_word", false) ?: false }
 
 	private val scorePercent: Int
 		get() = scoreInfo?.detail?.score?.toDoubleOrNull()?.let { Math.floor(it).toInt() } ?: 0

@@ -10,10 +10,12 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.media.AudioPlayerManager
 import com.dorrinia.tantalk.R
+import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.core.base.BaseVBActivity
 import com.dorrinia.tantalk.core.extension.DividerItemDecorator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrinia.tantalk.databinding.ActivityVoiceListBinding
+import com.dorrinia.tantalk.feature.module.main.basics.glossary.SentencePlaybackStep
 
 class VoiceListActivity : BaseVBActivity<ActivityVoiceListBinding>() {
 
@@ -35,7 +37,15 @@ class VoiceListActivity : BaseVBActivity<ActivityVoiceListBinding>() {
     }
 
     private val voiceAdapter: VoiceAdapter by lazy {
-        VoiceAdapter()
+        VoiceAdapter().apply {
+            // A tapped row plays its voice sample, replacing one that is still playing.
+            selectListener = { position ->
+                viewModel.playJob?.cancel()
+                viewModel.playJob = BaseUtils.launch(viewModel) {
+                    playAudioSuspend(viewModel, this@VoiceListActivity, items[position].voiceUrl, SentencePlaybackStep(this@apply, position, 5))
+                }
+            }
+        }
     }
     private val initialIndex: Int by lazy {
         intent.getIntExtra("defaultSelection", DEFAULT_SELECTION)

@@ -5,7 +5,7 @@ import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.core.base.BaseUtils
 import com.dorrinia.tantalk.model.FetchFinishFollowUpExercisesNumBody
 
-suspend fun ReadAlongViewModel.loadFinishExerciseCount() {
+suspend fun ReadAlongViewModel.loadFinishExerciseCount(retry: Boolean = true) {
     try {
         val vocabularyTypeId = AppSettings.holder.get().vocabularyTypeId
         val request = FetchFinishFollowUpExercisesNumBody(vocabularyTypeId, readAlongData.vocabularyId)
@@ -14,7 +14,7 @@ suspend fun ReadAlongViewModel.loadFinishExerciseCount() {
         finishExercisesNum.value = result.num
     } catch (e: Throwable) {
         // 失败时重新发起一次加载，并继续抛出异常
-        BaseUtils.launchInViewModelScope(this) { loadFinishExerciseCount() }
+        if (retry) BaseUtils.launchInViewModelScope(this) { loadFinishExerciseCount(false) }
         throw e
     }
 }

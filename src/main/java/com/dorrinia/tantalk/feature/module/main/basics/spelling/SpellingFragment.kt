@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.room.CallbackDispatcher
 import com.blankj.utilcode.util.ScreenUtils
 import app.aicall.SwitchListener
 import com.dorrinia.tantalk.R
@@ -95,10 +96,9 @@ class SpellingFragment: Fragment() {
                 selectListener = SwitchListener(this@SpellingFragment, this@list, 0)
             }
         }
-        // Resubmits the list captured above on each status change; the list is not read again from
-        // the new status.
+        // Each status change resubmits this page's letters, read again from the new status.
         viewModel.status.observe(viewLifecycleOwner) {
-            adapter.submitList(spellings)
+            CallbackDispatcher(this, 14).invoke(it)
         }
     }
 }

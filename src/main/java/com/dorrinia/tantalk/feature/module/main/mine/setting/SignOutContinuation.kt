@@ -16,10 +16,10 @@ internal fun SettingViewModel.signOut() {
 
 internal suspend fun SettingViewModel.signOutTask() {
   run {
-    // The message is shown before the sign-out call starts.
-    showMessage(StringUtils.getString(R.string.label_exitting))
+    // The loading message is shown before the sign-out call starts.
+    showLoading(StringUtils.getString(R.string.label_exitting))
     signOutUseCase.clearSession()
-    showLoading()
+    hideLoading()
     // This is set only after signOut returns, and it triggers navigation to login.
     mutableSignedOut.value = true
   }

@@ -11,6 +11,6 @@ internal suspend fun VerifyViewModel.confirmVerifyCodeCoroutine(phone: String, v
     )
     ServiceLocator.reset()
     navigateToWelcomeEventMutable.value = true
-    // Loading is shown after navigation is requested and is left for the next screen to clear.
-    showLoading()
+    // Loading is hidden after navigation is requested.
+    hideLoading()
 }

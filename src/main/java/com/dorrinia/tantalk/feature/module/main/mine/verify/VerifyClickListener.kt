@@ -39,9 +39,7 @@ internal class VerifyClickListener(val type: Int, val activity: VerifyActivity) 
 
       }
       1 -> {
-        // The button stays disabled until the countdown ends; it is not re-enabled here if the
-        // request fails.
-        b.binding.tvGetVerifyCode.isEnabled = false
+        // The button is disabled when a send succeeds and its countdown starts (VerifyCallback 4).
         when (b.authenticationType) {
           is AuthenticationType.AccountCancellation -> {
             b.viewModel.fetchAccountCancellation(b.phone,null)

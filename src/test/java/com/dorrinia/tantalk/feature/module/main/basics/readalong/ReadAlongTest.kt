@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.settings.AppSettings
 import com.bumptech.glide.c_2
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
@@ -20,6 +21,7 @@ import com.dorrinia.tantalk.feature.module.main.basics.setting.ReadAlongSettingD
 import com.dorrinia.tantalk.feature.module.main.common.WordScoringDialogFragment
 import com.dorrinia.tantalk.feature.module.main.freetrain.chat.VoiceRecorder
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
+import com.dorrinia.tantalk.model.ReadAlongData
 import com.dorrinia.tantalk.model.ScoreInfo
 import com.dorrinia.tantalk.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -110,6 +112,16 @@ class ReadAlongTest {
         until { scoring.childFragmentManager.fragments.any { it is WordScoringDialogFragment } || activity.supportFragmentManager.fragments.any { it is WordScoringDialogFragment } }
         Screen.write(java.io.File("target/readalong/word"))
         assertTrue(Screen.texts().toString(), Screen.texts().any { it.contains("US /i/") })
+        assertTrue(Screen.texts().contains(activity.getString(R.string.label_search_word))) // the factory allows the search
+    }
+
+    @Test
+    fun aFailedCountOfFinishersIsAskedOnceMore() {
+        AppSettings.instance.vocabularyTypeId = "1" // a word that the type lacks is refused each time
+        ReadAlongViewModel(ApplicationProvider.getApplicationContext(), ReadAlongData("no_such_word", emptyList()))
+        until { backend.requestCount("POST", "/practice_vocabulary/finished") >= 2 }
+        pass(1000)
+        assertEquals(2, backend.requestCount("POST", "/practice_vocabulary/finished"))
     }
 
     @Test

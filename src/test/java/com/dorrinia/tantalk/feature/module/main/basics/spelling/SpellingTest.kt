@@ -2,7 +2,9 @@ package com.dorrinia.tantalk.feature.module.main.basics.spelling
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.R
@@ -44,9 +46,11 @@ class SpellingTest {
 
         // A tapped letter plays its video in the player below; the letters keep their room, so a second one plays too.
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SpellingFragment>().first { it.isResumed }
+        val marked = { n: Int -> Ui.holderAt(page.binding.phonicsList, n).itemView.findViewById<TextView>(R.id.tv_letter).currentTextColor == Color.WHITE }
         for (i in 0..1) {
             MineTab.tap(Ui.holderAt(page.binding.phonicsList, i).itemView.findViewById<View>(R.id.cv_parent))
             assertEquals(page.adapter.items[i].videoUrl, activity.player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals(listOf(i == 0, i == 1), (0..1).map(marked)) // the tapped letter alone is marked
         }
         MineTab.tap(activity.binding.ivBack)
         assertTrue(activity.isFinishing)

@@ -444,6 +444,8 @@ class ChatTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
         Home.tap(Home.text("James")!!)
+        AppState.waitFor { backend.requestCount("GET", "/basics_audio/james.wav") == 1 } // its sample plays
+        assertEquals(1, backend.requestCount("GET", "/basics_audio/james.wav"))
         voices.onBackPressedDispatcher.onBackPressed()
         shadowOf(chat).receiveResult(forResult.intent, android.app.Activity.RESULT_OK, shadowOf(voices).resultIntent)
         val saved = {

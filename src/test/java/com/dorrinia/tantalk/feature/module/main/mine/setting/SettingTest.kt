@@ -131,6 +131,7 @@ class SettingTest {
         val start = shadowOf(setting).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, start.component?.className)
         assertTrue(start.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertFalse(setting.loadingDialog?.isShowing == true) // the logout's loading dialog is closed
         assertEquals("", AppSettings.instance.token)
         assertNull(AppSettings.instance.getUser())
         assertEquals(host, AppSettings.instance.host)

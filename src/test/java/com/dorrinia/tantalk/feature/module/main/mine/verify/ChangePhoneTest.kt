@@ -79,6 +79,19 @@ class ChangePhoneTest {
     }
 
     @Test
+    fun aSendThatAsksForACaptchaLeavesGetCodeOnWhenTheCaptchaIsClosed() {
+        val phone = "13800000033"
+        val mine = MineTab.open(backend, phone)
+        val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)
+        val verify = MineTab.next<VerifyActivity>(personal, personal.findViewById(R.id.e))
+        runBlocking { c_2.s().sendLoginVerifyCode(SendLoginVerifyCodeBody(phone)) } // a code is still pending
+        verify.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        AppState.waitFor { verify.captchaDialog?.isShowing == true }
+        verify.captchaDialog!!.dismiss()
+        assertTrue(verify.findViewById<View>(R.id.tv_get_verify_code).isEnabled)
+    }
+
+    @Test
     fun aWrongCodeKeepsTheVerifyScreenOpen() {
         val mine = MineTab.open(backend, "13800000032")
         val personal = MineTab.next<PersonalActivity>(mine.requireActivity(), mine.binding.cvUser)

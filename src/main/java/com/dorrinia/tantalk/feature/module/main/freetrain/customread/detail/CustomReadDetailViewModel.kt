@@ -182,11 +182,8 @@ class CustomReadDetailViewModel @Keep constructor(
 
     companion object {
         suspend fun loadSettings(model: CustomReadDetailViewModel) {
-            // A failed fetch is swallowed, leaving customReadSettings uninitialised; getSettings
-            // then throws until a later load succeeds.
-            runCatching {
-                model.customReadSettings = model.appSettingUseCase.getCustomReadSettings()
-            }
+            // A failed fetch goes to the caller, so the detail is not loaded without settings.
+            model.customReadSettings = model.appSettingUseCase.getCustomReadSettings()
         }
 
         suspend fun uploadRecording(

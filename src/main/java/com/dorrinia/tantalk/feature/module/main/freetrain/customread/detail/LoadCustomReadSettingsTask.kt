@@ -8,7 +8,7 @@ private suspend fun CustomReadDetailViewModel.loadCustomReadSettingsTask() {
     if (settings == null) {
         showMessage(null)
         loadSettings()
-        showLoading()
+        hideLoading()
     }
     settingsEvent.value = settings!!
 }

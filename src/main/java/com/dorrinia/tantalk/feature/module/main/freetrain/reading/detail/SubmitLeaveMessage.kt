@@ -26,5 +26,5 @@ suspend fun AmReadingDetailViewModel.submitLeaveMessage(
     }
     // Runs after both the success and failure paths, since failures are caught above and never
     // rethrown here.
-    showLoading()
+    hideLoading()
 }

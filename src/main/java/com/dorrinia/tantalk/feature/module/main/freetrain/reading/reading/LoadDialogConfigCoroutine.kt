@@ -3,7 +3,7 @@ package com.dorrinia.tantalk.feature.module.main.freetrain.reading.reading
 class LoadDialogConfigCoroutine(private val readingVm: AmReadingViewModel) {
 
     /**
-     * Clears any message before the request, stores the fetched options, then shows loading.
+     * Clears any message before the request, stores the fetched options, then hides loading.
      */
     suspend fun run() {
         readingVm.showMessage(null)
@@ -11,6 +11,6 @@ class LoadDialogConfigCoroutine(private val readingVm: AmReadingViewModel) {
         readingVm._config.value =
             readingVm.dialogConfigUseCase.getTalkSettingOptions3()
 
-        readingVm.showLoading()
+        readingVm.hideLoading()
     }
 }
