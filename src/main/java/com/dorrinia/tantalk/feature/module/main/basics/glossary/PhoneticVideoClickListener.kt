@@ -15,10 +15,10 @@ class PhoneticVideoClickListener(
             0 -> fragment.dismiss()
             else -> {
                 // 取消正在进行的播放后重新播放
-                fragment.playJob?.cancel()
+                fragment.playbackJob?.cancel()
                 // Scoped to the view lifecycle, so the job is cancelled when the fragment's view
                 // is destroyed.
-                fragment.playJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.playbackJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                     PhoneticVideoPlayCoroutine(fragment)()
                 }
             }

@@ -30,7 +30,7 @@ class PhoneticVideoFragment : BaseFullScreenDialogFragment() {
     private val videoUrl by lazy { arguments?.getString("KEY_VIDEO_URL").orEmpty() }
     private val suggestion by lazy { arguments?.getString("KEY_SUGGESTIONS").orEmpty() }
     private val soundUrl by lazy { arguments?.getString("KEY_PHONETIC_URL").orEmpty() }
-    private var playbackJob: Job? = null
+    var playbackJob: Job? = null
 
     override fun getTheme(): Int = R.style.DimBackgroundDialogStyle
 

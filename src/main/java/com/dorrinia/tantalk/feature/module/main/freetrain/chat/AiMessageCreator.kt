@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads fields in the same order the writer must use. isChecked has a presence flag before its
+ * Reads fields in the same order the writer must use. isBlock has a presence flag before its
  * value.
  */
 class AiMessageCreator : Parcelable.Creator<ChatMessage.AI> {
@@ -12,13 +12,13 @@ class AiMessageCreator : Parcelable.Creator<ChatMessage.AI> {
         return ChatMessage.AI(
             id = source.readString(),
             messageState = source.readParcelable(ChatMessage.AI::class.java.classLoader),
-            createTime = source.readString(),
-            content2 = source.readString(),
-            isChecked = if (source.readInt() != 0) source.readInt() != 0 else null,
-            translatedContent = source.readString(),
-            translateState = TranslateState.valueOf(source.readString().toString()),
-            visible = source.readInt() != 0,
-            playState = PlayState.valueOf(source.readString().toString()),
+            content = source.readString(),
+            tag = source.readString().toString(),
+            isBlock = if (source.readInt() != 0) source.readInt() != 0 else null,
+            translation = source.readString().toString(),
+            translatedState = TranslateState.valueOf(source.readString().toString()),
+            isShowTranslations = source.readInt() != 0,
+            prState = PlayState.valueOf(source.readString().toString()),
         )
     }
 

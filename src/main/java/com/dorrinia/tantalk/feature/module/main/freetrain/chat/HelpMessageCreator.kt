@@ -11,12 +11,12 @@ class HelpMessageCreator  : Parcelable.Creator<ChatMessage.Help> {
         return ChatMessage.Help(
             id = source.readString(),
             messageState = source.readParcelable(ChatMessage.Help::class.java.classLoader),
-            createTime = source.readString(),
-            content2 = source.readString(),
-            originalContent = source.readString(),
-            translateState = TranslateState.valueOf(source.readString().toString()),
-            visible = source.readInt() != 0,
-            playState = PlayState.valueOf(source.readString().toString()),
+            content = source.readString(),
+            tag = source.readString().toString(),
+            translation = source.readString().toString(),
+            translatedState = TranslateState.valueOf(source.readString().toString()),
+            isShowTranslations = source.readInt() != 0,
+            prState = PlayState.valueOf(source.readString().toString()),
         )
     }
 

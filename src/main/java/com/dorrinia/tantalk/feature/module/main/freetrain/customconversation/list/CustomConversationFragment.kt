@@ -86,7 +86,7 @@ class CustomConversationFragment : BaseBottomDialogFragment() {
         binding.tvSave.isEnabled = flatList?.all { it.value.isNotBlank() } ?: false
     }
 
-    private fun checkUnsavedChanges() {
+    fun checkUnsavedChanges() {
         // Focus is cleared first so a field still being edited hands over its text before the
         // values are checked.
         MiscUtils.clearFocusRecursive(binding.root)

@@ -13,11 +13,11 @@ public final class CustomReadEditorStateCollector implements kotlinx.coroutines.
     CustomReadEditorViewModel customReadEditorViewModel = this.viewModel;
     switch (i) {
       case 0:
-        customReadEditorViewModel.mutableEditorState.setValue((PreviewContent) v);
+        customReadEditorViewModel.getEditorState().setValue((PreviewContent) v);
         break;
       default:
         PracticeDraft practiceDraft = (PracticeDraft) v;
-        customReadEditorViewModel.mutableSentences.setValue(practiceDraft);
+        customReadEditorViewModel.getSentences().setValue(practiceDraft);
         break;
     }
 

@@ -83,7 +83,7 @@ internal class AskQuestionsClickListener(
                     .start()
                 // The recording file is deleted before the recording state is reset.
                 viewModel.filePath?.let(FileUtils::delete)
-                fragment.resetRecording()
+                fragment.resetState()
             }
         }
     }

@@ -32,7 +32,7 @@ public final class MyRecordSupplier implements ProducerFunction {
             case 1:
                 // The only record supplier that passes true to the adapter.
                 final RecordAdapter myRecordAdapter = new RecordAdapter(true);
-                final EmptyRecordViewBinding recordViewBinding = EmptyRecordViewBinding.inflate(fragment.getLayoutInflater(), fragment.getViewBinding().root);
+                final EmptyRecordViewBinding recordViewBinding = EmptyRecordViewBinding.inflate(fragment.getLayoutInflater(), fragment.getBinding().root);
                 recordViewBinding.tips.setText(fragment.getString(R$string.label_empty_my_record_tips));
                 myRecordAdapter.setEmptyView(recordViewBinding.root);
                 myRecordAdapter.setEmptyVisible(true);

@@ -51,7 +51,7 @@ class EditPracticeFactory(private val fragment: EditPracticeFragment, private va
                         this,
                         LoadPracticeDetailCoroutine(
                             this,
-                            fragment.practiceIdLazy.value,
+                            fragment.practiceId,
                             null
                         )
                     )

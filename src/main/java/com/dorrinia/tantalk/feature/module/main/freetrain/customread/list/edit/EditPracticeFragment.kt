@@ -63,7 +63,7 @@ class EditPracticeFragment: BaseBottomDialogFragment() {
      * A missing argument becomes an empty id, which is still passed to loadPractice and
      * savePractice.
      */
-    private val practiceId by lazy { arguments?.getString("KEY_PRACTICE_ID").orEmpty() }
+    val practiceId by lazy { arguments?.getString("KEY_PRACTICE_ID").orEmpty() }
 
     private var pendingSave = false
 

@@ -90,9 +90,8 @@ class PracticeSentenceAdapter(val viewModel: EditPracticeViewModel):BaseQuickAda
                 }
             }
         }
-        // Uses the bound position, which can go stale after the list shifts without a rebind; the
-        // fragment rebinds all rows on mode changes and drags.
-        binding.ivDelete.setOnClickListener { removeAt(position) }
+        // Reads the row's position at the tap, since a removal above it shifts it without a rebind.
+        binding.ivDelete.setOnClickListener { removeAt(holder.bindingAdapterPosition) }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {

@@ -5,6 +5,7 @@ import com.dorrinia.tantalk.AppState
 import com.dorrinia.tantalk.Home
 import com.dorrinia.tantalk.R
 import com.dorrinia.tantalk.feature.module.main.basics.Ui
+import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.CustomReadListActivity
 import com.dorrinia.tantalk.feature.module.main.freetrain.customread.list.MyLists
 import com.dorrinia.tantalk.feature.module.main.mine.MineTab
 import com.dorrinia.tantalk.model.CreateDiyPracticeBody
@@ -43,14 +44,7 @@ class EditPracticeTest {
             c_2.s().createDiyPractice(CreateDiyPracticeBody("Airport", "Where is gate five?\nMy flight is late.")).data.practiceCustomList.id
         }
         val list = MyLists.open(backend, "13800000019")
-        AppState.waitFor { list.listAdapter.items.isNotEmpty() }
-
-        // the row's more button, then Edit in its menu
-        MineTab.tap(MyLists.row(list, 0).findViewById(R.id.iv_more))
-        MineTab.tap(Home.text(list.getString(R.string.label_edit))!!)
-
-        val sheet = list.supportFragmentManager.fragments.filterIsInstance<EditPracticeFragment>().single()
-        AppState.waitFor { sheet.sentenceAdapter.items.size == 2 }
+        val sheet = openEditSheet(list, 2)
         assertEquals("Airport", sheet.binding.etTitle.text.toString())
 
         // an empty name is refused with the code's message, and nothing is sent
@@ -73,5 +67,27 @@ class EditPracticeTest {
         assertEquals(listOf("Where is gate five?", "My flight is on time."), detail.sentenceList.map { it.sentence })
         AppState.waitFor { !sheet.isAdded }
         assertEquals(false, sheet.isAdded)
+    }
+
+    @Test
+    fun inDeleteModeEachTapRemovesTheRowItIsOn() {
+        runBlocking { c_2.s().createDiyPractice(CreateDiyPracticeBody("Hotel", "One.\nTwo.\nThree.")) }
+        val sheet = openEditSheet(MyLists.open(backend, "13800000019"), 3)
+
+        // two taps on the first row's delete, with no rebind between them
+        MineTab.tap(sheet.binding.tvDelete)
+        MineTab.tap(Ui.holderAt(sheet.binding.rvSentences, 0).itemView.findViewById(R.id.iv_delete))
+        MineTab.tap(Ui.holderAt(sheet.binding.rvSentences, 0).itemView.findViewById(R.id.iv_delete))
+        assertEquals(listOf("Three."), sheet.sentenceAdapter.items.map { it.sentence })
+    }
+
+    /** The first list's edit sheet, opened from the row's more button and Edit in its menu. */
+    private fun openEditSheet(list: CustomReadListActivity, sentences: Int): EditPracticeFragment {
+        AppState.waitFor { list.listAdapter.items.isNotEmpty() }
+        MineTab.tap(MyLists.row(list, 0).findViewById(R.id.iv_more))
+        MineTab.tap(Home.text(list.getString(R.string.label_edit))!!)
+        val sheet = list.supportFragmentManager.fragments.filterIsInstance<EditPracticeFragment>().single()
+        AppState.waitFor { sheet.sentenceAdapter.items.size == sentences }
+        return sheet
     }
 }
