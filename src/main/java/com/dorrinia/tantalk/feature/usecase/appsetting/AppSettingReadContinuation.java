@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import v8.Continuation;
 
 /**
- * Holds the state of getCustomReadSetting2 across suspensions. One instance serves a single call
+ * Holds the state of getCustomReadSetting across suspensions. One instance serves a single call
  * and is passed back in on each resume.
  */
 public final class AppSettingReadContinuation extends w8.ContinuationImpl {
@@ -28,6 +28,6 @@ public final class AppSettingReadContinuation extends w8.ContinuationImpl {
         // sign bit tells the suspend function to reuse this continuation on resume
         label |= 0x80000000;
         // Re-entering with this object lets the call continue from label rather than start over.
-        return appSettingUseCase.getCustomReadSetting2(this);
+        return appSettingUseCase.getCustomReadSetting(this);
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import v8.Continuation;
 
 /**
- * Holds the state of getCustomReadTranslationSetting2 across suspensions. One instance serves a
+ * Holds the state of getCustomReadTranslationSetting across suspensions. One instance serves a
  * single call and is passed back in on each resume.
  */
 public final class AppSettingResetContinuation extends w8.ContinuationImpl {
@@ -28,6 +28,6 @@ public final class AppSettingResetContinuation extends w8.ContinuationImpl {
         // sign bit tells the suspend function to reuse this continuation on resume
         label |= 0x80000000;
         // Re-entering with this object lets the call continue from label rather than start over.
-        return appSettingUseCase.getCustomReadTranslationSetting2(this);
+        return appSettingUseCase.getCustomReadTranslationSetting(this);
     }
 }

@@ -24,6 +24,6 @@ public final class MineViewModelLoadContinuation extends w8.c_2 {
         // The sign bit is set so fetchPlus, on re-entry, knows it is resuming this frame and not
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return MineViewModel.fetchPlus(this.viewModel, this);
+        return this.viewModel.fetchPlus(this);
     }
 }

@@ -25,6 +25,6 @@ public final class MineViewModelRefreshContinuation extends w8.c_2 {
         // The high bit marks resumption so fetchProfileReport continues from its saved label and
         // does not restart.
         this.label |= Integer.MIN_VALUE;
-        return MineViewModel.fetchProfileReport(this.viewModel, this);
+        return this.viewModel.fetchProfileReport(this);
     }
 }

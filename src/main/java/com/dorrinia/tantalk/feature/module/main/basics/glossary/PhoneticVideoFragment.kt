@@ -24,12 +24,12 @@ class PhoneticVideoFragment : BaseFullScreenDialogFragment() {
 
     val binding by lazy { FragmentPhoneticVideoBinding.inflate(layoutInflater) }
 
-    private val audioPlayer = PlayAudioUseCase()
+    val audioPlayer = PlayAudioUseCase()
     private lateinit var player: ExoPlayer
 
     private val videoUrl by lazy { arguments?.getString("KEY_VIDEO_URL").orEmpty() }
     private val suggestion by lazy { arguments?.getString("KEY_SUGGESTIONS").orEmpty() }
-    private val soundUrl by lazy { arguments?.getString("KEY_PHONETIC_URL").orEmpty() }
+    val soundUrl by lazy { arguments?.getString("KEY_PHONETIC_URL").orEmpty() }
     var playbackJob: Job? = null
 
     override fun getTheme(): Int = R.style.DimBackgroundDialogStyle

@@ -7,7 +7,7 @@ class PhoneticVideoPlayCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val player = fragment.playAudioUseCase
+        val player = fragment.audioPlayer
         val activity = fragment.activity as? AppCompatActivity
 
         // If the fragment is detached or its host is not an AppCompatActivity, nothing plays and
@@ -15,8 +15,8 @@ class PhoneticVideoPlayCoroutine(
         if (activity != null) {
             player.play(
                 activity,
-                fragment.audioUrl.value,
-                fragment.audioUrl.value,
+                fragment.soundUrl,
+                fragment.soundUrl,
                 PhoneticVideoPlayListener(fragment, 1)
             )
         }

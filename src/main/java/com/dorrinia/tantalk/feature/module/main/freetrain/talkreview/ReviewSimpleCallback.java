@@ -20,33 +20,31 @@ public final class ReviewSimpleCallback implements AudioPlayer {
     @Override // app.media.AudioPlayer
     public final boolean onError() {
         // Returns false after resetting, as the other error handlers do.
-        onFailed();
+        onCancel();
         return false;
     }
 
     @Override // app.media.AudioPlayer
     public final void onPause() {
-        onFailed();
+        onCancel();
     }
 
-    @Override // app.media.AudioPlayer
     public final void onBuffer() {
     }
 
     @Override // app.media.AudioPlayer
-    public final void onFailed() {
+    public final void onCancel() {
         int i = TalkReviewActivity.DEFAULT_POSITION;
         TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 3));
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 3));
     }
 
     @Override // app.media.AudioPlayer
-    public final void onComplete() {
+    public final void onCompletion() {
         // Unlike the retry callbacks, this one posts no state change on completion.
         j0_2.i();
     }
 
-    @Override // app.media.AudioPlayer
     public final void onRelease() {
     }
 
@@ -54,11 +52,11 @@ public final class ReviewSimpleCallback implements AudioPlayer {
     public final void onStart() {
         int i = TalkReviewActivity.DEFAULT_POSITION;
         TalkReviewActivity talkReviewAct = this.activity;
-        talkReviewAct.getBinding().recyclerView.post(new ReviewStateUpdater(talkReviewAct, this.position, 4));
+        talkReviewAct.getBinding().rcvContent.post(new ReviewStateUpdater(talkReviewAct, this.position, 4));
     }
 
     @Override // app.media.AudioPlayer
     public final void onStop() {
-        onFailed();
+        onCancel();
     }
 }

@@ -78,7 +78,7 @@ public final class CustomReadSettingClickListener implements View.OnClickListene
         );
 
         // The result comes back through the fragment's launcher, not through this listener.
-        customReadSettingDialogFragment.settingsLauncher.launch(intent);
+        customReadSettingDialogFragment.getSettingsLauncher().launch(intent);
         return;
       default:
         // Without an attached activity there is nothing to host the confirmation dialog, so the

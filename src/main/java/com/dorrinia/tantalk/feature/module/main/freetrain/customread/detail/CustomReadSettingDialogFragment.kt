@@ -62,7 +62,7 @@ class CustomReadSettingDialogFragment : BaseBottomDialogFragment() {
     }
 
 
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 

@@ -16,7 +16,7 @@ import com.dorrinia.tantalk.databinding.FragmentExportCustomReadBinding
 
 class ExportCustomReadFragment : BaseBottomDialogFragment() {
 
-    private val viewModel: CustomReadDetailViewModel by activityViewModels()
+    val viewModel: CustomReadDetailViewModel by activityViewModels()
 
     var scoreEnabled: Boolean = true
     private val binding by lazy {
@@ -92,7 +92,7 @@ class ExportCustomReadFragment : BaseBottomDialogFragment() {
      * Runs the action only for a logged-in user; otherwise asks the view model to start login and
      * drops the action.
      */
-    private fun runIfLoggedIn(action: () -> Unit) {
+    fun runIfLoggedIn(action: () -> Unit) {
         if (!UserManager.getInstance().isLoggedIn()) {
             viewModel.requestLogin()
             return

@@ -41,7 +41,7 @@ class ExportDialogAction(
                             TextColor.Resource(R.color.primary),
                             ExportCustomReadConfirmCallback(
                                 fragment,
-                                kind = 2,
+                                2,
                             ),
                         )
                     }.create()
@@ -67,7 +67,7 @@ class ExportDialogAction(
                             TextColor.Resource(R.color.primary),
                             ExportCustomReadConfirmCallback(
                                 fragment,
-                                kind = 0,
+                                0,
                             ),
                         )
                     }.create()

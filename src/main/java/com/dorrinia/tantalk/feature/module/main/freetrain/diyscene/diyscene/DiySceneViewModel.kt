@@ -13,7 +13,7 @@ import com.dorrinia.tantalk.model.PagingResult
 import com.dorrinia.tantalk.model.scene.DiyScene
 import kotlinx.coroutines.h0_2
 
-internal class DiySceneViewModel(application: Application) : BaseAndroidViewModel(application) {
+class DiySceneViewModel(application: Application) : BaseAndroidViewModel(application) {
 
     private val repository = DiySceneRepository()
     private lateinit var scope: h0_2

@@ -36,7 +36,7 @@ internal class AskQuestionsClickListener(
                 // Blank text is sent as null. The file and its length, which is recordData divided
                 // by 1000, are sent only when a file path exists.
                 fragment.viewModel.sendCorrectMsgWithRule(
-                    fragment.lazyRecorderDelegate.value,
+                    fragment.recorder,
                     b.etQuestion.text.toString().takeIf { it.isNotBlank() },
                     if (viewModel.hasFilePath()) viewModel.filePath?.let(::File) else null,
                     if (viewModel.hasFilePath()) viewModel.recordData / 1000 else null,

@@ -73,7 +73,7 @@ class AskQuestionsFragment : BaseBottomDialogFragment() {
     /**
      * The view model is set as the listener for recorder events.
      */
-    private val recorder by lazy {
+    val recorder by lazy {
         viewModel.chatManager.apply {
             listener = viewModel
         }

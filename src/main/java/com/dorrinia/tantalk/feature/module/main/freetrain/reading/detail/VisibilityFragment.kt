@@ -59,7 +59,7 @@ class VisibilityFragment : Fragment() {
     var host: ActivityPositionHolder? = null
 
     private val binding: FragmentVisibilityBinding by lazy { FragmentVisibilityBinding.inflate(layoutInflater) }
-    private val initialVisibility: Boolean by lazy { requireArguments().getBoolean("KEY_IS_PUBLIC") }
+    val initialVisibility: Boolean by lazy { requireArguments().getBoolean("KEY_IS_PUBLIC") }
 
     override fun onCreateView(
         inflater: LayoutInflater,

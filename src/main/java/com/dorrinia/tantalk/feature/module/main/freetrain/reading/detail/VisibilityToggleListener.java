@@ -22,8 +22,8 @@ public final class VisibilityToggleListener implements View.OnClickListener {
             case 0: {
                 VisibilityFragment fragment = this.fragment;
                 // Choosing the visibility that is already set just moves on to the next page
-                if ((Boolean) fragment.initialVisibility.getValue()) {
-                    ActivityPositionHolder holder = fragment.positionHolder;
+                if (fragment.getInitialVisibility()) {
+                    ActivityPositionHolder holder = fragment.getHost();
                     if (holder != null) {
                         ViewPagerFragment pager = holder.activity.viewPagerFragment;
                         if (pager != null) {
@@ -39,9 +39,9 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 VisibilityFragment fragment = this.fragment;
                 // Same rule for private: already private moves to the next page, otherwise
                 // visibility is set to false.
-                if (!(Boolean) fragment.initialVisibility.getValue()) {
+                if (!fragment.getInitialVisibility()) {
                     // With no holder or pager, nothing moves.
-                    ActivityPositionHolder holder = fragment.positionHolder;
+                    ActivityPositionHolder holder = fragment.getHost();
                     if (holder != null) {
                         ViewPagerFragment pager = holder.activity.viewPagerFragment;
                         if (pager != null) {

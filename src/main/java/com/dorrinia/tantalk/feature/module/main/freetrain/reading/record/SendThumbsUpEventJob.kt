@@ -16,7 +16,7 @@ class SendThumbsUpEventJob(
     override suspend fun invoke() {
         val body = SendEventsBody(
             MessageFeedbackType.DAILY_SENTENCE_RECORD_THUMBS_UP,
-            sentenceId = model.mReadingData.dailySentence.sentenceId, recordId = recordId
+            key = model.mReadingData.dailySentence.sentenceId, value = recordId
         )
         com.bumptech.glide.c_2.s().sendEvents(body)
         // Runs only after the send call returns, so a throwing send skips the callback.
